@@ -1,0 +1,30 @@
+package com.jalnorex.common.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+public class ViewPagerAdapter2 extends FragmentPagerAdapter {
+    private List<Fragment> fragments;
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    /**
+     * Protected, so only subclasses or code in this package can create it. It passes a null
+     * FragmentManager to the superclass.
+     */
+    protected ViewPagerAdapter2() {
+        super(null);
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalnorex.common.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding holding a LinearLayout root; getRoot always returns that same view instance.
+ */
+public final class DialogPkStartBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    private DialogPkStartBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

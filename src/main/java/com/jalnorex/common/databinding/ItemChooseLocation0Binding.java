@@ -1,0 +1,21 @@
+package com.jalnorex.common.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the layout's root view, returned by getRoot as a FrameLayout.
+ */
+public final class ItemChooseLocation0Binding implements ViewBinding {
+  @NonNull
+  private FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+}

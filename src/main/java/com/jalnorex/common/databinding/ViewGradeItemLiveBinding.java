@@ -1,0 +1,25 @@
+package com.jalnorex.common.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a layout with a RelativeLayout root; getRoot returns the stored root view.
+ */
+@SuppressWarnings("CanBeFinal")
+public final class ViewGradeItemLiveBinding implements ViewBinding{
+
+
+  @NonNull
+  private RelativeLayout rootView;
+  @NonNull
+  @Override
+  public RelativeLayout getRoot(){
+    return this.rootView;
+  }
+
+
+
+}

@@ -1,0 +1,25 @@
+package com.jalnorex.common.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a layout rooted at a RelativeLayout; getRoot returns the stored root.
+ */
+@SuppressWarnings("CanBeFinal")
+public final class ViewPlayerContentBinding implements ViewBinding{
+
+
+  @NonNull
+  private RelativeLayout rootView;
+  @NonNull
+  @Override
+  public RelativeLayout getRoot(){
+    return this.rootView;
+  }
+
+
+
+}

@@ -1,0 +1,8 @@
+package com.jalnorex.live.callback;
+
+/**
+ * Callback that receives a progress value.
+ */
+public interface ProgressListener {
+    void onProgress2(int progress);
+}

@@ -1,0 +1,8 @@
+package com.jalnorex.live.callback;
+
+/**
+ * Callback that receives the selected position.
+ */
+public interface SelectionListener {
+    void onSelected(int position);
+}

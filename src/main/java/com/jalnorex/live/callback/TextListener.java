@@ -1,0 +1,10 @@
+package com.jalnorex.live.callback;
+
+/**
+ * Callback that receives the new text.
+ */
+public interface TextListener {
+
+    void onTextChanged(String text);
+
+}

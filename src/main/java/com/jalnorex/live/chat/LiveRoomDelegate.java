@@ -1,0 +1,307 @@
+package com.jalnorex.live.chat;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalnorex.common.CommonAppConfig;
+import com.jalnorex.live.Im.bean.ImSendBean;
+import com.jalnorex.live.LiveRoomType;
+import com.jalnorex.live.chatroom.LiveImManager;
+import com.jalnorex.live.im.LiveImClient;
+
+/**
+ * Routes room calls to exactly one of two IM clients, chosen once in the constructor from
+ * CommonAppConfig.isFirstRun. The other field stays null for the life of this object.
+ */
+public class LiveRoomDelegate {
+    private LiveImManager oldRoom;
+    private LiveImClient newRoom;
+
+    public LiveRoomDelegate(
+        Context ctx,
+        String roomId,
+        String imRoomId,
+        LiveRoomListener roomListener,
+        RoomUserListener userListener,
+        StreamListener streamListener,
+        Boolean forceRefresh
+    ) {
+        LiveRoomType type = LiveRoomType.NORMAL;
+        // Every method reads the flag again and assumes it still has this value. If it changes
+        // later, the guarded methods do nothing, because the field for the new branch is null.
+        if (CommonAppConfig.isFirstRun) {
+            newRoom = new LiveImClient(ctx, roomId, imRoomId, roomListener, userListener, streamListener, forceRefresh);
+        } else {
+            oldRoom = new LiveImManager(ctx, roomId, imRoomId, roomListener, userListener, streamListener, forceRefresh);
+        }
+    }
+
+    /**
+     * 发送IM消息
+     */
+    public void sendMessage(ImSendBean msgBean, boolean isGroup) {
+        // The first-run client sends through sendRoomMessage, the other through sendGroupMessage.
+        // The isGroup flag is passed through unchanged.
+        if (CommonAppConfig.isFirstRun) {
+            if (newRoom != null) {
+                newRoom.sendRoomMessage(msgBean, isGroup);
+            }
+        } else {
+            if (oldRoom != null) {
+                oldRoom.sendGroupMessage(msgBean, isGroup);
+            }
+        }
+    }
+
+    /**
+     * Releases the client's handler but does not call disconnect, unlike stop. Resume calls
+     * connect on the same client.
+     */
+    public void pause() {
+        if (CommonAppConfig.isFirstRun) {
+            if (newRoom != null) {
+                newRoom.releaseChatHandler();
+            }
+        } else {
+            if (oldRoom != null) {
+                oldRoom.releaseRoomHandler();
+            }
+        }
+    }
+
+    public void resume() {
+        if (CommonAppConfig.isFirstRun) {
+            if (newRoom != null) {
+                newRoom.connect();
+            }
+        } else {
+            if (oldRoom != null) {
+                oldRoom.connect();
+            }
+        }
+    }
+
+    public void stop() {
+        if (CommonAppConfig.isFirstRun) {
+            if (newRoom != null) {
+                newRoom.disconnect();
+            }
+        } else {
+            if (oldRoom != null) {
+                oldRoom.disconnect();
+            }
+        }
+    }
+
+    /**
+     * Neither this method nor getPushUrl has a null guard. They rely on the flag matching its
+     * value at construction, when the matching client is always set. Otherwise they throw
+     * NullPointerException.
+     */
+    public String getStreamUrl() {
+        if (CommonAppConfig.isFirstRun) {
+            return newRoom.getRoomId();
+        } else {
+            return oldRoom.getRoomId();
+        }
+    }
+
+    public String getPushUrl() {
+        if (CommonAppConfig.isFirstRun) {
+            return newRoom.getPkRoomId();
+        } else {
+            return oldRoom.getPkRoomId();
+        }
+    }
+
+    public void setStreamId(String streamId) {
+        if (CommonAppConfig.isFirstRun) {
+            if (newRoom != null) {
+                newRoom.rejoinGroups(streamId);
+            }
+        } else {
+            if (oldRoom != null) {
+                oldRoom.rejoinRooms(streamId);
+            }
+        }
+    }
+
+    public void setRoomId(String rtcToken) {
+        if (CommonAppConfig.isFirstRun) {
+            if (newRoom != null) {
+                newRoom.rejoinPkGroup(rtcToken);
+            }
+        } else {
+            if (oldRoom != null) {
+                oldRoom.joinPkRoomIfMatches(rtcToken);
+            }
+        }
+    }
+
+    public void start() {
+        if (CommonAppConfig.isFirstRun) {
+            if (newRoom != null) {
+                newRoom.quitPkGroup();
+            }
+        } else {
+            if (oldRoom != null) {
+                oldRoom.quitPkGroup();
+            }
+        }
+    }
+
+    /**
+     * Only the first-run client receives the int levels. The other path sends the bean alone and
+     * drops them. A call with no levels passes an empty array.
+     */
+    public void sendWithLevels(ImSendBean sendBean, int... param) {
+        if (CommonAppConfig.isFirstRun) {
+            if (newRoom != null) {
+                newRoom.sendRoomCustomMessage(sendBean, param);
+            }
+        } else {
+            if (oldRoom != null) {
+                oldRoom.sendMessage2(sendBean);
+            }
+        }
+    }
+
+    public void handleLinkMicRequest(JSONObject payload) {
+        if (CommonAppConfig.isFirstRun) {
+            if (newRoom != null) {
+                newRoom.sendAnchorStatus(payload);
+            }
+        } else {
+            if (oldRoom != null) {
+                oldRoom.sendAnchorStatus(payload);
+            }
+        }
+    }
+
+    public void handleLinkMicAccept(JSONObject payload) {
+        if (CommonAppConfig.isFirstRun) {
+            if (newRoom != null) {
+                newRoom.sendGift(payload);
+            }
+        } else {
+            if (oldRoom != null) {
+                oldRoom.sendGift(payload);
+            }
+        }
+    }
+
+    public void handleLinkMicReject(JSONObject payload) {
+        if (CommonAppConfig.isFirstRun) {
+            if (newRoom != null) {
+                newRoom.sendGuard(payload);
+            }
+        } else {
+            if (oldRoom != null) {
+                oldRoom.sendGuardianActive(payload);
+            }
+        }
+    }
+
+    /**
+     * Both paths schedule the heartbeat. Release is the method that stops or cancels it.
+     */
+    public void closeLinkMic() {
+        if (CommonAppConfig.isFirstRun) {
+            if (newRoom != null) {
+                newRoom.scheduleHeartbeat();
+            }
+        } else {
+            if (oldRoom != null) {
+                oldRoom.scheduleHeartbeat();
+            }
+        }
+    }
+
+    public void handleLinkMicClose(JSONObject payload) {
+        if (CommonAppConfig.isFirstRun) {
+            if (newRoom != null) {
+                newRoom.sendPoke(payload);
+            }
+        } else {
+            if (oldRoom != null) {
+                oldRoom.sendVjPoke(payload);
+            }
+        }
+    }
+
+    public void handleSeatUpdate(JSONObject payload) {
+        if (CommonAppConfig.isFirstRun) {
+            if (newRoom != null) {
+                newRoom.sendPokeBack(payload);
+            }
+        } else {
+            if (oldRoom != null) {
+                oldRoom.sendUserPoke(payload);
+            }
+        }
+    }
+
+    public void setRoomType(LiveRoomType roomType) {
+        if (CommonAppConfig.isFirstRun) {
+            if (newRoom != null) {
+                newRoom.setRoomType(roomType);
+            }
+        } else {
+            if (oldRoom != null) {
+                oldRoom.setRoomType(roomType);
+            }
+        }
+    }
+
+    public void setUserId(String userId) {
+        if (CommonAppConfig.isFirstRun) {
+            if (newRoom != null) {
+                newRoom.setChatRoomId(userId);
+            }
+        } else {
+            if (oldRoom != null) {
+                oldRoom.setSecondaryRoomId(userId);
+            }
+        }
+    }
+
+    public void setAnchorId(String secondaryRoomId) {
+        if (CommonAppConfig.isFirstRun) {
+            if (newRoom != null) {
+                newRoom.setRoomId(secondaryRoomId);
+            }
+        } else {
+            if (oldRoom != null) {
+                oldRoom.setRoomId(secondaryRoomId);
+            }
+        }
+    }
+
+    public void setPullUrl(String pullUrl) {
+        if (CommonAppConfig.isFirstRun) {
+            if (newRoom != null) {
+                newRoom.setPkRoomId(pullUrl);
+            }
+        } else {
+            if (oldRoom != null) {
+                oldRoom.setPkRoomId(pullUrl);
+            }
+        }
+    }
+    /**
+     * Only ends the heartbeat and does not call disconnect, so the connection stays open unless
+     * stop is also called.
+     */
+    public void release() {
+        if (CommonAppConfig.isFirstRun) {
+            if (newRoom != null) {
+                newRoom.stopHeartbeat();
+            }
+        } else {
+            if (oldRoom != null) {
+                oldRoom.cancelScheduledHeartbeat();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.jalnorex.live.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only the root RelativeLayout; getRoot returns the same instance passed at construction.
+ */
+public final class DialogAnchorWishGiftBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  private DialogAnchorWishGiftBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,24 @@
+package com.jalnorex.live.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only the root LinearLayout; getRoot returns the instance passed at construction.
+ */
+public final class DialogEggRuleBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private DialogEggRuleBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

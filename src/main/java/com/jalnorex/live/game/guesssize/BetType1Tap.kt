@@ -1,0 +1,12 @@
+package com.jalnorex.live.game.guesssize
+
+import com.jalnorex.common.utils.UiUtils
+
+/**
+ * Tap handler for bet type 1; the send is passed to throttleTap, not run directly.
+ */
+class BetType1Tap(private val hodle: GameGuessSizeBaseViewHodle) : () -> Unit {
+    override fun invoke() {
+        UiUtils.throttleTap(BetType1Send(hodle))
+    }
+}

@@ -1,0 +1,12 @@
+package com.jalnorex.live.game.guesssize
+
+import com.jalnorex.common.utils.UiUtils
+
+/**
+ * Tap handler for bet type 2; the send is passed to throttleTap, not run directly.
+ */
+class BetType2Tap(private val hodle: GameGuessSizeBaseViewHodle) : () -> Unit {
+    override fun invoke() {
+        UiUtils.throttleTap(BetType2Send(hodle))
+    }
+}

@@ -1,0 +1,62 @@
+package com.jalnorex.main.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.jalnorex.common.adapter.RefreshAdapter;
+import com.jalnorex.common.image.ImageLoader;
+import com.jalnorex.main.R;
+import com.jalnorex.main.bean.GameSilver;
+
+/**
+ * One cell per GameSilver, showing only the game image. Adapter position equals data index.
+ */
+public class MainExploreGameAdapter extends RefreshAdapter<GameSilver> {
+
+    private View.OnClickListener itemClickListener;
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof GameViewHolder){
+            ((GameViewHolder) holder).bind(data.get(position),position);
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new GameViewHolder(mInflater.inflate(R.layout.item_main_explore_game, parent, false));
+    }
+    class GameViewHolder extends RecyclerView.ViewHolder{
+        RoundedImageView coverImage;
+        public GameViewHolder(@NonNull View itemView) {
+            super(itemView);
+            coverImage = (RoundedImageView) itemView.findViewById(R.id.item_explore_game_iv);
+        }
+
+        void bind(GameSilver bean,int position){
+            itemView.setTag(position);
+            itemView.setOnClickListener(itemClickListener);
+            // The image is cleared when empty so a recycled cell does not keep an earlier game's
+            // image.
+            if(TextUtils.isEmpty(bean.getGameImage())){
+                coverImage.setImageDrawable(null);
+            }else {
+                ImageLoader.loadUrl(context,bean.getGameImage(),coverImage);
+            }
+        }
+    }
+    /**
+     * This constructor is protected, so only this package or a subclass can create the adapter. It
+     * passes a null context to RefreshAdapter.
+     */
+    protected MainExploreGameAdapter() {
+        super(null);
+    }
+
+}

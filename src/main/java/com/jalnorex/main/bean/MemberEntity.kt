@@ -1,0 +1,14 @@
+package com.jalnorex.main.bean
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+/**
+ * itemType is stored as given; nothing restricts it to ADMIN or USER.
+ */
+class MemberEntity(override val itemType: Int) : MultiItemEntity{
+
+    companion object {
+        const val ADMIN:Int = 1
+        const val USER:Int = 2
+    }
+}

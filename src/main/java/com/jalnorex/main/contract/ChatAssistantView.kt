@@ -1,0 +1,16 @@
+package com.jalnorex.main.contract
+
+import android.content.Context
+import com.jalnorex.common.base.basemvp.MvpView
+import com.jalnorex.live.bean.ChatAssistantBean
+
+/**
+ * Besides the callbacks, implementations must also expose a Context.
+ */
+interface ChatAssistantView : MvpView {
+    fun showChatAssistant(bean: ChatAssistantBean)
+
+    fun onChatAssistantEmpty()
+
+    val context: Context
+}

@@ -1,0 +1,15 @@
+package com.jalnorex.main.contract
+
+import com.jalnorex.common.base.basemvp.MvpView
+import com.jalnorex.live.bean.LiveBean
+import com.jalnorex.main.bean.ECBannerBean
+import com.jalnorex.main.bean.ECGameBean
+import com.jalnorex.main.bean.ECTabBean
+
+/**
+ * Every list in showHome is nullable, so the view must handle any section being absent.
+ */
+interface ECHomeView : MvpView {
+    fun showHome(banners: MutableList<ECBannerBean>?, tabs: MutableList<ECTabBean>?, games: MutableList<ECGameBean>?, hotLives: MutableList<LiveBean>?)
+    fun showLiveList(lives: MutableList<LiveBean>)
+}

@@ -1,0 +1,16 @@
+package com.jalnorex.main.contract
+
+import com.jalnorex.common.base.basemvp.MvpView
+import com.jalnorex.main.bean.FamilyMemberBean
+
+/**
+ * Same nullable owner, admins and members shape as FamilyMemberView, plus callbacks for loading
+ * and page progress.
+ */
+interface FamilyDetailView : MvpView {
+    fun showDetailMembers(owner: FamilyMemberBean?, admins: MutableList<FamilyMemberBean>?, members: MutableList<FamilyMemberBean>?)
+    fun onDetailEmpty()
+    fun onDetailLoading()
+
+    fun onDetailPageLoaded(page: Int)
+}

@@ -1,0 +1,21 @@
+package com.jalnorex.main.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds only the root RelativeLayout; no child views are exposed.
+ */
+public final class ActivityCoinSilverGiveRecordBinding implements ViewBinding {
+  @NonNull
+  private RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+}
