@@ -20,7 +20,7 @@ import com.jalnorex.common.bean.UserBean;
 import com.jalnorex.common.bean.UserItemBean;
 import com.jalnorex.common.http.CommonHttpUtil;
 import com.jalnorex.common.http.HttpClient;
-import com.jalnorex.common.interfaces.ResultCallback2;
+import com.jalnorex.common.callback2.ResultCallback2;
 import com.jalnorex.common.utils.FileUtils2;
 import com.jalnorex.common.utils.RouteNavigator;
 import com.jalnorex.common.utils.PreferenceUtils;

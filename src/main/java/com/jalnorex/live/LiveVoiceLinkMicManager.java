@@ -63,7 +63,7 @@ public class LiveVoiceLinkMicManager {
         selfUid = CommonAppConfig.getInstance().getUserId();
         if (engine == null) {
             // Zego app id and app sign
-            engine = ZegoExpressEngine.createEngine(0L, "YOUR_ZEGO_APP_SIGN", ZegoConfig.isTestEnv, ZegoConfig.getScenario(), (Application) context.getApplicationContext(), null);
+            engine = ZegoExpressEngine.createEngine(0L, "YOUR_ZEGO_APP_SIGN", LiveConfig.isTestEnv, LiveConfig.getScenario(), (Application) context.getApplicationContext(), null);
         }
 
         // playerConfig marks first-time setup: sound-level monitoring every 2000 ms, the room

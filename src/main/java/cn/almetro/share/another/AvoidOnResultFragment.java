@@ -4,10 +4,10 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 
-import i.a.e;
-import i.a.m.d;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
@@ -64,12 +64,12 @@ public class AvoidOnResultFragment extends Fragment {
         setRetainInstance(true);
     }
 
-    public e<ActivityResultInfo> startForResult(final Intent intent) {
-        final PublishSubject<ActivityResultInfo> subject = PublishSubject.s();
+    public Observable<ActivityResultInfo> startForResult(final Intent intent) {
+        final PublishSubject<ActivityResultInfo> subject = PublishSubject.create();
         // the activity is started once the returned stream is subscribed
-        return subject.e(new d<b>() {
+        return subject.doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public void accept(b disposable) throws Exception {
+            public void accept(Disposable disposable) throws Exception {
                 int requestCode = generateRequestCode();
                 mSubjects.put(requestCode, subject);
                 startActivityForResult(intent, requestCode);

@@ -19,10 +19,10 @@ public class BeautyManager {
     public int mode;
     public FaceBeautyDataFactory faceFactory;
     public BodyBeautyDataFactory bodyFactory;
-    public PropDataFactory propFactory;
+    public BeautyPropManager propFactory;
     public LightMakeupDataFactory lightFactory;
     public MakeupDataFactory makeupFactory;
-    private FURenderKit renderKit = FURenderKit.i();
+    private FURenderKit renderKit = FURenderKit.getInstance();
     private AiProcessor aiProcessor = AiProcessor.getInstance();
     private boolean faceActive = false;
     private boolean bodyActive = false;
@@ -46,12 +46,12 @@ public class BeautyManager {
             PropIndexBean propIndexBean = JSON.parseObject(propSaveData, PropIndexBean.class);
             if (propIndexBean != null) {
                 int propIndex = propIndexBean.getPropIndex();
-                this.propFactory = new PropDataFactory(propIndex, context);
+                this.propFactory = new BeautyPropManager(propIndex, context);
             } else {
-                this.propFactory = new PropDataFactory(0, context);
+                this.propFactory = new BeautyPropManager(0, context);
             }
         } else {
-            this.propFactory = new PropDataFactory(0, context);
+            this.propFactory = new BeautyPropManager(0, context);
         }
         if (!TextUtils.isEmpty(lightSaveData)) {
             LightMakeupIndexBean lightMakeupIndexBean = JSON.parseObject(lightSaveData, LightMakeupIndexBean.class);
@@ -125,10 +125,10 @@ public class BeautyManager {
         // Mode 3 is the only one that picks the human processor; every other value, including
         // unknown ones, uses the face processor.
         if (mode == 3) {
-            renderKit.g().h(1);
+            renderKit.getFUAIController().setMaxFaces(1);
             aiProcessor.setProcessor(FUAIProcessorEnum.HUMAN_PROCESSOR);
         } else {
-            renderKit.g().h(4);
+            renderKit.getFUAIController().setMaxFaces(4);
             aiProcessor.setProcessor(FUAIProcessorEnum.FACE_PROCESSOR);
         }
     }
@@ -143,7 +143,7 @@ public class BeautyManager {
                     faceFactory.bindRenderer();
                     faceActive = true;
                 }
-                renderKit.g().h(4);
+                renderKit.getFUAIController().setMaxFaces(4);
                 aiProcessor.setProcessor(FUAIProcessorEnum.FACE_PROCESSOR);
                 break;
             case 1:
@@ -155,7 +155,7 @@ public class BeautyManager {
                     }
                     propActive = true;
                 }
-                renderKit.g().h(4);
+                renderKit.getFUAIController().setMaxFaces(4);
                 aiProcessor.setProcessor(FUAIProcessorEnum.FACE_PROCESSOR);
                 break;
             case 2:
@@ -163,7 +163,7 @@ public class BeautyManager {
                     lightFactory.restoreSavedIndex();
                     lightActive = true;
                 }
-                renderKit.g().h(4);
+                renderKit.getFUAIController().setMaxFaces(4);
                 aiProcessor.setProcessor(FUAIProcessorEnum.FACE_PROCESSOR);
                 break;
             case 3:
@@ -171,7 +171,7 @@ public class BeautyManager {
                     bodyFactory.bindModel();
                     bodyActive = true;
                 }
-                renderKit.g().h(1);
+                renderKit.getFUAIController().setMaxFaces(1);
                 aiProcessor.setProcessor(FUAIProcessorEnum.HUMAN_PROCESSOR);
                 break;
             case 4:
@@ -179,7 +179,7 @@ public class BeautyManager {
                     makeupFactory.bindRenderer();
                     makeupActive = true;
                 }
-                renderKit.g().h(4);
+                renderKit.getFUAIController().setMaxFaces(4);
                 aiProcessor.setProcessor(FUAIProcessorEnum.FACE_PROCESSOR);
         }
     }

@@ -30,7 +30,7 @@ import com.jalnorex.common.utils.FileDownloader;
 import com.jalnorex.common.utils.PreferenceUtils;
 import com.jalnorex.common.utils.ToastUtils;
 import com.jalnorex.common.utils.ZipUtils;
-import render.bundle.model.data.ControlBundle;
+import sdk.core.bundle.entity.ControlBundle;
 
 import java.io.File;
 import java.io.IOException;
@@ -56,7 +56,7 @@ public class BeautyPropManager extends AbstractPropData {
      * 构造函数
      */
     public BeautyPropManager(int propIndex, Context context) {
-        renderKit = FURenderKit.i();
+        renderKit = FURenderKit.getInstance();
         mainHandler = new Handler(Looper.getMainLooper());
         this.propIndex = propIndex;
         this.context = context;
@@ -142,7 +142,7 @@ public class BeautyPropManager extends AbstractPropData {
                 a prop = new a(new ControlBundle(propBean.getPath()));
                 // currentProp is passed before it is replaced; swapping these two lines would pass
                 // the new prop twice.
-                renderKit.m().h(currentProp, prop);
+                renderKit.getPropContainer().replaceProp(currentProp, prop);
                 currentProp = prop;
                 saveSelectedIndex();
                 return;
@@ -162,12 +162,12 @@ public class BeautyPropManager extends AbstractPropData {
                 DebugLog.logError(tag, "Loading");
                 String propPath = propFile.getAbsolutePath();
                 if (propPath.trim().length() == 0) {
-                    renderKit.m().f();
+                    renderKit.getPropContainer().removeAllProp();
                     currentProp = null;
                     return;
                 }
                 a prop = new a(new ControlBundle(propPath));
-                renderKit.m().h(currentProp, prop);
+                renderKit.getPropContainer().replaceProp(currentProp, prop);
                 currentProp = prop;
                 saveSelectedIndex();
             } else {
@@ -190,14 +190,14 @@ public class BeautyPropManager extends AbstractPropData {
                             File propFile = new File(assetsDir, PropFileHelper.getPropFileName(propBean.getIconId()));
                             String propPath = propFile.getAbsolutePath();
                             if (propPath.trim().length() == 0) {
-                                renderKit.m().f();
+                                renderKit.getPropContainer().removeAllProp();
                                 currentProp = null;
                                 return;
                             }
                             // 下载期间已切换到其他道具时不再加载
                             if (propList.get(propIndex).getIconId() == propBean.getIconId()) {
                                 a prop = new a(new ControlBundle(propPath));
-                                renderKit.m().h(currentProp, prop);
+                                renderKit.getPropContainer().replaceProp(currentProp, prop);
                                 currentProp = prop;
                                 saveSelectedIndex();
                             }
@@ -236,7 +236,7 @@ public class BeautyPropManager extends AbstractPropData {
                 mainHandler.post(() -> showDialog());
             }
         } else {
-            renderKit.m().f();
+            renderKit.getPropContainer().removeAllProp();
             currentProp = null;
             clearSavedProp();
         }
@@ -281,9 +281,9 @@ public class BeautyPropManager extends AbstractPropData {
      * currentProp is left set after release.
      */
     public void releaseProp() {
-        renderKit.m().f();
+        renderKit.getPropContainer().removeAllProp();
         if (currentProp != null) {
-            renderKit.m().c(currentProp);
+            renderKit.getPropContainer().c(currentProp);
         }
 
     }
@@ -296,7 +296,7 @@ public class BeautyPropManager extends AbstractPropData {
         if (TextUtils.isEmpty(propJsonPath))
             return;
         Prop prop = currentProp;
-        if (prop != null && prop.d().b().equals(propJsonPath))
+        if (prop != null && prop.getControlBundle().getPath().equals(propJsonPath))
             return;
         if (TextUtils.isEmpty(propFolder))
             return;
@@ -308,10 +308,10 @@ public class BeautyPropManager extends AbstractPropData {
         }
         a prop2 = new a(new ControlBundle(propPath));
         if (currentProp != null)
-            renderKit.m().g(currentProp);
+            renderKit.getPropContainer().g(currentProp);
         // pendingProp is tracked apart from currentProp, so each call passes the previous pending
         // prop before replacing it.
-        renderKit.m().h(pendingProp, prop2);
+        renderKit.getPropContainer().replaceProp(pendingProp, prop2);
         pendingProp = prop2;
     }
 }

@@ -14,7 +14,7 @@ import java.util.HashMap;
  * dropped.
  */
 public class BodyBeautyDataFactory extends AbstractBodyBeautyDataFactory {
-    private final FURenderKit renderKit = FURenderKit.i();
+    private final FURenderKit renderKit = FURenderKit.getInstance();
     /**
      * The setter methods live inside the anonymous map and call getBeautyModel() only when
      * invoked, so beautyModel being declared further down does not matter here.
@@ -31,31 +31,31 @@ public class BodyBeautyDataFactory extends AbstractBodyBeautyDataFactory {
         }
 
         private void setBodySlimStrength(double value) {
-            getBeautyModel().x(value);
+            getBeautyModel().setBodySlimStrength(value);
         }
 
         private void setLegSlimStrength(double value) {
-            getBeautyModel().B(value);
+            getBeautyModel().setLegSlimStrength(value);
         }
 
         private void setWaistSlimStrength(double value) {
-            getBeautyModel().D(value);
+            getBeautyModel().setWaistSlimStrength(value);
         }
 
         private void setShoulderSlimStrength(double value) {
-            getBeautyModel().C(value);
+            getBeautyModel().setShoulderSlimStrength(value);
         }
 
         private void setHipSlimStrength(double value) {
-            getBeautyModel().z(value);
+            getBeautyModel().setHipSlimStrength(value);
         }
 
         private void setHeadSlim(double value) {
-            getBeautyModel().y(value);
+            getBeautyModel().setHeadSlim(value);
         }
 
         private void setLegSlim(double value) {
-            getBeautyModel().A(value);
+            getBeautyModel().setLegSlim(value);
         }
     };
 
@@ -79,31 +79,31 @@ public class BodyBeautyDataFactory extends AbstractBodyBeautyDataFactory {
         }
 
         private double getBodySlimStrength() {
-            return getBeautyModel().p();
+            return getBeautyModel().getBodySlimStrength();
         }
 
         private double getLegSlimStrength() {
-            return getBeautyModel().t();
+            return getBeautyModel().getLegSlimStrength();
         }
 
         private double getWaistSlimStrength() {
-            return getBeautyModel().w();
+            return getBeautyModel().getWaistSlimStrength();
         }
 
         private double getShoulderSlimStrength() {
-            return getBeautyModel().v();
+            return getBeautyModel().getShoulderSlimStrength();
         }
 
         private double getHipSlimStrength() {
-            return getBeautyModel().r();
+            return getBeautyModel().getHipSlimStrength();
         }
 
         private double getHeadSlim() {
-            return getBeautyModel().q();
+            return getBeautyModel().getHeadSlim();
         }
 
         private double getLegSlim() {
-            return getBeautyModel().s();
+            return getBeautyModel().getLegSlim();
         }
     };
 
@@ -111,7 +111,7 @@ public class BodyBeautyDataFactory extends AbstractBodyBeautyDataFactory {
         double getValue();
     }
 
-    private com.faceunity.core.model.e.a getBeautyModel() {
+    private com.faceunity.core.model.bodyBeauty.BodyBeautyModel getBeautyModel() {
         return beautyModel;
     }
 
@@ -119,14 +119,14 @@ public class BodyBeautyDataFactory extends AbstractBodyBeautyDataFactory {
      * Created once per factory and fed to the render kit only by bindModel(); values set before
      * binding still land on this instance.
      */
-    public final com.faceunity.core.model.e.a beautyModel = new com.faceunity.core.model.e.a(new h.b.a.d.a(BodyBeautyRepo.bodyBundle));
+    public final com.faceunity.core.model.bodyBeauty.BodyBeautyModel beautyModel = new com.faceunity.core.model.bodyBeauty.BodyBeautyModel(new sdk.core.bundle.entity.ControlBundle(BodyBeautyRepo.bodyBundle));
 
     @Override
     public void setDebug(boolean debug) {
         // Skipped when the render kit has no such module yet, so calling this early does nothing
         // rather than throwing.
-        if (renderKit.f() != null) {
-            renderKit.f().j(debug);
+        if (renderKit.getBodyBeauty() != null) {
+            renderKit.getBodyBeauty().setDebug(debug);
         }
     }
 
@@ -161,6 +161,6 @@ public class BodyBeautyDataFactory extends AbstractBodyBeautyDataFactory {
 
     public void bindModel() {
         // Calling this again passes the same instance, so earlier setter values are kept.
-        renderKit.u(beautyModel);
+        renderKit.setBodyBeauty(beautyModel);
     }
 }

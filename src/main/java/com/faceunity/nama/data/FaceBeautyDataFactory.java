@@ -19,12 +19,12 @@ import java.util.HashMap;
  * which filter is selected in the list.
  */
 public class FaceBeautyDataFactory extends AbstractFaceBeautyDataFactory {
-    private FURenderKit renderKit = FURenderKit.i();
+    private FURenderKit renderKit = FURenderKit.getInstance();
     /**
      * Must stay declared above setters and getters: their method references capture this instance
      * when the maps are built, and reading a null field there throws NullPointerException.
      */
-    public com.faceunity.core.model.f.a beautyModel = FaceBeautyRepo.buildBeautyKit();
+    public com.faceunity.core.model.facebeauty.FaceBeautyModel beautyModel = FaceBeautyRepo.buildBeautyKit();
     private int selectedIndex = 0;
 
     /**
@@ -33,33 +33,33 @@ public class FaceBeautyDataFactory extends AbstractFaceBeautyDataFactory {
      */
     private final HashMap<String, FaceSetter> setters = new HashMap<String, FaceSetter>() {
         {
-            put("color_level", (FaceSetter) beautyModel::f0);
-            put("blur_level", (FaceSetter) beautyModel::W);
-            put("red_level", (FaceSetter) beautyModel::v0);
-            put("sharpen", (FaceSetter) beautyModel::y0);
-            put("eye_bright", (FaceSetter) beautyModel::g0);
-            put("tooth_whiten", (FaceSetter) beautyModel::A0);
-            put("remove_pouch_strength", (FaceSetter) beautyModel::x0);
-            put("remove_nasolabial_folds_strength", (FaceSetter) beautyModel::w0);
-            put("face_shape_level", (FaceSetter) beautyModel::y0);
-            put("cheek_thinning", (FaceSetter) beautyModel::c0);
-            put("cheek_v", (FaceSetter) beautyModel::d0);
-            put("cheek_narrow", (FaceSetter) beautyModel::a0);
-            put("cheek_small", (FaceSetter) beautyModel::b0);
-            put("intensity_cheekbones", (FaceSetter) beautyModel::Z);
-            put("intensity_lower_jaw", (FaceSetter) beautyModel::q0);
-            put("eye_enlarging", (FaceSetter) beautyModel::i0);
-            put("intensity_eye_circle", (FaceSetter) beautyModel::h0);
-            put("intensity_chin", (FaceSetter) beautyModel::e0);
-            put("intensity_forehead", (FaceSetter) beautyModel::o0);
-            put("intensity_nose", (FaceSetter) beautyModel::t0);
-            put("intensity_mouth", (FaceSetter) beautyModel::r0);
-            put("intensity_canthus", (FaceSetter) beautyModel::Y);
-            put("intensity_eye_space", (FaceSetter) beautyModel::k0);
-            put("intensity_eye_rotate", (FaceSetter) beautyModel::j0);
-            put("intensity_long_nose", (FaceSetter) beautyModel::p0);
-            put("intensity_philtrum", (FaceSetter) beautyModel::u0);
-            put("intensity_smile", (FaceSetter) beautyModel::z0);
+            put("color_level", (FaceSetter) beautyModel::setColorLevel);
+            put("blur_level", (FaceSetter) beautyModel::setBlurLevel);
+            put("red_level", (FaceSetter) beautyModel::setRedLevel);
+            put("sharpen", (FaceSetter) beautyModel::setSharpen);
+            put("eye_bright", (FaceSetter) beautyModel::setEyeBright);
+            put("tooth_whiten", (FaceSetter) beautyModel::setToothWhiten);
+            put("remove_pouch_strength", (FaceSetter) beautyModel::setPouchRemove);
+            put("remove_nasolabial_folds_strength", (FaceSetter) beautyModel::setNasolabialRemove);
+            put("face_shape_level", (FaceSetter) beautyModel::setSharpen);
+            put("cheek_thinning", (FaceSetter) beautyModel::setCheekThinning);
+            put("cheek_v", (FaceSetter) beautyModel::setCheekV);
+            put("cheek_narrow", (FaceSetter) beautyModel::setCheekNarrow);
+            put("cheek_small", (FaceSetter) beautyModel::setCheekSmall);
+            put("intensity_cheekbones", (FaceSetter) beautyModel::setCheekbonesIntensity);
+            put("intensity_lower_jaw", (FaceSetter) beautyModel::setLowerJawIntensity);
+            put("eye_enlarging", (FaceSetter) beautyModel::setEyeEnlarging);
+            put("intensity_eye_circle", (FaceSetter) beautyModel::setEyeCircleIntensity);
+            put("intensity_chin", (FaceSetter) beautyModel::setChinIntensity);
+            put("intensity_forehead", (FaceSetter) beautyModel::setForeheadIntensity);
+            put("intensity_nose", (FaceSetter) beautyModel::setNoseIntensity);
+            put("intensity_mouth", (FaceSetter) beautyModel::setMouthIntensity);
+            put("intensity_canthus", (FaceSetter) beautyModel::setCanthusIntensity);
+            put("intensity_eye_space", (FaceSetter) beautyModel::setEyeSpaceIntensity);
+            put("intensity_eye_rotate", (FaceSetter) beautyModel::setEyeRotateIntensity);
+            put("intensity_long_nose", (FaceSetter) beautyModel::setLongNoseIntensity);
+            put("intensity_philtrum", (FaceSetter) beautyModel::setPhiltrumIntensity);
+            put("intensity_smile", (FaceSetter) beautyModel::setSmileIntensity);
         }
     };
 
@@ -72,33 +72,33 @@ public class FaceBeautyDataFactory extends AbstractFaceBeautyDataFactory {
      */
     HashMap<String, FaceGetter> getters = new HashMap<String, FaceGetter>() {
         {
-            put("color_level", (FaceGetter) beautyModel::x);
-            put("blur_level", (FaceGetter) beautyModel::p);
-            put("red_level", (FaceGetter) beautyModel::Q);
-            put("sharpen", (FaceGetter) beautyModel::T);
-            put("eye_bright", (FaceGetter) beautyModel::A);
-            put("tooth_whiten", (FaceGetter) beautyModel::V);
-            put("remove_pouch_strength", (FaceGetter) beautyModel::S);
-            put("remove_nasolabial_folds_strength", (FaceGetter) beautyModel::R);
-            put("face_shape_level", (FaceGetter) beautyModel::T);
-            put("cheek_thinning", (FaceGetter) beautyModel::u);
-            put("cheek_v", (FaceGetter) beautyModel::v);
-            put("cheek_narrow", (FaceGetter) beautyModel::s);
-            put("cheek_small", (FaceGetter) beautyModel::t);
-            put("intensity_cheekbones", (FaceGetter) beautyModel::r);
-            put("intensity_lower_jaw", (FaceGetter) beautyModel::K);
-            put("eye_enlarging", (FaceGetter) beautyModel::C);
-            put("intensity_eye_circle", (FaceGetter) beautyModel::B);
-            put("intensity_chin", (FaceGetter) beautyModel::w);
-            put("intensity_forehead", (FaceGetter) beautyModel::I);
-            put("intensity_nose", (FaceGetter) beautyModel::O);
-            put("intensity_mouth", (FaceGetter) beautyModel::M);
-            put("intensity_canthus", (FaceGetter) beautyModel::q);
-            put("intensity_eye_space", (FaceGetter) beautyModel::E);
-            put("intensity_eye_rotate", (FaceGetter) beautyModel::D);
-            put("intensity_long_nose", (FaceGetter) beautyModel::J);
-            put("intensity_philtrum", (FaceGetter) beautyModel::P);
-            put("intensity_smile", (FaceGetter) beautyModel::U);
+            put("color_level", (FaceGetter) beautyModel::getColorLevel);
+            put("blur_level", (FaceGetter) beautyModel::getBlurLevel);
+            put("red_level", (FaceGetter) beautyModel::getRedLevel);
+            put("sharpen", (FaceGetter) beautyModel::getSharpen);
+            put("eye_bright", (FaceGetter) beautyModel::getEyeBright);
+            put("tooth_whiten", (FaceGetter) beautyModel::getToothWhiten);
+            put("remove_pouch_strength", (FaceGetter) beautyModel::getPouchRemove);
+            put("remove_nasolabial_folds_strength", (FaceGetter) beautyModel::getNasolabialRemove);
+            put("face_shape_level", (FaceGetter) beautyModel::getSharpen);
+            put("cheek_thinning", (FaceGetter) beautyModel::getCheekThinning);
+            put("cheek_v", (FaceGetter) beautyModel::getCheekV);
+            put("cheek_narrow", (FaceGetter) beautyModel::getCheekNarrow);
+            put("cheek_small", (FaceGetter) beautyModel::getCheekSmall);
+            put("intensity_cheekbones", (FaceGetter) beautyModel::getCheekbonesIntensity);
+            put("intensity_lower_jaw", (FaceGetter) beautyModel::getLowerJawIntensity);
+            put("eye_enlarging", (FaceGetter) beautyModel::getEyeEnlarging);
+            put("intensity_eye_circle", (FaceGetter) beautyModel::getEyeCircleIntensity);
+            put("intensity_chin", (FaceGetter) beautyModel::getChinIntensity);
+            put("intensity_forehead", (FaceGetter) beautyModel::getForeheadIntensity);
+            put("intensity_nose", (FaceGetter) beautyModel::getNoseIntensity);
+            put("intensity_mouth", (FaceGetter) beautyModel::getMouthIntensity);
+            put("intensity_canthus", (FaceGetter) beautyModel::getCanthusIntensity);
+            put("intensity_eye_space", (FaceGetter) beautyModel::getEyeSpaceIntensity);
+            put("intensity_eye_rotate", (FaceGetter) beautyModel::getEyeRotateIntensity);
+            put("intensity_long_nose", (FaceGetter) beautyModel::getLongNoseIntensity);
+            put("intensity_philtrum", (FaceGetter) beautyModel::getPhiltrumIntensity);
+            put("intensity_smile", (FaceGetter) beautyModel::getSmileIntensity);
         }
     };
 
@@ -108,8 +108,8 @@ public class FaceBeautyDataFactory extends AbstractFaceBeautyDataFactory {
 
     @Override
     public void setDebug(boolean isDebug) {
-        if (renderKit.h() != null) {
-            renderKit.h().j(isDebug);
+        if (renderKit.getFaceBeauty() != null) {
+            renderKit.getFaceBeauty().setDebug(isDebug);
         }
     }
 
@@ -122,8 +122,8 @@ public class FaceBeautyDataFactory extends AbstractFaceBeautyDataFactory {
         for (int j = 0; j < beans.size(); j++) {
             // If several entries share the current key, the last one wins; if none matches,
             // selectedIndex keeps its previous value.
-            if (beans.get(j).getKey().equals(beautyModel.H())) {
-                beans.get(j).setIntensity(beautyModel.G());
+            if (beans.get(j).getKey().equals(beautyModel.getFilterName())) {
+                beans.get(j).setIntensity(beautyModel.getFilterLevel());
                 selectedIndex = j;
             }
         }
@@ -164,8 +164,8 @@ public class FaceBeautyDataFactory extends AbstractFaceBeautyDataFactory {
     @Override
     public void setFilter(@NonNull String key, double value, int index) {
         // Name is set before level so the level applies to the newly chosen filter.
-        beautyModel.n0(key);
-        beautyModel.m0(value);
+        beautyModel.setFilterName(key);
+        beautyModel.setFilterLevel(value);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class FaceBeautyDataFactory extends AbstractFaceBeautyDataFactory {
     @Override
     public void setFilterLevel(double level) {
         // Changes the level only; the current filter name stays as it is.
-        beautyModel.m0(level);
+        beautyModel.setFilterLevel(level);
     }
 
     @Override
@@ -190,8 +190,8 @@ public class FaceBeautyDataFactory extends AbstractFaceBeautyDataFactory {
      * The log line only reports one model value; binding is the single effective step.
      */
     public void bindRenderer() {
-        Log.e("beauty---", "bindCurrentRenderer: " + beautyModel.p());
-        renderKit.v(beautyModel);
+        Log.e("beauty---", "bindCurrentRenderer: " + beautyModel.getBlurLevel());
+        renderKit.setFaceBeauty(beautyModel);
     }
 
     /**

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Light makeup selection; the index is persisted as JSON under "beauty_save_light_data".
  */
 public class LightMakeupDataFactory extends AbstractLightMakeupDataFactory {
-    private FURenderKit renderKit = FURenderKit.i();
+    private FURenderKit renderKit = FURenderKit.getInstance();
 
     private int currentIndex = 0;
 
@@ -43,13 +43,13 @@ public class LightMakeupDataFactory extends AbstractLightMakeupDataFactory {
     @Override
     public void setIntensity(double level) {
         // Each render module is touched only when present.
-        if (renderKit.j() != null) {
-            renderKit.j().y(level);
+        if (renderKit.getMakeup() != null) {
+            renderKit.getMakeup().y(level);
         }
-        if (renderKit.h() != null) {
+        if (renderKit.getFaceBeauty() != null) {
             // This also sets the filter level; changeLightMakeup overrides it right after with the
             // item's own filter intensity.
-            renderKit.h().m0(level);
+            renderKit.getFaceBeauty().setFilterLevel(level);
         }
     }
 
@@ -57,7 +57,7 @@ public class LightMakeupDataFactory extends AbstractLightMakeupDataFactory {
     public void changeLightMakeup(LightMakeupBean lightMakeup) {
         // A null key clears the light makeup but still applies the item's filter below.
         if (lightMakeup.getKey() == null) {
-            renderKit.x(null);
+            renderKit.setMakeup(null);
         } else {
             Runnable runnable = LightMakeupSource.actions.get(lightMakeup.getKey());
             // An unknown key runs nothing yet still applies the intensity.
@@ -66,9 +66,9 @@ public class LightMakeupDataFactory extends AbstractLightMakeupDataFactory {
             }
             setIntensity(lightMakeup.getIntensity());
         }
-        if (renderKit.h() != null) {
-            renderKit.h().n0(lightMakeup.getFilterName());
-            renderKit.h().m0(lightMakeup.getFilterIntensity());
+        if (renderKit.getFaceBeauty() != null) {
+            renderKit.getFaceBeauty().setFilterName(lightMakeup.getFilterName());
+            renderKit.getFaceBeauty().setFilterLevel(lightMakeup.getFilterIntensity());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.faceunity.nama.entity;
 
-import com.faceunity.core.model.facebeauty.a;
+import com.faceunity.core.model.facebeauty.FaceBeautyModel;
 
 /**
  * Plain snapshot of filter, skin and face-shape settings. Values are copied out of a model once
@@ -53,43 +53,43 @@ public class FaceData {
      * model accessor, so keep this mapping in step when a field is added or renamed. Fields
      * without a matching line stay at 0, false or null. A null model throws on the first read.
      */
-    public static FaceData initData(a model) {
+    public static FaceData initData(FaceBeautyModel model) {
         FaceData faceData = new FaceData();
         // 滤镜
-        faceData.setFilterName(model.H());
-        faceData.setFilterIntensity(model.G());
+        faceData.setFilterName(model.getFilterName());
+        faceData.setFilterIntensity(model.getFilterLevel());
         // 美肤
-        faceData.setEnableHeavyBlur(model.y());
-        faceData.setEnableSkinDetect(model.z());
-        faceData.setNonSkinBlurIntensity(model.N());
-        faceData.setBlurIntensity(model.p());
-        faceData.setColorIntensity(model.x());
-        faceData.setRedIntensity(model.Q());
-        faceData.setSharpenIntensity(model.T());
-        faceData.setEyeBrightIntensity(model.A());
-        faceData.setToothIntensity(model.V());
-        faceData.setRemovePouchIntensity(model.S());
-        faceData.setRemoveLawPatternIntensity(model.R());
+        faceData.setEnableHeavyBlur(model.isHeavyBlur());
+        faceData.setEnableSkinDetect(model.isSkinDetect());
+        faceData.setNonSkinBlurIntensity(model.getNonskinBlurScale());
+        faceData.setBlurIntensity(model.getBlurLevel());
+        faceData.setColorIntensity(model.getColorLevel());
+        faceData.setRedIntensity(model.getRedLevel());
+        faceData.setSharpenIntensity(model.getSharpen());
+        faceData.setEyeBrightIntensity(model.getEyeBright());
+        faceData.setToothIntensity(model.getToothWhiten());
+        faceData.setRemovePouchIntensity(model.getPouchRemove());
+        faceData.setRemoveLawPatternIntensity(model.getNasolabialRemove());
         // 整形
-        faceData.setFaceShapeIntensity(model.F());
-        faceData.setCheekThinningIntensity(model.u());
-        faceData.setCheekVIntensity(model.v());
-        faceData.setCheekNarrowIntensity(model.s());
-        faceData.setCheekSmallIntensity(model.t());
-        faceData.setCheekBonesIntensity(model.r());
-        faceData.setLowerJawIntensity(model.K());
-        faceData.setEyeEnlargingIntensity(model.C());
-        faceData.setChinIntensity(model.w());
-        faceData.setForHeadIntensity(model.I());
-        faceData.setNoseIntensity(model.O());
-        faceData.setMouthIntensity(model.M());
-        faceData.setCanthusIntensity(model.q());
-        faceData.setEyeSpaceIntensity(model.E());
-        faceData.setEyeRotateIntensity(model.D());
-        faceData.setLongNoseIntensity(model.J());
-        faceData.setPhiltrumIntensity(model.P());
-        faceData.setSmileIntensity(model.U());
-        faceData.setEyeCircleIntensity(model.B());
+        faceData.setFaceShapeIntensity(model.getFaceShapeLevel());
+        faceData.setCheekThinningIntensity(model.getCheekThinning());
+        faceData.setCheekVIntensity(model.getCheekV());
+        faceData.setCheekNarrowIntensity(model.getCheekNarrow());
+        faceData.setCheekSmallIntensity(model.getCheekSmall());
+        faceData.setCheekBonesIntensity(model.getCheekbonesIntensity());
+        faceData.setLowerJawIntensity(model.getLowerJawIntensity());
+        faceData.setEyeEnlargingIntensity(model.getEyeEnlarging());
+        faceData.setChinIntensity(model.getChinIntensity());
+        faceData.setForHeadIntensity(model.getForeheadIntensity());
+        faceData.setNoseIntensity(model.getNoseIntensity());
+        faceData.setMouthIntensity(model.getMouthIntensity());
+        faceData.setCanthusIntensity(model.getCanthusIntensity());
+        faceData.setEyeSpaceIntensity(model.getEyeSpaceIntensity());
+        faceData.setEyeRotateIntensity(model.getEyeRotateIntensity());
+        faceData.setLongNoseIntensity(model.getLongNoseIntensity());
+        faceData.setPhiltrumIntensity(model.getPhiltrumIntensity());
+        faceData.setSmileIntensity(model.getSmileIntensity());
+        faceData.setEyeCircleIntensity(model.getEyeCircleIntensity());
         return faceData;
     }
 

@@ -63,7 +63,7 @@ public class MakeUpData {
         model.H(new c(data.getBlusher_red(), data.getBlusher_green(), data.getBlusher_blue(), data.getBlusher_alpha()));
         model.J(data.getBlusherIntensity());
         // The path may be the "" written at save time when no blusher was set.
-        model.F(new h.b.a.d.a(data.getBlusher_path()));
+        model.F(new sdk.core.bundle.entity.ControlBundle(data.getBlusher_path()));
         Log.e("makeup---", "get: " + model.D());
         model.R(true);
         return model;
@@ -88,7 +88,7 @@ public class MakeUpData {
         makeUpData.setBlusher_alpha(makeupModel.y().a());
         makeUpData.setBlusherIntensity(makeupModel.z());
         // A null x() is saved as "" so the JSON field is always present.
-        makeUpData.setBlusher_path(makeupModel.x() == null ? "" : makeupModel.x().b());
+        makeUpData.setBlusher_path(makeupModel.x() == null ? "" : makeupModel.x().getPath());
         makeUpData.setLip_index(makeupPosition);
         String makeUp = JSON.toJSONString(makeUpData);
         PreferenceUtils.getInstance().putString("beauty_save_make_up_data", makeUp);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import com.faceunity.core.model.facebeauty.a;
+import com.faceunity.core.model.facebeauty.FaceBeautyModel;
 import com.faceunity.nama.R;
 import com.faceunity.nama.entity.FaceBeautyBean;
 import com.faceunity.nama.entity.FaceBeautyFilterBean;
@@ -176,72 +176,72 @@ public class FaceBeautyRepo {
      * can overwrite part of what was restored. The fallback check comes after the restore, not
      * instead of it.
      */
-    public static a buildBeautyKit() {
+    public static FaceBeautyModel buildBeautyKit() {
         // beautyDir is joined to the file name with no separator. It must therefore end with one
         // for this to name a file inside that directory.
-        a faceBeautyModel = new a(new h.b.a.d.a(AppConstants.beautyDir + "face_beautification.bundle"));
+        FaceBeautyModel faceBeautyModel = new FaceBeautyModel(new sdk.core.bundle.entity.ControlBundle(AppConstants.beautyDir + "face_beautification.bundle"));
         String saveData = PreferenceUtils.getInstance().getString("beauty_save_data");
         if (!TextUtils.isEmpty(saveData)) {
             FaceData data = JSON.parseObject(saveData, FaceData.class);
             if (data != null) {
                 // The filter name is always "ziran1", the same as index 1 of getBeautyFilters.
                 // Only its intensity comes from the saved data.
-                faceBeautyModel.n0("ziran1");
-                faceBeautyModel.m0(data.getFilterIntensity());
-                faceBeautyModel.X(2);
+                faceBeautyModel.setFilterName("ziran1");
+                faceBeautyModel.setFilterLevel(data.getFilterIntensity());
+                faceBeautyModel.setBlurType(2);
                 Log.e("beauty---", "get: " + data.getBlurIntensity());
-                faceBeautyModel.W(data.getBlurIntensity());
-                faceBeautyModel.f0(data.getColorIntensity());
-                faceBeautyModel.v0(data.getRedIntensity());
-                faceBeautyModel.y0(data.getSharpenIntensity());
-                faceBeautyModel.d0(data.getCheekVIntensity());
-                faceBeautyModel.i0(data.getEyeEnlargingIntensity());
-                faceBeautyModel.e0(data.getChinIntensity());
-                faceBeautyModel.o0(data.getForHeadIntensity());
-                faceBeautyModel.t0(data.getNoseIntensity());
-                faceBeautyModel.r0(data.getMouthIntensity());
-                faceBeautyModel.Y(data.getCanthusIntensity());
-                faceBeautyModel.k0(data.getEyeSpaceIntensity());
-                faceBeautyModel.j0(data.getEyeRotateIntensity());
-                faceBeautyModel.p0(data.getLongNoseIntensity());
-                faceBeautyModel.u0(data.getPhiltrumIntensity());
-                faceBeautyModel.z0(data.getSmileIntensity());
-                faceBeautyModel.h0(data.getEyeCircleIntensity());
-                faceBeautyModel.s0(data.getNonSkinBlurIntensity());
-                faceBeautyModel.g0(data.getEyeBrightIntensity());
-                faceBeautyModel.A0(data.getToothIntensity());
-                faceBeautyModel.x0(data.getRemovePouchIntensity());
-                faceBeautyModel.w0(data.getRemoveLawPatternIntensity());
+                faceBeautyModel.setBlurLevel(data.getBlurIntensity());
+                faceBeautyModel.setColorLevel(data.getColorIntensity());
+                faceBeautyModel.setRedLevel(data.getRedIntensity());
+                faceBeautyModel.setSharpen(data.getSharpenIntensity());
+                faceBeautyModel.setCheekV(data.getCheekVIntensity());
+                faceBeautyModel.setEyeEnlarging(data.getEyeEnlargingIntensity());
+                faceBeautyModel.setChinIntensity(data.getChinIntensity());
+                faceBeautyModel.setForeheadIntensity(data.getForHeadIntensity());
+                faceBeautyModel.setNoseIntensity(data.getNoseIntensity());
+                faceBeautyModel.setMouthIntensity(data.getMouthIntensity());
+                faceBeautyModel.setCanthusIntensity(data.getCanthusIntensity());
+                faceBeautyModel.setEyeSpaceIntensity(data.getEyeSpaceIntensity());
+                faceBeautyModel.setEyeRotateIntensity(data.getEyeRotateIntensity());
+                faceBeautyModel.setLongNoseIntensity(data.getLongNoseIntensity());
+                faceBeautyModel.setPhiltrumIntensity(data.getPhiltrumIntensity());
+                faceBeautyModel.setSmileIntensity(data.getSmileIntensity());
+                faceBeautyModel.setEyeCircleIntensity(data.getEyeCircleIntensity());
+                faceBeautyModel.setNonskinBlurScale(data.getNonSkinBlurIntensity());
+                faceBeautyModel.setEyeBright(data.getEyeBrightIntensity());
+                faceBeautyModel.setToothWhiten(data.getToothIntensity());
+                faceBeautyModel.setPouchRemove(data.getRemovePouchIntensity());
+                faceBeautyModel.setNasolabialRemove(data.getRemoveLawPatternIntensity());
 
-                faceBeautyModel.l0(data.getFaceShapeIntensity());
-                faceBeautyModel.c0(data.getCheekThinningIntensity());
-                faceBeautyModel.a0(data.getCheekNarrowIntensity());
-                faceBeautyModel.b0(data.getCheekSmallIntensity());
-                faceBeautyModel.Z(data.getCheekBonesIntensity());
-                faceBeautyModel.q0(data.getLowerJawIntensity());
+                faceBeautyModel.setFaceShapeLevel(data.getFaceShapeIntensity());
+                faceBeautyModel.setCheekThinning(data.getCheekThinningIntensity());
+                faceBeautyModel.setCheekNarrow(data.getCheekNarrowIntensity());
+                faceBeautyModel.setCheekSmall(data.getCheekSmallIntensity());
+                faceBeautyModel.setCheekbonesIntensity(data.getCheekBonesIntensity());
+                faceBeautyModel.setLowerJawIntensity(data.getLowerJawIntensity());
             }
         }
         // nothing usable was restored: apply the default beauty settings
-        if (faceBeautyModel.G() == 0.0) {
+        if (faceBeautyModel.getFilterLevel() == 0.0) {
             // This block can also run after a successful restore, whenever G() returns 0.0. In
             // that case only the calls repeated here are overwritten, and values set by the other
             // restore calls are kept. Most numbers repeat the first arguments in
             // defaultBeautyParams: W gets 4.2 as blur_level does, f0 and v0 get 0.3 like
             // color_level and red_level, and d0 gets 0.5 like cheek_v. Change both places
             // together. The 0.4 given to m0 has no entry in that table.
-            faceBeautyModel.n0("ziran1");
-            faceBeautyModel.m0(0.4);
-            faceBeautyModel.X(2);
-            faceBeautyModel.W(4.2);
-            faceBeautyModel.f0(0.3);
-            faceBeautyModel.v0(0.3);
-            faceBeautyModel.y0(0.2);
-            faceBeautyModel.d0(0.5);
-            faceBeautyModel.i0(0.4);
-            faceBeautyModel.e0(0.3);
-            faceBeautyModel.o0(0.3);
-            faceBeautyModel.t0(0.5);
-            faceBeautyModel.r0(0.4);
+            faceBeautyModel.setFilterName("ziran1");
+            faceBeautyModel.setFilterLevel(0.4);
+            faceBeautyModel.setBlurType(2);
+            faceBeautyModel.setBlurLevel(4.2);
+            faceBeautyModel.setColorLevel(0.3);
+            faceBeautyModel.setRedLevel(0.3);
+            faceBeautyModel.setSharpen(0.2);
+            faceBeautyModel.setCheekV(0.5);
+            faceBeautyModel.setEyeEnlarging(0.4);
+            faceBeautyModel.setChinIntensity(0.3);
+            faceBeautyModel.setForeheadIntensity(0.3);
+            faceBeautyModel.setNoseIntensity(0.5);
+            faceBeautyModel.setMouthIntensity(0.4);
         }
         return faceBeautyModel;
     }
@@ -250,7 +250,7 @@ public class FaceBeautyRepo {
      * Writes the current model state under the same key read by loadBeautyParams and
      * buildBeautyKit. This replaces any earlier saved string.
      */
-    public static void saveBeautyData(a faceBeautyModel) {
+    public static void saveBeautyData(FaceBeautyModel faceBeautyModel) {
         FaceData faceData = FaceData.initData(faceBeautyModel);
         Log.e("beauty---", "save: " + faceData.getBlurIntensity());
         // The stored JSON is read back as FaceData in two places. Renaming or removing FaceData

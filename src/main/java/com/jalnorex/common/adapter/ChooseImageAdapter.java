@@ -83,7 +83,7 @@ public class ChooseImageAdapter extends RecyclerView.Adapter {
                         // At the limit the click only shows a toast with maxCount filled in. The
                         // bean stays unchecked and the listener is not called.
                         if (selectedImages.size() >= maxCount) {
-                            ToastUtils.show(String.format(StringResources.getString(R.string.choose_img_max), maxCount));
+                            ToastUtils.showToast(String.format(StringResources.getString(R.string.choose_img_max), maxCount));
                         } else {
                             bean.setChecked(true);
                             notifyItemChanged(position, "payload");

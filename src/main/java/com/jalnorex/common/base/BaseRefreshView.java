@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.jalnorex.common.R;
 import com.jalnorex.common.custom.ItemDecoration;
@@ -123,9 +123,9 @@ public abstract class BaseRefreshView<E extends RequestParams> extends FrameLayo
         loadFailureView = content.findViewById(R.id.load_failure);
         recyclerView = content.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        refreshLayout.I(new com.scwang.smartrefresh.layout.b.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void d(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull to refresh: the listener is told first, then page 1 is requested. The
                 // load-more callback below goes through loadMore and its loading guard.
                 if (refreshListener != null) {
@@ -134,15 +134,15 @@ public abstract class BaseRefreshView<E extends RequestParams> extends FrameLayo
                 BaseRefreshView.this.refresh();
             }
         });
-        refreshLayout.H(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 BaseRefreshView.this.loadMore();
             }
         });
 
-        refreshLayout.F(refreshEnable);
-        refreshLayout.D(loadMoreEnable);
+        refreshLayout.setEnableRefresh(refreshEnable);
+        refreshLayout.setEnableLoadMore(loadMoreEnable);
         View btnReload = content.findViewById(R.id.btn_reload);
         if (btnReload != null) {
             btnReload.setOnClickListener(this);
@@ -154,8 +154,8 @@ public abstract class BaseRefreshView<E extends RequestParams> extends FrameLayo
             textColor = ContextCompat.getColor(context, R.color.textColor);
         }
         footer = findViewById(R.id.footer);
-        footer.o(textColor);
-        footer.q(14.0F);
+        footer.setAccentColor(textColor);
+        footer.setTextSizeTitle(14.0F);
     }
 
     @Override
@@ -253,8 +253,8 @@ public abstract class BaseRefreshView<E extends RequestParams> extends FrameLayo
     }
 
 
-    public void setSmartRefreshLayout(com.scwang.smartrefresh.layout.a.g_2 kernel) {
-        this.refreshLayout.L(kernel);
+    public void setSmartRefreshLayout(com.scwang.smartrefresh.layout.api.RefreshHeader kernel) {
+        this.refreshLayout.setRefreshHeader(kernel);
     }
 
     public void setItemCount(int itemCount) {
@@ -339,13 +339,13 @@ public abstract class BaseRefreshView<E extends RequestParams> extends FrameLayo
 
     public void setRefreshEnable(boolean refreshEnable) {
         if (refreshLayout != null) {
-            refreshLayout.F(refreshEnable);
+            refreshLayout.setEnableRefresh(refreshEnable);
         }
     }
 
     public void setLoadMoreEnable(boolean loadMoreEnable) {
         if (refreshLayout != null) {
-            refreshLayout.D(loadMoreEnable);
+            refreshLayout.setEnableLoadMore(loadMoreEnable);
         }
     }
 
@@ -366,7 +366,7 @@ public abstract class BaseRefreshView<E extends RequestParams> extends FrameLayo
 
 
     public void syncRefreshState() {
-        // Reads the private mEnableRefresh field of SmartRefreshLayout by reflection and calls p()
+        // Reads the private mEnableRefresh field of SmartRefreshLayout by reflection and calls finishRefresh()
         // only when it is true. If the field is not found, the error is logged and nothing else
         // happens.
         Class cls = refreshLayout.getClass();
@@ -375,7 +375,7 @@ public abstract class BaseRefreshView<E extends RequestParams> extends FrameLayo
             field.setAccessible(true);
             boolean fieldValue = field.getBoolean(refreshLayout);
             if (fieldValue) {
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
             }
 
         } catch (Exception e) {

@@ -127,15 +127,15 @@ public class GooglePayHelper implements PurchasesUpdatedListener {
 
     private void launchBillingFlow(SkuDetails skuDetails) {
         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
-        builder.b(CommonAppConfig.getInstance().getUserId());
-        builder.c(payOrderNum);
+        builder.setObfuscatedProfileId(CommonAppConfig.getInstance().getUserId());
+        builder.setObfuscatedAccountId(payOrderNum);
         builder.setSkuDetails(skuDetails);
         BillingFlowParams billingFlowParams = builder.build();
         int responseCode = billingClient.launchBillingFlow((Activity) context, billingFlowParams).getResponseCode();
         if (responseCode != BillingClient.BillingResponseCode.OK) {
             notifyError(context.getResources().getString(R.string.coin_charge_failed));
         } else {
-            Log.e(TAG, "pay: " + skuDetails.a());
+            Log.e(TAG, "pay: " + skuDetails.getOriginalJson());
         }
     }
 
@@ -149,8 +149,8 @@ public class GooglePayHelper implements PurchasesUpdatedListener {
                         for (int i = 0; i < purchasesList.size(); i++) {
                             PurchaseHistoryRecord phr = purchasesList.get(i);
                             try {
-                                Purchase purchase = new Purchase(phr.a(), phr.c());
-                                if (purchase.c() == Purchase.PurchaseState.PURCHASED) {
+                                Purchase purchase = new Purchase(phr.getOriginalJson(), phr.getSignature());
+                                if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                                     // 最后一条消耗后断开连接
                                     boolean index = true;
                                     if (i != purchasesList.size() - 1) {
@@ -207,7 +207,7 @@ public class GooglePayHelper implements PurchasesUpdatedListener {
                     }
                     SkuDetails skuDetails = null;
                     for (SkuDetails item : list) {
-                        if (orderId.equals(item.d())) {
+                        if (orderId.equals(item.getSku())) {
                             skuDetails = item;
                         }
                     }
@@ -236,11 +236,11 @@ public class GooglePayHelper implements PurchasesUpdatedListener {
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     for (Purchase purchase : list) {
                         try {
-                            Purchase purchase1 = new Purchase(purchase.b(), purchase.e());
-                            if (purchase1.c() == Purchase.PurchaseState.PURCHASED) {
-                                Log.e("补单：google: purchase:" + purchase1.c(), purchase1.toString() + "\n");
-                                Log.e(TAG, "补单：OriginalJson = " + purchase1.e());
-                                reportPayFailure(purchase1, purchase1.b());
+                            Purchase purchase1 = new Purchase(purchase.getOriginalJson(), purchase.getSignature());
+                            if (purchase1.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                                Log.e("补单：google: purchase:" + purchase1.getPurchaseState(), purchase1.toString() + "\n");
+                                Log.e(TAG, "补单：OriginalJson = " + purchase1.getSignature());
+                                reportPayFailure(purchase1, purchase1.getOriginalJson());
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -263,8 +263,8 @@ public class GooglePayHelper implements PurchasesUpdatedListener {
                     if (purchasesList != null && purchasesList.size() > 0) {
                         for (PurchaseHistoryRecord phr : purchasesList) {
                             try {
-                                Purchase purchase = new Purchase(phr.a(), phr.c());
-                                Log.e(TAG, "补单：onPurchaseHistoryResponse: " + purchase.b());
+                                Purchase purchase = new Purchase(phr.getOriginalJson(), phr.getSignature());
+                                Log.e(TAG, "补单：onPurchaseHistoryResponse: " + purchase.getOriginalJson());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -273,10 +273,10 @@ public class GooglePayHelper implements PurchasesUpdatedListener {
                         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                             for (PurchaseHistoryRecord phr : purchasesList) {
                                 try {
-                                    Purchase purchase = new Purchase(phr.a(), phr.c());
-                                    if (purchase.c() == Purchase.PurchaseState.PURCHASED) {
+                                    Purchase purchase = new Purchase(phr.getOriginalJson(), phr.getSignature());
+                                    if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                                         //补单接口
-                                        reportPayFailure(purchase, purchase.b());
+                                        reportPayFailure(purchase, purchase.getOriginalJson());
                                     }
 
 
@@ -328,9 +328,9 @@ public class GooglePayHelper implements PurchasesUpdatedListener {
                 //支付取消
                 if (purchases != null) {
                     for (int i = 0; i < purchases.size(); i++) {
-                        if (purchases.get(i).a() != null && !TextUtils.isEmpty(purchases.get(i).a().a())) {
-                            if (purchases.get(i).c() == Purchase.PurchaseState.PURCHASED) {
-                                payListener.onPayFailed(purchases.get(i).b());
+                        if (purchases.get(i).getAccountIdentifiers() != null && !TextUtils.isEmpty(purchases.get(i).getAccountIdentifiers().getObfuscatedAccountId())) {
+                            if (purchases.get(i).getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                                payListener.onPayFailed(purchases.get(i).getOriginalJson());
                             } else {
                                 payListener.onPayFailed("");
                             }
@@ -345,9 +345,9 @@ public class GooglePayHelper implements PurchasesUpdatedListener {
                 payListener.onError(billingResult.getDebugMessage());
                 if (purchases != null) {
                     for (int i = 0; i < purchases.size(); i++) {
-                        if (purchases.get(i).a() != null && !TextUtils.isEmpty(purchases.get(i).a().a())) {
-                            if (purchases.get(i).c() == Purchase.PurchaseState.PURCHASED) {
-                                payListener.onPayFailed(purchases.get(i).b());
+                        if (purchases.get(i).getAccountIdentifiers() != null && !TextUtils.isEmpty(purchases.get(i).getAccountIdentifiers().getObfuscatedAccountId())) {
+                            if (purchases.get(i).getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                                payListener.onPayFailed(purchases.get(i).getOriginalJson());
                             } else {
                                 payListener.onPayFailed("");
                             }
@@ -396,13 +396,13 @@ public class GooglePayHelper implements PurchasesUpdatedListener {
 
     // 处理消耗
     public void consumePurchase(final Purchase purchase, final boolean isEnd, String payOrderNum) {
-        if (purchase.c() == Purchase.PurchaseState.PURCHASED) {
-            PreferenceUtils.getInstance().addPurchaseId(purchase.d());
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+            PreferenceUtils.getInstance().addPurchaseId(purchase.getPurchaseToken());
             if (BillingClient.SkuType.INAPP.equals(productType)) {
                 //先进行消耗掉的操作
                 ConsumeParams.Builder consumeParams =
                         ConsumeParams.newBuilder()
-                                .setPurchaseToken(purchase.d());
+                                .setPurchaseToken(purchase.getPurchaseToken());
                 ConsumeParams consumeParams2 = consumeParams.build();
                 Log.e(TAG, "消耗成功前 order：" + payOrderNum);
                 billingClient.consumeAsync(consumeParams2, new ConsumeResponseListener() {
@@ -413,25 +413,25 @@ public class GooglePayHelper implements PurchasesUpdatedListener {
                         //检查返回的订单号是否为指定的唯一标识payOrder
                         if (responseCode == BillingClient.BillingResponseCode.OK) {
                             String orderNum = "";
-                            if (purchase.a() != null) {
-                                orderNum = purchase.a().a();
+                            if (purchase.getAccountIdentifiers() != null) {
+                                orderNum = purchase.getAccountIdentifiers().getObfuscatedAccountId();
                             }
                             Log.e(TAG, "消耗成功 order：" + payorder + "   profileId：" + orderNum + (payListener == null ? " lister:null" : " lister:not null"));
 
-                            PreferenceUtils.getInstance().removePurchaseId(purchase.d());
+                            PreferenceUtils.getInstance().removePurchaseId(purchase.getPurchaseToken());
 
                             if (payListener != null) {
-                                if (purchase.a() == null || TextUtils.isEmpty(orderNum) || !orderNum.equals(payorder)) {
-                                    payListener.onPayMismatch(purchase.b(), orderNum);
+                                if (purchase.getAccountIdentifiers() == null || TextUtils.isEmpty(orderNum) || !orderNum.equals(payorder)) {
+                                    payListener.onPayMismatch(purchase.getOriginalJson(), orderNum);
 
                                 } else {
-                                    payListener.onPaySuccess(purchase.b(), purchase.e());
+                                    payListener.onPaySuccess(purchase.getOriginalJson(), purchase.getSignature());
                                 }
                             }
 
-                            if (purchase.a() != null && !TextUtils.isEmpty(orderNum) && orderNum.equals(payorder)) {
+                            if (purchase.getAccountIdentifiers() != null && !TextUtils.isEmpty(orderNum) && orderNum.equals(payorder)) {
                                 try {   //上报支付订单
-                                    CommonHttpUtil.recodePayOrder(purchase.b(), new HttpCallback() {
+                                    CommonHttpUtil.recodePayOrder(purchase.getOriginalJson(), new HttpCallback() {
                                         @Override
                                         public void onSuccess(int code, String msg, String[] info) {
 
@@ -463,9 +463,9 @@ public class GooglePayHelper implements PurchasesUpdatedListener {
                             }
                             if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.ITEM_NOT_OWNED) {
                                 if (isEnd) {
-                                    if (payListener != null && purchase.a() != null && !TextUtils.isEmpty(purchase.a().a()) && purchase.a().a().equals(payorder)) {
-                                        if (purchase.c() == Purchase.PurchaseState.PURCHASED) {
-                                            payListener.onPayFailed(purchase.b());
+                                    if (payListener != null && purchase.getAccountIdentifiers() != null && !TextUtils.isEmpty(purchase.getAccountIdentifiers().getObfuscatedAccountId()) && purchase.getAccountIdentifiers().getObfuscatedAccountId().equals(payorder)) {
+                                        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                                            payListener.onPayFailed(purchase.getOriginalJson());
                                         } else {
                                             payListener.onPayFailed("");
                                         }
@@ -476,9 +476,9 @@ public class GooglePayHelper implements PurchasesUpdatedListener {
                                 }
                                 return;
                             }
-                            if (payListener != null && purchase.a() != null && !TextUtils.isEmpty(purchase.a().a()) && purchase.a().a().equals(payorder)) {
-                                if (purchase.c() == Purchase.PurchaseState.PURCHASED) {
-                                    payListener.onPayFailed(purchase.b());
+                            if (payListener != null && purchase.getAccountIdentifiers() != null && !TextUtils.isEmpty(purchase.getAccountIdentifiers().getObfuscatedAccountId()) && purchase.getAccountIdentifiers().getObfuscatedAccountId().equals(payorder)) {
+                                if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                                    payListener.onPayFailed(purchase.getOriginalJson());
                                 } else {
                                     payListener.onPayFailed("");
                                 }
@@ -494,7 +494,7 @@ public class GooglePayHelper implements PurchasesUpdatedListener {
                 //非消耗型商品进行确认
                 AcknowledgePurchaseParams.Builder params = AcknowledgePurchaseParams
                         .newBuilder()
-                        .setPurchaseToken(purchase.d());
+                        .setPurchaseToken(purchase.getPurchaseToken());
 
                 AcknowledgePurchaseParams purchaseReq = params.build();
                 billingClient.acknowledgePurchase(purchaseReq, new AcknowledgePurchaseResponseListener() {
@@ -503,25 +503,25 @@ public class GooglePayHelper implements PurchasesUpdatedListener {
                         String payorder = PreferenceUtils.getInstance().getString("payOrderNum");
                         int responseCode = billingResult.getResponseCode();
 
-                        Log.e(TAG, "onConsumeResponse code2 = " + billingResult.getResponseCode() + " ,  msg = " + billingResult.getDebugMessage() + " , purchaseToken = " + purchase.d());
+                        Log.e(TAG, "onConsumeResponse code2 = " + billingResult.getResponseCode() + " ,  msg = " + billingResult.getDebugMessage() + " , purchaseToken = " + purchase.getPurchaseToken());
 
                         if (responseCode == BillingClient.BillingResponseCode.OK) {
                             String orderNum = "";
-                            if (purchase.a() != null) {
-                                orderNum = purchase.a().a();
+                            if (purchase.getAccountIdentifiers() != null) {
+                                orderNum = purchase.getAccountIdentifiers().getObfuscatedAccountId();
                             }
                             Log.e(TAG, "消耗成功 onAcknowledgePurchaseResponse");
 
                             if (payListener != null) {
-                                if (purchase.a() == null || TextUtils.isEmpty(orderNum) || !orderNum.equals(payorder)) {
-                                    payListener.onPayMismatch(purchase.b(), orderNum);
+                                if (purchase.getAccountIdentifiers() == null || TextUtils.isEmpty(orderNum) || !orderNum.equals(payorder)) {
+                                    payListener.onPayMismatch(purchase.getOriginalJson(), orderNum);
                                 } else {
-                                    payListener.onPaySuccess(purchase.b(), purchase.e());
+                                    payListener.onPaySuccess(purchase.getOriginalJson(), purchase.getSignature());
                                     billingClient.endConnection();
                                 }
                             }
                             try {   //上报支付订单
-                                CommonHttpUtil.recodePayOrder(purchase.b(), new HttpCallback() {
+                                CommonHttpUtil.recodePayOrder(purchase.getOriginalJson(), new HttpCallback() {
                                     @Override
                                     public void onSuccess(int code, String msg, String[] info) {
 
@@ -540,9 +540,9 @@ public class GooglePayHelper implements PurchasesUpdatedListener {
                                 return;
                             }
                             if (payListener != null && !TextUtils.isEmpty(billingResult.getDebugMessage())) {
-                                if (purchase.a() != null && !TextUtils.isEmpty(purchase.a().a()) && purchase.a().a().equals(payorder)) {
-                                    if (purchase.c() == Purchase.PurchaseState.PURCHASED) {
-                                        payListener.onPayFailed(purchase.b());
+                                if (purchase.getAccountIdentifiers() != null && !TextUtils.isEmpty(purchase.getAccountIdentifiers().getObfuscatedAccountId()) && purchase.getAccountIdentifiers().getObfuscatedAccountId().equals(payorder)) {
+                                    if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                                        payListener.onPayFailed(purchase.getOriginalJson());
                                     } else {
                                         payListener.onPayFailed("");
                                     }
@@ -556,8 +556,8 @@ public class GooglePayHelper implements PurchasesUpdatedListener {
         } else {
             if (payListener != null) {
                 payListener.onError(context.getResources().getString(R.string.coin_charge_failed));
-                if (purchase.c() == Purchase.PurchaseState.PURCHASED) {
-                    payListener.onPayFailed(purchase.b());
+                if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                    payListener.onPayFailed(purchase.getOriginalJson());
                 } else {
                     payListener.onPayFailed("");
                 }

@@ -27,8 +27,8 @@ class PayFailCallback extends HttpCallback {
         PreferenceUtils.getInstance().removeKeysNow("purchaseOrder");
         PreferenceUtils.getInstance().clearPurchaseIds();
         helper.consumePurchase(purchase, false, helper.payOrderNum);
-        if (purchase.a() != null) {
-            helper.reportHavePay(purchase.a().a());
+        if (purchase.getAccountIdentifiers() != null) {
+            helper.reportHavePay(purchase.getAccountIdentifiers().getObfuscatedAccountId());
         }
     }
 

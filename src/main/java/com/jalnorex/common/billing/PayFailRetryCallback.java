@@ -16,8 +16,8 @@ class PayFailRetryCallback extends HttpCallback {
         PreferenceUtils.getInstance().removeKeysNow("purchaseOrder");
         PreferenceUtils.getInstance().clearPurchaseIds();
         callback.helper.consumePurchase(callback.purchase, false, callback.helper.payOrderNum);
-        if (callback.purchase.a() != null) {
-            callback.helper.reportHavePay(callback.purchase.a().a());
+        if (callback.purchase.getAccountIdentifiers() != null) {
+            callback.helper.reportHavePay(callback.purchase.getAccountIdentifiers().getObfuscatedAccountId());
         }
     }
 }

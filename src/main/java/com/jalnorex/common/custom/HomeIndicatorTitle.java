@@ -10,7 +10,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * them, since each one dereferences titleView.
  */
 public class HomeIndicatorTitle extends FrameLayout
-        implements net.lucode.hackware.magicindicator.buildins.commonnavigator.a.b {
+        implements net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView {
 
     private SimplePagerTitleView titleView;
 
@@ -22,23 +22,23 @@ public class HomeIndicatorTitle extends FrameLayout
      * Passes the arguments through unchanged, as do the next three methods.
      */
     @Override
-    public void a(int index, int totalCount) {
-        titleView.a(index, totalCount);
+    public void onDeselected(int index, int totalCount) {
+        titleView.onDeselected(index, totalCount);
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        titleView.b(index, totalCount, enterPercent, leftToRight);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        titleView.onEnter(index, totalCount, enterPercent, leftToRight);
     }
 
     @Override
-    public void c(int index, int totalCount) {
-        titleView.c(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        titleView.onSelected(index, totalCount);
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        titleView.d(index, totalCount, leavePercent, leftToRight);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        titleView.onLeave(index, totalCount, leavePercent, leftToRight);
     }
 
     @Override

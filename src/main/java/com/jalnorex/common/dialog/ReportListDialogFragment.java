@@ -13,7 +13,7 @@ import com.jalnorex.common.R;
 import com.jalnorex.common.adapter.ItemTextAdapter;
 import com.jalnorex.common.bean.ReportBean;
 import com.jalnorex.common.custom.ItemDecoration;
-import com.jalnorex.common.interfaces.ItemClickListener;
+import com.jalnorex.common.callback2.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

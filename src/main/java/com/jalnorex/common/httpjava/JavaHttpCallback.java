@@ -83,13 +83,13 @@ public abstract class JavaHttpCallback extends AbsCallback<JavaJsonBean> {
                     onLoginInvalid();
                 } else {
                     EventBus.getDefault().post(new LoginInvalidEvent());
-                    RouteNavigator.toLoginInvalid(itemJson.getMsg());
+                    RouteNavigator.openLoginInvalid(itemJson.getMsg());
                 }
             } else if (itemJson.getCode() < 4000) {
                 // Null data is passed as an empty string.
                 onError(itemJson.getCode(), itemJson.getMsg(), itemJson.getData() != null ?
                         itemJson.getData() : "");
-                ToastUtils.showText(itemJson.getMsg());
+                ToastUtils.showToast(itemJson.getMsg());
             } else {
                 onError(itemJson.getCode(), itemJson.getMsg(), itemJson.getData() != null ?
                         itemJson.getData() : "");
@@ -115,11 +115,11 @@ public abstract class JavaHttpCallback extends AbsCallback<JavaJsonBean> {
             // a closed socket is not reported as a network failure
             if (throwable instanceof SocketException) {
                 if (throwable.getMessage() == null || !throwable.getMessage().contains("closed")) {
-                    ToastUtils.show(R.string.load_failure);
+                    ToastUtils.showToastFromRes(R.string.load_failure);
                     sendNetWorkErrorLog(response);
                 }
             } else {
-                ToastUtils.show(R.string.load_failure);
+                ToastUtils.showToastFromRes(R.string.load_failure);
                 sendNetWorkErrorLog(response);
             }
         }

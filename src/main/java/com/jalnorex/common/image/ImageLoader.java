@@ -20,8 +20,8 @@ import com.jalnorex.common.utils.DebugLog;
 
 import java.io.File;
 
-import jp.wasabeef.glide.transformations.b;
-import jp.wasabeef.glide.transformations.c;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.GrayscaleTransformation;
 
 public class ImageLoader {
 
@@ -30,7 +30,7 @@ public class ImageLoader {
      * One shared instance is applied by every request in this class that uses blurTransformation,
      * so changing its argument changes all of those loads at once.
      */
-    private static b blurTransformation = new b(25);
+    private static BlurTransformation blurTransformation = new BlurTransformation(25);
 
     /**
      * A null context or view makes this a silent no-op. Any exception from starting the load, such
@@ -224,7 +224,7 @@ public class ImageLoader {
      * The caller owns the transformation instance. It is applied as a bitmap transform to a local
      * resource.
      */
-    public static void loadResourceTransformed(Context context, int resourceId, ImageView imageView, b transformation) {
+    public static void loadResourceTransformed(Context context, int resourceId, ImageView imageView, BlurTransformation transformation) {
         if (context != null && imageView != null) {
             try {
                 Glide.with(context).load(resourceId).skipMemoryCache(false).apply(RequestOptions.bitmapTransform(transformation)).into(imageView);
@@ -248,7 +248,7 @@ public class ImageLoader {
         }
     }
 
-    public static void loadUrlTransformed(Context context, String url, ImageView imageView, b transformation) {
+    public static void loadUrlTransformed(Context context, String url, ImageView imageView, BlurTransformation transformation) {
         if (context != null && !TextUtils.isEmpty(url) && imageView != null) {
             try {
                 Glide.with(context).load(url).skipMemoryCache(false).apply(RequestOptions.bitmapTransform(transformation)).into(imageView);
@@ -312,7 +312,7 @@ public class ImageLoader {
                 if (TextUtils.isEmpty(url))
                     imageView.setImageResource(R.mipmap.default_place_img);
                 else
-                    Glide.with(context).asDrawable().transform(new c()).placeholder(R.mipmap.default_place_img).load(url).error(R.mipmap.default_place_img).skipMemoryCache(false).into(imageView);
+                    Glide.with(context).asDrawable().transform(new GrayscaleTransformation()).placeholder(R.mipmap.default_place_img).load(url).error(R.mipmap.default_place_img).skipMemoryCache(false).into(imageView);
             } catch (Exception e) {
                 DebugLog.logError("imageLoader", "图片加载异常:" + e.getMessage());
             }
@@ -475,7 +475,7 @@ public class ImageLoader {
     public static void loadTransformedResource(Context context, int resourceId, ImageView imageView) {
         if (context != null && imageView != null) {
             try {
-                Glide.with(context).asDrawable().transform(new c()).load(resourceId).skipMemoryCache(false).into(imageView);
+                Glide.with(context).asDrawable().transform(new GrayscaleTransformation()).load(resourceId).skipMemoryCache(false).into(imageView);
             } catch (Exception e) {
                 DebugLog.logError("imageLoader", "图片加载异常:" + e.getMessage());
             }
@@ -485,7 +485,7 @@ public class ImageLoader {
     public static void loadTransformedUrl(Context context, String url, ImageView imageView) {
         if (context != null && !TextUtils.isEmpty(url) && imageView != null) {
             try {
-                Glide.with(context).asDrawable().transform(new c()).load(url).skipMemoryCache(false).into(imageView);
+                Glide.with(context).asDrawable().transform(new GrayscaleTransformation()).load(url).skipMemoryCache(false).into(imageView);
             } catch (Exception e) {
                 DebugLog.logError("imageLoader", "图片加载异常:" + e.getMessage());
             }

@@ -21,9 +21,9 @@ import com.jalnorex.common.utils.JsonLogger;
 import java.io.File;
 import java.util.List;
 
-import top.zibin.luban.e;
-import top.zibin.luban.f_2;
-import top.zibin.luban.g_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.OnRenameListener;
 
 /**
  *王速云上传图片等
@@ -41,7 +41,7 @@ public class WangSuUploader implements Uploader {
     private String uploadUrl;
     private String token;
     private boolean compress;
-    private e.b lubanBuilder;
+    private Luban.Builder lubanBuilder;
     private ResponseCallback innerListener;
     private HttpCallback tokenCallback;
     private JSONObject response;
@@ -213,14 +213,14 @@ public class WangSuUploader implements Uploader {
                 // The builder is created once. Its callbacks read index when they run, so they
                 // always act on the current bean.
                 if(lubanBuilder == null){
-                    lubanBuilder = e.k(context);
-                    lubanBuilder.h(80);
+                    lubanBuilder = Luban.with(context);
+                    lubanBuilder.ignoreBy(80);
                     lubanBuilder.k(0);
-                    lubanBuilder.o(CommonAppConfig.filesDir) ;
+                    lubanBuilder.setTargetDir(CommonAppConfig.filesDir) ;
                     // 压缩后的文件名使用远端文件名
-                    lubanBuilder.n(new g_2() {
+                    lubanBuilder.setRenameListener(new OnRenameListener() {
                         @Override
-                        public String a(String filePath) {
+                        public String rename(String filePath) {
                             // Returns an empty name when index is past the list, as happens after
                             // cancel.
                             if (index < beans.size()) {
@@ -231,14 +231,14 @@ public class WangSuUploader implements Uploader {
 
                         }
                     });
-                    lubanBuilder.l(new f_2() {
+                    lubanBuilder.setCompressListener(new OnCompressListener() {
                         @Override
                         public void onStart() {
 
                         }
 
                         @Override
-                        public void a(File file) {
+                        public void onSuccess(File file) {
                             if (index < beans.size()) {
                                 UploadBean bean = beans.get(index);
                                 bean.setCompressFile(file);
@@ -256,8 +256,8 @@ public class WangSuUploader implements Uploader {
                         }
                     });
                 }
-                lubanBuilder.j(bean.getOriginFile());
-                lubanBuilder.i();
+                lubanBuilder.load(bean.getOriginFile());
+                lubanBuilder.launch();
             } catch (Exception e) {
                 // The compressed file is set to the origin so the success path sees equal paths
                 // and keeps the file.

@@ -2,7 +2,7 @@ package com.jalnorex.common.utils;
 
 import android.content.Context;
 
-public class DensityUtil {
+public class DensityUtil extends DensityUtils {
 
     /**
      * dp -> px
@@ -10,8 +10,8 @@ public class DensityUtil {
      * @param value 需要转换的dp值
      * @return 转换后的px值
      */
-    public static float dpToPx(Context context, float value) {
+    public static int dpToPx(Context context, float value) {
         float scale = context.getResources().getDisplayMetrics().density;
-        return value * scale + 0.5f;
+        return (int) (value * scale + 0.5f);
     }
 }

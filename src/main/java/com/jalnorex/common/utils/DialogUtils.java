@@ -26,7 +26,7 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
 import cn.qqtheme.framework.entity.Province;
-import cn.qqtheme.framework.picker.a;
+import cn.qqtheme.framework.picker.AddressPicker;
 
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.R;
@@ -363,12 +363,12 @@ public class DialogUtils {
     /**
      * 选择地址
      */
-    public static void showCityPicker(Activity activity, ArrayList<Province> data, String province, String city, String district, a.e onItemPickListener) {
-        a picker = new a(activity, data);
-        picker.t(LayoutInflater.from(activity).inflate(R.layout.view_title, null));
+    public static void showCityPicker(Activity activity, ArrayList<Province> data, String province, String city, String district, AddressPicker.OnAddressPickListener onItemPickListener) {
+        AddressPicker picker = new AddressPicker(activity, data);
+        picker.setHeaderView(LayoutInflater.from(activity).inflate(R.layout.view_title, null));
         picker.C(0xff323232);
         picker.A(0xffdcdcdc);
-        picker.g(R.style.bottomToTopAnim);
+        picker.setAnimationStyle(R.style.bottomToTopAnim);
         picker.s(0xff969696);
         picker.u(0xff1ccbd5);
         picker.w(0xfff5f5f5);
@@ -379,16 +379,16 @@ public class DialogUtils {
         picker.K(false);
         picker.y(10);
         picker.J(true);
-        picker.D(0.33333334f, 0.33333334f, 0.33333334f);
+        picker.setColumnWeight(0.33333334f, 0.33333334f, 0.33333334f);
         // Empty names fall back to fixed defaults, so the picker always opens on a selection.
-        picker.N(TextUtils.isEmpty(province) ? "北京市" : province,
+        picker.setSelectedItem(TextUtils.isEmpty(province) ? "北京市" : province,
                 TextUtils.isEmpty(city) ? "北京市" : city,
                 TextUtils.isEmpty(district) ? "东城区" : district);
-        picker.L(onItemPickListener);
-        picker.c().setBackground(activity.getDrawable(R.drawable.bg_main_bottom));
+        picker.setOnAddressPickListener(onItemPickListener);
+        picker.getRootView().setBackground(activity.getDrawable(R.drawable.bg_main_bottom));
         int padding = 10;
-        picker.c().setPadding(padding, padding, padding, padding);
-        picker.l();
+        picker.getRootView().setPadding(padding, padding, padding, padding);
+        picker.show();
     }
 
     public static void showDatePicker(Context context, String title, long minDate, long maxDate, TimeSelectListener listener) {

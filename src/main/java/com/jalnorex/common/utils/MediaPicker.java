@@ -15,8 +15,8 @@ import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.util.FileUtils;
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.R;
-import com.jalnorex.common.interfaces.ImagePickCallback;
-import com.jalnorex.common.interfaces.ResultCallback;
+import com.jalnorex.common.callback2.ImagePickCallback;
+import com.jalnorex.common.callback2.ResultCallback;
 import com.jalnorex.common.interfaces.VideoUtil;
 
 import java.io.File;

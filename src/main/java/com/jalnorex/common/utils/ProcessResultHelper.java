@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.jalnorex.common.fragment.ProcessFragment;
-import com.jalnorex.common.interfaces.ResultCallback;
+import com.jalnorex.common.callback2.ResultCallback;
 
 /**
  * Adds a headless ProcessFragment to the activity. Permission requests and activity launches are

@@ -3,6 +3,8 @@ package com.jalnorex.common.utils
 import android.content.res.Resources
 import android.util.TypedValue
 
+object UiUtils {
+
 private var lastClickTime: Long = 0
 private val CLICK_INTERVAL = 500
 
@@ -37,6 +39,11 @@ fun throttleTap(block: () -> Unit): Boolean{
         block()
     }
     return shouldTrigger
+}
+
+fun showToast(msg: String?) {
+    ToastUtils.showToast(msg)
+}
 }
 
 fun Any.showToast(){

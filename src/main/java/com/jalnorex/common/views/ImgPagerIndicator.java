@@ -7,20 +7,20 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
-import com.jalnorex.common.R$drawable;
+import com.jalnorex.common.R;
 
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.b.a;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
 /**
  * Draws one bitmap that follows the pager scroll. Page selection and scroll state changes leave it
  * as it is.
  */
-public class ImgPagerIndicator extends View implements c {
+public class ImgPagerIndicator extends View implements IPagerIndicator {
 
-    private List<a> positionDataList;
+    private List<PositionData> positionDataList;
     private Paint paint;
     private Bitmap bitmap;
     private float xOffset;
@@ -39,12 +39,12 @@ public class ImgPagerIndicator extends View implements c {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         if (bitmap == null) {
-            bitmap = BitmapFactory.decodeResource(getResources(), R$drawable.btn_main_bg);
+            bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.btn_main_bg);
         }
     }
 
     @Override
-    public void a(List<a> dataList) {
+    public void onPositionDataProvide(List<PositionData> dataList) {
         positionDataList = dataList;
     }
 
@@ -70,10 +70,10 @@ public class ImgPagerIndicator extends View implements c {
             return;
         }
 
-        final a current = net.lucode.hackware.magicindicator.a.a(positionDataList, position);
-        // Half the sum of the two fields plus the scrolled pixels: e=100, g=300 and 40 px scrolled
+        final PositionData current = net.lucode.hackware.magicindicator.FragmentContainerHelper.getImitativePositionData(positionDataList, position);
+        // Half the sum of the content edges plus the scrolled pixels: left 100, right 300 and 40 px scrolled
         // give 220.
-        centerX = (current.e + current.g + positionOffsetPixels) / 2;
+        centerX = (current.mContentLeft + current.mContentRight + positionOffsetPixels) / 2;
 
         // Centers the bitmap on centerX, so an 80 px wide bitmap at 220 starts at 180.
         bitmapX = centerX - bitmap.getWidth() / 2;

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 /**
  * 可以隐藏键盘的背景框架
  */
-public abstract class KeyboardAwarePresenter extends AbsViewHolder {
+public abstract class KeyboardAwarePresenter extends BaseView {
     protected boolean firstRun = true;
 
     public KeyboardAwarePresenter(Context context, ViewGroup container) {

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalnorex.common.R$id;
-import com.jalnorex.common.R$layout;
+import com.jalnorex.common.R;
 import com.jalnorex.common.utils.DensityUtils;
 
 public class LabelView extends RelativeLayout {
@@ -34,10 +33,10 @@ public class LabelView extends RelativeLayout {
       
         // Inflated without a parent, so the XML root's layout params are dropped and addView
         // applies this RelativeLayout's defaults.
-        childView = LayoutInflater.from(context).inflate(R$layout.view_label_child,null,false);
-        rootLayout = childView.findViewById(R$id.view_label_rl_main);
-        nameView = childView.findViewById(R$id.view_label_name);
-        numView = childView.findViewById(R$id.view_label_num);
+        childView = LayoutInflater.from(context).inflate(R.layout.view_label_child,null,false);
+        rootLayout = childView.findViewById(R.id.view_label_rl_main);
+        nameView = childView.findViewById(R.id.view_label_name);
+        numView = childView.findViewById(R.id.view_label_num);
         addView(childView);
     }
 

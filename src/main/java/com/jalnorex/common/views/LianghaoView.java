@@ -13,9 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
 import com.jalnorex.common.CommonAppContext;
-import com.jalnorex.common.R$id;
-import com.jalnorex.common.R$layout;
-import com.jalnorex.common.R$string;
+import com.jalnorex.common.R;
 import com.jalnorex.common.bean.UserBean;
 import com.jalnorex.common.utils.DebugLog;
 import com.jalnorex.common.utils.DensityUtils;
@@ -43,8 +41,8 @@ public class LianghaoView extends AbsFrameLayout<UserBean> {
 
     @Override
     protected void initViews() {
-        idView = findViewById(R$id.tv_id);
-        bgView = findViewById(R$id.iv_bg);
+        idView = findViewById(R.id.tv_id);
+        bgView = findViewById(R.id.iv_bg);
         bgView.setVisibility(GONE);
         idView.setText("");
     }
@@ -85,7 +83,7 @@ public class LianghaoView extends AbsFrameLayout<UserBean> {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.view_lianghao;
+        return R.layout.view_lianghao;
     }
     
     public void bindUser(UserBean userBean, int textSizeSp){
@@ -152,7 +150,7 @@ public class LianghaoView extends AbsFrameLayout<UserBean> {
             idView.setTypeface(null);
             bgView.setVisibility(GONE);
             idView.setTextColor(normalTextColor);
-            idView.setText(StringResources.getString(R$string.ya_ya_name) + " " + bean.getGoodnum());
+            idView.setText(StringResources.getString(R.string.ya_ya_name) + " " + bean.getGoodnum());
             resetTextLayout();
             return;
         }

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.jalnorex.common.R$styleable;
+import com.jalnorex.common.R;
 
 /**
  * 环形 文字旋转
@@ -34,12 +34,12 @@ public class RotateTextView extends View {
     public RotateTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.CircleTextView, defStyleAttr, 0);
-        text = typedArray.getString(R$styleable.CircleTextView_mText);
-        textColor = typedArray.getColor(R$styleable.CircleTextView_mTextColor, Color.WHITE);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleTextView, defStyleAttr, 0);
+        text = typedArray.getString(R.styleable.CircleTextView_mText);
+        textColor = typedArray.getColor(R.styleable.CircleTextView_mTextColor, Color.WHITE);
         // A dimension in pixels, truncated to int, defaulting to 50.
-        textSize = (int) typedArray.getDimension(R$styleable.CircleTextView_mTextSize, 50);
-        typedArray.getDimension(R$styleable.CircleTextView_radius, textSize);
+        textSize = (int) typedArray.getDimension(R.styleable.CircleTextView_mTextSize, 50);
+        typedArray.getDimension(R.styleable.CircleTextView_radius, textSize);
 
         typedArray.recycle();
 

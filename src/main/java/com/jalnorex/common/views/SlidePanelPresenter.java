@@ -14,7 +14,7 @@ import com.jalnorex.common.utils.ScreenMetrics;
 /**
  * 抽屉滑动的背景
  */
-public abstract class SlidePanelPresenter extends AbsViewHolder implements View.OnClickListener {
+public abstract class SlidePanelPresenter extends BaseView implements View.OnClickListener {
 
     protected boolean panelOpen;
     protected boolean isShown;

@@ -90,7 +90,7 @@ import com.jalnorex.live.bean.RedBean;
 import com.jalnorex.live.bean.RefreshDanmuFreeCountEvent;
 import com.jalnorex.live.bean.game.GlobalGameNewBean;
 import com.jalnorex.live.chat.ChatMessageHelper;
-import com.jalnorex.live.chat.LiveImClient;
+import com.jalnorex.live.chat.LiveRoomDelegate;
 import com.jalnorex.live.chat.LiveRoomListener;
 import com.jalnorex.live.chat.MessageManager;
 import com.jalnorex.live.dialog.AnchorWishGiftDialog;
@@ -2383,5 +2383,5 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
   public void onMuteChanged(boolean mute) {
   }
 
-  protected LiveImClient imClient;
+  protected LiveRoomDelegate imClient;
 }

@@ -39,9 +39,7 @@ import com.jalnorex.common.utils.StringResources;
 import com.jalnorex.common.utils.ToastUtils;
 import com.jalnorex.common.views.BaseView;
 import com.jalnorex.live.LiveRoomType;
-import com.jalnorex.live.R$id;
-import com.jalnorex.live.R$layout;
-import com.jalnorex.live.R$string;
+import com.jalnorex.live.R;
 import com.jalnorex.live.bean.AnchorStatusBean;
 import com.jalnorex.live.bean.AnchorWishBean;
 import com.jalnorex.live.bean.LiveApplyDataBean;
@@ -504,7 +502,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
 
     @Override
     protected int getLayoutId() {
-        return R$layout.activity_live_anchor;
+        return R.layout.activity_live_anchor;
     }
 
     public void hideFunctionTip() {
@@ -520,8 +518,8 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         if (presenter != null && presenter.getRoomViewHolder() != null) {
             roomPresenter.getRoomViewHolder().setRandomPkVisibility(4);
         }
-        DialogUtils.showSimpleDialog(this, getString(R$string.random_pk_fail), getString(R$string.try_later),
-                getString(R$string.random_restart), false, new DialogUtils.ConfirmCallback() {
+        DialogUtils.showSimpleDialog(this, getString(R.string.random_pk_fail), getString(R.string.try_later),
+                getString(R.string.random_restart), false, new DialogUtils.ConfirmCallback() {
             @Override
             public void onConfirmClick(Dialog dialog, String content) {
                 LiveAnchorActivity.this.requestRandomPk();
@@ -622,7 +620,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         super.main();
         new RandomUtil().generate(2);
         haveStore = getIntent().getIntExtra("haveStore", 0);
-        rootView = (ViewGroup) findViewById(R$id.root);
+        rootView = (ViewGroup) findViewById(R.id.root);
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -636,7 +634,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         chatLimit = 50;
         UserBean user = CommonAppConfig.getInstance().getUserBean();
         if (user == null) {
-            ToastUtils.showToast(R$string.user_info_error);
+            ToastUtils.showToast(R.string.user_info_error);
             finish();
             return;
         }
@@ -660,10 +658,10 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             ZegoExpressEngine.getEngine().logoutRoom();
             CommonAppConfig.getInstance().setPlayStreamId("");
         }
-        previewView = new LiveFUPushZgViewHolder(this, (ViewGroup) findViewById(R$id.preview_container));
+        previewView = new LiveFUPushZgViewHolder(this, (ViewGroup) findViewById(R.id.preview_container));
         // The beauty panel is only set up when both checks pass. showBeauty applies the same test
         // later.
-        if (com.faceunity.nama.b.e().g() && FURenderKit.i().g().f(FUAITypeEnum.FUAITYPE_FACEPROCESSOR)) {
+        if (com.faceunity.nama.b.e().g() && FURenderKit.getInstance().getFUAIController().isAIProcessorLoaded(FUAITypeEnum.FUAITYPE_FACEPROCESSOR)) {
             previewView.initBeauty();
             previewView.setBeautyEnabled(true);
         }
@@ -678,9 +676,9 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         });
         previewView.addToParent();
         previewView.subscribeActivityLifeCycle();
-        ViewGroup containerWrap = (ViewGroup) findViewById(R$id.container_wrap);
-        smallTurntableView = (ImageView) findViewById(R$id.iv_small_turntable);
-        container = (ViewGroup) findViewById(R$id.container);
+        ViewGroup containerWrap = (ViewGroup) findViewById(R.id.container_wrap);
+        smallTurntableView = (ImageView) findViewById(R.id.iv_small_turntable);
+        container = (ViewGroup) findViewById(R.id.container);
         roomView = new LiveReadyAllView(context, container, haveStore);
         roomView.addToParent();
         roomView.subscribeActivityLifeCycle();
@@ -831,7 +829,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             @Override
             public void onDisconnected(String id) {
                 if (id != null && id.equals(id)) {
-                    ToastUtils.showCenterToast(R$string.im_disconnected);
+                    ToastUtils.showCenterToast(R.string.im_disconnected);
                 }
             }
         });
@@ -1014,7 +1012,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
 
     @Override
     public void onInviteRefused() {
-        ToastUtils.showToast(StringResources.getString(R$string.refuse_your_invition));
+        ToastUtils.showToast(StringResources.getString(R.string.refuse_your_invition));
     }
 
     /**
@@ -1180,8 +1178,8 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             return;
         }
         dismissDialogs();
-        DialogUtils.showSimpleDialog(context, StringResources.getString(R$string.network_off_restart_living), null,
-                StringResources.getString(R$string.sure), false, new DialogUtils.ConfirmCancelCallback() {
+        DialogUtils.showSimpleDialog(context, StringResources.getString(R.string.network_off_restart_living), null,
+                StringResources.getString(R.string.sure), false, new DialogUtils.ConfirmCancelCallback() {
             @Override
             public void onConfirmClick(Dialog dialog, String content) {
                 LiveAnchorActivity.this.stopLive();
@@ -1197,8 +1195,8 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
      * is on the confirm side.
      */
     public void showCloseLiveDialog() {
-        DialogUtils.showSimpleDialog(context, StringResources.getString(R$string.live_end_live),
-                StringResources.getString(R$string.live_close_tip), StringResources.getString(R$string.live_continue), false,
+        DialogUtils.showSimpleDialog(context, StringResources.getString(R.string.live_end_live),
+                StringResources.getString(R.string.live_close_tip), StringResources.getString(R.string.live_continue), false,
                 new DialogUtils.ConfirmCancelCallback() {
             @Override
             public void onCancelClick() {
@@ -1289,9 +1287,9 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                 LiveAnchorActivity.this.finish();
                 CommonAppConfig.getInstance().clearLoginInfo();
                 if (LiveAnchorActivity.this.illegal) {
-                    RouteNavigator.forceLogout(StringResources.getString(R$string.live_illegal));
+                    RouteNavigator.forceLogout(StringResources.getString(R.string.live_illegal));
                 } else if (LiveAnchorActivity.this.loginInvalid) {
-                    RouteNavigator.forceLogoutWithTip(StringResources.getString(R$string.login_tip_0));
+                    RouteNavigator.forceLogoutWithTip(StringResources.getString(R.string.login_tip_0));
                 } else {
                     RouteNavigator.forceLogout("");
                 }
@@ -1324,7 +1322,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                     LiveAnchorActivity.this.release();
                     LiveAnchorActivity.this.liveStarted = false;
                     if (LiveAnchorActivity.this.illegal) {
-                        DialogUtils.showTipDialog(LiveAnchorActivity.this.context, StringResources.getString(R$string.live_illegal));
+                        DialogUtils.showTipDialog(LiveAnchorActivity.this.context, StringResources.getString(R.string.live_illegal));
                     }
                 } else {
                     // A non-zero code leaves the room live and shows the server message.
@@ -1460,11 +1458,11 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                 LivePkPresenter pk = pkPresenter;
                 if (pk != null) {
                     if (pk.isInPk()) {
-                        ToastUtils.showToast(StringResources.getString(R$string.pk_haveing));
+                        ToastUtils.showToast(StringResources.getString(R.string.pk_haveing));
                         break;
                     }
                     if (linkMicPresenter.isLinkMic()) {
-                        ToastUtils.showToast(StringResources.getString(R$string.mic_haveing_to_pk));
+                        ToastUtils.showToast(StringResources.getString(R.string.mic_haveing_to_pk));
                         break;
                     }
                     showPkPre();
@@ -1507,7 +1505,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                             break;
                         }
                     }
-                    ToastUtils.showToast(StringResources.getString(R$string.turntable_NoOpenTips));
+                    ToastUtils.showToast(StringResources.getString(R.string.turntable_NoOpenTips));
                 }
                 break;
             }
@@ -1547,7 +1545,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     @Override
     protected void onPause() {
         super.onPause();
-        sendSystemMessage(StringResources.getString(R$string.live_anchor_leave));
+        sendSystemMessage(StringResources.getString(R.string.live_anchor_leave));
         paused = true;
     }
 
@@ -1562,7 +1560,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             if (presenter != null) {
                 presenter.onResume();
             }
-            sendSystemMessage(StringResources.getString(R$string.live_anchor_come_back));
+            sendSystemMessage(StringResources.getString(R.string.live_anchor_come_back));
             CommonHttpUtil.checkTokenInvalid();
         }
         paused = false;
@@ -1625,14 +1623,14 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     }
 
     public void showBeauty() {
-        if (com.faceunity.nama.b.e().g() && FURenderKit.i().g().f(FUAITypeEnum.FUAITYPE_FACEPROCESSOR)) {
+        if (com.faceunity.nama.b.e().g() && FURenderKit.getInstance().getFUAIController().isAIProcessorLoaded(FUAITypeEnum.FUAITYPE_FACEPROCESSOR)) {
             LiveFUPushZgViewHolder pushView = this.previewView;
             if (pushView != null) {
                 pushView.showBeautyPanel();
             }
             return;
         }
-        ToastUtils.showToast(StringResources.getString(R$string.resource_is_loading));
+        ToastUtils.showToast(StringResources.getString(R.string.resource_is_loading));
         com.faceunity.nama.b.e().f();
     }
 

@@ -10,8 +10,8 @@ import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.activity.AbsActivity;
 import com.jalnorex.common.bean.ConfigBean;
 import com.jalnorex.common.bean.LiveClassBean;
-import com.jalnorex.common.interfaces.ItemClickListener;
-import com.jalnorex.common.interfaces.ResultCallback2;
+import com.jalnorex.common.callback2.ItemClickListener;
+import com.jalnorex.common.callback2.ResultCallback2;
 import com.jalnorex.common.utils.StringResources;
 import com.jalnorex.live.R;
 

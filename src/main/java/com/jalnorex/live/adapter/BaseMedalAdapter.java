@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnorex.common.bean.BaseMedal;
 import com.jalnorex.common.image.ImageLoader;
-import com.jalnorex.common.interfaces.ItemClickListener;
+import com.jalnorex.common.callback2.ItemClickListener;
 import com.jalnorex.live.R;
 
 import java.util.List;

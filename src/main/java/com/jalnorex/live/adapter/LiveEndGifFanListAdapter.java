@@ -18,7 +18,7 @@ import com.jalnorex.common.adapter.RefreshAdapter;
 import com.jalnorex.common.custom.GradeView;
 import com.jalnorex.common.custom.MyRadioButton;
 import com.jalnorex.common.http.CommonHttpUtil;
-import com.jalnorex.common.interfaces.ResultCallback2;
+import com.jalnorex.common.callback2.ResultCallback2;
 import com.jalnorex.common.utils.RouteNavigator;
 import com.jalnorex.common.utils.SexIconUtils;
 import com.jalnorex.common.utils.StringResources;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnorex.common.bean.UserBean;
 import com.jalnorex.common.image.ImageLoader;
-import com.jalnorex.common.interfaces.ItemClickListener;
+import com.jalnorex.common.callback2.ItemClickListener;
 import com.jalnorex.common.utils.DensityUtils;
 import com.jalnorex.common.views.FrameAvatar;
 import com.jalnorex.live.LiveRoomType;

@@ -135,10 +135,10 @@ class HotGiftDialog : AbsDialogFragment(), HotGiftView {
             // Page 1 replaces the list contents. Any later page is appended.
             if (page == 1) {
                 adapter.setNewData(datalist)
-                refreshLayout?.p()
+                refreshLayout?.finishRefresh()
             } else {
                 adapter.addData(datalist)
-                refreshLayout?.k()
+                refreshLayout?.finishLoadMore()
             }
         }
     }
@@ -218,11 +218,11 @@ class HotGiftDialog : AbsDialogFragment(), HotGiftView {
 
     private fun setupRefresh() {
         refreshLayout?.run {
-            D(true)
-            I {
+            setEnableLoadMore(true)
+            setOnRefreshListener {
                 onRefreshListener(it)
             }
-            H {
+            setOnLoadMoreListener {
                 onLoadMoreListener(it)
             }
         }

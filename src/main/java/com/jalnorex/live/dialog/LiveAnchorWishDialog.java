@@ -26,7 +26,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.dialog.AbsDialogFragment;
 import com.jalnorex.common.http.HttpCallback;
-import com.jalnorex.common.interfaces.ItemClickListener;
+import com.jalnorex.common.callback2.ItemClickListener;
 import com.jalnorex.common.utils.DebugLog;
 import com.jalnorex.common.utils.DensityUtils;
 import com.jalnorex.common.utils.DialogUtils;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.j
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.jalnorex.common.custom.DrawableTextView
 import com.jalnorex.common.dialog.AbsDialogFragment
@@ -64,9 +64,9 @@ class LiveGiftWallDialogDetailsFragment : AbsDialogFragment(), View.OnClickListe
 
     private fun setupRefresh() {
         refreshLayout?.apply {
-            D(false)
+            setEnableLoadMore(false)
             // 下拉刷新
-            I { finishRefresh(this, it!!) }
+            setOnRefreshListener { finishRefresh(this, it!!) }
         }
 
     }
@@ -74,8 +74,8 @@ class LiveGiftWallDialogDetailsFragment : AbsDialogFragment(), View.OnClickListe
     /**
      * 完成刷新
      */
-    private fun finishRefresh(layout: SmartRefreshLayout, it: j) {
-        layout.p()
+    private fun finishRefresh(layout: SmartRefreshLayout, it: RefreshLayout) {
+        layout.finishRefresh()
     }
 
     /**

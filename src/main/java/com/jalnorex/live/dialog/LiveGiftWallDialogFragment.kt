@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.j
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.jalnorex.common.activity.WebViewActivity
 import com.jalnorex.common.dialog.AbsDialogFragment
@@ -146,9 +146,9 @@ class LiveGiftWallDialogFragment : AbsDialogFragment(), View.OnClickListener, Gi
 
     private fun setupRefresh() {
         refreshLayout?.apply {
-            D(false)
+            setEnableLoadMore(false)
             // 下拉刷新
-            I { onRefresh(it!!) }
+            setOnRefreshListener { onRefresh(it!!) }
         }
 
     }
@@ -156,7 +156,7 @@ class LiveGiftWallDialogFragment : AbsDialogFragment(), View.OnClickListener, Gi
     /**
      * 开始刷新
      */
-    private fun onRefresh(it: j) {
+    private fun onRefresh(it: RefreshLayout) {
         // 重新请求网络
         loadGiftWall()
     }
@@ -221,7 +221,7 @@ class LiveGiftWallDialogFragment : AbsDialogFragment(), View.OnClickListener, Gi
     }
 
     override fun showGiftWall(result: GiftWallBean) {
-        refreshLayout?.p()
+        refreshLayout?.finishRefresh()
         // h5帮助地址
         ruleUrl = result.h5ExplainUrl
         // 完成比例

@@ -128,23 +128,23 @@ class LiveRadioStationUserManagementFragment : BaseFragment(),
             it.adapter = adapter
         }
         mRefreshLayout?.let {
-            it.F(true)
-            it.D(true)
-            it.H {
+            it.setEnableRefresh(true)
+            it.setEnableLoadMore(true)
+            it.setOnLoadMoreListener {
                 // The page number is bumped before the request, because showRadioStations and
                 // hideRadioStations read pageIndex to choose between replacing and appending.
                 setPageIndex(pageIndex + 1)
                 presenter.getList(pageIndex, good_num, live_uid, roomid, type, liveRoomType)
             }
-            it.I {
+            it.setOnRefreshListener {
                 pageIndex = 1
                 setPageIndex(pageIndex)
                 presenter.getList(pageIndex, good_num, live_uid, roomid, type, liveRoomType)
             }
-            it.i()
+            it.autoRefresh()
         }
         btn_reload?.setOnClickListener {
-            mRefreshLayout?.i()
+            mRefreshLayout?.autoRefresh()
         }
     }
 
@@ -162,7 +162,7 @@ class LiveRadioStationUserManagementFragment : BaseFragment(),
             } else {
                 tv_no_data?.visibility = View.GONE
             }
-            mRefreshLayout?.p()
+            mRefreshLayout?.finishRefresh()
             mDataList.clear()
             mDataList.addAll(list)
             adapter?.replaceData(list)
@@ -181,10 +181,10 @@ class LiveRadioStationUserManagementFragment : BaseFragment(),
                 // one. The next load-more then asks for the same page again. For example, page 3
                 // comes back empty, pageIndex drops to 2, and the next pull requests 3.
                 pageIndex--
-                mRefreshLayout?.o()
+                mRefreshLayout?.finishLoadMoreWithNoMoreData()
             } else {
                 adapter?.addData(list)
-                mRefreshLayout?.k()
+                mRefreshLayout?.finishLoadMore()
             }
         }
     }
@@ -199,10 +199,10 @@ class LiveRadioStationUserManagementFragment : BaseFragment(),
         // A failed first page shows the empty message, while a failed later page keeps the rows
         // already loaded.
         if (pageIndex == 1) {
-            mRefreshLayout?.p()
+            mRefreshLayout?.finishRefresh()
             tv_no_data?.visibility = View.VISIBLE
         } else {
-            mRefreshLayout?.k()
+            mRefreshLayout?.finishLoadMore()
         }
     }
 

@@ -52,7 +52,7 @@ import im.zego.zegoexpress.constants.ZegoStreamQualityLevel;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.wasabeef.glide.transformations.b;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Keeps the last value pushed for each piece of room state and forwards it to the current
@@ -532,7 +532,7 @@ public class LiveRoomPresenter {
     }
 
     public void loadCoverImage(String url) {
-        ImageLoader.loadUrlTransformed(context, url, coverView, new b(80));
+        ImageLoader.loadUrlTransformed(context, url, coverView, new BlurTransformation(80));
     }
 
     public void detachView() {

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.bean.LiveGiftBean;
 import com.jalnorex.common.http.HttpCallback;
-import com.jalnorex.common.manager.net.DebugConfig;
+import com.jalnorex.common.module.debug.DebugConfig;
 import com.jalnorex.common.network.core.NetType;
 import com.jalnorex.common.utils.DebugLog;
 import com.jalnorex.common.utils.GiftDownloadManager;

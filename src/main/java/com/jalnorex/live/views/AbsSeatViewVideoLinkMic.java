@@ -198,14 +198,14 @@ abstract class AbsSeatViewVideoLinkMic extends AbsRelativeView<RadioStationGuest
             if (soundLevel > 10) {
                 // The start branch is gated on k() being false and the stop branch on k() being
                 // true, so repeated levels on one side act once.
-                if (!volumeView.k()) {
+                if (!volumeView.isAnimating()) {
                     volumeView.setAnimation("speaking.json");
-                    volumeView.m();
+                    volumeView.playAnimation();
                 }
             } else {
-                if (volumeView.k()) {
+                if (volumeView.isAnimating()) {
                     volumeView.setProgress(0);
-                    volumeView.e();
+                    volumeView.cancelAnimation();
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.jalnorex.common.http.HttpCallback;
-import com.jalnorex.common.interfaces.ItemClickListener;
+import com.jalnorex.common.callback2.ItemClickListener;
 import com.jalnorex.common.utils.DialogUtils;
 import com.jalnorex.common.utils.JsonLogger;
 import com.jalnorex.common.utils.StringResources;

@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSONException;
 import com.jalnorex.common.adapter.RefreshAdapter;
 import com.jalnorex.common.custom.CommonRefreshView;
 import com.jalnorex.common.http.HttpCallback;
-import com.jalnorex.common.interfaces.ItemClickListener;
+import com.jalnorex.common.callback2.ItemClickListener;
 import com.jalnorex.common.utils.JsonLogger;
 import com.jalnorex.common.views.KeyboardAwarePresenter;
 import com.jalnorex.live.R;

@@ -193,14 +193,14 @@ public class LinkMicPushView extends LinkMicBaseHolder {
                     // A volume above 10 counts as speaking. A volume of 10 or lower resets
                     // progress to 0.
                     if (volume > 10) {
-                        if (!volumeAnim.k()) {
+                        if (!volumeAnim.isAnimating()) {
                             volumeAnim.setAnimation("speaking.json");
-                            volumeAnim.m();
+                            volumeAnim.playAnimation();
                         }
                     } else {
-                        if (volumeAnim.k()) {
+                        if (volumeAnim.isAnimating()) {
                             volumeAnim.setProgress(0);
-                            volumeAnim.e();
+                            volumeAnim.cancelAnimation();
                         }
                     }
                 }

@@ -250,12 +250,12 @@ public class LiveFloatView implements FloatView.FloatAdapter {
     public void setSpeaking(boolean flag) {
         // Null until bindView has run, so earlier calls do nothing.
         if (volumeAnimation != null) {
-            if (flag && !volumeAnimation.k()) {
+            if (flag && !volumeAnimation.isAnimating()) {
                 volumeAnimation.setAnimation("speaking.json");
-                volumeAnimation.m();
-            } else if (!flag && volumeAnimation.k()) {
+                volumeAnimation.playAnimation();
+            } else if (!flag && volumeAnimation.isAnimating()) {
                 volumeAnimation.setProgress(0f);
-                volumeAnimation.e();
+                volumeAnimation.cancelAnimation();
             }
         }
     }

@@ -201,7 +201,7 @@ public class LiveReadyGamesViewHolder extends LiveBaseView implements View.OnCli
         } else if (id == R.id.btn_beauty) {
             // Both checks must pass to open the beauty panel. Otherwise a loading toast shows and
             // b.e().f() runs, and the next tap checks again.
-            if (b.e().g() && FURenderKit.i().g().f(FUAITypeEnum.FUAITYPE_FACEPROCESSOR)) {
+            if (b.e().g() && FURenderKit.getInstance().getFUAIController().isAIProcessorLoaded(FUAITypeEnum.FUAITYPE_FACEPROCESSOR)) {
                 FUBeautyDialogFragment faceUnityDialogFragment = new FUBeautyDialogFragment();
                 // mContext must be a LiveAnchorActivity here and in the other casts below, or
                 // these calls throw ClassCastException.

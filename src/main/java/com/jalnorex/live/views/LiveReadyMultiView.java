@@ -185,7 +185,7 @@ public class LiveReadyMultiView extends LiveBaseView implements View.OnClickList
         } else if (id == R.id.btn_beauty) {
             // The dialog opens only when both checks pass. Otherwise a loading toast shows,
             // b.e().f() is called, and no dialog opens.
-            if (!b.e().g() || !FURenderKit.i().g().f(FUAITypeEnum.FUAITYPE_FACEPROCESSOR)) {
+            if (!b.e().g() || !FURenderKit.getInstance().getFUAIController().isAIProcessorLoaded(FUAITypeEnum.FUAITYPE_FACEPROCESSOR)) {
                 ToastUtils.showToast(StringResources.getString(R.string.resource_is_loading));
                 b.e().f();
                 return;

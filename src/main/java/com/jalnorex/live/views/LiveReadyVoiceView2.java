@@ -23,7 +23,7 @@ import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.activity.WebViewActivity;
 import com.jalnorex.common.http.HttpCallback;
 import com.jalnorex.common.image.ImageLoader;
-import com.jalnorex.common.interfaces.ResultCallback;
+import com.jalnorex.common.callback2.ResultCallback;
 import com.jalnorex.common.utils.DebugLog;
 import com.jalnorex.common.utils.DialogUtils;
 import com.jalnorex.common.utils.MediaPicker;
@@ -361,7 +361,7 @@ public class LiveReadyVoiceView2 extends LiveBaseView implements View.OnClickLis
             // If either check fails, a loading toast is shown, b.e().f() is called and the beauty
             // dialog is not opened.
             if(b.e().g()) {
-                if((FURenderKit.i().g().f(FUAITypeEnum.FUAITYPE_FACEPROCESSOR))) {
+                if((FURenderKit.getInstance().getFUAIController().isAIProcessorLoaded(FUAITypeEnum.FUAITYPE_FACEPROCESSOR))) {
                     FUBeautyDialogFragment fuBeautyDialogFragment = new FUBeautyDialogFragment();
                     fuBeautyDialogFragment.setLifecycleListener((LiveAnchorActivity) context);
                     fuBeautyDialogFragment.setListener((faceView)->{

@@ -158,7 +158,7 @@ public class RadioSeatContainer extends BaseCustomView {
         hostSeat.setHandler(handler);
         hostSeat.updateLinkMic(0, streamIds, guests.size());
         if(coverView != null && guests != null && !guests.isEmpty()){
-            ImageLoader.loadUrlTransformed(context, guests.get(0).getAvatar(), coverView, new jp.wasabeef.glide.transformations.b(80));
+            ImageLoader.loadUrlTransformed(context, guests.get(0).getAvatar(), coverView, new jp.wasabeef.glide.transformations.BlurTransformation(80));
         }
     }
 
@@ -406,7 +406,7 @@ public class RadioSeatContainer extends BaseCustomView {
                 hostSeat.setSeatGuest(guests.get(0), isRtc, 0, streamIds, false, guests.size());
             }
             if(coverView != null && guests != null && !guests.isEmpty()){
-                ImageLoader.loadUrlTransformed(context, guests.get(0).getAvatar(), coverView, new jp.wasabeef.glide.transformations.b(80));
+                ImageLoader.loadUrlTransformed(context, guests.get(0).getAvatar(), coverView, new jp.wasabeef.glide.transformations.BlurTransformation(80));
             }
             updateSeats(guests, isRtc);
         }

@@ -44,7 +44,7 @@ public class SeatViewPushVideoLinkMic extends AbsSeatViewVideoLinkMic {
     @Override
     void onSeatReady() {
         if (volumeView != null) {
-            volumeView.e();
+            volumeView.cancelAnimation();
         }
         if (zegoEngine != null) {
             // Clears the mute flags set through setMicState and setVideoState before preview and
@@ -185,14 +185,14 @@ public class SeatViewPushVideoLinkMic extends AbsSeatViewVideoLinkMic {
         }
         if (volumeView != null) {
             if (volume > 10) {
-                if (!volumeView.k()) {
+                if (!volumeView.isAnimating()) {
                     volumeView.setAnimation("speaking.json");
-                    volumeView.m();
+                    volumeView.playAnimation();
                 }
             } else {
-                if (volumeView.k()) {
+                if (volumeView.isAnimating()) {
                     volumeView.setProgress(0);
-                    volumeView.e();
+                    volumeView.cancelAnimation();
                 }
             }
         }

@@ -21,7 +21,7 @@ import com.jalnorex.common.custom.GradeView;
 import com.jalnorex.common.http.CommonHttpUtil;
 import com.jalnorex.common.http.HttpCallback;
 import com.jalnorex.common.image.ImageLoader;
-import com.jalnorex.common.listener.ItemClickListener;
+import com.jalnorex.common.callback2.ItemClickListener;
 import com.jalnorex.common.utils.DensityUtils;
 import com.jalnorex.common.utils.JsonLogger;
 import com.jalnorex.common.utils.SexIconUtils;

@@ -25,7 +25,7 @@ import com.jalnorex.common.activity.AbsActivity;
 import com.jalnorex.common.dialog.ActiveVideoPreviewDialog;
 import com.jalnorex.common.http.HttpCallback;
 import com.jalnorex.common.image.ImageLoader;
-import com.jalnorex.common.interfaces.ImagePickCallback;
+import com.jalnorex.common.callback2.ImagePickCallback;
 import com.jalnorex.common.upload.UploadBean;
 import com.jalnorex.common.upload.UploadCallback;
 import com.jalnorex.common.upload.WangSuUploader;

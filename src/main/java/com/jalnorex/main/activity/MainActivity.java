@@ -1797,7 +1797,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
                     // The anchor screen opens only with code 0 and at least one info entry.
                     // is_low_end equal to 1 sets landscape mode.
                     if (code == 0 && info.length > 0) {
-                        LiveAnchorActivity.start(activityContext, 2, 0);
+                        LiveAnchorActivity.forward(activityContext, 2, 0);
                         try {
                             LiveBeforeBean liveBeforeBean = JSON.parseObject(info[0], LiveBeforeBean.class);
                             if (liveBeforeBean != null) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnorex.common.base.BaseMvpActivity;
 import com.jalnorex.common.base.BasePresenter2;
-import com.jalnorex.common.interfaces.ItemClickListener;
+import com.jalnorex.common.callback2.ItemClickListener;
 import com.jalnorex.main.R;
 import com.jalnorex.main.adapter.MedalChildAdapter;
 import com.jalnorex.main.bean.BaseMedalBean;

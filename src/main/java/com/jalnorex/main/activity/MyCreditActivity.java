@@ -17,7 +17,7 @@ import com.jalnorex.common.activity.AbsActivity;
 import com.jalnorex.common.activity.WebViewActivity;
 import com.jalnorex.common.bean.PayItemBean;
 import com.jalnorex.common.bean.PayItemCoin;
-import com.jalnorex.common.callback.ItemClickListener;
+import com.jalnorex.common.callback2.ItemClickListener;
 import com.jalnorex.common.http.CommonHttpUtil;
 import com.jalnorex.common.pay.PayHelper;
 import com.jalnorex.common.pay.PayStateListener;

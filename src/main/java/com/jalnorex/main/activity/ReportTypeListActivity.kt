@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.j
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.jalnorex.common.CommonAppConfig
 import com.jalnorex.common.CommonAppContext
 import com.jalnorex.common.activity.AbsActivityVB
@@ -56,9 +56,9 @@ class ReportTypeListActivity : AbsActivityVB<ActivityReportTypeListBinding>(),
     private fun setupRecyclerView() {
         val binding = viewBinding
         val loader: SmartRefreshLayout = binding.inLayout.refreshLayout
-        loader.D(false)
+        loader.setEnableLoadMore(false)
         // A pull-to-refresh reloads the categories from the presenter.
-        loader.I(::onRefresh)
+        loader.setOnRefreshListener(::onRefresh)
         val moduleRecyclerview: RecyclerView = binding.inLayout.recyclerView
         if (moduleRecyclerview != null) {
             moduleRecyclerview.layoutManager = LinearLayoutManager(moduleRecyclerview.context)
@@ -70,7 +70,7 @@ class ReportTypeListActivity : AbsActivityVB<ActivityReportTypeListBinding>(),
     /**
      * The parameter is ignored. Every refresh refetches the whole list.
      */
-    private fun onRefresh(it: j) {
+    private fun onRefresh(it: RefreshLayout) {
         presenter.getReportClass()
     }
 
@@ -113,7 +113,7 @@ class ReportTypeListActivity : AbsActivityVB<ActivityReportTypeListBinding>(),
     }
 
     override fun showLiveReports(data: List<LiveReportBean?>?) {
-        viewBinding.inLayout.refreshLayout.p()
+        viewBinding.inLayout.refreshLayout.finishRefresh()
         // A null or empty result shows the no-data view and leaves the adapter's previous data in
         // place.
         if (data == null || data.isEmpty()) {

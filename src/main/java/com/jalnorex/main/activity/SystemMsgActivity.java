@@ -18,9 +18,7 @@ import com.jalnorex.common.http.HttpCallback;
 import com.jalnorex.common.httpjava.JavaHttpCallback;
 import com.jalnorex.common.utils.JsonLogger;
 import com.jalnorex.common.utils.PreferenceUtils;
-import com.jalnorex.main.R$id;
-import com.jalnorex.main.R$layout;
-import com.jalnorex.main.R$string;
+import com.jalnorex.main.R;
 import com.jalnorex.main.adapter.SystemMsgAdapter;
 
 import java.text.MessageFormat;
@@ -90,9 +88,9 @@ public class SystemMsgActivity extends AbsActivity implements ItemClickListener<
                                     // The stored "line" value, or the default when it is unset, is
                                     // appended directly after the welcome text.
                                     String line = PreferenceUtils.getInstance().getStringWithDefault("line", "@demoaccount.");
-                                    systemMsgBean.setContent(MessageFormat.format("{0}{1}", getString(R$string.welcome_live), line));
+                                    systemMsgBean.setContent(MessageFormat.format("{0}{1}", getString(R.string.welcome_live), line));
                                 } else if (bean.get(i).getTitle().equals("secretary")) {
-                                    systemMsgBean.setContent(getString(R$string.welcome_live_secretary));
+                                    systemMsgBean.setContent(getString(R.string.welcome_live_secretary));
                                 }
                                 // Type "-1" marks a locally built welcome row. onItemClick ignores
                                 // these.
@@ -119,15 +117,15 @@ public class SystemMsgActivity extends AbsActivity implements ItemClickListener<
 
     @Override
     protected int getLayoutId() {
-        return R$layout.activity_live_class;
+        return R.layout.activity_live_class;
     }
 
     @Override
     protected void afterInit() {
-        setTitle(getString(R$string.official_notice));
+        setTitle(getString(R.string.official_notice));
 
-        refreshView = findViewById(R$id.refreshView);
-        refreshView.setEmptyLayoutId(R$layout.activity_empty);
+        refreshView = findViewById(R.id.refreshView);
+        refreshView.setEmptyLayoutId(R.layout.activity_empty);
         refreshView.setLayoutManager(new LinearLayoutManager(activityContext, RecyclerView.VERTICAL, false));
 
         refreshView.setDataHelper(new CommonRefreshView.DataHelper<SystemMsgBean.Report>() {
@@ -166,7 +164,7 @@ public class SystemMsgActivity extends AbsActivity implements ItemClickListener<
                                 String line = PreferenceUtils.getInstance().getStringWithDefault("line", "@demoaccount.");
                                 systemMsgBean.setContent(MessageFormat.format("{0}{1}", getString(R.string.welcome_live), line));
                             } else if (bean.get(i).getTitle().equals("secretary")) {
-                                systemMsgBean.setContent(getString(R$string.welcome_live_secretary));
+                                systemMsgBean.setContent(getString(R.string.welcome_live_secretary));
                             }
                             systemMsgBean.setType("-1");
                             list.add(systemMsgBean);

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 
 import com.jalnorex.common.activity.AbsActivity;
 import com.jalnorex.common.utils.DebugLog;
-import com.jalnorex.main.R$id;
-import com.jalnorex.main.R$layout;
+import com.jalnorex.main.R;
 import com.jalnorex.main.views.UserHomeView;
 
 public class UserHomeActivity extends AbsActivity {
@@ -19,7 +18,7 @@ public class UserHomeActivity extends AbsActivity {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.activity_empty;
+        return R.layout.activity_empty;
     }
 
     @Override
@@ -37,7 +36,7 @@ public class UserHomeActivity extends AbsActivity {
         // liveUid is read only when the page is opened from a live room, and is null otherwise.
         String liveUid = fromLiveRoom ? intent.getStringExtra("liveUid") : null;
 
-        homeView = new UserHomeView(activityContext, (ViewGroup) findViewById(R$id.container), targetUid, fromLiveRoom, liveUid);
+        homeView = new UserHomeView(activityContext, (ViewGroup) findViewById(R.id.container), targetUid, fromLiveRoom, liveUid);
 
         homeView.guardText();
         homeView.initData();

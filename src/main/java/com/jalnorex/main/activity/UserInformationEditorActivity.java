@@ -33,7 +33,7 @@ import com.jalnorex.common.event.UserInfoChangedEvent;
 import com.jalnorex.common.http.HttpCallback;
 import com.jalnorex.common.image.ImageLoader;
 import com.jalnorex.common.interfaces.ImageResultCallback;
-import com.jalnorex.common.interfaces.ResultCallback;
+import com.jalnorex.common.callback2.ResultCallback;
 import com.jalnorex.common.upload.UploadBean;
 import com.jalnorex.common.upload.Uploader;
 import com.jalnorex.common.upload.UploadCallback;

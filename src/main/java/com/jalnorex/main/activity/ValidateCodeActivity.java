@@ -20,7 +20,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.activity.AbsActivity;
 import com.jalnorex.common.bean.UserBean;
-import com.jalnorex.common.callback.ResultCallback2;
+import com.jalnorex.common.callback2.ResultCallback2;
 import com.jalnorex.common.http.CommonHttpUtil;
 import com.jalnorex.common.http.HttpCallback;
 import com.jalnorex.common.utils.BuriedPointUtils;

@@ -23,10 +23,8 @@ import com.jalnorex.common.utils.RouteNavigator;
 import com.jalnorex.common.utils.StringResources;
 import com.jalnorex.common.utils.ToastUtils;
 import com.jalnorex.common.views.FrameAvatar;
-import com.jalnorex.main.R$layout;
-import com.jalnorex.main.R$string;
+import com.jalnorex.main.R;
 import com.jalnorex.main.bean.ActiveCommentBean;
-import com.jalnorex.video.R$id;
 import com.jalnorex.video.media.TextSpans;
 
 import java.util.ArrayList;
@@ -79,7 +77,7 @@ public class ActiveCommentAdapterDialog extends RefreshAdapter<ActiveCommentBean
                     return false;
                 }
                 List<Integer> commentActions = new ArrayList<>();
-                commentActions.add(R$string.delete);
+                commentActions.add(R.string.delete);
 
                 // The list becomes an Integer[] of string resource ids. The callback's tag is the
                 // id that was picked.
@@ -87,7 +85,7 @@ public class ActiveCommentAdapterDialog extends RefreshAdapter<ActiveCommentBean
                         new DialogUtils.ItemSelectListener() {
                             @Override
                             public void onItemClick(String item, int tag) {
-                                if (tag == R$string.delete) {
+                                if (tag == R.string.delete) {
                                     ToastUtils.showToast("长按删除");
 
                                 }
@@ -214,9 +212,9 @@ public class ActiveCommentAdapterDialog extends RefreshAdapter<ActiveCommentBean
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Must agree with the 1/2 values returned by getItemViewType.
         if (viewType == 1) {
-            return new ParentViewHolder(inflater.inflate(R$layout.item_active_comment_parent, parent, false));
+            return new ParentViewHolder(inflater.inflate(R.layout.item_active_comment_parent, parent, false));
         }
-        return new ReplyViewHolder(inflater.inflate(R$layout.item_active_comment_child, parent, false));
+        return new ReplyViewHolder(inflater.inflate(R.layout.item_active_comment_child, parent, false));
     }
 
     /**
@@ -235,14 +233,14 @@ public class ActiveCommentAdapterDialog extends RefreshAdapter<ActiveCommentBean
 
         public BaseViewHolder2(View itemView) {
             super(itemView);
-            nameView = itemView.findViewById(R$id.name);
-            contentView = itemView.findViewById(R$id.content);
-            timeView = itemView.findViewById(R$id.time_left);
-            reportView = itemView.findViewById(com.jalnorex.main.R$id.tv_report);
-            likeButton = itemView.findViewById(R$id.btn_like);
-            likeNumView = itemView.findViewById(R$id.like_num);
-            avatarButton = itemView.findViewById(com.jalnorex.main.R$id.btn_avatar);
-            avatarView = itemView.findViewById(R$id.avatar);
+            nameView = itemView.findViewById(R.id.name);
+            contentView = itemView.findViewById(R.id.content);
+            timeView = itemView.findViewById(R.id.time_left);
+            reportView = itemView.findViewById(com.jalnorex.main.R.id.tv_report);
+            likeButton = itemView.findViewById(R.id.btn_like);
+            likeNumView = itemView.findViewById(R.id.like_num);
+            avatarButton = itemView.findViewById(com.jalnorex.main.R.id.btn_avatar);
+            avatarView = itemView.findViewById(R.id.avatar);
             avatarButton.setOnClickListener(avatarClickListener);
 
             itemView.setOnClickListener(parentClickListener);
@@ -316,12 +314,12 @@ public class ActiveCommentAdapterDialog extends RefreshAdapter<ActiveCommentBean
 
         public ReplyViewHolder(View itemView) {
             super(itemView);
-            groupView = itemView.findViewById(R$id.btn_group);
-            expandButton = itemView.findViewById(R$id.btn_expand);
-            collapseButton = itemView.findViewById(R$id.btn_collapsed);
+            groupView = itemView.findViewById(R.id.btn_group);
+            expandButton = itemView.findViewById(R.id.btn_expand);
+            collapseButton = itemView.findViewById(R.id.btn_collapsed);
             expandButton.setOnClickListener(expandClickListener);
             collapseButton.setOnClickListener(collapseClickListener);
-            commentNum = itemView.findViewById(R$id.comment_num);
+            commentNum = itemView.findViewById(R.id.comment_num);
             likeButton.setVisibility(View.GONE);
         }
 
@@ -341,7 +339,7 @@ public class ActiveCommentAdapterDialog extends RefreshAdapter<ActiveCommentBean
             } else {
                 count = "1";
             }
-            commentNum.setText(StringResources.getFormattedString(R$string.video_comment_expand, count));
+            commentNum.setText(StringResources.getFormattedString(R.string.video_comment_expand, count));
             ActiveCommentBean parent = bean.getParentNodeBean();
             if (payload == null) {
                 UserBean u = bean.getUserBean();
@@ -354,10 +352,10 @@ public class ActiveCommentAdapterDialog extends RefreshAdapter<ActiveCommentBean
                     // Text is sender + reply word + recipient. Only the two names are coloured.
                     // Example: sender "Ann" with a reply word of length L gets spans [0,3) and
                     // [3+L, end).
-                    String content = u.getUserNiceName() + StringResources.getString(com.jalnorex.video.R$string.video_comment_reply) + bean.getToUserBean().getUserNiceName();
+                    String content = u.getUserNiceName() + StringResources.getString(com.jalnorex.video.R.string.video_comment_reply) + bean.getToUserBean().getUserNiceName();
                     SpannableString spannableString = new SpannableString(content);
                     spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#074684")), 0, u.getUserNiceName().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                    int replyReplyLength = (u.getUserNiceName() + StringResources.getString(com.jalnorex.video.R$string.video_comment_reply)).length();
+                    int replyReplyLength = (u.getUserNiceName() + StringResources.getString(com.jalnorex.video.R.string.video_comment_reply)).length();
                     spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#074684")), replyReplyLength, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     nameView.setText(spannableString);
                 }

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnorex.common.image.ImageLoader;
-import com.jalnorex.main.R$id;
-import com.jalnorex.main.R$layout;
+import com.jalnorex.main.R;
 import com.jalnorex.main.bean.ActiveImageBean;
 
 import java.io.File;
@@ -103,7 +102,7 @@ public class ActiveImageAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ImageViewHolder(inflater.inflate(R$layout.item_active_image, parent, false));
+        return new ImageViewHolder(inflater.inflate(R.layout.item_active_image, parent, false));
     }
 
     @Override
@@ -190,9 +189,9 @@ public class ActiveImageAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(@NonNull View itemView) {
             super(itemView);
-            addIcon = itemView.findViewById(R$id.icon_add);
-            imageView = itemView.findViewById(R$id.img);
-            closeButton = itemView.findViewById(R$id.img_close);
+            addIcon = itemView.findViewById(R.id.icon_add);
+            imageView = itemView.findViewById(R.id.img);
+            closeButton = itemView.findViewById(R.id.img_close);
             itemView.setOnClickListener(itemClickListener);
             closeButton.setOnClickListener(removeClickListener);
         }

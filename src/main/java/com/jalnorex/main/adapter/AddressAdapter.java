@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalnorex.main.R$id;
-import com.jalnorex.main.R$layout;
+import com.jalnorex.main.R;
 
 import java.util.List;
 
@@ -37,7 +36,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressH
     @NonNull
     @Override
     public AddressHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new AddressHolder(inflater.inflate(R$layout.item_type_address, parent, false));
+        return new AddressHolder(inflater.inflate(R.layout.item_type_address, parent, false));
     }
 
     class AddressHolder extends RecyclerView.ViewHolder {
@@ -45,7 +44,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressH
 
         public AddressHolder(View itemView) {
             super(itemView);
-            addressView = itemView.findViewById(R$id.tv_address);
+            addressView = itemView.findViewById(R.id.tv_address);
             // The shared listener must read the row from the position tag set in bind.
             itemView.setOnClickListener(clickListener);
         }

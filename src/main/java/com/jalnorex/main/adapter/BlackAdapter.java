@@ -15,7 +15,7 @@ import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.adapter.RefreshAdapter;
 import com.jalnorex.common.custom.GradeView;
 import com.jalnorex.common.custom.HistoryFlexboxLayout;
-import com.jalnorex.common.interfaces.UserActionListener;
+import com.jalnorex.common.callback2.UserActionListener;
 import com.jalnorex.common.utils.SexIconUtils;
 import com.jalnorex.common.views.FrameAvatar;
 import com.jalnorex.live.bean.SearchUserBean;

@@ -21,7 +21,7 @@ import com.jalnorex.main.activity.PlayEggGameFullActivity
 import com.jalnorex.main.bean.ECGameBean
 import java.net.URLEncoder
 import java.util.TreeMap
-import jp.wasabeef.glide.transformations.b
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 class CenterGameListAdapter(data: List<ECGameBean>?) : BaseQuickAdapter<ECGameBean, BaseViewHolder>(
     R.layout.item_center_game_item,
@@ -34,8 +34,8 @@ class CenterGameListAdapter(data: List<ECGameBean>?) : BaseQuickAdapter<ECGameBe
         ImageLoader.loadUrl(mContext, item.gameImage, helper.getView(R.id.iv_image_center))
 
         // The same image is loaded twice: as it is into the centre view, and transformed with
-        // b(80) into the back view.
-        ImageLoader.loadUrlTransformed(mContext, item.gameImage, helper.getView(R.id.iv_image), b(80) )
+        // BlurTransformation(80) into the back view.
+        ImageLoader.loadUrlTransformed(mContext, item.gameImage, helper.getView(R.id.iv_image), BlurTransformation(80) )
 
         helper.setText(R.id.tv_number, item.hot_value.toString())
 

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.jalnorex.common.databinding.ViewRefreshDefaultCustomBinding;
-import com.jalnorex.main.R$id;
-import com.jalnorex.main.R$layout;
+import com.jalnorex.main.R;
 
 /**
  * Typed view references for activity_report_type_list. Instances come only from bind, which throws
@@ -58,7 +57,7 @@ public final class ActivityReportTypeListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is deferred so the inflated root, not the parent, is bound, while the parent still
     // supplies layout params.
-    View root = inflater.inflate(R$layout.activity_report_type_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_report_type_list, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -71,26 +70,26 @@ public final class ActivityReportTypeListBinding implements ViewBinding {
     // Each lookup keeps its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R$id.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R$id.fl_top;
+      id = R.id.fl_top;
       FrameLayout flTop = rootView.findViewById(id);
       if (flTop == null) {
         break missingId;
       }
 
-      id = R$id.in_layout;
+      id = R.id.in_layout;
       View inLayout = rootView.findViewById(id);
       if (inLayout == null) {
         break missingId;
       }
       ViewRefreshDefaultCustomBinding binding_inLayout = ViewRefreshDefaultCustomBinding.bind(inLayout);
 
-      id = R$id.titleView;
+      id = R.id.titleView;
       TextView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;

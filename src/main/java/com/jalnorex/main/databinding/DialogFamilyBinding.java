@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.jalnorex.common.custom.DrawableTextView;
-import com.jalnorex.main.R$id;
-import com.jalnorex.main.R$layout;
+import com.jalnorex.main.R;
 
 /**
  * Typed references to dialog_family views. Instances are built only through bind, which checks
@@ -90,7 +89,7 @@ public final class DialogFamilyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is deferred so the inflated root, not the parent, is what bind receives. The
     // parent still supplies layout params.
-    View root = inflater.inflate(R$layout.dialog_family, parent, false);
+    View root = inflater.inflate(R.layout.dialog_family, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -105,13 +104,13 @@ public final class DialogFamilyBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first absent view, so only that one id appears
     // in the exception.
     missingId: {
-      id = R$id.edit_input;
+      id = R.id.edit_input;
       EditText editInput = rootView.findViewById(id);
       if (editInput == null) {
         break missingId;
       }
 
-      id = R$id.group_apply;
+      id = R.id.group_apply;
       Group groupApply = rootView.findViewById(id);
       if (groupApply == null) {
         break missingId;
@@ -119,55 +118,55 @@ public final class DialogFamilyBinding implements ViewBinding {
 
       // A Guideline only positions other views, yet a layout without guideline_h still fails
       // binding.
-      id = R$id.guideline_h;
+      id = R.id.guideline_h;
       Guideline guidelineH = rootView.findViewById(id);
       if (guidelineH == null) {
         break missingId;
       }
 
-      id = R$id.iv_head;
+      id = R.id.iv_head;
       RoundedImageView ivHead = rootView.findViewById(id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tv_gold_number;
+      id = R.id.tv_gold_number;
       DrawableTextView tvGoldNumber = rootView.findViewById(id);
       if (tvGoldNumber == null) {
         break missingId;
       }
 
-      id = R$id.tv_max;
+      id = R.id.tv_max;
       TextView tvMax = rootView.findViewById(id);
       if (tvMax == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tv_remove_like_title;
+      id = R.id.tv_remove_like_title;
       TextView tvRemoveLikeTitle = rootView.findViewById(id);
       if (tvRemoveLikeTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_sure;
+      id = R.id.tv_sure;
       TextView tvSure = rootView.findViewById(id);
       if (tvSure == null) {
         break missingId;
       }
 
-      id = R$id.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = rootView.findViewById(id);
       if (tvTips == null) {
         break missingId;

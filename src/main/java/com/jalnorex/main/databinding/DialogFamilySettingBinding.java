@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
-import com.jalnorex.main.R$id;
-import com.jalnorex.main.R$layout;
+import com.jalnorex.main.R;
 
 /**
  * Typed references to dialog_family_setting views. All six lookups are required, and each result
@@ -72,7 +71,7 @@ public final class DialogFamilySettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is deferred so bind gets the inflated root. The parent, if given, still supplies
     // layout params.
-    View root = inflater.inflate(R$layout.dialog_family_setting, parent, false);
+    View root = inflater.inflate(R.layout.dialog_family_setting, parent, false);
     if (attachToParent) {
       // Passing attachToParent true with a null parent throws NullPointerException here.
       parent.addView(root);
@@ -86,37 +85,37 @@ public final class DialogFamilySettingBinding implements ViewBinding {
     int id;
     // The first absent id ends the lookups. Later ids are never checked or reported.
     missingId: {
-      id = R$id.group_line;
+      id = R.id.group_line;
       Group groupLine = rootView.findViewById(id);
       if (groupLine == null) {
         break missingId;
       }
 
-      id = R$id.tv_family_turn;
+      id = R.id.tv_family_turn;
       TextView tvFamilyTurn = rootView.findViewById(id);
       if (tvFamilyTurn == null) {
         break missingId;
       }
 
-      id = R$id.tv_quit_family;
+      id = R.id.tv_quit_family;
       TextView tvQuitFamily = rootView.findViewById(id);
       if (tvQuitFamily == null) {
         break missingId;
       }
 
-      id = R$id.tv_setting_admin;
+      id = R.id.tv_setting_admin;
       TextView tvSettingAdmin = rootView.findViewById(id);
       if (tvSettingAdmin == null) {
         break missingId;
       }
 
-      id = R$id.view_line1;
+      id = R.id.view_line1;
       View viewLine1 = rootView.findViewById(id);
       if (viewLine1 == null) {
         break missingId;
       }
 
-      id = R$id.view_line2;
+      id = R.id.view_line2;
       View viewLine2 = rootView.findViewById(id);
       if (viewLine2 == null) {
         break missingId;

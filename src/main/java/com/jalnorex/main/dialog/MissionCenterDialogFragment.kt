@@ -154,7 +154,7 @@ class MissionCenterDialogFragment : AbsDialogFragment() {
         // New fragment instances give new item ids through getItemId, so the adapter replaces the
         // old pages instead of keeping them.
         viewPager?.adapter?.notifyDataSetChanged()
-        navigator?.l()
+        navigator?.notifyDataSetChanged()
     }
 
     /**
@@ -358,7 +358,7 @@ class MissionCenterDialogFragment : AbsDialogFragment() {
         // strip follows the pager.
         viewPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
-                magicIndicator?.a(state)
+                magicIndicator?.onPageScrollStateChanged(state)
             }
 
             override fun onPageScrolled(
@@ -370,7 +370,7 @@ class MissionCenterDialogFragment : AbsDialogFragment() {
             }
 
             override fun onPageSelected(position: Int) {
-                magicIndicator?.c(position)
+                magicIndicator?.onPageSelected(position)
             }
         })
         // Builds the tabs from the lists held now, which are empty on first open; onResume then

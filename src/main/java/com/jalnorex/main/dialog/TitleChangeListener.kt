@@ -11,20 +11,20 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 class TitleChangeListener(private val view: CommonPagerTitleView, private val fragment: MissionCenterDialogFragment): CommonPagerTitleView.OnPagerTitleChangeListener {
 
     /**
-     * Clears whatever background c set.
+     * Clears whatever background onSelected set.
      */
-    override fun a(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         view.background = null
     }
 
-    override fun b(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) { }
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) { }
 
     /**
      * Background depends on position: index 0 gets the left image, the last index the right image,
      * and any other index the center one. Index 0 is checked first, so a single tab gets the left
      * image.
      */
-    override fun c(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         when (index) {
             0 -> {
                 view.background = ContextCompat.getDrawable(getActivityContext(fragment), R.mipmap.bg_mission_center_indicator_left)
@@ -38,5 +38,5 @@ class TitleChangeListener(private val view: CommonPagerTitleView, private val fr
         }
     }
 
-    override fun d(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) { }
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) { }
 }

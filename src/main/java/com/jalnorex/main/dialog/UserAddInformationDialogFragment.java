@@ -43,16 +43,16 @@ public class UserAddInformationDialogFragment extends AbsDialogFragment implemen
      */
     private void setupWheel(WheelView wheel, int initialIndex) {
         wheel.setTextSize(18);//字体的大小
-        wheel.F(0xff999999, 0xff333333);//设置字体的颜色
+        wheel.setTextColor(0xff999999, 0xff333333);//设置字体的颜色
         wheel.setCycleDisable(true);//禁用循环
         wheel.setGravity(Gravity.CENTER);
         wheel.setTextPadding(16);
         wheel.setUseWeight(true);
         wheel.setVisibleItemCount(9);
         wheel.setMinimumHeight(250);//设置最小高度
-        WheelView.c divider = new WheelView.c();
-        divider.a(0xffe6e6e6);
-        divider.b(1f);
+        WheelView.DividerConfig divider = new WheelView.DividerConfig();
+        divider.setColor(0xffe6e6e6);
+        divider.setThick(1f);
         wheel.setDividerConfig(divider);
         // Set after the items, so the index refers to a position in the list already given to the
         // wheel.
@@ -101,9 +101,9 @@ public class UserAddInformationDialogFragment extends AbsDialogFragment implemen
                 if (thirdItems != null && thirdItems.size() > 0) {
                     //有三页
                     firstWheel.setItems(firstItems);
-                    firstWheel.setOnItemSelectListener(new WheelView.f_2() {
+                    firstWheel.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
                         @Override
-                        public void a(int index) {
+                        public void onSelected(int index) {
                             // The selection fields change only when the user moves a wheel. Only
                             // firstSelected gets a starting value, in setItemsWithSelection, so an
                             // untouched second or third wheel adds nothing to the result.
@@ -111,16 +111,16 @@ public class UserAddInformationDialogFragment extends AbsDialogFragment implemen
                         }
                     });
                     secondWheel.setItems(secondItems);
-                    secondWheel.setOnItemSelectListener(new WheelView.f_2() {
+                    secondWheel.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
                         @Override
-                        public void a(int index) {
+                        public void onSelected(int index) {
                             secondSelected = secondItems.get(index);
                         }
                     });
                     thirdWheel.setItems(thirdItems);
-                    thirdWheel.setOnItemSelectListener(new WheelView.f_2() {
+                    thirdWheel.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
                         @Override
-                        public void a(int index) {
+                        public void onSelected(int index) {
                             thirdSelected = thirdItems.get(index);
                         }
                     });
@@ -128,16 +128,16 @@ public class UserAddInformationDialogFragment extends AbsDialogFragment implemen
                     //有两页
                     thirdWheel.setVisibility(View.GONE);
                     firstWheel.setItems(firstItems);
-                    firstWheel.setOnItemSelectListener(new WheelView.f_2() {
+                    firstWheel.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
                         @Override
-                        public void a(int index) {
+                        public void onSelected(int index) {
                             firstSelected = firstItems.get(index);
                         }
                     });
                     secondWheel.setItems(secondItems);
-                    secondWheel.setOnItemSelectListener(new WheelView.f_2() {
+                    secondWheel.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
                         @Override
-                        public void a(int index) {
+                        public void onSelected(int index) {
                             secondSelected = secondItems.get(index);
                         }
                     });
@@ -147,9 +147,9 @@ public class UserAddInformationDialogFragment extends AbsDialogFragment implemen
                 secondWheel.setVisibility(View.GONE);
                 thirdWheel.setVisibility(View.GONE);
                 firstWheel.setItems(firstItems);
-                firstWheel.setOnItemSelectListener(new WheelView.f_2() {
+                firstWheel.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
                     @Override
-                    public void a(int index) {
+                    public void onSelected(int index) {
                         firstSelected = firstItems.get(index);
                     }
                 });

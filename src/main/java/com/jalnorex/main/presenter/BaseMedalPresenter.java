@@ -52,7 +52,7 @@ public class BaseMedalPresenter extends BasePresenter2 implements Detachable {
                         List<BaseMedalBean> list = JSON.parseArray(info[0], BaseMedalBean.class);
 
                         if (isAttached()) {
-                            ((BaseMedalContract) getAttachedView()).showBaseMedals(list);
+                            ((BaseMedalContract) getAttachedView()).showMedals(list);
                         }
                     }catch (Exception e){
                        DebugLog.logError(tag, e.toString());

@@ -43,7 +43,7 @@ public class MedalDetailsPresenter extends BasePresenter2 implements Detachable 
                         BaseMedalBean medalBean = JSON.parseObject(info[0], BaseMedalBean.class);
 
                         if (isAttached()) {
-                            ((MedalDetailsContract) getAttachedView()).showMedalDetails(medalBean);
+                            ((MedalDetailsContract) getAttachedView()).showMedal(medalBean);
                         }
                     }catch (Exception e){
                         // Parse failures are only logged; the view gets no call.

@@ -46,7 +46,7 @@ public class MyMedalPresenter extends BasePresenter2 implements Detachable {
                         MedalBean medalBean = JSON.parseObject(info[0], MedalBean.class);
 
                         if (isAttached()) {
-                            ((MedalView) getAttachedView()).showMyMedal(medalBean);
+                            ((MedalView) getAttachedView()).showMedalInfo(medalBean);
                         }
                     }catch (Exception e){
                         DebugLog.logError(tag, e.toString());

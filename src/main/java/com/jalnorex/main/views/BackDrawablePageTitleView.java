@@ -18,16 +18,16 @@ public class BackDrawablePageTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         // After the base call, sets normalDrawable as the background. It is null until
         // setNormalDrawable is called, which clears the background.
-        super.a(index, totalCount);
+        super.onDeselected(index, totalCount);
         setBackground(normalDrawable);
     }
 
     @Override
-    public void c(int index, int totalCount) {
-        super.c(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
         // After the base call, sets selectedDrawable as the background. A null value clears it.
         setBackground(selectedDrawable);
     }

@@ -25,7 +25,7 @@ import com.jalnorex.common.bean.ContactsBean;
 import com.jalnorex.common.custom.CommonRefreshView;
 import com.jalnorex.common.http.CommonHttpUtil;
 import com.jalnorex.common.http.HttpCallback;
-import com.jalnorex.common.interfaces.ItemClickListener;
+import com.jalnorex.common.callback2.ItemClickListener;
 import com.jalnorex.common.utils.DebugLog;
 import com.jalnorex.common.utils.JsonLogger;
 import com.jalnorex.common.utils.RouteNavigator;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalnorex.common.bean.PayItemBean;
 import com.jalnorex.common.bean.PayItemCoin;
 import com.jalnorex.common.custom.ItemDecoration;
-import com.jalnorex.common.interfaces.ItemClickListener;
+import com.jalnorex.common.callback2.ItemClickListener;
 import com.jalnorex.common.views.AbsLinearView;
 import com.jalnorex.main.R;
 import com.jalnorex.main.adapter.CreditTypeAdapter;

@@ -91,9 +91,9 @@ class EntertainmentCenterView(context: Context?, parentView: ViewGroup?) : MainH
         recyclerView?.layoutManager = LinearLayoutManager(mContext)
         recyclerView?.adapter = adapter
         // 下拉刷新
-        refreshLayout?.i()
-        refreshLayout?.D(false)
-        refreshLayout?.I {
+        refreshLayout?.autoRefresh()
+        refreshLayout?.setEnableLoadMore(false)
+        refreshLayout?.setOnRefreshListener {
             // The list is cleared first so the two responses rebuild it. showHome inserts at the
             // top and showLiveList appends at the end. Either arrival order therefore ends with
             // the hot row last.
@@ -105,7 +105,7 @@ class EntertainmentCenterView(context: Context?, parentView: ViewGroup?) : MainH
     }
 
     override fun showLiveList(hotlist: List<LiveBean>) {
-        refreshLayout?.p()
+        refreshLayout?.finishRefresh()
         LiveListCache.getInstance().putLiveList("liveMainPlayCenter", hotlist)
         // An empty hot list adds no row, but it is still cached above.
         if (!hotlist.isNullOrEmpty()) {
@@ -122,7 +122,7 @@ class EntertainmentCenterView(context: Context?, parentView: ViewGroup?) : MainH
      * built, even when their lists are null.
      */
     override fun showHome(banners: List<ECBannerBean>?, tabs: List<ECTabBean>?, games: List<ECGameBean>?, gameLives: List<LiveBean>?) {
-        refreshLayout?.p()
+        refreshLayout?.finishRefresh()
         val newData = arrayListOf<EnterainmentCenterAdapterEntity>(
                 EnterainmentCenterAdapterEntity().apply {
                     itemType = 1

@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.jalnorex.common.adapter.RefreshAdapter;
 import com.jalnorex.common.custom.CommonRefreshView;
 import com.jalnorex.common.http.HttpCallback;
-import com.jalnorex.common.interfaces.ItemClickListener;
+import com.jalnorex.common.callback2.ItemClickListener;
 import com.jalnorex.common.utils.RouteNavigator;
 import com.jalnorex.common.utils.StringResources;
 import com.jalnorex.common.utils.ToastUtils;

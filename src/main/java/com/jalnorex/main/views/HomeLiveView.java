@@ -159,8 +159,8 @@ public class HomeLiveView extends AbstractLiveView implements HotLiveView, ItemC
     @Override
     public void showHotList(@NotNull String[] info) {
         DebugLog.log("------getHotSuccess:" + page + "  type:" + type);
-        refreshLayout.s(true);
-        refreshLayout.n(true);
+        refreshLayout.finishRefresh(true);
+        refreshLayout.finishLoadMore(true);
         refreshLayout.closeHeaderOrFooter();
         // An empty or missing response only shows a toast. The lists and view visibility stay as
         // they were.
@@ -414,8 +414,8 @@ public class HomeLiveView extends AbstractLiveView implements HotLiveView, ItemC
     @Override
     public void showError() {
         DebugLog.log("------getHotFail:" + page + "  type:" + type);
-        refreshLayout.s(true);
-        refreshLayout.n(true);
+        refreshLayout.finishRefresh(true);
+        refreshLayout.finishLoadMore(true);
         recyclerView.setVisibility(View.INVISIBLE);
         noDataView.setVisibility(View.INVISIBLE);
         loadFailureView.setVisibility(View.VISIBLE);
@@ -509,7 +509,7 @@ public class HomeLiveView extends AbstractLiveView implements HotLiveView, ItemC
             if (recyclerView != null && recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() > 0) {
                 recyclerView.scrollToPosition(0);
             }
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
 
     }

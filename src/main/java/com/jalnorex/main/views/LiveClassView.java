@@ -17,7 +17,7 @@ import com.jalnorex.common.custom.CommonRefreshView;
 import com.jalnorex.common.custom.ItemDecoration;
 import com.jalnorex.common.http.HttpCallback;
 import com.jalnorex.common.image.ImageLoader;
-import com.jalnorex.common.interfaces.ItemClickListener;
+import com.jalnorex.common.callback2.ItemClickListener;
 import com.jalnorex.common.utils.JsonLogger;
 import com.jalnorex.common.views.KeyboardAwarePresenter;
 import com.jalnorex.live.bean.LiveBean;

@@ -45,8 +45,8 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -132,7 +132,7 @@ public class MainHomeHotViewHolder extends BaseViewHolder2 implements ViewPager.
             pagerAdapter.notifyDataSetChanged();
         }
         if (navigator != null) {
-            navigator.l();
+            navigator.notifyDataSetChanged();
         }
     }
 
@@ -255,14 +255,14 @@ public class MainHomeHotViewHolder extends BaseViewHolder2 implements ViewPager.
         viewPager.setCanScroll(false);
 
         navigator = new CommonNavigator(context);
-        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a() {
+        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return liveClassList.size() + 1;
             }
 
             @Override
-            public d c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 CommonPagerTitleView simplePagerTitleView = new CommonPagerTitleView(MainHomeHotViewHolder.this.context);
                 AppCompatTextView searchTitle = new AppCompatTextView(MainHomeHotViewHolder.this.context);
                 searchTitle.setBackground(ContextCompat.getDrawable(MainHomeHotViewHolder.this.context, R.drawable.btn_main_selector));
@@ -280,28 +280,28 @@ public class MainHomeHotViewHolder extends BaseViewHolder2 implements ViewPager.
                 simplePagerTitleView.setContentView(searchTitle);
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) searchTitle.getLayoutParams();
                 layoutParams.gravity = Gravity.CENTER;
-                simplePagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b() {
+                simplePagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         searchTitle.setTextColor(ContextCompat.getColor(MainHomeHotViewHolder.this.context, R.color.text_gray_666));
                         searchTitle.setSelected(false);
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float progress, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void c(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
 
                         searchTitle.setTextColor(ContextCompat.getColor(MainHomeHotViewHolder.this.context, R.color.color_894DFF));
                         searchTitle.setSelected(true);
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
                     }
                 });
@@ -312,13 +312,13 @@ public class MainHomeHotViewHolder extends BaseViewHolder2 implements ViewPager.
             }
 
             @Override
-            public c b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // No indicator view is supplied.
                 return null;
             }
         });
         magicIndicator.setNavigator(navigator);
-        net.lucode.hackware.magicindicator.c.a(magicIndicator, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, viewPager);
         playGameAnim();
         // Pages must exist before page 0 is selected, because selectPage returns early while
         // pageHolders is null.

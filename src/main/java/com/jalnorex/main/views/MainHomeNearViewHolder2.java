@@ -118,26 +118,26 @@ public class MainHomeNearViewHolder2 extends BaseNearViewHolder implements ViewP
                 params.gravity = Gravity.CENTER;
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         textView.setTextColor(ContextCompat.getColor(mContext, R.color.text_gray_666));
                         textView.setBackgroundResource(R.drawable.bg_nomarl_home_hot_title);
 
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float percent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                     }
 
-                    // c applies the selected text color and background.
+                    // onSelected applies the selected text color and background.
                     @Override
-                    public void c(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         textView.setTextColor(ContextCompat.getColor(mContext, R.color.main_select_tv_color));
                         textView.setBackgroundResource(R.drawable.bg_selecte_home_title);
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float percent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
                     }
                 });

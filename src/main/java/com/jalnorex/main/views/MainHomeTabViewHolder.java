@@ -206,7 +206,7 @@ public class MainHomeTabViewHolder extends MainHomeTabView {
 
 
     @Override
-    protected net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d createPagerTitle(Context context, List<String> titleDataList, final int position) {
+    protected net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView createPagerTitle(Context context, List<String> titleDataList, final int position) {
         ScaleTransitionPagerTitleView pagerTitleView = new ScaleTransitionPagerTitleView(context, 3);
         pagerTitleView.setTypefaceNormal(Typeface.defaultFromStyle(Typeface.BOLD));
         pagerTitleView.setNormalColor(ContextCompat.getColor(mContext, R.color.main_nomarl_tv_color));

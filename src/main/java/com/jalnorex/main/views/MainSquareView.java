@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 public class MainSquareView extends MainHomeTabView {
     private NearbySquareView squareFragment;
@@ -58,7 +58,7 @@ public class MainSquareView extends MainHomeTabView {
     }
 
     @Override
-    protected d createPagerTitle(Context context, List<String> list, final int index) {
+    protected IPagerTitleView createPagerTitle(Context context, List<String> list, final int index) {
         // index is final because the click listener captures it to switch pages.
         ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context, 3);
 

@@ -183,14 +183,14 @@ class NearbySquareView(context: Context?, parentView: ViewGroup?, toUid: String?
         DebugLog.log("mToUid initSmartRefresh:" + mToUid)
         refreshLayout?.let {
             if (mSourceType ==0){
-                it.F(true)
+                it.setEnableRefresh(true)
             }else {
-                it.F(false)
+                it.setEnableRefresh(false)
             }
-            it.D(true)
-         it.I { NearbySquareView.onRefreshPage(this@NearbySquareView, it) }
-            it.H { layout -> NearbySquareView.onLoadMore(this@NearbySquareView, layout) }
-            it.i()
+            it.setEnableLoadMore(true)
+         it.setOnRefreshListener { NearbySquareView.onRefreshPage(this@NearbySquareView, it) }
+            it.setOnLoadMoreListener { layout -> NearbySquareView.onLoadMore(this@NearbySquareView, layout) }
+            it.autoRefresh()
         }
         // Only non-zero source types request page 1 here. mPage is reset first so showDynamicList
         // treats the result as a first page.
@@ -253,7 +253,7 @@ class NearbySquareView(context: Context?, parentView: ViewGroup?, toUid: String?
         // appended.
         if (mPage == 1) {
             removeBlockedUsers(mList as MutableList<DynamicListAdapterEntity>)
-            refreshLayout?.p()//取消动画
+            refreshLayout?.finishRefresh()//取消动画
             adapter?.setNewData(mList)
             recyclerView?.let {
                 presenter!!.initRefreshView(it, mList)
@@ -264,10 +264,10 @@ class NearbySquareView(context: Context?, parentView: ViewGroup?, toUid: String?
         } else {
             if (mList.isEmpty()) {
                 mPage--
-                refreshLayout?.o()
+                refreshLayout?.finishLoadMoreWithNoMoreData()
             } else {
                 removeBlockedUsers(mList as MutableList<DynamicListAdapterEntity>)
-                refreshLayout?.k()
+                refreshLayout?.finishLoadMore()
 
                 adapter?.addData(mList)
                 recyclerView?.let {
@@ -306,8 +306,8 @@ class NearbySquareView(context: Context?, parentView: ViewGroup?, toUid: String?
 
     override fun showToast(errorMsg: String) {
         refreshLayout?.let {
-            it.p()
-            it.k()
+            it.finishRefresh()
+            it.finishLoadMore()
         }
         // After an error the empty view shows only when no rows are left.
         emptyView?.visibility = if (adapter?.data.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -343,7 +343,7 @@ class NearbySquareView(context: Context?, parentView: ViewGroup?, toUid: String?
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVideoPublish(event: VideoPublishEvent?) {
-        refreshLayout?.i()
+        refreshLayout?.autoRefresh()
     }
 
     /**

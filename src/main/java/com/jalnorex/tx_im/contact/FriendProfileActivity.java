@@ -12,8 +12,8 @@ import com.tencent.qcloud.tim.uikit.modules.contact.ContactItemBean;
 import com.tencent.qcloud.tim.uikit.modules.contact.FriendProfileLayout;
 import com.jalnorex.common.CommonAppContext;
 import com.jalnorex.tx_im.BaseActivity;
-import com.jalnorex.tx_im.util.ChatActivityIntents;
-import com.jalnorex.tx_im.main.MainActivity;
+import com.jalnorex.tx_im.utils.ChatIntentFactory;
+import com.jalnorex.main.activity.MainActivity;
 
 public class FriendProfileActivity extends BaseActivity {
 
@@ -52,7 +52,7 @@ public class FriendProfileActivity extends BaseActivity {
           title = dataSource.getNickname();
         }
         info.setChatName(title);
-        Intent intent = ChatActivityIntents.newChatIntent(CommonAppContext.instance);
+        Intent intent = ChatIntentFactory.create(CommonAppContext.instance);
         // The chat screen receives its ChatInfo under the "chatInfo" extra key.
         intent.putExtra("chatInfo", info);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -20,7 +20,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import com.tencent.qcloud.tim.uikit.utils.PopWindowUtil;
 import com.jalnorex.common.CommonAppContext;
-import com.jalnorex.tx_im.navigation.ChatActivityIntents;
+import com.jalnorex.tx_im.utils.ChatIntentFactory;
 import com.jalnorex.tx_im.menu.ContactMenu;
 import com.jalnorex.tx_im.view.ConversationLayout2;
 import com.jalnorex.tx_im.view.ConversationListLayout2;
@@ -155,7 +155,7 @@ public class ConversationFragment extends BaseFragment {
 
         // The start goes through the application context, not an activity, so
         // FLAG_ACTIVITY_NEW_TASK is required for Android to launch it.
-        Intent intent = ChatActivityIntents.createChatIntent(CommonAppContext.instance);
+        Intent intent = ChatIntentFactory.create(CommonAppContext.instance);
         intent.putExtra("chatInfo", chatInfo);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         CommonAppContext.instance.startActivity(intent);

@@ -85,7 +85,7 @@ public abstract class AbsVideoCommentActivity extends AbsActivity implements Vie
 
 
     @Override
-    public void onReplySelected(String replyKill, int type) {
+    public void onFaceClick(String replyKill, int type) {
         if (inputDialog != null) {
             inputDialog.insertEmoji(replyKill, type);
         }
@@ -175,7 +175,7 @@ public abstract class AbsVideoCommentActivity extends AbsActivity implements Vie
 
 
     @Override
-    public void onFaceHidden() {
+    public void onFaceDeleteClick() {
         // Ignored when no input dialog is open.
         if (inputDialog != null) {
             inputDialog.deleteLastEmoji();

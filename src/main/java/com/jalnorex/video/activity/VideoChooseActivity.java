@@ -79,7 +79,7 @@ public class VideoChooseActivity extends AbsActivity implements ItemClickListene
     }
 
     @Override
-    public void onItemSelected(VideoChooseBean item, int position) {
+    public void onItemClick(VideoChooseBean item, int position) {
         try {
             // Reads the pick through the content resolver via its URI, so no direct file access to
             // the source is needed.

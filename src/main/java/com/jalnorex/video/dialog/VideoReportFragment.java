@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.jalnorex.common.dialog.AbsDialogFragment;
 import com.jalnorex.common.http.HttpCallback;
-import com.jalnorex.common.interfaces.ItemClickListener;
+import com.jalnorex.common.callback2.ItemClickListener;
 import com.jalnorex.common.utils.JsonLogger;
 import com.jalnorex.common.utils.ToastUtils;
 import com.jalnorex.video.R;

@@ -15,7 +15,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.jalnorex.common.CommonAppContext;
-import com.jalnorex.common.interfaces.ResultCallback2;
+import com.jalnorex.common.callback2.ResultCallback2;
 import com.jalnorex.common.utils.FormatUtil;
 import com.jalnorex.common.utils.DebugLog;
 import com.jalnorex.video.bean.VideoChooseBean;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalnorex.common.interfaces.ItemClickListener;
+import com.jalnorex.common.callback2.ItemClickListener;
 import com.jalnorex.common.utils.BitmapHelper;
 import com.jalnorex.common.views.BaseView;
 import com.jalnorex.video.R;

@@ -1,6 +1,6 @@
 package io.reactivex.internal.util;
 
-import i.a.m.f_2;
+import io.reactivex.functions.Predicate;
 
 public class a<T> {
     final Object[] b;
@@ -52,7 +52,7 @@ public class a<T> {
         }
     }
 
-    public interface a_2<T> extends f_2<T> {
+    public interface a_2<T> extends Predicate<T> {
         @Override
         boolean test(T item);
     }

@@ -13,7 +13,7 @@ open class BasePresenter<V : MvpView> : Presenter<V>, LifecycleObserver {
     var rootView: V? = null
         private set
 
-    private val disposables: io.reactivex.disposables.a = io.reactivex.disposables.a()
+    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     override fun attachView(view: V) {
         rootView = view
@@ -25,8 +25,8 @@ open class BasePresenter<V : MvpView> : Presenter<V>, LifecycleObserver {
     open fun detachView() {
         // After detaching, rootView is null, so async callbacks must null-check it before use.
         rootView = null
-        if (!disposables.f()) {
-            disposables.d()
+        if (!disposables.isDisposed) {
+            disposables.dispose()
         }
     }
 

@@ -312,7 +312,7 @@ class MqttLoginUtil(context: Context) {
             }
         }
 
-        class UserInfoCallback : ResultCallback2<UserBean>() {
+        class UserInfoCallback : ResultCallback2<UserBean> {
             override fun onSuccess(bean: UserBean?) {}
         }
     }

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.scwang.smartrefresh.layout.a.j
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.jalnorex.common.CommonAppConfig
 import com.jalnorex.common.activity.AbsActivityVB
 import com.jalnorex.common.image.ImageLoader
@@ -132,12 +132,12 @@ class FamilyAccountAllocationActivity : AbsActivityVB<ActivityFamilyAccountAlloc
                 adapter = this@FamilyAccountAllocationActivity.adapter
             }
             refreshLayout.apply {
-                F(false)
-                D(false)
+                setEnableRefresh(false)
+                setEnableLoadMore(false)
                 B(false)
                 A(false)
-                I { onRefresh(it) }
-                H { onLoadMore(it) }
+                setOnRefreshListener { onRefresh(it) }
+                setOnLoadMoreListener { onLoadMore(it) }
             }
         }
 
@@ -149,7 +149,7 @@ class FamilyAccountAllocationActivity : AbsActivityVB<ActivityFamilyAccountAlloc
     /**
      * Page is reset only when a family id exists, so a missing id leaves paging untouched.
      */
-    private fun onRefresh(it: j) {
+    private fun onRefresh(it: RefreshLayout) {
         familyId?.takeIf { it.isNotEmpty() }?.let { fid ->
             page = 1
             presenter.getMemberData(page, fid)
@@ -160,7 +160,7 @@ class FamilyAccountAllocationActivity : AbsActivityVB<ActivityFamilyAccountAlloc
     /**
      * loadData requests whatever page holds after this increment.
      */
-    private fun onLoadMore(it: j) {
+    private fun onLoadMore(it: RefreshLayout) {
         page++
         loadData()
     }
@@ -202,8 +202,8 @@ class FamilyAccountAllocationActivity : AbsActivityVB<ActivityFamilyAccountAlloc
 
     private fun finishRefreshing() {
         binding.refreshCustomBinding.refreshLayout.apply {
-            s(true)
-            n(true)
+            finishRefresh(true)
+            finishLoadMore(true)
             closeHeaderOrFooter()
         }
     }

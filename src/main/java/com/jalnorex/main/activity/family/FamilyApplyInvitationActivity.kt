@@ -74,8 +74,8 @@ class FamilyApplyInvitationActivity :
 
     private fun finishRefresh() {
         binding.refreshCustom.refreshLayout.apply {
-            s(true)
-            n(true)
+            finishRefresh(true)
+            finishLoadMore(true)
             closeHeaderOrFooter()
         }
     }
@@ -88,13 +88,13 @@ class FamilyApplyInvitationActivity :
             refreshLayout.apply {
                 B(false)
                 A(false)
-                I {
+                setOnRefreshListener {
                     // A pull-to-refresh restarts from page 1, and showApplyList then replaces the
                     // list instead of appending.
                     page = 1
                     loadData()
                 }
-                H {
+                setOnLoadMoreListener {
                     // The page is advanced before the request, so showApplyList sees page > 1 and
                     // appends.
                     page++
@@ -149,7 +149,7 @@ class FamilyApplyInvitationActivity :
         // layout.
         if (page == 1) {
             adapter.apply {
-                binding.refreshCustom.refreshLayout.G(false)
+                binding.refreshCustom.refreshLayout.setNoMoreData(false)
                 if (list.isNullOrEmpty()) {
                     adapter.setNewData(list)
                     setEmptyView(LayoutInflater.from(this@FamilyApplyInvitationActivity).inflate(R.layout.layout_no_data_default_vb, null, false))
@@ -161,8 +161,8 @@ class FamilyApplyInvitationActivity :
             // An empty later page marks the end of the list. Nothing is appended.
             if (list.isNullOrEmpty()) {
                 // 没有更多数据
-                binding.refreshCustom.refreshLayout.o()
-                binding.refreshCustom.refreshLayout.G(true)
+                binding.refreshCustom.refreshLayout.finishLoadMoreWithNoMoreData()
+                binding.refreshCustom.refreshLayout.setNoMoreData(true)
             } else {
                 adapter.addData(list)
             }

@@ -60,8 +60,8 @@ class FamilyMemberActivity : AbsActivityVB<ActivityFamilyMemberBinding>(), Famil
 
     private fun finishRefresh(){
         val refreshLayout = binding.refreshCustom.refreshLayout
-        refreshLayout.s(true)
-        refreshLayout.n(true)
+        refreshLayout.finishRefresh(true)
+        refreshLayout.finishLoadMore(true)
         refreshLayout.closeHeaderOrFooter()
     }
 
@@ -75,13 +75,13 @@ class FamilyMemberActivity : AbsActivityVB<ActivityFamilyMemberBinding>(), Famil
         refreshLayout.B(false)
         refreshLayout.A(false)
 
-        refreshLayout.I {
+        refreshLayout.setOnRefreshListener {
             // A pull refresh starts again from the first page. A load-more asks for the next page.
             pageIndex = 1
             loadMembers()
         }
 
-        refreshLayout.H {
+        refreshLayout.setOnLoadMoreListener {
             pageIndex += 1
             loadMembers()
         }
@@ -187,12 +187,12 @@ class FamilyMemberActivity : AbsActivityVB<ActivityFamilyMemberBinding>(), Famil
                 // Page 1 replaces the user rows. Later pages append, and an empty later page adds
                 // nothing.
                 if (pageIndex == 1) {
-                    binding.refreshCustom.refreshLayout.G(false)
+                    binding.refreshCustom.refreshLayout.setNoMoreData(false)
                     familyMemberAdapter.setUserData(it)
                 } else {
                     if (it.isEmpty()) {
-                        binding.refreshCustom.refreshLayout.o()
-                        binding.refreshCustom.refreshLayout.G(true)
+                        binding.refreshCustom.refreshLayout.finishLoadMoreWithNoMoreData()
+                        binding.refreshCustom.refreshLayout.setNoMoreData(true)
                     } else {
                         familyMemberAdapter.addUserData(it)
                     }

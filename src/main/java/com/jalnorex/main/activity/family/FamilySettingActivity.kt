@@ -78,8 +78,8 @@ class FamilySettingActivity :
     }
 
     private fun initRecyclerView() {
-        binding.refreshCustom.refreshLayout.F(false)
-        binding.refreshCustom.refreshLayout.D(false)
+        binding.refreshCustom.refreshLayout.setEnableRefresh(false)
+        binding.refreshCustom.refreshLayout.setEnableLoadMore(false)
         binding.refreshCustom.refreshLayout.B(false)
         binding.refreshCustom.refreshLayout.A(false)
 

@@ -408,7 +408,7 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(),
         }
         familyRankingList?.let {
             if (mPageIndex == 1) {
-                viewBinding.refreshCustom.refreshLayout.G(false)
+                viewBinding.refreshCustom.refreshLayout.setNoMoreData(false)
                 // An empty first page shows the no-data view instead of a header.
                 if (it.isEmpty()) {
                     val errorView =
@@ -436,8 +436,8 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(),
                 // An empty later page is treated as the end of the data; a non-empty one is
                 // appended to the list.
                 if (it.isEmpty()) {
-                    viewBinding.refreshCustom.refreshLayout.o()
-                    viewBinding.refreshCustom.refreshLayout.G(true)
+                    viewBinding.refreshCustom.refreshLayout.finishLoadMoreWithNoMoreData()
+                    viewBinding.refreshCustom.refreshLayout.setNoMoreData(true)
                 } else {
                     familySquareAdapter.addData(it)
                 }
@@ -491,8 +491,8 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(),
 
     private fun finishRefresh() {
         viewBinding.refreshCustom.refreshLayout.apply {
-            s(true)
-            n(true)
+            finishRefresh(true)
+            finishLoadMore(true)
             closeHeaderOrFooter()
         }
     }

@@ -60,8 +60,8 @@ class MainHomeLivePresenter: BasePresenter<HotLiveView>(), Presenter {
             }
         }
         mRecyclerView.layoutManager = manager
-        mRefreshLayout.F(true)
-        mRefreshLayout.D(true)
+        mRefreshLayout.setEnableRefresh(true)
+        mRefreshLayout.setEnableLoadMore(true)
         mRecyclerView.adapter=mAdapter
         // Called only after the decoration, layout manager and adapter are all set.
         rootView?.showRecyclerConfig()

@@ -22,7 +22,7 @@ import com.jalnorex.common.activity.AbsActivity
 import com.jalnorex.common.base.basemvp.BasePresenter
 import com.jalnorex.common.base.basemvp.Presenter
 import com.jalnorex.common.http.HttpCallback
-import com.jalnorex.common.manager.network.DebugConfig
+import com.jalnorex.common.module.debug.DebugConfig
 import com.jalnorex.common.utils.DebugLog
 import com.jalnorex.main.R
 import com.jalnorex.main.api.MainApi

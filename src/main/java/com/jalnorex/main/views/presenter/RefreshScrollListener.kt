@@ -18,7 +18,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView
 import com.jalnorex.common.CommonAppConfig
 import com.jalnorex.common.activity.AbsActivity
 import com.jalnorex.common.bean.ActiveBean
-import com.jalnorex.common.util.config.DebugConfig
+import com.jalnorex.common.module.debug.DebugConfig
 import com.jalnorex.main.R
 import com.jalnorex.main.dialog.VideoPlayDialogFragment
 import com.jalnorex.main.views.hot.VodPlayerView

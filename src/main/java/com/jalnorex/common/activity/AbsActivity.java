@@ -1,0 +1,212 @@
+package com.jalnorex.common.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jalnorex.common.R;
+import com.jalnorex.common.lifecycle.LifeCycle;
+import com.jalnorex.common.lifecycle.LifeCycleHost;
+import com.jalnorex.common.utils.PreferenceUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the app's screens. onCreate sets the layout of getLayoutId, wires the title bar's back
+ * button, then calls initData2 and afterInit. The lifecycle is passed on to registered LifeCycle
+ * listeners (views living in the screen).
+ */
+public abstract class AbsActivity extends AppCompatActivity implements LifeCycleHost {
+
+    protected Context activityContext;
+    protected Context mContext;
+    protected List<LifeCycle> lifecycleListeners;
+    protected ActivityResultListener resultListener;
+
+    /**
+     * Receives the results of activities started for a result by outside code (sharing, sign-in).
+     */
+    public interface ActivityResultListener {
+        void result(int requestCode, int resultCode, @Nullable Intent data);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activityContext = this;
+        mContext = this;
+        lifecycleListeners = new ArrayList<>();
+        if (isFullScreen()) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+        if (isTransparentStatusBar()) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
+        }
+        setContentLayout();
+        View back = findViewById(R.id.btn_back);
+        if (back != null) {
+            back.setOnClickListener(v -> onBackPressed());
+        }
+        applyBrightness();
+        initData2(savedInstanceState);
+        afterInit();
+        for (LifeCycle listener : new ArrayList<>(lifecycleListeners)) {
+            listener.onCreate();
+        }
+    }
+
+    protected void setContentLayout() {
+        int layoutId = getLayoutId();
+        if (layoutId != 0) {
+            setContentView(layoutId);
+        }
+    }
+
+    protected abstract int getLayoutId();
+
+    protected void initData2(Bundle savedInstanceState) {
+    }
+
+    protected abstract void afterInit();
+
+    protected boolean isTransparentStatusBar() {
+        return false;
+    }
+
+    protected boolean isFullScreen() {
+        return false;
+    }
+
+    /**
+     * Whether the screen can still be updated: not finishing and not destroyed.
+     */
+    protected boolean isCompatEnabled() {
+        return !isFinishing() && !isDestroyed();
+    }
+
+    /**
+     * Shows the title in the title bar (R.id.titleView) when the layout has one.
+     */
+    public void setTitle(String title) {
+        TextView titleView = findViewById(R.id.titleView);
+        if (titleView != null) {
+            titleView.setText(title);
+        }
+    }
+
+    public void setPageTitle(String title) {
+        setTitle(title);
+    }
+
+    public void setTitleText(String title) {
+        setTitle(title);
+    }
+
+    /**
+     * Applies the stored screen brightness (-1 follows the system setting).
+     */
+    public void applyBrightness() {
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.screenBrightness = PreferenceUtils.getInstance().getBrightness();
+        getWindow().setAttributes(lp);
+    }
+
+    protected void hideKeyboard() {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        View view = getWindow().peekDecorView();
+        if (imm != null && view != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public void setResultListener(ActivityResultListener listener) {
+        resultListener = listener;
+    }
+
+    @Override
+    public void addLifeCycleListener(LifeCycle listener) {
+        if (lifecycleListeners != null && listener != null && !lifecycleListeners.contains(listener)) {
+            lifecycleListeners.add(listener);
+        }
+    }
+
+    @Override
+    public void removeLifeCycleListener(LifeCycle listener) {
+        if (lifecycleListeners != null) {
+            lifecycleListeners.remove(listener);
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (lifecycleListeners != null) {
+            for (LifeCycle listener : new ArrayList<>(lifecycleListeners)) {
+                listener.onStart();
+            }
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (lifecycleListeners != null) {
+            for (LifeCycle listener : new ArrayList<>(lifecycleListeners)) {
+                listener.onRestart();
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (lifecycleListeners != null) {
+            for (LifeCycle listener : new ArrayList<>(lifecycleListeners)) {
+                listener.onResume();
+            }
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (lifecycleListeners != null) {
+            for (LifeCycle listener : new ArrayList<>(lifecycleListeners)) {
+                listener.onPause();
+            }
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        if (lifecycleListeners != null) {
+            for (LifeCycle listener : new ArrayList<>(lifecycleListeners)) {
+                listener.onStop();
+            }
+        }
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (lifecycleListeners != null) {
+            for (LifeCycle listener : new ArrayList<>(lifecycleListeners)) {
+                listener.onDestroy();
+            }
+            lifecycleListeners.clear();
+            lifecycleListeners = null;
+        }
+        resultListener = null;
+        super.onDestroy();
+    }
+}

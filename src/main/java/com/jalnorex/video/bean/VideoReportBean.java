@@ -1,0 +1,25 @@
+package com.jalnorex.video.bean;
+
+/**
+ * One reason a video can be reported for.
+ */
+public class VideoReportBean {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
