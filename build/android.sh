@@ -46,3 +46,9 @@ android_resource_apk=$B/resources.ap_
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
 android_custom_package=com.jalnorex.phonelive
 PROPS
+# ARouter reads its route table out of an APK's dex files, and a JVM run has none: list the path
+# and class of every @Route class in the build, for AppContext to register
+mkdir -p "$B/classes/arouter"
+{ grep -rEo --include=*.java --include=*.kt '@Route\(path *= *"[^"]+"' "$B/staged" || true; } \
+  | sed -E "s#^$B/staged/(src/main/java|stubs)/(.*)\.(java|kt):@Route\(path *= *\"([^\"]+)\"#\4 \2#" \
+  | awk '{ gsub("/", ".", $2); print $1, $2 }' | sort > "$B/classes/arouter/routes.txt"

@@ -1142,4 +1142,67 @@ public class CommonAppConfig {
     public boolean isMutedState() {
         return isMuted;
     }
+
+    public static boolean isLiving;
+    public static boolean isOnMic;
+    public long luckGiftBalance;
+    private String playStreamId;
+    private int silverCoin;
+    private String log = "";
+    private boolean postLiveEnd;
+    private boolean resetSelection;
+
+    public String getUid() {
+        return getUserId();
+    }
+
+    public UserBean getUserBean() {
+        return getUser();
+    }
+
+    /**
+     * Loads the app config from the server (whatever is cached) and hands it to the callback.
+     */
+    public void requestConfig(ResultCallback2<ConfigBean> callback) {
+        CommonHttpUtil.getAppConfig(callback);
+    }
+
+    public String getCountry() {
+        return getCountry2();
+    }
+
+    public boolean isFrontGround() {
+        return isInForeground();
+    }
+
+    public String getPlayStreamId() {
+        return playStreamId;
+    }
+
+    public void setPlayStreamId(String playStreamId) {
+        this.playStreamId = playStreamId;
+    }
+
+    public void setSilverCoin(int silverCoin) {
+        this.silverCoin = silverCoin;
+    }
+
+    public String getLog() {
+        return log;
+    }
+
+    /**
+     * MQTT is in use once its connection config has been received and stored.
+     */
+    public boolean isMqttOpen() {
+        return !TextUtils.isEmpty(PreferenceUtils.getInstance().getString("mqttConfig"));
+    }
+
+    public boolean shouldPostLiveEnd() {
+        return postLiveEnd;
+    }
+
+    public boolean isResetSelection() {
+        return resetSelection;
+    }
 }

@@ -37,7 +37,7 @@ import com.jalnorex.common.utils.StringResources;
 import com.jalnorex.common.utils.DensityUtils;
 import com.jalnorex.common.views.FrameAvatar;
 import com.jalnorex.common.views.UserIconInfoView;
-import com.jalnorex.common.views.CenteredImageSpan;
+import com.jalnorex.common.custom.CenteredImageSpan;
 
 import io.rong.imkit.bean.ChatAssistantMsgBean;
 import io.rong.imkit.bean.OfficialMsgBean;

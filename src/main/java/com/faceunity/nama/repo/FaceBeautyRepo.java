@@ -223,12 +223,12 @@ public class FaceBeautyRepo {
         }
         // nothing usable was restored: apply the default beauty settings
         if (faceBeautyModel.getFilterLevel() == 0.0) {
-            // This block can also run after a successful restore, whenever G() returns 0.0. In
+            // This block can also run after a successful restore, whenever getFilterLevel() returns 0.0. In
             // that case only the calls repeated here are overwritten, and values set by the other
             // restore calls are kept. Most numbers repeat the first arguments in
-            // defaultBeautyParams: W gets 4.2 as blur_level does, f0 and v0 get 0.3 like
-            // color_level and red_level, and d0 gets 0.5 like cheek_v. Change both places
-            // together. The 0.4 given to m0 has no entry in that table.
+            // defaultBeautyParams: setBlurLevel gets 4.2 as blur_level does, setColorLevel and setRedLevel get 0.3 like
+            // color_level and red_level, and setCheekV gets 0.5 like cheek_v. Change both places
+            // together. The 0.4 given to setFilterLevel has no entry in that table.
             faceBeautyModel.setFilterName("ziran1");
             faceBeautyModel.setFilterLevel(0.4);
             faceBeautyModel.setBlurType(2);

@@ -93,7 +93,7 @@ public class ChooseLocationActivity extends AbsActivity implements ItemClickList
   }
 
   @Override
-  public void onLocationSelected(TxLocationPoiBean bean, int p) {
+  public void onItemClick(TxLocationPoiBean bean, int p) {
     // A null item returns an empty string rather than leaving the extra out.
     String location = bean != null ? bean.getTitle() : "";
     Intent intent = new Intent();

@@ -196,6 +196,20 @@ public abstract class AbsDialogFragment extends DialogFragment implements MvpVie
     public void hideLoading() {
     }
 
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void showToast(String message) {
+        com.jalnorex.common.utils.ToastUtils.showToast(message);
+    }
+
+    @Override
+    public void showError(String message) {
+        com.jalnorex.common.utils.ToastUtils.showToast(message);
+    }
+
     /**
      * The view is inflated without a parent; setContentView in onCreateDialog attaches it.
      */

@@ -23,6 +23,7 @@ class BuriedPointUtils private constructor(){
         val instance: BuriedPointUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             BuriedPointUtils()
         }
+        val lazyInstance: BuriedPointUtils get() = instance
     }
 
     /**
@@ -49,7 +50,7 @@ class BuriedPointUtils private constructor(){
             .postLogNew("/yyllog/yylburying/api/app", "getLogRecord")
             .apply {
                 // The spread of an empty BooleanArray passes no optional flags to params.
-                this.params("appVersion", CommonAppConfig.getInstance().version, *booleanArrayOf())
+                this.params("appVersion", CommonAppConfig.getInstance().appVersion, *booleanArrayOf())
                 this.params("deviceId", DeviceIdUtils.getDeviceId(CommonAppContext.instance), *booleanArrayOf())
                 this.params("installChannel", "google", *booleanArrayOf())
                 this.params("kv", json.toJSONString(), *booleanArrayOf())

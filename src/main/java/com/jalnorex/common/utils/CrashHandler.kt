@@ -152,9 +152,9 @@ class CrashHandler(
         val uid = CommonAppConfig.getInstance().uid
         val token = CommonAppConfig.getInstance().token
         val province = CommonAppConfig.getInstance().province
-        val countryCode = CommonAppConfig.getInstance().countyCode
+        val countryCode = CommonAppConfig.getInstance().countryCode
         val city = CommonAppConfig.getInstance().city
-        val version = CommonAppConfig.getInstance().version
+        val version = CommonAppConfig.getInstance().appVersion
         // These values come from CommonAppConfig at crash time, so they reflect whatever state the
         // app held when it failed.
         val formBody = FormBody.Builder()
@@ -186,7 +186,7 @@ class CrashHandler(
             .addHeader("lang", HttpClient.getInstance().getLanguage())
             .addHeader("country", countryCode)
             .addHeader("version", HttpClient.getInstance().version)
-            .url(CommonAppConfig.LOG_SERVER_HOST + "/yyllog/api/log/appLog")
+            .url(CommonAppConfig.logServerHost + "/yyllog/api/log/appLog")
             .post(formBody)
             .build()
         // enqueue returns right away, and the process keeps running until a callback saves the log

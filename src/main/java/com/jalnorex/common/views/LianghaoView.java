@@ -40,7 +40,7 @@ public class LianghaoView extends AbsFrameLayout<UserBean> {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         idView = findViewById(R.id.tv_id);
         bgView = findViewById(R.id.iv_bg);
         bgView.setVisibility(GONE);

@@ -97,7 +97,7 @@ public class YaYaWebView extends AbsFrameLayout<String> {
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    protected void initViews() {
+    protected void initView() {
         progressBar = findViewById(R.id.progressbar);
         errorLayout = findViewById(R.id.ll_error);
         webView = findViewById(R.id.wv_web);

@@ -36,7 +36,7 @@ import com.jalnorex.common.bean.LiveGiftBean;
 import com.jalnorex.common.bean.PkInfoBean;
 import com.jalnorex.common.bean.TopGuardBean;
 import com.jalnorex.common.bean.UserBean;
-import com.jalnorex.common.custom.floatwindow.FloatWindowState;
+import com.jalnorex.common.custom.FloatManager;
 import com.jalnorex.common.dialog.AbsDialogFragment;
 import com.jalnorex.common.dialog.ImmersiveContext;
 import com.jalnorex.common.event.CoinCount;
@@ -2197,7 +2197,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
       return;
     }
     // The float-window flag is enabled even when chat is disabled and no window is shown.
-    FloatWindowState.setEnabled(true);
+    FloatManager.setEnabled(true);
     if (isChatEnabled())
       showFloatWindow();
   }

@@ -1285,7 +1285,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                 LiveAnchorActivity.this.liveStarted = false;
                 LiveAnchorActivity.this.release();
                 LiveAnchorActivity.this.finish();
-                CommonAppConfig.getInstance().clearLoginInfo();
+                CommonAppConfig.getInstance().clearLoginData();
                 if (LiveAnchorActivity.this.illegal) {
                     RouteNavigator.forceLogout(StringResources.getString(R.string.live_illegal));
                 } else if (LiveAnchorActivity.this.loginInvalid) {

@@ -14,7 +14,7 @@ import com.jalnorex.common.utils.DateUtil
 import com.jalnorex.common.utils.DialogUtils
 import com.jalnorex.common.utils.RouteNavigator
 import com.jalnorex.common.utils.StringResources
-import com.jalnorex.common.views.CenteredImageSpan
+import com.jalnorex.common.custom.CenteredImageSpan
 import com.jalnorex.live.R
 import com.jalnorex.live.adapter.PinkVipPrivilegesAdapter
 import com.jalnorex.live.bean.PinkRechargeBean
@@ -38,7 +38,7 @@ class PinkVipActivity2 : AbsActivityVB<ActivityPinkVip2Binding>(), PinkRechargeV
     private var buyDialog: PinkVipBuyDialogFragment? = null
     private val rechargeList = mutableListOf<PinkRechargeBean>()
     /**
-     * Compared against CommonAppConfig.getServerTime(), so both values must use the same unit.
+     * Compared against CommonAppConfig.getSystemTimeOffset(), so both values must use the same unit.
      */
     private var expireTime: Long = 0
     companion object {
@@ -121,7 +121,7 @@ class PinkVipActivity2 : AbsActivityVB<ActivityPinkVip2Binding>(), PinkRechargeV
     override fun showPinkRecharge(expireTime: Long, selectList: List<PinkRechargeBean>, mList: List<PinkRechargeBean>) {
         this.expireTime = expireTime
         // Active only if expiry is strictly later than server time; equal counts as not opened.
-        if (expireTime > CommonAppConfig.getServerTime()) {
+        if (expireTime > CommonAppConfig.getSystemTimeOffset()) {
             binding.date.text =
                 StringResources.getFormattedString(R.string.expires_on, DateUtil.formatSecondsDash(expireTime))
             binding.buyText.text = StringResources.getString(R.string.renew_now2)

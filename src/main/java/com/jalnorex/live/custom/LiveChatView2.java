@@ -31,7 +31,7 @@ import com.jalnorex.common.utils.ImageUtils;
 import com.jalnorex.common.utils.DebugLog;
 import com.jalnorex.common.utils.DensityUtils;
 import com.jalnorex.common.views.FrameAvatar;
-import com.jalnorex.common.views.CenteredImageSpan;
+import com.jalnorex.common.custom.CenteredImageSpan;
 import com.jalnorex.live.R;
 import com.jalnorex.live.utils.LiveChatRenderer;
 

@@ -21,9 +21,9 @@ import com.jalnorex.common.dialog.AbsDialogFragment;
 import com.jalnorex.common.http.CommonHttpUtil;
 import com.jalnorex.common.http.HttpCallback;
 import com.jalnorex.common.utils.DensityUtil;
-import com.jalnorex.common.utils.DialogUtil;
+import com.jalnorex.common.utils.DialogUtils;
 import com.jalnorex.common.utils.ErrorLogger;
-import com.jalnorex.common.utils.ToastUtil;
+import com.jalnorex.common.utils.ToastUtils;
 import com.jalnorex.live.R;
 import com.jalnorex.live.activity.LiveActivity;
 import com.jalnorex.tx_im.utils.ChatIntentFactory;
@@ -121,13 +121,13 @@ public class LiveChatListDialogFragment extends AbsDialogFragment {
                 Log.e("chat  ", "delete" +conversationInfo.getId());
                 // The loading dialog is dismissed in both callbacks. The list is refreshed only on
                 // success.
-                final Dialog deleteDialog = DialogUtil.createLoadingDialog(activity, activity.getString(R.string.delete)+ "...");
+                final Dialog deleteDialog = DialogUtils.createLoadingDialog(activity, activity.getString(R.string.delete)+ "...", false);
 
                 conversationLayout.deleteConversation(position, conversationInfo, new V2TIMCallback() {
                     @Override
                     public void onError(int code, String desc) {
                         deleteDialog.dismiss();
-                        ToastUtil.show(R.string.delete_fail);
+                        ToastUtils.showToastFromRes(R.string.delete_fail);
                     }
 
                     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.jalnorex.common.utils.LiveChatSpans;
-import com.jalnorex.common.utils.RandomUtils;
+import com.jalnorex.common.utils.RandomUtil;
 import com.jalnorex.live.LiveRoomType;
 import com.jalnorex.live.custom.LiveLightView;
 
@@ -21,9 +21,9 @@ public class RandomLightPresenter extends FloatingLightAnimator {
         LiveLightView lightView = obtainLight();
         // obtainLight may return null, and then this emission is skipped.
         if (lightView != null) {
-            lightView.setImageResource(LiveChatSpans.LiveIconRes.getLightIcon(RandomUtils.nextInt(5) + 1));
+            lightView.setImageResource(LiveChatSpans.LiveIconRes.getLightIcon(new RandomUtil().randomInt(5) + 1));
             // paths needs at least as many entries as the bound given to nextInt here.
-            lightView.start(paths[RandomUtils.nextInt(6)]);
+            lightView.start(paths[new RandomUtil().randomInt(6)]);
         }
     }
 }

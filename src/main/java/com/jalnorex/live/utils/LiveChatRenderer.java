@@ -19,7 +19,7 @@ import com.jalnorex.common.bean.AccostBean;
 import com.jalnorex.common.image.ImageLoader;
 import com.jalnorex.common.utils.DebugLog;
 import com.jalnorex.common.utils.DensityUtils;
-import com.jalnorex.common.views.CenteredImageSpan;
+import com.jalnorex.common.custom.CenteredImageSpan;
 import com.jalnorex.live.R;
 
 /**

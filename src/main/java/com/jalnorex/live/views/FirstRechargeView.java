@@ -43,7 +43,7 @@ import com.jalnorex.common.utils.DebugLog;
 import com.jalnorex.common.utils.PreferenceUtils;
 import com.jalnorex.common.utils.ToastUtils;
 import com.jalnorex.common.views.BaseView;
-import com.jalnorex.common.views.CenteredImageSpan;
+import com.jalnorex.common.custom.CenteredImageSpan;
 import com.jalnorex.live.R;
 import com.jalnorex.live.activity.LiveAudienceActivity;
 import com.jalnorex.live.api.LiveHttpApi;
@@ -653,7 +653,7 @@ public class FirstRechargeView extends BaseView implements View.OnClickListener 
         params.putString("uid", CommonAppConfig.getInstance().getUid());
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
         mFirebaseAnalytics.logEvent(event, params);
-        BuriedPointUtils.Companion.getInstance().logPayEvent(order, event, context);
+        BuriedPointUtils.Companion.getInstance().trackPayment(order, event, context);
     }
 
     @Override

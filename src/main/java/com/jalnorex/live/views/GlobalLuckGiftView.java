@@ -26,7 +26,7 @@ import com.jalnorex.common.utils.DebugLog;
 import com.jalnorex.common.utils.DensityUtils;
 import com.jalnorex.common.utils.StringResources;
 import com.jalnorex.common.views.AbsRelativeView;
-import com.jalnorex.common.views.CenteredImageSpan;
+import com.jalnorex.common.custom.CenteredImageSpan;
 import com.jalnorex.common.views.FrameAvatar;
 import com.jalnorex.live.R;
 import com.jalnorex.live.bean.GlobalRoomInfo;

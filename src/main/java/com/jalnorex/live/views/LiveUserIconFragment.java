@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
-import com.jalnorex.common.UserManager;
+import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.adapter.RefreshAdapter;
 import com.jalnorex.common.bean.UserBean;
 import com.jalnorex.common.custom.CommonRefreshView;
@@ -22,7 +22,7 @@ import com.jalnorex.common.http.HttpCallback;
 import com.jalnorex.common.utils.DensityUtil;
 import com.jalnorex.common.utils.DebugLogUtil;
 import com.jalnorex.common.utils.ErrorLogger;
-import com.jalnorex.common.utils.SharedPreferencesUtil;
+import com.jalnorex.common.utils.PreferenceUtils;
 import com.jalnorex.live.R;
 import com.jalnorex.live.activity.LiveAnchorActivity;
 import com.jalnorex.live.adapter.LiveUserIconAdapter;
@@ -139,9 +139,9 @@ public class LiveUserIconFragment extends AbsDialogFragment {
         if (activity instanceof LiveAnchorActivity) {
             TextView nTipsView = (TextView) findViewById(R.id.tv_user_tip);
             LinearLayout nHolderView = (LinearLayout) findViewById(R.id.ll_holder);
-            String uid = UserManager.getInstance().getUid();
+            String uid = CommonAppConfig.getInstance().getUid();
             final String KEY = "first_user_poke_tip_" + uid;
-            boolean hasShown = SharedPreferencesUtil.getInstance().getBoolean(KEY);
+            boolean hasShown = PreferenceUtils.getInstance().getBoolean(KEY);
             RelativeLayout.LayoutParams nLayoutParams = (RelativeLayout.LayoutParams) nHolderView.getLayoutParams();
             if (!hasShown) {
                 nLayoutParams.addRule(RelativeLayout.BELOW, R.id.tv_user_tip);
@@ -151,7 +151,7 @@ public class LiveUserIconFragment extends AbsDialogFragment {
                 nTipsView.setVisibility(View.VISIBLE);
                 // The flag is stored as soon as the tip is shown, so later opens take the else
                 // branch.
-                SharedPreferencesUtil.getInstance().putBoolean(KEY, true);
+                PreferenceUtils.getInstance().putBoolean(KEY, true);
             } else {
                 nLayoutParams.topMargin = 0;
                 nTipsView.setVisibility(View.GONE);

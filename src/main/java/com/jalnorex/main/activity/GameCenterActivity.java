@@ -236,7 +236,7 @@ public class GameCenterActivity extends AbsActivity implements GameSilverAdapter
                 // then URL-encoded, because it is sent as the sign query parameter.
                 String msg = token + "|" + timeText + "|" + sign;
                 //对上面的消息用rsa加密
-                String secret = RsaUtil.encryptWithPublicKey(msg, CommonAppConfig.getRsaPublicKey());
+                String secret = RsaUtil.encryptWithPublicKey(msg, CommonAppConfig.getPublicKey());
                 String encodedSecret = URLEncoder.encode(secret, "utf-8");
 
                 DebugLog.log("game sign = " + secret);

@@ -30,7 +30,7 @@ import com.jalnorex.common.utils.DebugLog;
 import com.jalnorex.common.utils.DensityUtils;
 import com.jalnorex.common.utils.DialogUtils;
 import com.jalnorex.common.utils.StringResources;
-import com.jalnorex.common.views.CenteredImageSpan;
+import com.jalnorex.common.custom.CenteredImageSpan;
 import com.jalnorex.main.R;
 import com.jalnorex.main.api.MainApi;
 import com.jalnorex.main.bean.LotteryMsgBean;

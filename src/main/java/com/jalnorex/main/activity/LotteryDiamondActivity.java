@@ -26,7 +26,7 @@ import com.jalnorex.common.utils.DebugLog;
 import com.jalnorex.common.utils.DialogUtils;
 import com.jalnorex.common.utils.StringResources;
 import com.jalnorex.common.utils.ToastUtils;
-import com.jalnorex.common.views.CenteredImageSpan;
+import com.jalnorex.common.custom.CenteredImageSpan;
 import com.jalnorex.main.R;
 import com.jalnorex.main.bean.LotteryMsgBean;
 import com.jalnorex.main.bean.PrizeBean;

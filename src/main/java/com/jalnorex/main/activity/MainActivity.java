@@ -48,7 +48,7 @@ import com.jalnorex.common.bean.LiveWebBean;
 import com.jalnorex.common.callback.CommonCallback;
 import com.jalnorex.common.custom.TabButton;
 import com.jalnorex.common.custom.TabButtonGroup;
-import com.jalnorex.common.custom.floating.FloatWindowManager;
+import com.jalnorex.common.custom.FloatManager;
 import com.jalnorex.common.event.CoinCount;
 import com.jalnorex.common.event.DiamondCount;
 import com.jalnorex.common.event.FollowEvent;
@@ -1901,7 +1901,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
             ZegoExpressEngine.getEngine().logoutRoom();
             CommonAppConfig.getInstance().setAddress("");
         }
-        FloatWindowManager.getInstance(activityContext).dismissAll();
+        FloatManager.getInstance(activityContext).dismiss();
         ZegoStreamManager.getInstance().release();
         super.onDestroy();
     }

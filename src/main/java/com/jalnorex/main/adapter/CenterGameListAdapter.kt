@@ -117,7 +117,7 @@ class CenterGameListAdapter(data: List<ECGameBean>?) : BaseQuickAdapter<ECGameBe
                 val tokenSign =
                     RsaUtil.encryptWithPublicKey(
                         "$token|$timestamp|$sign",
-                        CommonAppConfig.getRsaPublicKey()
+                        CommonAppConfig.getPublicKey()
                     )
                 // Only the RSA output is URL-encoded here. Token, lang and uid go into the query
                 // string as they are.

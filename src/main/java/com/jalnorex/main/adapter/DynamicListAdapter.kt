@@ -98,7 +98,7 @@ class DynamicListAdapter(data: List<DynamicListAdapterEntity>?) :
                     playingVoiceLayout!!.stopPlay()
                 }
                 playingVoiceLayout = null
-                val audioDir = File(CommonAppConfig.MUSIC_DIR)
+                val audioDir = File(CommonAppConfig.musicDir)
                 if (!audioDir.exists()) {
                     audioDir.mkdirs()
                 }

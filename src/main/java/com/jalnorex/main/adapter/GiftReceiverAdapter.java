@@ -18,7 +18,7 @@ import com.jalnorex.common.image.ImageLoader;
 import com.jalnorex.common.utils.DateUtil;
 import com.jalnorex.common.utils.FormatUtil;
 import com.jalnorex.common.utils.StringResources;
-import com.jalnorex.common.views.CenteredImageSpan;
+import com.jalnorex.common.custom.CenteredImageSpan;
 import com.jalnorex.main.R;
 import com.jalnorex.main.bean.GiftReceiverBean;
 

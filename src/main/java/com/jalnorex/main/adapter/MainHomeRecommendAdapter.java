@@ -17,7 +17,7 @@ import com.jalnorex.common.bean.BannerBean;
 import com.jalnorex.common.bean.HomeHotCollectionBean;
 import com.jalnorex.common.bean.HomeTextBean;
 import com.jalnorex.common.custom.MyRelativeLayout5;
-import com.jalnorex.common.custom.player.PlayerStateManager;
+import com.jalnorex.common.custom.FloatManager;
 import com.jalnorex.common.image.ImageLoader;
 import com.jalnorex.common.utils.DebugLogUtil;
 import com.jalnorex.common.utils.DensityUtil;
@@ -150,7 +150,7 @@ public class MainHomeRecommendAdapter extends RefreshAdapter<LiveBean> implement
         if (selectedPosition != -1) {
             if (playerView != null) {
                 playerView.stopPlay();
-                String presentRoom = PlayerStateManager.getInstance(context).getCurrentStream();
+                String presentRoom = FloatManager.getInstance(context).getPlayUrl();
                 String currentRoom = playerView.getStream();
 
                 if (TextUtils.isEmpty(presentRoom) || TextUtils.isEmpty(currentRoom) || !currentRoom.equals(presentRoom)) {
@@ -249,7 +249,7 @@ public class MainHomeRecommendAdapter extends RefreshAdapter<LiveBean> implement
                     playerView.setRoomId(liveBean.getRoomid());
                     playerView.setPullUrl(liveBean.getPullUrl());
                     playerView.setStreamName(liveBean.getStream());
-                    String presentRoom = PlayerStateManager.getInstance(context).getCurrentStream();
+                    String presentRoom = FloatManager.getInstance(context).getPlayUrl();
                     String currentRoom = playerView.getStream();
                     // the same stream is already playing elsewhere
                     if (!TextUtils.isEmpty(presentRoom) && !TextUtils.isEmpty(currentRoom) && currentRoom.equals(presentRoom)) {

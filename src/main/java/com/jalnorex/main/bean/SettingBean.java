@@ -59,6 +59,4 @@ public class SettingBean {
     public void setLast(boolean last) {
         this.last = last;
     }
-
-    }
 }

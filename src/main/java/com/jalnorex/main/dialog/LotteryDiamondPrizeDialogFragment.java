@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.jalnorex.common.dialog.AbsDialogFragment;
 import com.jalnorex.common.image.ImageLoader;
 import com.jalnorex.common.utils.StringResources;
-import com.jalnorex.common.views.CenteredImageSpan;
+import com.jalnorex.common.custom.CenteredImageSpan;
 import com.jalnorex.main.R;
 import com.jalnorex.main.bean.PrizeBean;
 import com.jalnorex.main.callback.RefreshListener;

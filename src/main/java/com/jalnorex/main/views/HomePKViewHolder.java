@@ -30,7 +30,7 @@ import java.util.List;
  * Home tab listing PK pairs. Tapping one side of a pair opens that anchor's room and caches the
  * same side of every pair under "liveClass_PK" for swiping between rooms.
  */
-public class HomePKViewHolder extends BaseViewHolder2 implements HomePKAdapter.OnPkClickListener {
+public class HomePKViewHolder extends AbstractLiveView implements HomePKAdapter.OnPkClickListener {
 
     private CommonRefreshView refreshView;
     private HomePKAdapter adapter;
@@ -138,14 +138,14 @@ public class HomePKViewHolder extends BaseViewHolder2 implements HomePKAdapter.O
 
     @Override
     public void refreshPage() {
-        if (refreshView!=null&&isFirstLoadData()){
+        if (refreshView!=null&&consumeFirstLoad()){
             refreshView.initData();
         }
     }
 
     @Override
     public void pauseRefresh() {
-        if (refreshView!=null&&isFirstLoadData()){
+        if (refreshView!=null&&consumeFirstLoad()){
             refreshView.refresh();
         }
     }

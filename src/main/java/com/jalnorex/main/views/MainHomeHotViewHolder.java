@@ -55,18 +55,18 @@ import org.greenrobot.eventbus.EventBus;
  * Hot tab. It holds a banner carousel and a tab strip of "All" plus one tab per live class, over a
  * pager with one page per tab. Page holders are built only when their page is first selected.
  */
-public class MainHomeHotViewHolder extends BaseViewHolder2 implements ViewPager.OnPageChangeListener, HomeDataListener, LiveEnterPresenter.EnterListener {
+public class MainHomeHotViewHolder extends AbstractLiveView implements ViewPager.OnPageChangeListener, HomeDataListener, LiveEnterPresenter.EnterListener {
     private MagicIndicator magicIndicator;
     private MyViewPager viewPager;
 
     private ViewPagerAdapter pagerAdapter;
     private List<FrameLayout> pageViews;
     /**
-     * Matches pageViews by index. Slot 0 holds the FeaturedPageHolder. Slot i holds the
-     * LiveClassPageHolder for liveClassList entry i - 1. A slot stays null until its page is
+     * Matches pageViews by index. Slot 0 holds the HomeLiveView (featured page). Slot i holds the
+     * MainHomeLiveView for liveClassList entry i - 1. A slot stays null until its page is
      * selected.
      */
-    private BaseViewHolder2[] pageHolders;
+    private AbstractLiveView[] pageHolders;
     private List<LiveClassBean> liveClassList;
 
     private CommonNavigator navigator;
@@ -110,13 +110,13 @@ public class MainHomeHotViewHolder extends BaseViewHolder2 implements ViewPager.
             pagerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             pageViews.add(pagerView);
         }
-        FeaturedPageHolder homeFollowHolder = null;
+        HomeLiveView homeFollowHolder = null;
         // release page holder
         if (pageHolders != null && pageHolders.length > 0) {
             for (int i = 0; i < pageHolders.length; i++) {// index 0 is the featured page holder and is kept
                 if (pageHolders[i] != null) {
                     if (i == 0) {
-                        homeFollowHolder = (FeaturedPageHolder) pageHolders[0];
+                        homeFollowHolder = (HomeLiveView) pageHolders[0];
                     } else {
                         pageHolders[i].releaseRequests();
                         pageHolders[i].release();
@@ -126,7 +126,7 @@ public class MainHomeHotViewHolder extends BaseViewHolder2 implements ViewPager.
             }
         }
         // Slots other than 0 stay null until their page is selected again.
-        pageHolders = new BaseViewHolder2[pageCount];
+        pageHolders = new AbstractLiveView[pageCount];
         if (homeFollowHolder != null) pageHolders[0] = homeFollowHolder;
         if (pagerAdapter != null) {
             pagerAdapter.notifyDataSetChanged();
@@ -338,19 +338,19 @@ public class MainHomeHotViewHolder extends BaseViewHolder2 implements ViewPager.
      */
     private void selectPage(int p) {
         if (pageHolders == null) return;
-        BaseViewHolder2 holder = pageHolders[p];
+        AbstractLiveView holder = pageHolders[p];
         if (holder == null) {
             if (pageViews == null || p >= pageViews.size()) return;
             FrameLayout pageLayout = pageViews.get(p);
             if (pageLayout == null) return;
             if (p == 0) {
-                holder = new FeaturedPageHolder(context, pageLayout, 0, this);
+                holder = new HomeLiveView(context, pageLayout, 0, this);
                 holder.initData();
             } else {
                 int index = p - 1;
                 // A class index past the list falls back to the first class.
                 if (index >= liveClassList.size()) index = 0;
-                holder = new LiveClassPageHolder(context, pageLayout, liveClassList.get(index).getId(), this);
+                holder = new MainHomeLiveView(context, pageLayout, liveClassList.get(index).getId(), this);
                 holder.initData();
             }
             pageHolders[p] = holder;
@@ -360,9 +360,9 @@ public class MainHomeHotViewHolder extends BaseViewHolder2 implements ViewPager.
             // The featured page's highlight is reset while another page is shown and updated when
             // the featured page itself is shown.
             if (p != 0) {
-                ((FeaturedPageHolder) pageHolders[0]).resetRecommendHighlight();
+                ((HomeLiveView) pageHolders[0]).resetRecommendHighlight();
             } else {
-                ((FeaturedPageHolder) pageHolders[0]).updateRandomHighlight();
+                ((HomeLiveView) pageHolders[0]).updateRandomHighlight();
             }
             holder.refreshPage();
         }

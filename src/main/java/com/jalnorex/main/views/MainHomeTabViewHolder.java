@@ -91,7 +91,7 @@ public class MainHomeTabViewHolder extends MainHomeTabView {
         if (childViews != null) {
             // Skipped when the current tab's page has not been built yet.
             if (childViews.length > currentTab && childViews[currentTab] != null) {
-                childViews[currentTab].firstLoadData = true;
+                childViews[currentTab].firstLoad = true;
                 childViews[currentTab].pauseRefresh();
             }
         }
@@ -105,7 +105,7 @@ public class MainHomeTabViewHolder extends MainHomeTabView {
         if (childViews == null) return;
         // A page is built and attached once and cached in childViews. Later visits only call
         // refreshPage().
-        BaseViewHolder2 vh = childViews[position];
+        AbstractLiveView vh = childViews[position];
         if (vh == null) {
             if (pageLayouts != null && position < pageLayouts.size()) {
                 FrameLayout frameLayout = pageLayouts.get(position);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.tencent.qcloud.tim.demo.R;
 import com.jalnorex.common.dialog.AbsDialogFragment;
-import com.jalnorex.common.utils.ProfileNavigator;
+import com.jalnorex.common.utils.RouteNavigator;
 
 /**
  * Bottom action sheet for a chat user. Call every setter before showing it, because
@@ -117,7 +117,7 @@ public class ChatActionListDialogFragment extends AbsDialogFragment implements V
             }
             dismiss();
         } else if (v.getId() == R.id.tv_look_home) {
-            ProfileNavigator.openUserHome(getContext(), userId);
+            RouteNavigator.openUserHome(getContext(), userId);
         } else if (v.getId() == R.id.tv_report) {
             if (listener != null) {
                 listener.onReport();

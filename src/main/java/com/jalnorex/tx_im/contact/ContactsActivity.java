@@ -20,7 +20,7 @@ import com.jalnorex.common.activity.AbsActivity;
 import com.jalnorex.common.adapter.ViewPagerAdapter;
 import com.jalnorex.common.utils.DensityUtil;
 import com.jalnorex.common.utils.ResourceUtils;
-import com.jalnorex.common.UserManager;
+import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.views.BasePage;
 import com.jalnorex.common.views.GradientPagerIndicator;
 import com.jalnorex.common.views.ScaleTransitionPagerTitleView;
@@ -79,7 +79,7 @@ public class ContactsActivity extends AbsActivity implements View.OnClickListene
         uid = getIntent().getStringExtra("uid");
         selectedPoi = getIntent().getIntExtra("selectPoi", 0);
         if (TextUtils.isEmpty(uid)) {
-            uid = UserManager.getInstance().getUid();
+            uid = CommonAppConfig.getInstance().getUid();
         }
 
         editView = findViewById(R.id.edit);

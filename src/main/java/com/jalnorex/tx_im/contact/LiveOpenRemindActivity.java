@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.tencent.qcloud.tim.demo.R;
-import com.jalnorex.common.UserManager;
+import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.activity.AbsActivity;
 import com.jalnorex.common.adapter.RefreshAdapter;
 import com.jalnorex.common.bean.ContactsBean;
@@ -20,8 +20,8 @@ import com.jalnorex.common.interfaces.OnBeanClickListener;
 import com.jalnorex.common.http.CommonHttpUtil;
 import com.jalnorex.common.http.HttpCallback;
 import com.jalnorex.common.utils.ErrorLogger;
-import com.jalnorex.common.utils.ProfileNavigator;
-import com.jalnorex.common.utils.SharedPreferencesUtil;
+import com.jalnorex.common.utils.RouteNavigator;
+import com.jalnorex.common.utils.PreferenceUtils;
 import com.jalnorex.tx_im.helper.ContactsRemindAdapter;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class LiveOpenRemindActivity extends AbsActivity implements OnBeanClickLi
 
         // The key is the logged-in uid plus a suffix, defaulting to on, so each account on the
         // device keeps its own switch. It does not use classId.
-        remindEnabled = SharedPreferencesUtil.getInstance().getBoolean(UserManager.getInstance().getUid() + "openNotifity", true);
+        remindEnabled = PreferenceUtils.getInstance().getBooleanWithDefault(CommonAppConfig.getInstance().getUid() + "openNotifity", true);
         remindCheckBox.setChecked(remindEnabled);
 
         if (remindEnabled) {
@@ -152,14 +152,14 @@ public class LiveOpenRemindActivity extends AbsActivity implements OnBeanClickLi
                 } else {
                     refreshView.setVisibility(View.GONE);
                 }
-                SharedPreferencesUtil.getInstance().putBoolean(UserManager.getInstance().getUid() + "openNotifity", remindEnabled);
+                PreferenceUtils.getInstance().putBoolean(CommonAppConfig.getInstance().getUid() + "openNotifity", remindEnabled);
             }
         });
     }
 
     @Override
     public void onItemClick(ContactsBean bean, int position) {
-        ProfileNavigator.openProfile(context, bean.getTouid());
+        RouteNavigator.openUserHome(context, bean.getTouid());
     }
 
     @Override

@@ -144,7 +144,7 @@ public class ConversationCommonHolder2 extends ConversationBaseHolder {
             if (conversation.getIconUrlList() != null) {
                 iconView.setConversation(conversation);
             }
-            if (CommonAppConfig.isSignAccount(conversation.getId()) && conversation.getConversationId().equals("0")) {
+            if (CommonAppConfig.isSpecialUid(conversation.getId()) && conversation.getConversationId().equals("0")) {
                 signImage.setVisibility(View.VISIBLE);
             }
         } else {

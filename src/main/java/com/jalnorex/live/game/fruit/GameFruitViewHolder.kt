@@ -208,7 +208,7 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) : GameFruitBa
     }
 
     private fun requestStartGame() {
-        HttpClient.getInstance().javaPost(CommonAppConfig.GAME_SERVER_HOST_JAVA, "/rubygame/fruit/start",getOpenMethodName())
+        HttpClient.getInstance().javaPost(CommonAppConfig.gameServerHostJava, "/rubygame/fruit/start",getOpenMethodName())
                 .params("fruitDTOS", buildBetArray().toString())
                 .execute(object : JavaHttpCallback() {
                     override fun onError(code: Int, msg: String?, data: String?) {
@@ -280,7 +280,7 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) : GameFruitBa
             view.visibility = View.VISIBLE
             view.text = StringResources.getString(R.string.loading)
         }
-        HttpClient.getInstance().javaGet(CommonAppConfig.GAME_SERVER_HOST_JAVA, "/rubygame/fruit/init",getInitMethodName())
+        HttpClient.getInstance().javaGet(CommonAppConfig.gameServerHostJava, "/rubygame/fruit/init",getInitMethodName())
                 .params("goodnum", goodNum)
                 .execute(object : JavaHttpCallback() {
                     override fun onSuccess(msg: String?, result: String?) {

@@ -36,7 +36,7 @@ class GameJackpotViewHolder(context: Context, parentView: ViewGroup) :
 
     private fun requestInitData() {
         HttpClient.getInstance()
-            .javaGet(CommonAppConfig.GAME_SERVER_HOST_JAVA, "/rubygame/fruitLaBa/init", initApiName)
+            .javaGet(CommonAppConfig.gameServerHostJava, "/rubygame/fruitLaBa/init", initApiName)
             .params("goodnum", goodNum)
             .execute(object : JavaHttpCallback() {
                 override fun onSuccess(msg: String?, result: String?) {
@@ -109,7 +109,7 @@ class GameJackpotViewHolder(context: Context, parentView: ViewGroup) :
 
     private fun requestStartGame() {
         HttpClient.getInstance()
-            .javaPost(CommonAppConfig.GAME_SERVER_HOST_JAVA, "/rubygame/fruitLaBa/start", openApiName)
+            .javaPost(CommonAppConfig.gameServerHostJava, "/rubygame/fruitLaBa/start", openApiName)
             .params("bet", getBetOptions()[getFreeBetIndex()])
             .params("goodnum", goodNum)
             .execute(object : JavaHttpCallback() {

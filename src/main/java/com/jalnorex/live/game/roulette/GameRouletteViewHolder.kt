@@ -21,7 +21,7 @@ import com.jalnorex.common.utils.FormatUtil
 import com.jalnorex.common.utils.GameUtils
 import com.jalnorex.common.utils.RouteNavigator
 import com.jalnorex.common.utils.StringResources
-import com.jalnorex.common.utils.ToastUtil
+import com.jalnorex.common.utils.ToastUtils
 import com.jalnorex.common.utils.mqtt.MqttLoginUtil
 import com.jalnorex.common.utils.mqtt.MyMqttClient
 import com.jalnorex.live.LiveConfig
@@ -231,7 +231,7 @@ class GameRouletteViewHolder(
         // enough coins. Other codes only reset the status view.
         when (bean.result) {
             3001 -> {
-                ToastUtil.show(StringResources.getString(R.string.game_sealing_disk))
+                ToastUtils.showToast(StringResources.getString(R.string.game_sealing_disk))
             }
 
             2000 -> {

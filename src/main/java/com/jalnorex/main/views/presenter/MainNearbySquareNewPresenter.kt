@@ -119,7 +119,7 @@ class MainNearbySquareNewPresenter(mContext: Context) :BasePresenter<DynamicList
                                             mConfig.setProgressInterval(200)
                                             // The app's request headers are sent with the video
                                             // requests too.
-                                            mConfig.setHeaders(CommonAppConfig.REQUEST_HEADERS)
+                                            mConfig.setHeaders(CommonAppConfig.requestHeaders)
                                             mTXPlayer.setConfig(mConfig)
                                             mTXPlayer.setAutoPlay(true)
                                             // Autoplay starts the video as soon as startPlay

@@ -93,7 +93,7 @@ class RefreshScrollListener : RecyclerView.OnScrollListener(){
                         presenter.playConfig =TXVodPlayConfig()
                         presenter.playConfig!!.setMaxCacheItems(15)
                         presenter.playConfig!!.setProgressInterval(200)
-                        presenter.playConfig!!.setHeaders(CommonAppConfig.REQUEST_HEADERS)
+                        presenter.playConfig!!.setHeaders(CommonAppConfig.requestHeaders)
                         presenter.player!!.setConfig(presenter.playConfig)
                         presenter.player!!.setAutoPlay(true)
                         val vodPlayerView = presenter.rootView!! as VodPlayerView

@@ -18,7 +18,7 @@ import com.jalnorex.common.bean.CustomGiftBean;
 import com.jalnorex.common.image.ImageLoader;
 import com.jalnorex.common.utils.DebugLog;
 import com.jalnorex.common.utils.StringResources;
-import com.jalnorex.common.views.CenteredImageSpan;
+import com.jalnorex.common.custom.CenteredImageSpan;
 
 import io.rong.imkit.R;
 import io.rong.imkit.config.RongConfigCenter;

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.alibaba.fastjson.JSON;
 import com.jalnorex.common.CommonAppContext;
 import com.jalnorex.common.utils.DensityUtils;
-import com.jalnorex.common.views.CenteredImageSpan;
+import com.jalnorex.common.custom.CenteredImageSpan;
 
 import io.rong.imkit.CustomUIController;
 import io.rong.imkit.R;
