@@ -57,10 +57,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** Binds one item to its row. */
-    protected abstract void convert(@NonNull K helper, T item);
+    protected abstract void convert(K helper, T item);
 
     /** Binds a partial refresh (notifyItemChanged(position, payload)); by default nothing changes. */
-    protected void convertPayloads(@NonNull K helper, T item, @NonNull List<Object> payloads) {
+    protected void convertPayloads(K helper, T item, List<Object> payloads) {
     }
 
     @NonNull

@@ -31,6 +31,8 @@ public abstract class AbsActivity extends AppCompatActivity implements LifeCycle
     protected Context mContext;
     protected List<LifeCycle> lifecycleListeners;
     protected ActivityResultListener resultListener;
+    // back closes the screen at once instead of going back inside it (intent extra "direct_finish")
+    protected boolean finishOnBack;
 
     /**
      * Receives the results of activities started for a result by outside code (sharing, sign-in).

@@ -46,7 +46,7 @@ class BuriedPointUtils private constructor(){
     ) {
         // Every record carries the same device, session and user fields; only name, kv, operator
         // and loginFiled vary per caller.
-        val request: Request = HttpClient.getInstance()
+        val request = HttpClient.getInstance()
             .postLogNew("/yyllog/yylburying/api/app", "getLogRecord")
             .apply {
                 // The spread of an empty BooleanArray passes no optional flags to params.

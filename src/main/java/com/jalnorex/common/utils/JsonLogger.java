@@ -14,13 +14,13 @@ public class JsonLogger {
 
     /**
      * Either argument may be null. The stack trace prints only when both debug and
-     * DebugLog.enabled are on.
+     * DebugLog.debugEnabled are on.
      */
     public static void logJsonError(String jsonMessage, JSONException e) {
         String msg = (jsonMessage == null ? "" : jsonMessage)
                 + (e == null ? "" : e.getMessage());
         log("jsonMessage--->", msg);
-        if (debug && e != null && DebugLog.enabled) {
+        if (debug && e != null && DebugLog.debugEnabled) {
             e.printStackTrace();
         }
     }

@@ -21,7 +21,8 @@ import com.jalnorex.common.bean.GoogleAddressBean;
 import com.jalnorex.common.event.GeoPoint;
 import com.jalnorex.common.http.CommonHttpUtil;
 import com.jalnorex.common.http.HttpCallback;
-import com.jalnorex.common.utils.LocationUtils.GpsLocator;
+import com.jalnorex.common.utils.location.GpsLocator;
+import com.jalnorex.common.utils.location.LocationCallback;
 
 import java.io.IOException;
 import java.util.List;
@@ -144,7 +145,7 @@ public class LocationUtil {
         }
     }
 
-    class GpsListener implements LocationUtils.LocationCallback {
+    class GpsListener implements LocationCallback {
         @Override
         public void onLocationUpdated(Location location) {
             if (location != null) {

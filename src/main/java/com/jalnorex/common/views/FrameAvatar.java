@@ -42,19 +42,19 @@ public class FrameAvatar extends FrameLayout {
 
     public void clear() {
         if (avatarImage!=null){
-            ImageLoader.clear2(context,avatarImage);
+            ImageLoader.clear(context,avatarImage);
             avatarImage.setImageDrawable(null);
             // bgAvatar is hidden together with the avatar, so no background stays behind the empty
             // image.
             bgAvatar.setVisibility(GONE);
         }
         if (frameView != null) {
-            ImageLoader.clear2(context, frameView);
+            ImageLoader.clear(context, frameView);
             frameView.setImageDrawable(null);
             frameView.release();
         }
         if (signView != null) {
-            ImageLoader.clear2(context, signView);
+            ImageLoader.clear(context, signView);
             signView.setImageDrawable(null);
         }
         if (liveSignView != null) {

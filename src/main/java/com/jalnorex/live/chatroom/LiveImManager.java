@@ -131,7 +131,7 @@ public class LiveImManager {
     private boolean handleHeartbeat(android.os.Message message) {
         if (message.what == 0) {
             boolean mqIsOpen = CommonAppConfig.getInstance().isMqttOpen();
-            boolean isPauseMqttConnect= MqttLoginUtil.factory.getInstance(CommonAppContext.instance).getGiveUp();
+            boolean isPauseMqttConnect= MqttLoginUtil.Companion.getInstance(CommonAppContext.instance).getGiveUp();
             MyMqttClient.Companion companion=MyMqttClient.Companion;
             boolean mqConnected= companion.getInstance().isConnected();
             String liveType;

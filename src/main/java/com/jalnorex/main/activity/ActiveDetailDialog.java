@@ -55,7 +55,7 @@ public class ActiveDetailDialog extends AbsActivity implements
     private String activityUid = "";
     private TextView commentCountText;
     private int faceHeight;
-    private View faceView;
+    View faceView;
     private ActiveCommentAdapterDialog commentAdapter;
     private ActiveInputDialogFragment inputDialog;
 

@@ -365,7 +365,7 @@ public class LoginPreActivity extends AppCompatActivity {
         avatarUrl = data.getAvatar();
         PreferenceUtils.getInstance().putString("sp_login_type", loginType);
         String deviceCode = CommonAppConfig.getInstance().getCountry2();
-        MainApi.thirdPartyLogin(deviceCode, deviceToken, data.getOpenID(), data.getNickName(), data.getAvatar(), data.getType(), new HttpCallback() {
+        MainApi.loginByThird(deviceCode, deviceToken, data.getOpenID(), data.getNickName(), data.getAvatar(), data.getType(), new HttpCallback() {
             @Override
             public void onError() {
                 super.onError();
@@ -584,7 +584,7 @@ public class LoginPreActivity extends AppCompatActivity {
         hideLastLoginViews();
         EventBus.getDefault().register(this);
         MessageManager.getInstance().logout();
-        MqttLoginUtil.factory.getInstance(CommonAppContext.instance).stop();
+        MqttLoginUtil.Companion.getInstance(CommonAppContext.instance).stop();
         GiftDownloadManager.getInstance().release();
         LoginManager.getInstance().logOut();
         facebookLoginLayout.setOnClickListener(this::onFacebookLoginClick);
@@ -595,7 +595,7 @@ public class LoginPreActivity extends AppCompatActivity {
         googleLoginButton.setOnClickListener(this::onGoogleLoginClick);
         context = this;
         trackPageView();
-        MainApi.getLoginConfig(new HttpCallback() {
+        MainApi.getLoginInfo(new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 if (code == 0 && info != null && info.length > 0 && info[0] != null) {

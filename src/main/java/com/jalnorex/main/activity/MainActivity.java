@@ -45,7 +45,7 @@ import com.jalnorex.common.bean.ActiveBean;
 import com.jalnorex.common.bean.ConfigBean;
 import com.jalnorex.common.bean.HomeEntranceBean;
 import com.jalnorex.common.bean.LiveWebBean;
-import com.jalnorex.common.callback.CommonCallback;
+import com.jalnorex.common.callback2.ResultCallback2;
 import com.jalnorex.common.custom.TabButton;
 import com.jalnorex.common.custom.TabButtonGroup;
 import com.jalnorex.common.custom.FloatManager;
@@ -552,7 +552,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
     }
 
     private void loadConfig() {
-        CommonAppConfig.getInstance().getConfig(new CommonCallback<ConfigBean>() {
+        CommonAppConfig.getInstance().fetchConfig(new ResultCallback2<ConfigBean>() {
             @Override
             public void callback(ConfigBean configBean) {
                 // A null config skips applyConfig entirely, so neither MQTT nor the pending

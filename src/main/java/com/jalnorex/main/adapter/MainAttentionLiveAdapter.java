@@ -21,7 +21,7 @@ import com.jalnorex.common.utils.DensityUtil;
 import com.jalnorex.live.bean.LiveBean;
 import com.jalnorex.live.utils.LiveCacheManager;
 import com.jalnorex.main.R;
-import com.jalnorex.main.http.MainHttpUtil;
+import com.jalnorex.main.api.MainApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,7 +186,7 @@ public class MainAttentionLiveAdapter extends RefreshAdapter<LiveBean> {
                 @Override
                 public void loadData(int p, HttpCallback c) {
                     // The page number is ignored, so every load fetches the same recommended list.
-                    MainHttpUtil.getRecommendLive(c);
+                    MainApi.getRecommendLive(c);
                 }
 
                 @Override

@@ -565,6 +565,19 @@ public class MainApi {
                 .execute(callback);
     }
 
+    // 发布动态: type 0 text, 1 images (thumbs = uploaded names, comma separated), 3 voice
+    public static void publishActive(String content, int type, String thumbs, String voice, int length, HttpCallback callback) {
+        PostRequest postRequest = HttpClient.getInstance().get("Dynamic.setDynamic", "activePublish");
+        postRequest.params("uid", CommonAppConfig.getInstance().getUserId())
+                .params("token", CommonAppConfig.getInstance().getToken())
+                .params("title", content)
+                .params("dynamic_type", type)
+                .params("dynamic_thumbs", thumbs)
+                .params("voice", voice)
+                .params("length", length)
+                .execute(callback);
+    }
+
     // 获取摇号记录
     public static void getLotteryRecord(int p, HttpCallback callback) {
         PostRequest postRequest = HttpClient.getInstance().post("Charge.GetLotteryRecord", "getLotteryRecord");

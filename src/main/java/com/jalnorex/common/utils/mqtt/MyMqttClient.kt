@@ -49,7 +49,11 @@ class MyMqttClient private constructor() {
          * come from several threads at once.
          */
         private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MyMqttClient() }
+        @get:JvmName("instanceValue")
         val instance: MyMqttClient by instanceLazy
+
+        @JvmStatic
+        fun getInstance(): MyMqttClient = instance
     }
 
     /**
@@ -115,6 +119,14 @@ class MyMqttClient private constructor() {
     var rouletteListener: PlayerEventListener? = null
     var guessSizeListener: RoomEventListener? = null
     var connectListener: HeartbeatListener? = null
+
+    // setters under the names the game views call at teardown
+    fun setMessageListener(l: PlayerEventListener?) { rouletteListener = l }
+    fun setStateListener(l: LiveStateListener?) { teenPattiListener = l }
+    fun setGameMessageListener(l: RoomEventListener?) { guessSizeListener = l }
+    fun setGameConnectListener(l: HeartbeatListener?) { connectListener = l }
+    fun setOnSubscribeListener(l: HeartbeatListener?) { connectListener = l }
+    fun setOnPublishListener(l: MqttConnectionListener?) { listener = l }
 
     /**
      * These one-shot flags send each kind of failure to the remote log only once for the life of

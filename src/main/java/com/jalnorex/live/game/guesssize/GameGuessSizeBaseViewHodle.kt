@@ -25,7 +25,7 @@ import com.jalnorex.common.bean.GameGuessSizeDownEnum
 import com.jalnorex.common.bean.GameGuessSizeUpEnum
 import com.jalnorex.common.http.HttpClient
 import com.jalnorex.common.httpjava.JavaHttpCallback
-import com.jalnorex.common.manager.GameListenerManager
+import com.jalnorex.common.manager.ActivityCallbackManager
 import com.jalnorex.common.utils.DebugLog
 import com.jalnorex.common.utils.DensityUtils
 import com.jalnorex.common.utils.FormatUtil
@@ -1460,7 +1460,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
         MyMqttClient.getInstance().setGameMessageListener(null)
         MyMqttClient.getInstance().setGameConnectListener(null)
         EventBus.getDefault().unregister(this)
-        GameListenerManager.getInstance().unregister(this)
+        ActivityCallbackManager.getInstance().unregister(this)
         // This tag must match the one given to the balance request in requestSilverCoin.
         HttpClient.getInstance().cancel("getSilverCoin")
         super.onDestroy()

@@ -72,13 +72,13 @@ class GameGuessSizeViewHodle(context: Context, parentView: ViewGroup) :
             }
         } else {
             // 未连接：通过MqttLoginUtil启动MQTT登录流程
-            MqttLoginUtil.holder
+            MqttLoginUtil
                 .getInstance(CommonAppContext.sInstance)
-                .setTopicTag(LiveConfig.getTopicTag())
-            MqttLoginUtil.holder
+                .topicTag = LiveConfig.getTopicTag()
+            MqttLoginUtil
                 .getInstance(CommonAppContext.sInstance)
                 .reset()
-            MqttLoginUtil.holder
+            MqttLoginUtil
                 .getInstance(CommonAppContext.sInstance)
                 .start()
         }

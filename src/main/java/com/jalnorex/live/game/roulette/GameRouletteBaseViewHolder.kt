@@ -18,7 +18,7 @@ import com.jalnorex.common.bean.GameGuessSizeUpEnum
 import com.jalnorex.common.bean.GameRouletteDownEnum
 import com.jalnorex.common.http.HttpClient
 import com.jalnorex.common.httpjava.JavaHttpCallback
-import com.jalnorex.common.message.MessageDispatcher
+import com.jalnorex.common.manager.ActivityCallbackManager
 import com.jalnorex.common.utils.DensityUtils
 import com.jalnorex.common.utils.FormatUtil
 import com.jalnorex.common.utils.GameUtils
@@ -1121,7 +1121,7 @@ open class GameRouletteBaseViewHolder(
         bettingTimer?.cancel()
         GameImpl.getInstance().clear()
         MyMqttClient.getInstance().setMessageListener(null)
-        MessageDispatcher.getInstance().removeListener(this)
+        ActivityCallbackManager.getInstance().unregister(this)
         EventBus.getDefault().unregister(this)
         HttpClient.getInstance().cancel("getSilverCoin")
         super.onDestroy()

@@ -70,7 +70,7 @@ class GameRouletteViewHolder(
                 }
             }
         } else {
-            MqttLoginUtil.factory.getValue(CommonAppContext.sInstance).apply {
+            MqttLoginUtil.getInstance(CommonAppContext.sInstance).apply {
                 setTopicTag(LiveConfig.getTag())
                 reset()
                 start()

@@ -1,0 +1,9 @@
+package com.jalnorex.common.callback;
+
+/**
+ * The game MQTT connection is (re)established.
+ */
+public interface HeartbeatListener {
+    default void onHeartbeat() {
+    }
+}

@@ -1,0 +1,456 @@
+package com.jalnorex.live.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import com.jalnorex.common.CommonAppConfig;
+import com.jalnorex.common.activity.WebViewActivity;
+import com.jalnorex.common.custom.FloatView;
+import com.jalnorex.common.utils.StringResources;
+import com.jalnorex.common.utils.ToastUtils;
+import com.jalnorex.live.LiveRoomType;
+import com.jalnorex.live.R;
+import com.jalnorex.live.bean.FlashSaleBean;
+import com.jalnorex.live.bean.GlobalRoomInfo;
+import com.jalnorex.live.bean.LiveBean;
+import com.jalnorex.live.bean.RadioStationGuestBean;
+import com.jalnorex.live.chat.LiveRoomDelegate;
+import com.jalnorex.live.dialog.FlashSaleDialogFragment;
+import com.jalnorex.live.dialog.HotGiftDialog;
+import com.jalnorex.live.dialog.LiveBuyCoinDialog;
+import com.jalnorex.live.dialog.LiveGuardBuyDialogFragment;
+import com.jalnorex.live.dialog.NewUserGiftDialogFragment;
+import com.jalnorex.live.presenter.LiveRoomPresenter;
+import com.jalnorex.live.views.LiveFloatView;
+import com.jalnorex.live.views.LiveLuckyRecordFragment;
+import com.jalnorex.live.views.LivePlayZgViewHolder;
+import com.jalnorex.live.views.LuckyPreRuleRecordFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The viewer's side of a live room. It is opened with the room's LiveBean (the launchers below),
+ * plays the anchor's stream, builds the room view for the room's type, joins the room's IM group
+ * and answers the calls the room's views and dialogs make on it. Switching to another room reuses
+ * the same screen.
+ */
+public class LiveAudienceActivity extends LiveActivity {
+
+    /** What the room opens on top of itself right after entering. */
+    public enum OPEN_TYPE {
+        NONE, GIFT_PACKAGE
+    }
+
+    private static final String KEY_LIVE = "liveBean";
+    private static final String KEY_TYPE = "liveType";
+    private static final String KEY_TYPE_VAL = "liveTypeVal";
+    private static final String KEY_SOURCE = "source";
+    private static final String KEY_POSITION = "position";
+    private static final String KEY_EXTRA = "extra";
+    private static final String KEY_FAMILY = "isFamilyMem";
+    private static final String KEY_OPEN_TYPE = "openType";
+
+    private ViewGroup container;
+    private LivePlayZgViewHolder playView;
+    private String source;
+    private int position;
+    private int audienceMode;
+    private boolean listFrozen;
+    private boolean scrollEnabled = true;
+    private String luckyCoin;
+    private String coin;
+    private OPEN_TYPE openType = OPEN_TYPE.NONE;
+    private final ArrayList<String> fastReplies = new ArrayList<>();
+
+    // ---------------- launchers ----------------
+
+    public static void startAudienceActivity(Context context, LiveBean liveBean, int liveType, int liveTypeVal,
+                                             String source, int position, int extra) {
+        context.startActivity(buildIntent(context, liveBean, liveType, liveTypeVal, source, position, extra));
+    }
+
+    public static void start(Context context, LiveBean liveBean, int liveType, int liveTypeVal,
+                             String source, int position, int extra) {
+        startAudienceActivity(context, liveBean, liveType, liveTypeVal, source, position, extra);
+    }
+
+    public static void forward(Context context, LiveBean liveBean, int liveType, int liveTypeVal,
+                               String source, int position, int extra) {
+        startAudienceActivity(context, liveBean, liveType, liveTypeVal, source, position, extra);
+    }
+
+    /** Entry from the SDK-style callers, which also say whether the viewer is in the anchor's family. */
+    public static void startAudienceActivityWithSdk(Context context, LiveBean liveBean, int liveType, int liveTypeVal,
+                                                    String source, int position, int isFamilyMem, int extra) {
+        Intent intent = buildIntent(context, liveBean, liveType, liveTypeVal, source, position, extra);
+        intent.putExtra(KEY_FAMILY, isFamilyMem);
+        context.startActivity(intent);
+    }
+
+    public static void startAudienceActivityByOpenType(Context context, LiveBean liveBean, int liveType, int liveTypeVal,
+                                                       String source, int position, int extra, OPEN_TYPE openType) {
+        Intent intent = buildIntent(context, liveBean, liveType, liveTypeVal, source, position, extra);
+        intent.putExtra(KEY_OPEN_TYPE, openType.name());
+        context.startActivity(intent);
+    }
+
+    private static Intent buildIntent(Context context, LiveBean liveBean, int liveType, int liveTypeVal,
+                                      String source, int position, int extra) {
+        Intent intent = new Intent(context, LiveAudienceActivity.class);
+        intent.putExtra(KEY_LIVE, liveBean);
+        intent.putExtra(KEY_TYPE, liveType);
+        intent.putExtra(KEY_TYPE_VAL, liveTypeVal);
+        intent.putExtra(KEY_SOURCE, source);
+        intent.putExtra(KEY_POSITION, position);
+        intent.putExtra(KEY_EXTRA, extra);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
+
+    // ---------------- room ----------------
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_live_audience;
+    }
+
+    @Override
+    protected void afterInit() {
+        super.afterInit();
+        container = (ViewGroup) findViewById(R.id.page_container);
+        Intent intent = getIntent();
+        source = intent.getStringExtra(KEY_SOURCE);
+        position = intent.getIntExtra(KEY_POSITION, 0);
+        String open = intent.getStringExtra(KEY_OPEN_TYPE);
+        if (open != null) {
+            openType = OPEN_TYPE.valueOf(open);
+        }
+        LiveBean bean = intent.getParcelableExtra(KEY_LIVE);
+        if (bean == null) {
+            ToastUtils.showToast(StringResources.getString(R.string.live_play_error));
+            finish();
+            return;
+        }
+        enterRoom(bean);
+        if (openType == OPEN_TYPE.GIFT_PACKAGE) {
+            showNewUserGift();
+        }
+    }
+
+    /** The room type the list gave for the room: 1 party, 2 radio station, 3 game, 4 multi, else normal. */
+    static LiveRoomType roomTypeOf(int type) {
+        for (LiveRoomType t : LiveRoomType.values()) {
+            if (t.getValue() == type) {
+                return t;
+            }
+        }
+        return LiveRoomType.NORMAL;
+    }
+
+    private void enterRoom(LiveBean bean) {
+        liveBean = bean;
+        anchorUid = bean.getUid();
+        roomId = !TextUtils.isEmpty(bean.getRoomid()) ? bean.getRoomid() : bean.getGoodNum();
+        roomType = roomTypeOf(bean.getType());
+        CommonAppConfig.getInstance().setRoomId(roomId);
+        CommonAppConfig.getInstance().setPlayStreamId(bean.getStream());
+
+        playView = new LivePlayZgViewHolder(this, container, true);
+        playView.addToParent();
+        playView.setRoomType(roomType);
+        playView.setPlayUrl(bean.getPullUrl());
+        playView.setStreamId(bean.getStream());
+        playView.startPlay();
+
+        roomViewHolder = new LiveRoomPresenter(this, container, roomType, false);
+        roomViewHolder.setRoomInfo(null, bean, roomId, anchorUid);
+        roomViewHolder.restoreRoomView();
+
+        imClient = new LiveRoomDelegate(getApplicationContext(), roomId, anchorUid, this, null, null, Boolean.FALSE);
+        imClient.setRoomType(roomType);
+        imClient.resume();
+        sendWelcomeMessages();
+    }
+
+    private void leaveRoom(boolean keepPlayer) {
+        if (imClient != null) {
+            imClient.release();
+            imClient.stop();
+            imClient = null;
+        }
+        if (roomViewHolder != null) {
+            roomViewHolder.release();
+            roomViewHolder = null;
+        }
+        if (playView != null && !keepPlayer) {
+            playView.releaseResources();
+            playView.removeFromParent();
+            playView = null;
+        }
+        dismissAllDialogs();
+        dismissChatFragments();
+    }
+
+    /** Leaves this room and enters another in the same screen. */
+    public void switchToRoom(LiveBean bean) {
+        if (bean == null || TextUtils.equals(bean.getUid(), anchorUid)) {
+            return;
+        }
+        leaveRoom(false);
+        enterRoom(bean);
+    }
+
+    public void prepareSwitchRoom() {
+        leaveRoom(false);
+    }
+
+    public void confirmJumpToRoom(GlobalRoomInfo info) {
+        if (info == null || TextUtils.equals(info.getUid(), anchorUid)) {
+            return;
+        }
+        LiveBean bean = new LiveBean();
+        bean.setUid(info.getUid());
+        bean.setAvatar(info.getAvatar());
+        bean.setUserNiceName(info.getUserNiceName());
+        bean.setStream(info.getStream());
+        bean.setRoomid(info.getRoomId());
+        bean.setGoodNum(info.getGoodnum());
+        bean.setType(info.getType());
+        switchToRoom(bean);
+    }
+
+    public void onGlobalRoomInfo(GlobalRoomInfo info) {
+        confirmJumpToRoom(info);
+    }
+
+    public void exitLiveRoom() {
+        leaveRoom(false);
+        finish();
+    }
+
+    public void notifyRoomLeave() {
+        leaveRoom();
+    }
+
+    public void notifyRadioOrMultiExit() {
+        leaveRoom();
+        exitLiveRoom();
+    }
+
+    /** A viewer may leave at once unless he sits on a mic seat. */
+    public boolean canLeaveLiveRoom() {
+        return !isLinkMic();
+    }
+
+    public void pausePlayer() {
+        if (playView != null) {
+            playView.showStopState();
+        }
+    }
+
+    @Override
+    public void showFloatWindow() {
+        LiveFloatView adapter = new LiveFloatView();
+        adapter.setData(liveBean, true);
+        FloatView floatView = new FloatView(getApplicationContext());
+        floatView.setAdapter(adapter);
+        floatView.show((WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
+        leaveRoom(false);
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (handleBackPressed()) {
+            exitLiveRoom();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        leaveRoom(false);
+        super.onDestroy();
+    }
+
+    // ---------------- what the room hears from its IM group ----------------
+
+    @Override
+    public void onKickedOut() {
+        ToastUtils.showToast(StringResources.getString(R.string.live_setting_close_live));
+        exitLiveRoom();
+    }
+
+    @Override
+    public void onLinkChanged(String uid) {
+        // "black" and "kick" reach only the user they name: he leaves the room.
+        exitLiveRoom();
+    }
+
+    @Override
+    public void onTitleChanged(String notice) {
+        showNotice(notice);
+    }
+
+    // ---------------- list of rooms ----------------
+
+    public void setListFrozen(boolean frozen) {
+        listFrozen = frozen;
+    }
+
+    public void setScrollEnabled(boolean enabled) {
+        scrollEnabled = enabled;
+    }
+
+    public void scrollToCurrentRoom() {
+        setListFrozen(false);
+    }
+
+    // ---------------- dialogs the room's views ask for ----------------
+
+    public ArrayList<String> getFastReplies() {
+        fastReplies.clear();
+        fastReplies.addAll(getFastMsgs());
+        return fastReplies;
+    }
+
+    public void showNotice(String content) {
+        if (roomViewHolder != null && !TextUtils.isEmpty(content)) {
+            roomViewHolder.setAnnouncement(content);
+        }
+    }
+
+    public void openWebView(String url) {
+        WebViewActivity.forward(this, url);
+    }
+
+    public void openShareWindow() {
+        showShareDialog();
+    }
+
+    public void setAudienceMode(int mode) {
+        audienceMode = mode;
+        LiveGuardBuyDialogFragment dialog = new LiveGuardBuyDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("liveUid", anchorUid);
+        bundle.putString("stream", liveBean.getStream());
+        bundle.putString("coinName", coinName);
+        bundle.putInt("mode", mode);
+        dialog.setArguments(bundle);
+        dialog.show(getSupportFragmentManager(), "LiveGuardBuyDialogFragment");
+    }
+
+    public void showBuyCoinDialog(int payMode, String coin, String rate, String price, int level, int version) {
+        LiveBuyCoinDialog dialog = new LiveBuyCoinDialog();
+        dialog.setPayMode(payMode);
+        dialog.setRate(rate);
+        dialog.setPrice(price);
+        dialog.setVersion(version);
+        dialog.show(getSupportFragmentManager(), "LiveBuyCoinDialog");
+    }
+
+    public void showFlashSaleDialog(FlashSaleBean bean) {
+        FlashSaleDialogFragment dialog = new FlashSaleDialogFragment();
+        dialog.setFlashSaleBean(bean);
+        dialog.show(getSupportFragmentManager(), "FlashSaleDialogFragment");
+    }
+
+    public void showFirstChargeGift() {
+        showFlashSaleDialog(null);
+    }
+
+    public void showNewUserGift() {
+        NewUserGiftDialogFragment dialog = new NewUserGiftDialogFragment();
+        dialog.setLiveInfo(liveBean, position, source);
+        dialog.show(getSupportFragmentManager(), "NewUserGiftDialogFragment");
+    }
+
+    public void showNewUserGuide() {
+        showNewUserGift();
+    }
+
+    public void showHotGiftDialog() {
+        new HotGiftDialog().show(getSupportFragmentManager(), "HotGiftDialog");
+    }
+
+    public void showLuckyGiftDialog() {
+        showJackpotDialog();
+    }
+
+    public void showLuckyDialog(String giftId) {
+        showJackpotDialog();
+    }
+
+    public void showLuckyPreRuleDialog() {
+        new LiveLuckyRecordFragment().show(getSupportFragmentManager(), "LiveLuckyRecordFragment");
+    }
+
+    public void showLuckyRecordDialog(String url) {
+        LuckyPreRuleRecordFragment dialog = new LuckyPreRuleRecordFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+        dialog.setArguments(bundle);
+        dialog.show(getSupportFragmentManager(), "LuckyPreRuleRecordFragment");
+    }
+
+    public void showApplyMicDialog(int index) {
+        onMicButtonClick();
+    }
+
+    public void showChangeMicDialog(int index) {
+        if (messagePresenter != null) {
+            messagePresenter.changeMicSeat(roomId, CommonAppConfig.getInstance().getUserId(), index);
+        }
+    }
+
+    public void updateRadioGuests(List<RadioStationGuestBean> guests, boolean changePosition) {
+        if (playView != null) {
+            playView.showGuests(guests, changePosition);
+        }
+        if (roomViewHolder != null) {
+            roomViewHolder.setRadioStationGuests(guests);
+        }
+    }
+
+    public void dismissTurntableDialog() {
+        dismissChatFragments();
+    }
+
+    /** Mission-centre task redirect 1/4 inside a room: the task is to send a gift or share. */
+    public void handleTask(int taskId) {
+        if (taskId == 4) {
+            showShareDialog();
+        } else {
+            showMoreDialog();
+        }
+    }
+
+    // ---------------- coins ----------------
+
+    public void updateCoin(String coin) {
+        this.coin = coin;
+    }
+
+    public void refreshCoin() {
+        if (CommonAppConfig.getInstance().getUser() != null) {
+            updateCoin(String.valueOf(CommonAppConfig.getInstance().getUser().getCoin()));
+        }
+    }
+
+    public void updateLuckyCoinCount(String coin) {
+        luckyCoin = coin;
+    }
+
+    /** Time-charged rooms: tells the viewer what the last period cost. */
+    public void showCoinConsumed(String coin, double minutes) {
+        ToastUtils.showToast(String.format(StringResources.getString(R.string.gift_coin_value), coin));
+        updateCoin(coin);
+    }
+}
