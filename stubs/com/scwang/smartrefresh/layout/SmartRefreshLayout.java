@@ -13,8 +13,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.ScrollingView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
@@ -35,6 +38,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean mEnableLoadMore = false;
     private boolean mManualLoadMore = false;
     private boolean mNoMoreData = false;
+    private boolean mEnableAutoLoadMore = true;
     // Other switches the callers set by their obfuscated names; kept as given.
     private boolean mFlagA, mFlagB, mFlagC = true, mFlagE = true;
 
@@ -43,6 +47,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private View mHeaderView;
     private View mContentView;
+    /** The view whose scrolling decides whether a pull refreshes or loads: the content or a child of it. */
+    private View mScrollableView;
     private ClassicsFooter mFooterView;
 
     private int mState = STATE_NONE;
@@ -69,17 +75,21 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         super.onFinishInflate();
         View content = null;
         View header = null;
+        // the content is the child holding the scrolling view; without one, the last plain child
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child instanceof ClassicsFooter) {
                 mFooterView = (ClassicsFooter) child;
-            } else if (content == null) {
-                content = child;
-            } else if (header == null) {
-                // two plain children: the first is the header, the second the content
-                header = content;
+            } else if (content == null && findScrollable(child) != null) {
                 content = child;
             }
+        }
+        for (int i = getChildCount() - 1; i >= 0 && content == null; i--) {
+            if (getChildAt(i) != mFooterView) content = getChildAt(i);
+        }
+        for (int i = 0; i < getChildCount() && header == null; i++) {
+            View child = getChildAt(i);
+            if (child != mFooterView && child != content) header = child;
         }
         mHeaderView = header;
         setContentView(content);
@@ -90,17 +100,35 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private void setContentView(View content) {
         mContentView = content;
-        if (content instanceof RecyclerView) {
-            ((RecyclerView) content).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mScrollableView = findScrollable(content);
+        if (mScrollableView == null) {
+            mScrollableView = content;
+        }
+        if (mScrollableView instanceof RecyclerView) {
+            ((RecyclerView) mScrollableView).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     // reaching the end of the list loads the next page without a pull
-                    if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+                    if (mEnableAutoLoadMore && dy > 0 && !recyclerView.canScrollVertically(1)) {
                         startLoadMore();
                     }
                 }
             });
         }
+    }
+
+    private static View findScrollable(View view) {
+        if (view instanceof ScrollingView || view instanceof AbsListView || view instanceof ScrollView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findScrollable(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     // ---- switches ----
@@ -113,6 +141,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         mManualLoadMore = true;
         mEnableLoadMore = enabled;
+        return this;
+    }
+
+    /** false: reaching the end of the list no longer loads more by itself (pulling up still does). */
+    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
+        mEnableAutoLoadMore = enabled;
         return this;
     }
 
@@ -184,6 +218,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         animateSpinner(headerExtent());
         if (mRefreshListener != null) {
             mRefreshListener.onRefresh(this);
+        } else {
+            finishRefresh();
         }
     }
 
@@ -198,6 +234,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         animateSpinner(-footerExtent());
         if (mLoadMoreListener != null) {
             mLoadMoreListener.onLoadMore(this);
+        } else {
+            finishLoadMore();
         }
     }
 
@@ -252,14 +290,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 mDownY = mLastY = ev.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (mState != STATE_NONE || mContentView == null) break;
+                if (mState != STATE_NONE || mScrollableView == null) break;
                 float dy = ev.getY() - mDownY;
-                if (dy > mTouchSlop && mEnableRefresh && !mContentView.canScrollVertically(-1)) {
+                if (dy > mTouchSlop && mEnableRefresh && !mScrollableView.canScrollVertically(-1)) {
                     mState = STATE_PULL_DOWN;
                     mLastY = ev.getY();
                     return true;
                 }
-                if (dy < -mTouchSlop && mEnableLoadMore && !mNoMoreData && !mContentView.canScrollVertically(1)) {
+                if (dy < -mTouchSlop && mEnableLoadMore && !mNoMoreData && !mScrollableView.canScrollVertically(1)) {
                     mState = STATE_PULL_UP;
                     mLastY = ev.getY();
                     return true;

@@ -34,6 +34,13 @@ public abstract class BaseActivity extends AbsActivity {
 
     protected abstract int getLayoutId2();
 
+    /**
+     * Subclasses set themselves up in onCreate after calling super, so nothing is left to do here.
+     */
+    @Override
+    protected void afterInit() {
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         DebugLog.logError(TAG, "onCreate");

@@ -102,7 +102,7 @@ public class MobShareUtil {
         // inside the callback. Otherwise dispatch happens at once. An unknown type does nothing
         // and notifies no hook.
         if (TextUtils.isEmpty(data.getWebUrl())) {
-            CommonHttpUtil.getShareConfig(data.getId(), data.getType(), new JavaHttpCallback() {
+            CommonHttpUtil.getShareConfig(data.getId(), String.valueOf(data.getType()), new JavaHttpCallback() {
 
                 @Override
                 public void onSuccess(String code, String info) {

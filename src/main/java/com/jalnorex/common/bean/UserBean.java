@@ -46,10 +46,10 @@ public class UserBean implements Parcelable {
     protected String usertype;
     protected String is_shutup;
     protected String medal_count;
-    protected long fans;
-    protected long follows;
-    protected long friend;
-    protected long visit;
+    protected int fans;
+    protected int follows;
+    protected int friend;
+    protected int visit;
     protected int new_visite_nums;
     protected int isEntryRealName;
     protected int isOpenShop;
@@ -353,35 +353,35 @@ public class UserBean implements Parcelable {
         this.medal_count = medal_count;
     }
 
-    public long getFans() {
+    public int getFans() {
         return fans;
     }
 
-    public void setFans(long fans) {
+    public void setFans(int fans) {
         this.fans = fans;
     }
 
-    public long getFollows() {
+    public int getFollows() {
         return follows;
     }
 
-    public void setFollows(long follows) {
+    public void setFollows(int follows) {
         this.follows = follows;
     }
 
-    public long getFriend() {
+    public int getFriend() {
         return friend;
     }
 
-    public void setFriend(long friend) {
+    public void setFriend(int friend) {
         this.friend = friend;
     }
 
-    public long getVisit() {
+    public int getVisit() {
         return visit;
     }
 
-    public void setVisit(long visit) {
+    public void setVisit(int visit) {
         this.visit = visit;
     }
 
@@ -546,10 +546,10 @@ public class UserBean implements Parcelable {
         usertype = in.readString();
         is_shutup = in.readString();
         medal_count = in.readString();
-        fans = in.readLong();
-        follows = in.readLong();
-        friend = in.readLong();
-        visit = in.readLong();
+        fans = in.readInt();
+        follows = in.readInt();
+        friend = in.readInt();
+        visit = in.readInt();
         new_visite_nums = in.readInt();
         isEntryRealName = in.readInt();
         isOpenShop = in.readInt();
@@ -604,10 +604,10 @@ public class UserBean implements Parcelable {
         dest.writeString(usertype);
         dest.writeString(is_shutup);
         dest.writeString(medal_count);
-        dest.writeLong(fans);
-        dest.writeLong(follows);
-        dest.writeLong(friend);
-        dest.writeLong(visit);
+        dest.writeInt(fans);
+        dest.writeInt(follows);
+        dest.writeInt(friend);
+        dest.writeInt(visit);
         dest.writeInt(new_visite_nums);
         dest.writeInt(isEntryRealName);
         dest.writeInt(isOpenShop);

@@ -231,7 +231,7 @@ class BuriedPointUtils private constructor(){
                 System.currentTimeMillis()
             )
             val json = JSONObject()
-            json["user_new"] = if (day == 0L) 1 else 0
+            json["user_new"] = if (day == 0) 1 else 0
             sendLogRecord("gift_newuser_send", json, "", "")
         }
     }

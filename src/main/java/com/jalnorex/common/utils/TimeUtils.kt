@@ -129,7 +129,7 @@ object TimeUtils {
             ((if (minute < 10) {
                 "0$minute"
             } else {
-                minute
+                "$minute"
             })) + ":" + if (second < 10) {
                 "0$second"
             } else {

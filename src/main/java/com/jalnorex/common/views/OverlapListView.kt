@@ -20,8 +20,8 @@ import com.jalnorex.common.utils.DensityUtils
  */
 class OverlapListView(context: Context?, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
     var inflate: View = LayoutInflater.from(context).inflate(R.layout.overlap_view_layout, this, true)
-    var rlAll: RelativeLayout = inflate.findViewById(R.id.rl_all)
-    var recyclerView: RecyclerView = inflate.findViewById(R.id.recyclerView)
+    var rlAll: RelativeLayout = inflate.findViewById<RelativeLayout>(R.id.rl_all)!!
+    var recyclerView: RecyclerView = inflate.findViewById<RecyclerView>(R.id.recyclerView)!!
     var overlapListAdapter = OverlapListAdapter(null)
     var deviation = DensityUtils.dp2px(5)
     init {

@@ -34,7 +34,7 @@ class UserIconInfoView(context: Context?, attrs: AttributeSet?) :
      */
     var inflate: View =
         LayoutInflater.from(context).inflate(R.layout.user_info_icon_view_layout, this, true)
-    var flexboxLayout: FlexboxLayout = inflate.findViewById(R.id.flexbox_layout)
+    var flexboxLayout: FlexboxLayout = inflate.findViewById<FlexboxLayout>(R.id.flexbox_layout)!!
 
     /**
      * Removes every badge so a reused view can be rebuilt without duplicates.

@@ -82,6 +82,11 @@ public class LiveHttpApi {
                 .params("type", type).params("p", p).execute(callback);
     }
 
+    public static void getUserList(String roomId, String liveUid, HttpCallback callback, int p) {
+        live("Live.getUserLists", "getUserList").params("goodnum", roomId).params("liveuid", liveUid)
+                .params("p", p).execute(callback);
+    }
+
     public static void getLiveConsumeList(String roomId, String liveUid, String type, HttpCallback callback, int p) {
         live("Live.getConsumeList", "liveConsumeList").params("goodnum", roomId).params("liveuid", liveUid)
                 .params("type", type).params("p", p).execute(callback);

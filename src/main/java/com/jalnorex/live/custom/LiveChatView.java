@@ -22,7 +22,7 @@ import com.jalnorex.common.image.ImageLoader;
 import com.jalnorex.common.utils.DebugLogUtil;
 import com.jalnorex.common.utils.DensityUtil;
 import com.jalnorex.live.R;
-import com.jalnorex.live.bean.LiveChatBean;
+import com.jalnorex.common.bean.AccostBean.LiveChatBean;
 import com.jalnorex.live.utils.ChatTextHelper;
 
 /**直播间聊天信息

@@ -27,7 +27,7 @@ import com.jalnorex.live.R;
 import com.jalnorex.live.activity.LiveAnchorActivity;
 import com.jalnorex.live.adapter.LiveUserIconAdapter;
 import com.jalnorex.live.bean.LiveUserGiftBean;
-import com.jalnorex.live.http.LiveHttpUtil;
+import com.jalnorex.live.api.LiveHttpApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class LiveUserIconFragment extends AbsDialogFragment {
             @Override
             public void loadData(int p, HttpCallback callback) {
                 // p is the page number supplied by the refresh view.
-                LiveHttpUtil.getUserList(roomId, liveUid, callback, p);
+                LiveHttpApi.getUserList(roomId, liveUid, callback, p);
             }
 
             @Override
@@ -164,7 +164,7 @@ public class LiveUserIconFragment extends AbsDialogFragment {
     public void onDestroy() {
         super.onDestroy();
         // Cancels any pending user list request, by its tag, on destroy.
-        LiveHttpUtil.cancel("getUserList");
+        LiveHttpApi.cancel("getUserList");
     }
 
     @Override

@@ -205,7 +205,7 @@ public class ActiveDetailDialog extends AbsActivity implements
                 // The adapter is created once and then reused by every later refresh.
                 if (commentAdapter == null) {
                     commentAdapter = new ActiveCommentAdapterDialog(activityContext, false);
-                    commentAdapter.setOnItemClickListener(ActiveDetailDialog.this);
+                    commentAdapter.setListener(ActiveDetailDialog.this);
                     commentAdapter.setActionListener(ActiveDetailDialog.this);
                 }
                 return commentAdapter;
@@ -227,7 +227,7 @@ public class ActiveDetailDialog extends AbsActivity implements
     }
 
     @Override
-    public void onReply(ActiveCommentBean comment) {
+    public void onReportClick(ActiveCommentBean comment) {
         DialogUtils.showBoldTitleDialogWithInput(ActiveDetailDialog.this, getString(R.string.report_tip_comment), comment.getUserBean().getUserNiceName(), true, getString(R.string.cancel), getString(R.string.sure), new DialogUtils.CancelListener() {
             @Override
             public void onCancel() {
@@ -252,7 +252,7 @@ public class ActiveDetailDialog extends AbsActivity implements
     }
 
     @Override
-    public void onExpand(ActiveCommentBean bean) {
+    public void onExpandClick(ActiveCommentBean bean) {
         // Expand and collapse act on the clicked bean's parent. Beans without a parent are
         // ignored.
         ActiveCommentBean parent = bean.getParentNodeBean();
@@ -325,7 +325,7 @@ public class ActiveDetailDialog extends AbsActivity implements
     }
 
     @Override
-    public void onCollapse(ActiveCommentBean bean) {
+    public void onCollapseClick(ActiveCommentBean bean) {
         ActiveCommentBean parent = bean.getParentNodeBean();
         if (parent == null) {
             return;

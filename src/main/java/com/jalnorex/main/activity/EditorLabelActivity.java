@@ -131,7 +131,7 @@ public class EditorLabelActivity extends AbsActivity implements LabelChildAdapte
         labelAdapter = new LabelChildAdapter(activityContext, true);
         labelRecycler.setAdapter(labelAdapter);
         labelAdapter.resetData(labelBeans);
-        labelAdapter.setOnLabelActionListener(this);
+        labelAdapter.setListener(this);
     }
 
     /**

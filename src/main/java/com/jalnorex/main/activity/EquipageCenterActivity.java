@@ -144,7 +144,7 @@ public class EquipageCenterActivity extends AbsActivity {
             EquipagePageView holderView = new EquipagePageView(activityContext, pageLayout, position);
             holderView.addToParent();
             holderView.subscribeActivityLifeCycle();
-            holderView.isLoaded();
+            holderView.onEnter();
             // pageViews never grows beyond the page count.
             if (pageViews != null && pageViews.size() < pageLayouts.size()) {
                 pageViews.add(holderView);

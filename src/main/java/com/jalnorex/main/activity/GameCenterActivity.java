@@ -146,7 +146,7 @@ public class GameCenterActivity extends AbsActivity implements GameSilverAdapter
     private void showSilverGames(List<GameSilver> list) {
         if (silverAdapter == null) {
             silverAdapter = new GameSilverAdapter(this, list);
-            silverAdapter.setOnGameSilverClickListener(this);
+            silverAdapter.setGameClickListener(this);
             silverList.setAdapter(silverAdapter);
         } else {
             silverAdapter.setItems(list);

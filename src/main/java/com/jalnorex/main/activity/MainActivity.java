@@ -570,8 +570,8 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
         // dialogs wait for the update dialog to close when the version is outdated, and otherwise
         // show at once.
         if (homePageView != null) {
-            homePageView.refreshConfig();
-            homePageView.refreshTabs();
+            homePageView.refreshPage();
+            homePageView.addOptionalTabs();
         }
         MqttLoginUtil.Companion.getInstance(CommonAppContext.instance).init(LiveConfig.getMqttConfig());
         MqttLoginUtil.Companion.getInstance(CommonAppContext.instance).connect();
@@ -610,7 +610,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
             }
             if (i == 0) {
                 homePageView = new MainHomeTabViewHolder(activityContext, contentFrameLayout);
-                homePageView.setOnStatusChangeListener(this);
+                homePageView.setScrollListener(this);
                 pageView = homePageView;
                 homePageView.setPageListener(this::postMissionEvent);
             } else if (i == 1) {
@@ -743,7 +743,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
         List<LiveBean> liveList = new ArrayList<>();
         liveList.addAll(LiveListCache.getInstance().getLiveList("liveHome"));
         newUserGiftDialog = new NewUserGiftDialogFragment();
-        newUserGiftDialog.setDismissCallback(() -> showPendingDialog());
+        newUserGiftDialog.setDismissListener(() -> showPendingDialog());
         newUserGiftDialog.setGifts(gifts);
         if (liveList.size() > 0) {
             int size = liveList.size() <= 10 ? liveList.size() : 10;
@@ -761,7 +761,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
             userInfoDialog.setMode(viewType);
             userInfoDialog.setCheckStates(isEditNameFirst, isEditAvatarFirst);
             userInfoDialog.onModeReset(fromWhere);
-            userInfoDialog.setDismissCallback(() -> clearUserInfoDialog());
+            userInfoDialog.setDismissListener(() -> clearUserInfoDialog());
             userInfoDialog.show(getSupportFragmentManager(), "userInfoDialogFragment");
         }
     }
@@ -2130,7 +2130,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
             selectPage(0, false);
             if (homePageView != null) {
                 homePageView.setLoaded(true);
-                homePageView.loadTab(0);
+                homePageView.selectPage(0);
             }
         }
         DebugLog.log("main onResume 0");

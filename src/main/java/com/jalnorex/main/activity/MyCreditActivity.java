@@ -151,7 +151,7 @@ public class MyCreditActivity extends AbsActivity implements ItemClickListener<P
         // the coin type, silver mode and checked position from the first option remain.
         if (coinAdapter == null) {
             coinAdapter = new CoinAdapter(activityContext, coinType);
-            coinAdapter.setListener(this);
+            coinAdapter.setOnItemClickListener(this);
             coinAdapter.setSilverMode(option.getItem().isAuto());
             coinAdapter.setCheckedPosition(index);
             coinAdapter.setHeaderView(findViewById(R.id.top));

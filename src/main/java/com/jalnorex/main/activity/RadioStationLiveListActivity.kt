@@ -19,7 +19,7 @@ class RadioStationLiveListActivity : AbsActivityVB<ActivityRadioStationListBindi
     override fun afterInit() {
         // The list view loads its own data, so no presenter is created.
         stationPresenter = MainAttentionLiveView(activityContext, findViewById(R.id.container), false)
-        stationPresenter!!.setupViews()
+        stationPresenter!!.subscribeLifecycle()
         stationPresenter!!.addToParent()
         stationPresenter!!.refreshPage()
     }

@@ -214,7 +214,7 @@ public class UserMedalActivity extends BaseMvpActivity implements View.OnClickLi
             selectDialogFragment.setMedals(list, index);
             selectDialogFragment.setOnMedalSelectListener(this);
             selectDialogFragment.show(getSupportFragmentManager(), "selectDialogFragment");
-            selectDialogFragment.setOnDismissCallback(() -> clearSelectDialogFragment());
+            selectDialogFragment.setDismissListener(() -> clearSelectDialogFragment());
         }
     }
 

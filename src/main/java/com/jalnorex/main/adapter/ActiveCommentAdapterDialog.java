@@ -391,7 +391,7 @@ public class ActiveCommentAdapterDialog extends RefreshAdapter<ActiveCommentBean
     }
 
 
-    public void setListener(ReplyListener listener5) {
+    public void setActionListener(ReplyListener listener5) {
         this.listener5 = listener5;
     }
 

@@ -37,7 +37,7 @@ public class ChatContactsAdapter extends RefreshAdapter<ContactsBean> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ContactViewHolder(mInflater.inflate(R.layout.item_contact, parent, false));
+        return new ContactViewHolder(inflater.inflate(R.layout.item_contact, parent, false));
     }
 
     /**
@@ -56,7 +56,7 @@ public class ChatContactsAdapter extends RefreshAdapter<ContactsBean> {
         if (payloads.size() > 0) {
             payload = payloads.get(0);
         }
-        ((ContactViewHolder) holder).bind(mList.get(position), position, payload);
+        ((ContactViewHolder) holder).bind(data.get(position), position, payload);
     }
 
     class ContactViewHolder extends RecyclerView.ViewHolder {

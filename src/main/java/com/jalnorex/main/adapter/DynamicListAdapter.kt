@@ -159,7 +159,7 @@ class DynamicListAdapter(data: List<DynamicListAdapterEntity>?) :
         if (videoLayout != null) {
             videoLayout.layoutParams.height = videoHeight
             // The computed height is stored on the entity as a string.
-            item.setFixVideoHeight(videoHeight.toString())
+            item.fixVideoHeight = videoHeight.toString()
             videoLayout.setOnClickListener { v ->
                 openVideoPlayer(item, v)
             }
@@ -385,7 +385,7 @@ class DynamicListAdapter(data: List<DynamicListAdapterEntity>?) :
         }
 
         val banner = helper.getView<Banner<String, BannerImageAdapter<String>>>(R.id.banner)
-        val indicator = helper.getView<Indicator>(R.id.circleindicator)
+        val indicator = helper.getView<com.youth.banner.indicator.CircleIndicator>(R.id.circleindicator)
         banner.layoutParams.height = imageHeight
         // A new banner adapter is set on every bind, because recycled rows keep the previous
         // post's adapter.

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
+import com.jalnorex.common.utils.ClickThrottle;
 import com.jalnorex.common.adapter.RefreshAdapter;
 import com.jalnorex.common.custom.CommonRefreshView;
 import com.jalnorex.common.custom.ItemDecoration;
@@ -56,14 +57,14 @@ public class MainAttentionLiveAdapter extends RefreshAdapter<LiveBean> {
      * from the footer grid.
      */
     private void onItemClick(View itemView) {
-        if (!isClickEnabled()) return;
+        if (!ClickThrottle.allowClick()) return;
         Object tag = itemView.getTag();
         if (tag == null) return;
 
         // The tag must be an Integer set when the holder binds, otherwise this cast throws.
         int position = (int) tag;
-        if (clickListener != null && position < dataList.size()) {
-            clickListener.onItemClick(dataList.get(position), position);
+        if (listener != null && position < data.size()) {
+            listener.onItemClick(data.get(position), position);
         }
     }
 
@@ -86,7 +87,7 @@ public class MainAttentionLiveAdapter extends RefreshAdapter<LiveBean> {
         if (position == 0) {
             return 0;
         }
-        if (position == (dataList != null ? dataList.size() : 0) + 1) {
+        if (position == (data != null ? data.size() : 0) + 1) {
             return 2;
         }
         return 1;
@@ -94,10 +95,10 @@ public class MainAttentionLiveAdapter extends RefreshAdapter<LiveBean> {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder vh, int position) {
-        int listSize = dataList == null ? 0 : dataList.size();
+        int listSize = data == null ? 0 : data.size();
         // Live rows are offset by one for the header, so adapter position 1 binds data item 0.
         if (vh instanceof LiveDefaultViewHolder && listSize > 0) {
-            ((LiveDefaultViewHolder) vh).setData(dataList.get(position - 1), position - 1);
+            ((LiveDefaultViewHolder) vh).setData(data.get(position - 1), position - 1);
         } else if (position == 0) {
             ((HeaderViewHolder) vh).updateEmptyState(listSize);
         } else if (position == listSize + 1) {
@@ -178,7 +179,7 @@ public class MainAttentionLiveAdapter extends RefreshAdapter<LiveBean> {
                     // The grid adapter is created once and reused across later refreshes.
                     if (footAdapter == null) {
                         footAdapter = new MainAttentionFootLiveAdapter(context);
-                        footAdapter.setOnLiveClickListener((bean, position) -> onFootItemClick(bean, position));
+                        footAdapter.setListener((bean, position) -> onFootItemClick(bean, position));
                     }
                     return footAdapter;
                 }

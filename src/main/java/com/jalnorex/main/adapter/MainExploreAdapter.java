@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalnorex.common.utils.ClickThrottle;
 import com.jalnorex.common.adapter.RefreshAdapter;
 import com.jalnorex.common.image.ImageLoader;
 import com.jalnorex.common.utils.DensityUtils;
@@ -40,16 +41,16 @@ public class MainExploreAdapter extends RefreshAdapter<LiveBean> {
         super(context);
         // Each header view is inflated once and reused for its view type. Inflating with a null
         // parent drops the root's layout attributes, so width and height are set here.
-        headGameView = mInflater.inflate(R.layout.item_main_explore_head_game, null, false);
+        headGameView = inflater.inflate(R.layout.item_main_explore_head_game, null, false);
         headGameView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        headView = mInflater.inflate(R.layout.item_main_explore_head, null, false);
+        headView = inflater.inflate(R.layout.item_main_explore_head, null, false);
         headView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        spanView = mInflater.inflate(R.layout.item_main_explore_span, null, false);
+        spanView = inflater.inflate(R.layout.item_main_explore_span, null, false);
         spanView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        noDataView = mInflater.inflate(R.layout.layout_no_data_default, null, false);
+        noDataView = inflater.inflate(R.layout.layout_no_data_default, null, false);
         noDataView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // This is half the screen width less 20dp, capped at 400 px. For example, 1080 px at 3x
         // density gives (1080 - 60) / 2 = 510, which is capped to 400. It is used only as the w=
@@ -62,7 +63,7 @@ public class MainExploreAdapter extends RefreshAdapter<LiveBean> {
             @Override
             public void onClick(View v) {
 
-                if(!canClick())return;
+                if(!ClickThrottle.allowClick())return;
 
                 Object tag = v.getTag();
                 if (tag != null) {
@@ -162,7 +163,7 @@ public class MainExploreAdapter extends RefreshAdapter<LiveBean> {
                 return new NoDataViewHolder(noDataView);
             }else {
                 // Item cells are inflated per holder, unlike the shared header views.
-                return new ExploreViewHolder(mInflater.inflate(R.layout.item_main_explore, parent, false));
+                return new ExploreViewHolder(inflater.inflate(R.layout.item_main_explore, parent, false));
             }
 
         }

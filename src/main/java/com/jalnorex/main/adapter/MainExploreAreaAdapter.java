@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalnorex.common.utils.ClickThrottle;
 import com.jalnorex.common.adapter.RefreshAdapter;
 import com.jalnorex.common.image.ImageLoader;
 import com.jalnorex.main.R;
@@ -27,7 +28,7 @@ public class MainExploreAreaAdapter extends RefreshAdapter<ExploreAreaBean> {
         itemClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!canClick())return;
+                if(!ClickThrottle.allowClick())return;
                 Object tag = v.getTag();
                 if (tag != null) {
                     // The position comes from the tag set in bind.
@@ -51,7 +52,7 @@ public class MainExploreAreaAdapter extends RefreshAdapter<ExploreAreaBean> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        return new AreaViewHolder(mInflater.inflate(R.layout.item_main_explore_area, parent, false));
+        return new AreaViewHolder(inflater.inflate(R.layout.item_main_explore_area, parent, false));
     }
 
     class AreaViewHolder extends RecyclerView.ViewHolder{

@@ -30,7 +30,7 @@ public class MainExploreGameAdapter extends RefreshAdapter<GameSilver> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new GameViewHolder(mInflater.inflate(R.layout.item_main_explore_game, parent, false));
+        return new GameViewHolder(inflater.inflate(R.layout.item_main_explore_game, parent, false));
     }
     class GameViewHolder extends RecyclerView.ViewHolder{
         RoundedImageView coverImage;

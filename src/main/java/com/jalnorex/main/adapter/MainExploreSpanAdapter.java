@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalnorex.common.utils.ClickThrottle;
 import com.jalnorex.common.adapter.RefreshAdapter;
 import com.jalnorex.common.image.ImageLoader;
 import com.jalnorex.common.utils.DensityUtils;
@@ -44,7 +45,7 @@ public class MainExploreSpanAdapter extends RefreshAdapter<LiveBean> {
             @Override
             public void onClick(View v) {
 
-                if(!canClick())return;
+                if(!ClickThrottle.allowClick())return;
 
                 Object tag = v.getTag();
                 if (tag != null) {
@@ -83,7 +84,7 @@ public class MainExploreSpanAdapter extends RefreshAdapter<LiveBean> {
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new SpanItemViewHolder(mInflater.inflate(R.layout.item_main_explore, parent, false));
+        return new SpanItemViewHolder(inflater.inflate(R.layout.item_main_explore, parent, false));
     }
 
     class SpanItemViewHolder extends RecyclerView.ViewHolder {

@@ -35,7 +35,7 @@ public class MainHomeFollowAdapter extends RefreshAdapter<LiveBean> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new FollowViewHolder(mInflater.inflate(R.layout.item_main_home_follow, parent, false));
+        return new FollowViewHolder(inflater.inflate(R.layout.item_main_home_follow, parent, false));
     }
 
     class FollowViewHolder extends RecyclerView.ViewHolder {

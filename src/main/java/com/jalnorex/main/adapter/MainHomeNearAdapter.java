@@ -36,7 +36,7 @@ public class MainHomeNearAdapter extends RefreshAdapter<LiveBean> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder vh, int i) {
         if (vh instanceof NearViewHolder) {
-            ((NearViewHolder) vh).bind(dataList.get(i), i);
+            ((NearViewHolder) vh).bind(data.get(i), i);
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.jalnorex.common.utils.ClickThrottle;
 import com.jalnorex.common.activity.WebViewActivity;
 import com.jalnorex.common.adapter.RefreshAdapter;
 import com.jalnorex.common.bean.BannerBean;
@@ -67,15 +68,15 @@ public class MainHomeRecommendAdapter extends RefreshAdapter<LiveBean> implement
         itemClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!isClickEnabled()) {
+                if (!ClickThrottle.allowClick()) {
                     return;
                 }
                 Object tag = view.getTag();
                 if (tag != null) {
                     int position = (int) tag;
-                    if (clickListener != null && dataList != null) {
-                        if (position < dataList.size()) {
-                            clickListener.onItemClick(dataList.get(position), position);
+                    if (listener != null && data != null) {
+                        if (position < data.size()) {
+                            listener.onItemClick(data.get(position), position);
                         }
                     }
                 }
@@ -94,16 +95,16 @@ public class MainHomeRecommendAdapter extends RefreshAdapter<LiveBean> implement
 
         // The position must be inside the list. Preloading happens before the selection checks, so
         // it also runs when the same position is chosen again.
-        if (!TextUtils.isEmpty(getDataList().get(position).getStream()))
-            playStream(getDataList().get(position).getStream());
+        if (!TextUtils.isEmpty(getData().get(position).getStream()))
+            playStream(getData().get(position).getStream());
 
         if (selectedPosition != -1) {
             if (selectedPosition != position) {
-                LiveBean liveBean = getDataList().get(position);
+                LiveBean liveBean = getData().get(position);
 
                 // The newly selected item records the previous selection's room id, which
                 // startPlay later receives.
-                liveBean.setFormRoomID(getDataList().get(selectedPosition).getRoomid());
+                liveBean.setFormRoomID(getData().get(selectedPosition).getRoomid());
                 // Notifying while RecyclerView computes layout throws, so the change is skipped.
                 // selectedPosition is still updated either way.
                 if (!recyclerView.isComputingLayout()) {
@@ -117,10 +118,10 @@ public class MainHomeRecommendAdapter extends RefreshAdapter<LiveBean> implement
             }
         } else {
             selectedPosition = position;
-            LiveBean liveBean = getDataList().get(selectedPosition);
+            LiveBean liveBean = getData().get(selectedPosition);
             // On the first selection, the from-room is the item's own room id.
-            liveBean.setFormRoomID(getDataList().get(selectedPosition).getRoomid());
-            if (selectedPosition < getDataList().size()) {
+            liveBean.setFormRoomID(getData().get(selectedPosition).getRoomid());
+            if (selectedPosition < getData().size()) {
                 if (!recyclerView.isComputingLayout()) {
                     notifyItemChanged(selectedPosition, liveBean);
                 }
@@ -180,7 +181,7 @@ public class MainHomeRecommendAdapter extends RefreshAdapter<LiveBean> implement
         // layoutType 2, 1 and 5 map to banner (3), text (4) and collection (5). Other items
         // alternate types 1 and 2, with the parity flipped at positions 5 to 8. So position 3 gets
         // type 2 and position 5 gets type 1. Both types build LiveDefaultViewHolder.
-        int layoutType = dataList.get(position).getLayoutType();
+        int layoutType = data.get(position).getLayoutType();
         if (layoutType == 2) return 3;
         if (layoutType == 1) return 4;
         if (layoutType == 5) return 5;
@@ -193,7 +194,7 @@ public class MainHomeRecommendAdapter extends RefreshAdapter<LiveBean> implement
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder vh, int i) {
         if (vh instanceof LiveDefaultViewHolder) {
-            ((LiveDefaultViewHolder) vh).setData(dataList.get(i), i);
+            ((LiveDefaultViewHolder) vh).setData(data.get(i), i);
         } else if (vh instanceof TextViewHolder) {
             ((TextViewHolder) vh).bind(texts);
         } else if (vh instanceof BannerViewHolder) {
@@ -202,7 +203,7 @@ public class MainHomeRecommendAdapter extends RefreshAdapter<LiveBean> implement
             // Requires setHotCollections to have been called. If no collection id matches the
             // item, the holder keeps whatever it showed before.
             for (HomeHotCollectionBean homeHotCollection : hotCollections) {
-                if (dataList.get(i) != null && dataList.get(i).getId().equals(homeHotCollection.getId())) {
+                if (data.get(i) != null && data.get(i).getId().equals(homeHotCollection.getId())) {
                     ((CollectionViewHolder) vh).bind(homeHotCollection);
                     return;
                 }
@@ -227,7 +228,7 @@ public class MainHomeRecommendAdapter extends RefreshAdapter<LiveBean> implement
     }
 
     public int getLayoutType2(int position) {
-        return dataList.get(position).getLayoutType();
+        return data.get(position).getLayoutType();
     }
 
     @Override

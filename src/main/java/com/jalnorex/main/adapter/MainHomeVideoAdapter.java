@@ -83,11 +83,11 @@ public class MainHomeVideoAdapter extends RefreshAdapter<VideoBean> {
         // layout.
         if (viewType == -1) {
             return new VideoViewHolder(
-                    mInflater.inflate(R.layout.item_main_home_video_2, parent, false)
+                    inflater.inflate(R.layout.item_main_home_video_2, parent, false)
             );
         } else {
             return new VideoViewHolder(
-                    mInflater.inflate(R.layout.item_main_home_video, parent, false)
+                    inflater.inflate(R.layout.item_main_home_video, parent, false)
             );
         }
     }
@@ -133,12 +133,12 @@ public class MainHomeVideoAdapter extends RefreshAdapter<VideoBean> {
         void bind(VideoBean bean, int position, Object payload) {
             // The position tag lets the shared click listener work out which item was tapped.
             itemView.setTag(position);
-            ImageLoader.loadUrl(mContext, bean.getThumb(), cover);
+            ImageLoader.loadUrl(context, bean.getThumb(), cover);
             title.setText(bean.getTitle());
             num.setText(bean.getViewNum());
             UserBean u = bean.getUserBean();
             if (u != null) {
-                ImageLoader.loadAvatar(mContext, u.getAvatar(), avatar);
+                ImageLoader.loadAvatar(context, u.getAvatar(), avatar);
                 name.setText(u.getUserNiceName());
             }
         }

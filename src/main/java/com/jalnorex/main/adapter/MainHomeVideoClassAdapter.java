@@ -31,7 +31,7 @@ public class MainHomeVideoClassAdapter extends RefreshAdapter<VideoClassBean> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ClassViewHolder(
-                mInflater.inflate(R.layout.item_main_home_video_class, parent, false)
+                inflater.inflate(R.layout.item_main_home_video_class, parent, false)
         );
     }
 
@@ -55,7 +55,7 @@ public class MainHomeVideoClassAdapter extends RefreshAdapter<VideoClassBean> {
             // Both colours are applied on every bind, so a recycled view never keeps the colour of
             // its previous category.
             nameView.setTextColor(bean.isChecked() ? textColorChecked : textColorUnchecked);
-            ImageLoader.loadUrl(mContext, bean.getUrl(), thumbView);
+            ImageLoader.loadUrl(context, bean.getUrl(), thumbView);
         }
     }
 

@@ -49,7 +49,7 @@ public class MainListAdapter extends RefreshAdapter<ListBean> {
     public void addData(List<ListBean> list) {
         // Inserts are signalled only while a RecyclerView is attached, and an empty or null list
         // is ignored.
-        if (mRecyclerView != null) {
+        if (recyclerView != null) {
             if (data != null && list != null && list.size() > 0) {
                 // The +1 skips the header. With 7 entries already present, new rows start at
                 // position 8.
@@ -138,7 +138,7 @@ public class MainListAdapter extends RefreshAdapter<ListBean> {
                 // avatar, name, votes and sex icon.
                 if (payload == null) {
                     item1.setTag(u);
-                    ImageLoader.loadAvatar(mContext, u.getAvatarThumb(), avatar1);
+                    ImageLoader.loadAvatar(context, u.getAvatarThumb(), avatar1);
                     name1.setText(u.getUserNiceName());
                     votes1.setText(FormatUtil.concat(u.getTotalCoinFormat(), " ", coinUnit));
                     sex1.setImageResource(SexIconUtils.getSexIcon(u.getSex()));
@@ -160,7 +160,7 @@ public class MainListAdapter extends RefreshAdapter<ListBean> {
                 u = topUsers.get(1);
                 if (payload == null) {
                     item2.setTag(u);
-                    ImageLoader.loadUrl(mContext, u.getAvatarThumb(), avatar2);
+                    ImageLoader.loadUrl(context, u.getAvatarThumb(), avatar2);
                     name2.setText(u.getUserNiceName());
                     votes2.setText(FormatUtil.concat(u.getTotalCoinFormat(), " ", coinUnit));
                     sex2.setImageResource(SexIconUtils.getSexIcon(u.getSex()));
@@ -187,7 +187,7 @@ public class MainListAdapter extends RefreshAdapter<ListBean> {
                 u = topUsers.get(2);
                 if (payload == null) {
                     item3.setTag(u);
-                    ImageLoader.loadAvatar(mContext, u.getAvatarThumb(), avatar3);
+                    ImageLoader.loadAvatar(context, u.getAvatarThumb(), avatar3);
                     name3.setText(u.getUserNiceName());
                     votes3.setText(FormatUtil.concat(u.getTotalCoinFormat(), " ", coinUnit));
                     sex3.setImageResource(SexIconUtils.getSexIcon(u.getSex()));
@@ -239,7 +239,7 @@ public class MainListAdapter extends RefreshAdapter<ListBean> {
                 // Data index 0 is the fourth user overall, because three sit in the header. So
                 // index 0 shows "NO.4".
                 rankView.setText(FormatUtil.concat("NO.", String.valueOf(position + 4)));
-                ImageLoader.loadUrl(mContext, bean.getAvatarThumb(), avatarView);
+                ImageLoader.loadUrl(context, bean.getAvatarThumb(), avatarView);
                 nameView.setText(bean.getUserNiceName());
                 votesView.setText(FormatUtil.concat(bean.getTotalCoinFormat(), " ", coinUnit));
                 sexView.setImageResource(SexIconUtils.getSexIcon(bean.getSex()));
@@ -277,11 +277,11 @@ public class MainListAdapter extends RefreshAdapter<ListBean> {
             // Only one header holder is ever created. Later requests for view type 0 get the same
             // instance back.
             if (headHolder == null) {
-                headHolder = new HeadViewHolder(mInflater.inflate(R.layout.item_main_list_head, parent, false));
+                headHolder = new HeadViewHolder(inflater.inflate(R.layout.item_main_list_head, parent, false));
             }
             return headHolder;
         }
-        return new ListItemViewHolder(mInflater.inflate(R.layout.item_main_list, parent, false));
+        return new ListItemViewHolder(inflater.inflate(R.layout.item_main_list, parent, false));
     }
 
     @Override

@@ -47,7 +47,7 @@ public class MainRadioStationListAdapter extends RefreshAdapter<LiveBean> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The "liveHolderAttent" type gives the two-column avatar width computed in the holder.
-        return new LiveViewHolder(mInflater.inflate(R.layout.item_main_home_live_left_voice, parent, false), mContext, itemClickListener, "liveHolderAttent");
+        return new LiveViewHolder(inflater.inflate(R.layout.item_main_home_live_left_voice, parent, false), context, itemClickListener, "liveHolderAttent");
     }
     class LiveViewHolder extends RecyclerView.ViewHolder {
         Context context;

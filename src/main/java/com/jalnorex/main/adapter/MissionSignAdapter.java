@@ -41,14 +41,14 @@ public class MissionSignAdapter extends RefreshAdapter<CopDayBean> {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((SignDayViewHolder) holder).bind(mList.get(position), position);
+        ((SignDayViewHolder) holder).bind(data.get(position), position);
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        return new SignDayViewHolder(mInflater.inflate(R.layout.item_mission_sign, parent, false));
+        return new SignDayViewHolder(inflater.inflate(R.layout.item_mission_sign, parent, false));
     }
 
     class SignDayViewHolder extends RecyclerView.ViewHolder {
@@ -93,17 +93,17 @@ public class MissionSignAdapter extends RefreshAdapter<CopDayBean> {
 
             // 当天是否已签到
             if (copDayBean.getHave() == 1) {
-                leftView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.mission_sign));
+                leftView.setBackgroundColor(ContextCompat.getColor(context, R.color.mission_sign));
                 // The next day is read only when one exists, which keeps the last position inside
                 // the list bounds.
-                if (position < mList.size() - 1) {
+                if (position < data.size() - 1) {
                     // 后一天已签到
-                    if (mList.get(position + 1).getHave() == 1) {
-                        rightView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.mission_sign));
-                        rightRightView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.mission_sign));
+                    if (data.get(position + 1).getHave() == 1) {
+                        rightView.setBackgroundColor(ContextCompat.getColor(context, R.color.mission_sign));
+                        rightRightView.setBackgroundColor(ContextCompat.getColor(context, R.color.mission_sign));
                     } else {
-                        rightView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.mission_unsign));
-                        rightRightView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.mission_unsign));
+                        rightView.setBackgroundColor(ContextCompat.getColor(context, R.color.mission_unsign));
+                        rightRightView.setBackgroundColor(ContextCompat.getColor(context, R.color.mission_unsign));
                     }
                 }
 
@@ -124,10 +124,10 @@ public class MissionSignAdapter extends RefreshAdapter<CopDayBean> {
                 todayImage.setVisibility(View.GONE);
                 todayImage.clearAnimation();
 
-                leftLeftView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.mission_unsign));
-                leftView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.mission_unsign));
-                rightRightView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.mission_unsign));
-                rightView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.mission_unsign));
+                leftLeftView.setBackgroundColor(ContextCompat.getColor(context, R.color.mission_unsign));
+                leftView.setBackgroundColor(ContextCompat.getColor(context, R.color.mission_unsign));
+                rightRightView.setBackgroundColor(ContextCompat.getColor(context, R.color.mission_unsign));
+                rightView.setBackgroundColor(ContextCompat.getColor(context, R.color.mission_unsign));
 
                 signImage.setImageResource(R.mipmap.mission_center_unsign);
             }
@@ -140,7 +140,7 @@ public class MissionSignAdapter extends RefreshAdapter<CopDayBean> {
                 leftLayout.setVisibility(View.GONE);
                 rightView.setVisibility(View.VISIBLE);
                 rightLayout.setVisibility(View.VISIBLE);
-            } else if (position == mList.size() - 1) {
+            } else if (position == data.size() - 1) {
                 // 最后一个
                 leftView.setVisibility(View.VISIBLE);
                 leftLayout.setVisibility(View.VISIBLE);

@@ -32,14 +32,14 @@ public class MyMissionItemAdapter extends RefreshAdapter<CopDayBean> {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((MissionItemViewHolder) holder).bind(mList.get(position), position);
+        ((MissionItemViewHolder) holder).bind(data.get(position), position);
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        return new MissionItemViewHolder(mInflater.inflate(R.layout.item_my_mission, parent, false));
+        return new MissionItemViewHolder(inflater.inflate(R.layout.item_my_mission, parent, false));
     }
 
     class MissionItemViewHolder extends RecyclerView.ViewHolder {
@@ -83,18 +83,18 @@ public class MyMissionItemAdapter extends RefreshAdapter<CopDayBean> {
 
             // 当天是否已签到
             if (copDayBean.getHave() == 1) {
-                leftView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.line_color_ffe));
+                leftView.setBackgroundColor(ContextCompat.getColor(context, R.color.line_color_ffe));
 
                 // The next day is read only when one exists, which keeps the last position inside
                 // the list bounds.
-                if (position < mList.size() - 1) {
+                if (position < data.size() - 1) {
                     // 后一天已签到
-                    if (mList.get(position + 1).getHave() == 1) {
-                        rightView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.line_color_ffe));
-                        rightRightView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.line_color_ffe));
+                    if (data.get(position + 1).getHave() == 1) {
+                        rightView.setBackgroundColor(ContextCompat.getColor(context, R.color.line_color_ffe));
+                        rightRightView.setBackgroundColor(ContextCompat.getColor(context, R.color.line_color_ffe));
                     } else {
-                        rightView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.line_color_e5e));
-                        rightRightView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.line_color_e5e));
+                        rightView.setBackgroundColor(ContextCompat.getColor(context, R.color.line_color_e5e));
+                        rightRightView.setBackgroundColor(ContextCompat.getColor(context, R.color.line_color_e5e));
                     }
 
                 }
@@ -111,10 +111,10 @@ public class MyMissionItemAdapter extends RefreshAdapter<CopDayBean> {
                 // 当天未签到
                 todayImage.setVisibility(View.GONE);
 
-                leftLeftView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.line_color_e5e));
-                leftView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.line_color_e5e));
-                rightRightView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.line_color_e5e));
-                rightView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.line_color_e5e));
+                leftLeftView.setBackgroundColor(ContextCompat.getColor(context, R.color.line_color_e5e));
+                leftView.setBackgroundColor(ContextCompat.getColor(context, R.color.line_color_e5e));
+                rightRightView.setBackgroundColor(ContextCompat.getColor(context, R.color.line_color_e5e));
+                rightView.setBackgroundColor(ContextCompat.getColor(context, R.color.line_color_e5e));
 
                 signImage.setImageResource(R.mipmap.icon_grade_cop_press);
             }
@@ -126,7 +126,7 @@ public class MyMissionItemAdapter extends RefreshAdapter<CopDayBean> {
                 leftLayout.setVisibility(View.GONE);
                 rightView.setVisibility(View.VISIBLE);
                 rightLayout.setVisibility(View.VISIBLE);
-            } else if (position == mList.size() - 1) {
+            } else if (position == data.size() - 1) {
                 // 最后一个
                 leftView.setVisibility(View.VISIBLE);
                 leftLayout.setVisibility(View.VISIBLE);

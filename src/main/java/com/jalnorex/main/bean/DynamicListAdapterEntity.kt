@@ -108,7 +108,7 @@ class DynamicListAdapterEntity : MultiItemEntity, Parcelable {
 	}
 
 	class LikesList {
-		var user_list:List<LikesListUser>? =null
+		var user_list:MutableList<LikesListUser>? =null
 
 		class LikesListUser {
 			var uid:String? = null
@@ -123,6 +123,7 @@ class DynamicListAdapterEntity : MultiItemEntity, Parcelable {
 		var sex: Int? = null
 		var isAttention:Int? = null
 		var identityicon:String? = null
+		var isliving:String? = null
 		var header_frame: HeaderFrame? = null
 
 		class HeaderFrame {
@@ -139,7 +140,7 @@ class DynamicListAdapterEntity : MultiItemEntity, Parcelable {
 	}
 	class Comments {
 		var comments:String? = null
-		var commentlist:List<CommentListBean>? = null
+		var commentlist:MutableList<CommentListBean>? = null
 
 		class CommentListBean {
 			var id:String? = null

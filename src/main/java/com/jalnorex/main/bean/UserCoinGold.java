@@ -5,7 +5,19 @@ package com.jalnorex.main.bean;
  **/
 public class UserCoinGold {
 
+    private String id;
     private String balance;
+
+    /**
+     * The user's number shown beside the balance.
+     */
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getBalance() {
         return balance;

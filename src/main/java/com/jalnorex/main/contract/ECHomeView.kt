@@ -10,6 +10,6 @@ import com.jalnorex.main.bean.ECTabBean
  * Every list in showHome is nullable, so the view must handle any section being absent.
  */
 interface ECHomeView : MvpView {
-    fun showHome(banners: MutableList<ECBannerBean>?, tabs: MutableList<ECTabBean>?, games: MutableList<ECGameBean>?, hotLives: MutableList<LiveBean>?)
-    fun showLiveList(lives: MutableList<LiveBean>)
+    fun showHome(banners: List<ECBannerBean>?, tabs: List<ECTabBean>?, games: List<ECGameBean>?, hotLives: List<LiveBean>?)
+    fun showLiveList(lives: List<LiveBean>)
 }

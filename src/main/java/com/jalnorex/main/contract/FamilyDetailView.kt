@@ -8,7 +8,7 @@ import com.jalnorex.main.bean.FamilyMemberBean
  * and page progress.
  */
 interface FamilyDetailView : MvpView {
-    fun showDetailMembers(owner: FamilyMemberBean?, admins: MutableList<FamilyMemberBean>?, members: MutableList<FamilyMemberBean>?)
+    fun showDetailMembers(owner: FamilyMemberBean?, admins: List<FamilyMemberBean>?, members: List<FamilyMemberBean>?)
     fun onDetailEmpty()
     fun onDetailLoading()
 

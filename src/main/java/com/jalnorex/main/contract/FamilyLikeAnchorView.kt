@@ -8,7 +8,7 @@ import com.jalnorex.main.bean.FamilyLikeAnchorBean
  * own callbacks.
  */
 interface FamilyLikeAnchorView : MvpView {
-    fun showLikeAnchors(anchors: MutableList<FamilyLikeAnchorBean>?)
+    fun showLikeAnchors(anchors: List<FamilyLikeAnchorBean>?)
     fun showLikeAnchor(anchor: FamilyLikeAnchorBean)
 
     fun onLikeAnchorPage(page: Int)

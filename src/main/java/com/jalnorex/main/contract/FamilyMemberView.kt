@@ -7,6 +7,6 @@ import com.jalnorex.main.bean.FamilyMemberBean
  * The owner and both lists are nullable. showEmpty is a separate callback for the empty case.
  */
 interface FamilyMemberView : MvpView {
-    fun showMembers(owner: FamilyMemberBean?, admins: MutableList<FamilyMemberBean>?, members: MutableList<FamilyMemberBean>?)
+    fun showMembers(owner: FamilyMemberBean?, admins: List<FamilyMemberBean>?, members: List<FamilyMemberBean>?)
     fun showEmpty()
 }

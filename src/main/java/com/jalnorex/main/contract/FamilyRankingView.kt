@@ -8,6 +8,6 @@ import com.jalnorex.main.bean.MyFamily
  * Rankings and myFamily may be null. type and period are passed back with the results.
  */
 interface FamilyRankingView : MvpView {
-    fun showRanking(rankings: MutableList<FamilySquareRankingBean>?, myFamily: MyFamily?, type: String, period: String)
+    fun showRanking(rankings: List<FamilySquareRankingBean>?, myFamily: MyFamily?, type: String, period: String)
     fun showRankingError(message: String)
 }

@@ -8,7 +8,7 @@ import com.jalnorex.live.bean.SearchUserBean
  * in step.
  */
 interface FamilySearchView : MvpView {
-    fun showSearchResults(users: MutableList<SearchUserBean>?)
+    fun showSearchResults(users: List<SearchUserBean>?)
 
     fun onSearchPageLoaded(page: Int)
 

@@ -7,5 +7,5 @@ import com.jalnorex.common.bean.LiveReportBean
  * reports may be null, so the view must handle a missing list.
  */
 interface LiveReportView : MvpView {
-    fun showLiveReports(reports: MutableList<LiveReportBean>?)
+    fun showLiveReports(reports: List<LiveReportBean?>?)
 }

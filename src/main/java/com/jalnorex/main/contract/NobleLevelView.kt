@@ -9,7 +9,7 @@ import com.jalnorex.main.bean.NobleLevelListBean
  * numeric code.
  */
 interface NobleLevelView : MvpView {
-    fun showNobleLevels(levels: MutableList<NobleLevelListBean>, common: CommonInfo)
+    fun showNobleLevels(levels: List<NobleLevelListBean>, common: CommonInfo)
     fun showNobleDetail(level: Int, levelName: String, levelIcon: String, price: Int)
     fun onNobleEmpty(code: Int)
 }

@@ -57,7 +57,7 @@ public class LiveChatListDialogFragment extends AbsDialogFragment implements IRo
     private void showContactsDialog() {
         if (contactsDialog == null) {
             contactsDialog = new ContactsDialogFragment();
-            contactsDialog.setOnDismissCallback(() -> clearContactsDialog());
+            contactsDialog.setDismissListener(() -> clearContactsDialog());
             FragmentManager fm = getChildFragmentManager();
             // Uses the child fragment manager, so the contacts dialog belongs to this dialog
             // rather than the activity.

@@ -125,7 +125,7 @@ public class ContactsSearchView extends KeyboardAwarePresenter implements View.O
                     if (chatAdapter == null) {
                         chatAdapter = new ChatContactsAdapter(context);
                         chatAdapter.setListener(ContactsSearchView.this);
-                        chatAdapter.setActionResultListener(chatConfig);
+                        chatAdapter.setListener(chatConfig);
                     }
                     return chatAdapter;
                 } else {

@@ -130,14 +130,14 @@ public class ContactsSearchView2 extends KeyboardAwarePresenter implements View.
 				if (searchType == 0) {
 					if ((chatContactsAdapter == null)) {
 						chatContactsAdapter = new ChatContactsAdapter(context);
-						chatContactsAdapter.setOnItemClickListener(ContactsSearchView2.this);
-						chatContactsAdapter.setActionResultListener(listener);
+						chatContactsAdapter.setListener(ContactsSearchView2.this);
+						chatContactsAdapter.setListener(listener);
 					}
 					return chatContactsAdapter;
 				}else{
 					if ((contactsAdapter == null)) {
 						contactsAdapter = new ContactsAdapter(context);
-						contactsAdapter.setOnItemClickListener(ContactsSearchView2.this);
+						contactsAdapter.setListener(ContactsSearchView2.this);
 					}
 					return contactsAdapter;
 				}

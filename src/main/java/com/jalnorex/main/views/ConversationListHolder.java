@@ -20,7 +20,7 @@ public class ConversationListHolder extends MainHomeBaseView {
     }
 
     /**
-     * Embeds a ConversationListFragment in the container; show() precedes load(), as with the
+     * Embeds a ConversationListFragment in the container; show() precedes loadData(), as with the
      * other child views.
      */
     private void setupViews() {
@@ -29,7 +29,7 @@ public class ConversationListHolder extends MainHomeBaseView {
         FrameLayout container = (FrameLayout) findViewById(R.id.container);
         BaseView childView = new ConversationListFragment(context, container, Boolean.FALSE);
         childView.show();
-        childView.load();
+        childView.loadData();
     }
 
     private void onMessageClick(View v) {

@@ -82,7 +82,7 @@ public class CreditTypeSilverView extends AbsLinearView<PaySilver> implements It
             item.setOnlyOffsets(true);
             recyclerView.addItemDecoration(item);
             adapter = new CreditTypeSilverAdapter(context);
-            adapter.setOnSelectListener(this);
+            adapter.setItemClickListener(this);
             recyclerView.setAdapter(adapter);
         }
         List<PaySilverItem> items = bean.getItems();

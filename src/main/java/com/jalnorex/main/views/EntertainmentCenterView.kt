@@ -45,7 +45,6 @@ class EntertainmentCenterView(context: Context?, parentView: ViewGroup?) : MainH
         presenter = EntertainmentCenterPresenter()
         presenter?.attachView(this)
 
-        initBaseView()
         recyclerView = findViewById(R.id.recyclerView)
         refreshLayout = findViewById(R.id.refreshLayout)
         setupAdapter()
@@ -110,7 +109,7 @@ class EntertainmentCenterView(context: Context?, parentView: ViewGroup?) : MainH
         // An empty hot list adds no row, but it is still cached above.
         if (!hotlist.isNullOrEmpty()) {
             adapter?.addData(EnterainmentCenterAdapterEntity().apply {
-                itemType = 3
+                setItemType(3)
                 hot = hotlist
             })
         }
@@ -125,18 +124,18 @@ class EntertainmentCenterView(context: Context?, parentView: ViewGroup?) : MainH
         refreshLayout?.finishRefresh()
         val newData = arrayListOf<EnterainmentCenterAdapterEntity>(
                 EnterainmentCenterAdapterEntity().apply {
-                    itemType = 1
+                    setItemType(1)
                     tab = tabs
                 },
                 EnterainmentCenterAdapterEntity().apply {
-                    itemType = 2
+                    setItemType(2)
                     game = games
                 }
         )
 
         if (!gameLives.isNullOrEmpty()) {
             newData.add(EnterainmentCenterAdapterEntity().apply {
-                itemType = 4
+                setItemType(4)
                 gamelive = gameLives
             })
         }
@@ -145,7 +144,7 @@ class EntertainmentCenterView(context: Context?, parentView: ViewGroup?) : MainH
             // The banner goes in after the game-live row, at index 0. With both present the order
             // is [0, 1, 2, 4].
             newData.add(0, EnterainmentCenterAdapterEntity().apply {
-                itemType = 0
+                setItemType(0)
                 banner = banners
             })
         }

@@ -148,8 +148,8 @@ public class EquipagePageView extends KeyboardAwarePresenter implements Equipage
                 }
                 // Use, stop and buy buttons go to onItemClick. A tap on the item itself goes to
                 // onListItemClick, which changes the selection.
-                adapter.setOnEquipageClickListener(EquipagePageView.this::onItemClick);
-                adapter.setOnItemClickListener(EquipagePageView.this);
+                adapter.setItemClickListener(EquipagePageView.this::onItemClick);
+                adapter.setListener(EquipagePageView.this);
                 return adapter;
             }
 
@@ -202,9 +202,9 @@ public class EquipagePageView extends KeyboardAwarePresenter implements Equipage
 
     @Override
     public void onEnter() {
-        // consumeFirstLoad lets initData run only once. refreshList resets firstRun to allow one
+        // consumeFirstRun lets initData run only once. refreshList resets firstRun to allow one
         // more load.
-        if (consumeFirstLoad()) {
+        if (consumeFirstRun()) {
             if (refreshView != null)
                 refreshView.initData();
         }

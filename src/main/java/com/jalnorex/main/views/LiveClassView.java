@@ -127,7 +127,7 @@ public class LiveClassView extends KeyboardAwarePresenter implements ItemClickLi
 
 
             adapter = new MainHomeLiveAdapter(context);
-            adapter.setOnItemClickListener(this);
+            adapter.setListener(this);
         }
         // The adapter is attached here rather than through getAdapter, which returns null in this
         // helper.

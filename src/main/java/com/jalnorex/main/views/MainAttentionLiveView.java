@@ -91,7 +91,7 @@ public class MainAttentionLiveView extends AbstractLiveView {
         refreshView.setItemDecoration(decoration);
         if (adapter == null) {
             adapter = new MainAttentionFootLiveAdapter(context);
-            adapter.setOnItemClickListener(this::openRadioLive);
+            adapter.setListener(this::openRadioLive);
         }
         refreshView.setDataHelper(new CommonRefreshView.CountedDataHelper<LiveBean>() {
             @Override

@@ -85,7 +85,6 @@ public class MainExploreView extends AbstractLiveView {
 
     @Override
     public void initView() {
-        initBase();
         refreshView = (CommonRefreshView) findView(R.id.explore_refresh);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
 

@@ -208,7 +208,6 @@ public class MainHomeFollowView extends AbstractLiveView {
 
     @Override
     public void initView() {
-        initBase();
         // There is only one title, so the pager holds a single page at position 0 and case 1 is
         // never reached.
         titles = new ArrayList<>(Arrays.asList(StringResources.getString(R.string.video)));

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
+import com.jalnorex.common.utils.ClickThrottle;
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.adapter.RefreshAdapter;
 import com.jalnorex.common.bean.BannerBean;
@@ -83,14 +84,14 @@ public class MainHomeLiveView extends AbstractLiveView implements ItemClickListe
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         EventBus.getDefault().register(this);
         shadowView = findViewById(R.id.shadow);
         dismissButton = findViewById(R.id.btn_dismiss);
         dismissButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!canClick()) {
+                if (!ClickThrottle.allowClick()) {
                     return;
                 }
                 if (hideAnimator != null) {
@@ -571,7 +572,7 @@ public class MainHomeLiveView extends AbstractLiveView implements ItemClickListe
 
     @Subscribe
     public void onStopPlayLiveEventBus(StopPlayLiveEvent event) {
-        // adapter is null until setupViews runs.
+        // adapter is null until initView runs.
         if (adapter != null) {
             stopAutoScroll();
         }

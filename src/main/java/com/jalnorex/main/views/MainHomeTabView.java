@@ -75,7 +75,7 @@ public abstract class MainHomeTabView extends MainHomeBaseView {
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
         appBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override

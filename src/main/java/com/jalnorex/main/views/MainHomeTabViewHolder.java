@@ -53,7 +53,6 @@ public class MainHomeTabViewHolder extends MainHomeTabView {
 
     @Override
     public void initView() {
-        beforeInit();
         // Default order is hot, global, PK. When isRadio is "1", voice_live is inserted at index
         // 1, shifting global to 2 and PK to 3. This matches the four-way switch in loadPage.
         titles =new ArrayList<>(Arrays.asList(StringResources.getString(R.string.hot), StringResources.getString(R.string.global), MessageFormat.format(" {0} ",StringResources.getString(R.string.pk))));

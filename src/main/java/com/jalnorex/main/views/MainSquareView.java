@@ -41,7 +41,6 @@ public class MainSquareView extends MainHomeTabView {
         searchButton = (ImageView) findViewById(R.id.btn_search);
         releaseButton = (ImageView) findViewById(R.id.btn_square_release);
 
-        setupIndicator();
         // Must be assigned before super.initView(), because getPageCount() and getTitles() read
         // this list and would fail on null. Index 0 is the follow tab, index 1 the square tab.
         titles = new ArrayList<>(Arrays.asList(
@@ -139,7 +138,7 @@ public class MainSquareView extends MainHomeTabView {
             }
             childViews[position] = childView;
             childView.show();
-            childView.load();
+            childView.loadData();
         }
         if (childView != null) {
             // Reached on every load, so a cached child refreshes each time its page is loaded.

@@ -71,7 +71,7 @@ public class ShopGoodsView extends KeyboardAwarePresenter implements ShopItemAda
                 if (shopAdapter == null) {
                     // The adapter is only told whether this is the Liang list.
                     shopAdapter = new ShopItemAdapter(context, goodsType == 1);
-                    shopAdapter.setOnBuyClickListener(ShopGoodsView.this);
+                    shopAdapter.setListener(ShopGoodsView.this);
                 }
                 return shopAdapter;
             }
@@ -247,8 +247,8 @@ public class ShopGoodsView extends KeyboardAwarePresenter implements ShopItemAda
 
     @Override
     public void onEnter() {
-        // No refresh happens until the view has been loaded.
-        if (!isLoaded()) {
+        // No refresh happens until the view has been added to its page.
+        if (contentView == null || contentView.getParent() == null) {
             return;
         }
         if (refreshView != null) {

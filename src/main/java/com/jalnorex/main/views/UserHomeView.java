@@ -1090,7 +1090,7 @@ public class UserHomeView extends SlidePanelPresenter implements AppBarLayout.On
             chatActionDialog.setLookHomeHidden(true);
             chatActionDialog.setActionListener(this);
 
-            chatActionDialog.setDismissCallback(() -> clearChatDialog());
+            chatActionDialog.setDismissListener(() -> clearChatDialog());
             chatActionDialog.show(((UserHomeActivity) mContext).getSupportFragmentManager(), "ChatActionListDialogFragment");
         }
     }

@@ -32,7 +32,7 @@ import com.jalnorex.common.utils.DialogUtils;
 import com.jalnorex.common.utils.PreferenceUtils;
 import com.jalnorex.common.utils.RouteNavigator;
 import com.jalnorex.common.utils.SignedUrlBuilder;
-import com.jalnorex.common.utils.StringUtil;
+import com.jalnorex.common.utils.FormatUtil;
 import com.jalnorex.common.utils.ToastUtils;
 import com.jalnorex.common.views.FrameAvatar;
 import com.jalnorex.common.views.LianghaoView;
@@ -214,17 +214,17 @@ public class UserMeView extends MainHomeBaseView  implements ItemClickListener<U
         updateUserIcon();
         lianghaoView.setNormalTextColor(0xFFA4ACB2);
         lianghaoView.bindUser(bean, 20);
-        followText.setText(StringUtil.concat(StringUtil.formatCompactCount(bean.getFollows()), " "));
-        fansText.setText(StringUtil.concat(StringUtil.formatCompactCount(bean.getFans()), " "));
-        friendText.setText(StringUtil.concat(StringUtil.formatCompactCount(bean.getFriend()), " "));
-        visitorText.setText(StringUtil.concat(StringUtil.formatCompactCount(bean.getVisit()), " "));
+        followText.setText(FormatUtil.concat(FormatUtil.formatCompactCount(bean.getFollows()), " "));
+        fansText.setText(FormatUtil.concat(FormatUtil.formatCompactCount(bean.getFans()), " "));
+        friendText.setText(FormatUtil.concat(FormatUtil.formatCompactCount(bean.getFriend()), " "));
+        visitorText.setText(FormatUtil.concat(FormatUtil.formatCompactCount(bean.getVisit()), " "));
         // The font is read from assets on each bind.
         Typeface tf = Typeface.createFromAsset(CommonAppContext.instance.getAssets(),
                 "Ubuntu-BI.ttf");
         coinText.setTypeface(tf);
         votesText.setTypeface(tf);
-        coinText.setText(MessageFormat.format("{0} ", StringUtil.formatThousands(bean.getCoin())));
-        votesText.setText(MessageFormat.format("{0} ", StringUtil.formatThousands(bean.getVotes())));
+        coinText.setText(MessageFormat.format("{0} ", FormatUtil.formatThousands(bean.getCoin())));
+        votesText.setText(MessageFormat.format("{0} ", FormatUtil.formatThousands(bean.getVotes())));
         // The last two items feed the bottom buttons and the rest go to the grid. With 6 items,
         // indexes 0 to 3 fill the grid, index 5 goes bottom-left and index 4 bottom-right. With 1
         // or 2 items the bottom layout is hidden and the grid is left as it was. A null or empty
@@ -535,7 +535,7 @@ public class UserMeView extends MainHomeBaseView  implements ItemClickListener<U
             }
         } else {
             if (!href.contains("?")) {
-                href = StringUtil.concat(href, "?");
+                href = FormatUtil.concat(href, "?");
             }
             WebViewActivity.startWebView(context, href);
         }
@@ -551,9 +551,9 @@ public class UserMeView extends MainHomeBaseView  implements ItemClickListener<U
             // A shop flag of 0 opens the buyer page and any other value opens the seller page.
             // Nothing opens when no user is cached.
             if (userBean.getIsOpenShop() == 0) {
-                RouteNavigator.navigate("/mall/BuyerActivity");
+                RouteNavigator.openRoute("/mall/BuyerActivity");
             } else {
-                RouteNavigator.navigate("/mall/SellerActivity");
+                RouteNavigator.openRoute("/mall/SellerActivity");
             }
         }
     }

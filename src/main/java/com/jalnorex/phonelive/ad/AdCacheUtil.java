@@ -86,7 +86,7 @@ public class AdCacheUtil {
         });
 
         // The config request runs alongside the guide request, and its result is only logged here.
-        CommonAppConfig.getInstance().getConfig(new ResultCallback2<ConfigBean>() {
+        CommonAppConfig.getInstance().requestConfig(new ResultCallback2<ConfigBean>() {
             @Override
             public void callback(ConfigBean value) {
                 if (value != null) {

@@ -6,6 +6,10 @@ package com.jalnorex.video.bean;
 public class VideoReportBean {
     private String id;
     private String name;
+    /**
+     * Whether this reason is the one picked in the list.
+     */
+    private boolean checked;
 
     public String getId() {
         return id;
@@ -21,5 +25,13 @@ public class VideoReportBean {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 }

@@ -8,32 +8,32 @@ package com.jalnorex.common.utils.mqtt;
 public interface MqttConnectionListener {
     
     /**
-     * MQTT连接状态变化回调
-     * 
-     * @param isConnected true表示连接成功，false表示连接断开
-     * @param reason 连接状态变化的原因描述
-     */
-    void onConnectionResult(boolean isConnected, String reason);
-    
-    /**
      * MQTT连接成功回调
+     *
+     * @param reconnect true表示是自动重连成功
+     * @param serverURI 连接的服务器地址
      */
-    void onConnected();
-    
-    /**
-     * MQTT连接断开回调
-     */
-    void onDisconnected();
+    void onSuccess(boolean reconnect, String serverURI);
 
     /**
-     * MQTT连接失败回调
+     * MQTT连接失败或断开回调
      * 
      * @param exception 连接失败时的异常信息
      */
-    void onConnectionFailed(Throwable exception);
+    void onFailure(Throwable exception);
 
     /**
-     * MQTT正在重连回调
+     * 服务器通知token无效
      */
-    void onReconnecting();
+    void onTokenInvalid();
+
+    /**
+     * 服务器通知token即将过期
+     */
+    void onTokenExpire();
+
+    /**
+     * 服务器断开了本连接（被踢）
+     */
+    void onKicked();
 }

@@ -75,7 +75,7 @@ class MqttLoginUtil(context: Context) {
                 stop()
                 return
             }
-            if (!MyMqttClient.getInstance().isConnected) {
+            if (!MyMqttClient.getInstance().isConnected()) {
                 DebugLog.logError(tag, "connected")
                 RETRY_NUM++
                 //如果没有在登录过程，开始登录请求
@@ -166,7 +166,7 @@ class MqttLoginUtil(context: Context) {
             return
         }
         //先判断是否连接
-        if (isUpdate && MyMqttClient.getInstance().isConnected) {
+        if (isUpdate && MyMqttClient.getInstance().isConnected()) {
             //判断是否MQ在线,在线只更新token
             val jsonObject = JSONObject()
             jsonObject.put("type", "RW")
@@ -175,7 +175,7 @@ class MqttLoginUtil(context: Context) {
         } else {
             //上线前先取消所有事件
             MyMqttClient.getInstance().unregister()
-            MyMqttClient.getInstance().setListener(connectListener)
+            MyMqttClient.getInstance().listener = connectListener
             context?.applicationContext?.let { MyMqttClient.getInstance().connect(it, serviceUrl, clientId, token, instanceId, accessKey) }
             MyMqttClient.getInstance().source=topicTag
         }
@@ -312,7 +312,7 @@ class MqttLoginUtil(context: Context) {
             }
         }
 
-        class UserInfoCallback : ResultCallback2<UserBean> {
+        inner class UserInfoCallback : ResultCallback2<UserBean> {
             override fun onSuccess(bean: UserBean?) {}
         }
     }

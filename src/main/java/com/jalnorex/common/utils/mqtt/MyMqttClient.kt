@@ -77,7 +77,7 @@ class MyMqttClient private constructor() {
      * set before the first access to instance.
      */
     private val deviceId: String = DeviceIdUtils.getDeviceId(CommonAppContext.sInstance)
-    private var source: String? = null
+    var source: String? = null
     private var liveNotified = false
 
     /**
@@ -353,7 +353,7 @@ class MyMqttClient private constructor() {
             "disconnection" -> {
                 // The listener is told before teardown. unregister drops queued work and closes
                 // the client, so only a new connect() brings the link back.
-                listener?.onReconnecting()
+                listener?.onKicked()
                 unregister()
             }
         }
@@ -387,12 +387,12 @@ class MyMqttClient private constructor() {
         // connectComplete or message can be missed.
         client?.setCallback(object : MqttCallbackExtended {
             override fun connectComplete(reconnect: Boolean, serverURI: String?) {
-                listener?.onConnectionResult(reconnect, serverURI)
+                listener?.onSuccess(reconnect, serverURI)
                 connectListener?.onHeartbeat()
             }
 
             override fun connectionLost(cause: Throwable?) {
-                listener?.onConnectionFailed(cause)
+                listener?.onFailure(cause)
             }
 
             override fun messageArrived(topic: String?, message: MqttMessage?) {
@@ -621,16 +621,16 @@ class MyMqttClient private constructor() {
             when {
                 // The game prefix is tested first, so a topic that matches both prefixes only
                 // reaches the game branch.
-                topic.startsWith(MqttTopics.MQ_TOPIC_GAME_DOWN) -> {
+                topic.startsWith(MqttTopics.gameDownTopic) -> {
                     distributeGameMessage(topic, jsonObject)
                 }
 
-                topic.startsWith(MqttTopics.MQ_TOPIC_COMMON_DOWN_PARENT) -> {
+                topic.startsWith(MqttTopics.commonMsgDownTopic) -> {
                     jsonObject?.takeIf { !it.isEmpty() && it.containsKey("action") }?.let {
                         val action = it.getString("action")
                         // the result of this check is not used
                         topic.uppercase()
-                            .startsWith(MqttTopics.MQ_TOPIC_USER_COMMON_DOWN_P2P.uppercase())
+                            .startsWith(MqttTopics.p2pPrefix.uppercase())
                         if (action == "luckyJackpot") {
                             if (it.containsKey("msg")) {
                                 val msgObject = it.getJSONObject("msg")
@@ -676,11 +676,11 @@ class MyMqttClient private constructor() {
             // above.
             when (topic) {
                 "\$SYS/tokenInvalidNotice" -> {
-                    listener?.onConnected()
+                    listener?.onTokenInvalid()
                 }
 
                 "\$SYS/tokenExpireNotice" -> {
-                    listener?.onTokenExpired()
+                    listener?.onTokenExpire()
                 }
 
                 // The heartbeat topic must match exactly, including the trailing slash.
