@@ -44,7 +44,7 @@ import java.util.Map;
 public class CommonAppConfig {
 
     public static boolean useYamiServer = false;
-    private static CommonAppConfig instance;
+    public static CommonAppConfig instance = new CommonAppConfig();
     public static boolean isAppInitialized;
 
     private CommonAppConfig() {

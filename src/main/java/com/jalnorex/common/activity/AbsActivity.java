@@ -1,5 +1,6 @@
 package com.jalnorex.common.activity;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -15,7 +16,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.jalnorex.common.R;
 import com.jalnorex.common.lifecycle.LifeCycle;
 import com.jalnorex.common.lifecycle.LifeCycleHost;
+import com.jalnorex.common.utils.DialogUtils;
 import com.jalnorex.common.utils.PreferenceUtils;
+import com.jalnorex.common.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,10 +32,12 @@ public abstract class AbsActivity extends AppCompatActivity implements LifeCycle
 
     protected Context activityContext;
     protected Context mContext;
+    protected Context context;
     protected List<LifeCycle> lifecycleListeners;
     protected ActivityResultListener resultListener;
     // back closes the screen at once instead of going back inside it (intent extra "direct_finish")
     protected boolean finishOnBack;
+    private Dialog loadingDialog;
 
     /**
      * Receives the results of activities started for a result by outside code (sharing, sign-in).
@@ -46,6 +51,7 @@ public abstract class AbsActivity extends AppCompatActivity implements LifeCycle
         super.onCreate(savedInstanceState);
         activityContext = this;
         mContext = this;
+        context = this;
         lifecycleListeners = new ArrayList<>();
         if (isFullScreen()) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -121,6 +127,30 @@ public abstract class AbsActivity extends AppCompatActivity implements LifeCycle
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.screenBrightness = PreferenceUtils.getInstance().getBrightness();
         getWindow().setAttributes(lp);
+    }
+
+    // the view side of the screen's presenter (MvpView): messages as toasts, a loading dialog
+    public void showToast(String message) {
+        ToastUtils.showToast(message);
+    }
+
+    public void showError(String message) {
+        ToastUtils.showToast(message);
+    }
+
+    public void showLoading() {
+        if (loadingDialog == null) {
+            loadingDialog = DialogUtils.createLoadingDialog(this, null, false);
+        }
+        if (!isFinishing()) {
+            loadingDialog.show();
+        }
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     protected void hideKeyboard() {
@@ -209,6 +239,7 @@ public abstract class AbsActivity extends AppCompatActivity implements LifeCycle
             lifecycleListeners = null;
         }
         resultListener = null;
+        hideLoading();
         super.onDestroy();
     }
 }

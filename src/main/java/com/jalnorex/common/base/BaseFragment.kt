@@ -8,6 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import com.classic.common.MultipleStatusView
 import com.jalnorex.common.base.basemvp.MvpView
+import com.jalnorex.common.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -65,6 +66,16 @@ abstract class BaseFragment : MvpView, Fragment() {
     }
 
     open override fun showError(msg: String) {
+    }
+
+    override fun showToast(message: String) {
+        ToastUtils.showToast(message)
+    }
+
+    override fun showLoading() {
+    }
+
+    override fun hideLoading() {
     }
 
     open val clickListener = View.OnClickListener {

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.classic.common.MultipleStatusView
 import com.jalnorex.common.base.basemvp.MvpView
+import com.jalnorex.common.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -63,6 +64,20 @@ abstract class BaseFragmentVB<T : ViewBinding> : MvpView, Fragment() {
         }
         initView(view)
         multipleStatusView?.setOnClickListener(clickListener)
+    }
+
+    override fun showToast(message: String) {
+        ToastUtils.showToast(message)
+    }
+
+    override fun showLoading() {
+    }
+
+    override fun hideLoading() {
+    }
+
+    override fun showError(message: String) {
+        ToastUtils.showToast(message)
     }
 
     open val clickListener = View.OnClickListener { loadData() }

@@ -23,6 +23,7 @@ import java.lang.ref.WeakReference;
  */
 public abstract class AbsDialogFragment extends DialogFragment implements MvpView {
     protected Context context;
+    protected Context mContext;
     protected View rootView;
     private LifecycleListener lifecycleListener;
     private DismissListener dismissListener;
@@ -44,6 +45,7 @@ public abstract class AbsDialogFragment extends DialogFragment implements MvpVie
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         context = new WeakReference<>(getActivity()).get();
+        mContext = context;
         // inflateView reads context, so context has to be assigned first. An overriding
         // inflateView must set rootView before setContentView uses it.
         inflateView();
@@ -127,6 +129,10 @@ public abstract class AbsDialogFragment extends DialogFragment implements MvpVie
      * Returns null before inflateView has run. The cast to T is unchecked, so asking for the wrong
      * view type fails at the caller.
      */
+    protected <T extends View> T findViewById(int id) {
+        return findView(id);
+    }
+
     protected <T extends View> T findView(int id) {
         if (rootView != null) {
             return rootView.findViewById(id);

@@ -328,7 +328,7 @@ public class LiveAudienceActivity extends LiveActivity {
     }
 
     public void openWebView(String url) {
-        WebViewActivity.forward(this, url);
+        WebViewActivity.startWebView(this, url);
     }
 
     public void openShareWindow() {

@@ -96,7 +96,6 @@ public class AboutGradeLevelActivity extends AbsActivity {
 
     @Override
     protected void afterInit() {
-        super.afterInit();
         // All views must be found before initBanner and bindLevelTexts, which read these fields.
         banner = findViewById(R.id.banner);
         watchVideoText = findViewById(R.id.tv_watch_video);

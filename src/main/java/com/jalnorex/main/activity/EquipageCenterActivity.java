@@ -170,7 +170,6 @@ public class EquipageCenterActivity extends AbsActivity {
 
     @Override
     protected void afterInit() {
-        super.afterInit();
         indicator = (MagicIndicator) findViewById(R.id.equipage_indicator);
         viewPager = (ViewPager) findViewById(R.id.equipage_viewpager);
         initPager();

@@ -86,13 +86,13 @@ class GlobalHotOrGameListActivity : AbsActivityVB<ActivityGlobalHotListBinding>(
     override fun createBinding() = ActivityGlobalHotListBinding.inflate(layoutInflater)
 
     override fun showHome(
-        banners: MutableList<ECBannerBean>?,
-        tabs: MutableList<ECTabBean>?,
-        games: MutableList<ECGameBean>?,
-        lives: MutableList<LiveBean>?
+        banners: List<ECBannerBean>?,
+        tabs: List<ECTabBean>?,
+        games: List<ECGameBean>?,
+        lives: List<LiveBean>?
     ) = Unit
 
-    override fun showLiveList(hotlist: MutableList<LiveBean>) {
+    override fun showLiveList(hotlist: List<LiveBean>) {
         binding.inLayout.apply {
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()

@@ -234,7 +234,7 @@ public class LiveClassListActivity extends AbsActivity {
             // The order matters: the view is attached to its container, then tied to the
             // lifecycle, then asked to fetch data.
             homeClassView.addToParent();
-            homeClassView.bindLifecycle();
+            homeClassView.subscribeActivityLifeCycle();
             homeClassView.loadData();
         }
     }

@@ -39,7 +39,6 @@ public class NotificationActivity extends AbsActivity {
 
     @Override
     protected void afterInit() {
-        super.afterInit();
         try {
             String params = getIntent().getStringExtra("params");
             Map<String, String> paramsMap = JSON.parseObject(params, Map.class);

@@ -40,7 +40,7 @@ class PayNotifyCallback extends HttpCallback {
             // Same conversion as in PayNotifySuccessCallback: money / 30, rounded down to two
             // places. For example, "60" gives 2.00.
             BigDecimal decimal = new BigDecimal(listener.callback.coin.getMoney()).divide(new BigDecimal(30), 2, BigDecimal.ROUND_DOWN);
-            AppEventsLogger facebookLogger = AppEventsLogger.newLogger(listener.callback.activity.activityContext);
+            AppEventsLogger facebookLogger = AppEventsLogger.newLogger(listener.callback.activity);
             facebookLogger.logPurchase(decimal, Currency.getInstance(Locale.US), bundle);
             if (listener.callback.activity.payHelper != null) {
                 listener.callback.activity.payHelper.notifyPaySuccess();

@@ -57,7 +57,7 @@ class PayNotifySuccessCallback extends HttpCallback {
             // "100" gives 3.33 and "299" gives 9.96. new BigDecimal throws NumberFormatException
             // if money is not a plain number.
             BigDecimal decimal = new BigDecimal(listener.callback.coin.getMoney()).divide(new BigDecimal(30), 2, BigDecimal.ROUND_DOWN);
-            AppEventsLogger facebookLogger = AppEventsLogger.newLogger(listener.callback.activity.activityContext);
+            AppEventsLogger facebookLogger = AppEventsLogger.newLogger(listener.callback.activity);
             facebookLogger.logPurchase(decimal, Currency.getInstance(Locale.US), bundle);
             if (listener.callback.activity.payHelper != null) {
                 listener.callback.activity.payHelper.notifyPaySuccess();

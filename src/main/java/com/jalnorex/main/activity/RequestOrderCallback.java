@@ -61,7 +61,7 @@ class RequestOrderCallback extends HttpCallback {
                         PreferenceUtils.getInstance().putString("purchaseOrder",order);
                         // The loading dialog stays up here. OrderPayListener and the notify
                         // callbacks close it when the purchase ends.
-                        GooglePayHelper googlePayHelper = new GooglePayHelper(activity.activityContext,new OrderPayListener(this,order),order,coin.getProductId(),"inapp");
+                        GooglePayHelper googlePayHelper = new GooglePayHelper(activity,new OrderPayListener(this,order),order,coin.getProductId(),"inapp");
                         DebugLog.logError("MyCreditActivity","支付参数:orderId="+order+",purchaseId="+coin.getProductId());
                         googlePayHelper.setPayOrderNum(order);
                         googlePayHelper.pay();

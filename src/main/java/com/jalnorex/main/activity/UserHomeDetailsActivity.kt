@@ -304,7 +304,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
      * Blacklisting also drops the follow state and shows the follow button again. isBlack is set
      * before addInBlack, so that path shows the black_1 toast.
      */
-    override fun onBlackResult(black: Boolean) {
+    override fun onFollowChanged(black: Boolean) {
         if (black) {
             isFollowing = false
             isBlack = true
@@ -347,7 +347,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
     /**
      * Status 1 means now following. Any other value is treated as not following.
      */
-    override fun onAttentionResult(status: Int) {
+    override fun onUserDetailError(status: Int) {
         if (status == 1) {
             isBlack = false
             isFollowing = true

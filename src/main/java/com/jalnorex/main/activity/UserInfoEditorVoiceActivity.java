@@ -601,7 +601,6 @@ public class UserInfoEditorVoiceActivity extends AbsActivity implements View.OnC
 
     @Override
     protected void afterInit() {
-        super.afterInit();
         setTitle(StringResources.getString(R.string.edit_record_voice));
 
         permissionHelper = new MediaPicker(this);

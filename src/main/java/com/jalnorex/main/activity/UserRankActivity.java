@@ -16,7 +16,7 @@ public class UserRankActivity extends AbsActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void afterInit() {
         rankView = new RankEmptyView(mContext, (ViewGroup) findViewById(R.id.container));
         rankView.addToParent();
         rankView.subscribeActivityLifeCycle();

@@ -50,7 +50,7 @@ public class ChatContactsAdapter extends RefreshAdapter<ContactsBean> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
         // Only the first payload is read. A null payload means a full bind.
         Object payload = null;
         if (payloads.size() > 0) {

@@ -350,7 +350,7 @@ public class MainHomeRecommendAdapter extends RefreshAdapter<LiveBean> implement
 
                     DebugLogUtil.log("main_banner", "banner跳转:" + (linkUrl == null ? "" : linkUrl));
                     if (!TextUtils.isEmpty(linkUrl)) {
-                        WebViewActivity.forward(context, linkUrl, false);
+                        WebViewActivity.startWebViewWithUser(context, linkUrl, false);
                     }
                 }
             });

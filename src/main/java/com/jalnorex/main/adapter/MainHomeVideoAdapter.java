@@ -67,7 +67,7 @@ public class MainHomeVideoAdapter extends RefreshAdapter<VideoBean> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
         // Only the first payload is taken. When there is none, the payload stays null.
         Object payload = null;
         if (payloads.size() > 0) {

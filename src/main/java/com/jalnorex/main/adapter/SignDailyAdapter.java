@@ -52,7 +52,7 @@ public class SignDailyAdapter extends RefreshAdapter<CopDayBean> {
      * forwards to the two-argument version, which is left empty.
      */
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
         SignDayViewHolder vh = (SignDayViewHolder) holder;
         vh.bind(data.get(position), position);
     }

@@ -36,7 +36,7 @@ public class SystemMsgAdapter extends RefreshAdapter<SystemMsgBean.Report> {
      * The first payload is passed along, but bind does not use it.
      */
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
         MsgViewHolder vh = (MsgViewHolder) holder;
         Object payload = null;
         if (payloads.size() > 0) {

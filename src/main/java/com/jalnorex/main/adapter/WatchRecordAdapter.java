@@ -46,7 +46,7 @@ public class WatchRecordAdapter extends RefreshAdapter<HistoryUserBean> {
      * and only updates follow state and time.
      */
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
         RecordViewHolder vh = (RecordViewHolder) holder;
         Object payload = null;
         if (payloads.size() > 0) {

@@ -3,9 +3,10 @@ package com.jalnorex.main.bean
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class FamilyRankingEntity constructor(
-    override val itemType: Int,
+    private val type: Int,
     isUsers: Boolean? = true
 ): MultiItemEntity{
+    override fun getItemType(): Int = type
 
     /**
      * Passing null explicitly throws here; omitting the argument gives true.

@@ -8,9 +8,9 @@ import com.jalnorex.live.bean.ChatAssistantBean
  * Besides the callbacks, implementations must also expose a Context.
  */
 interface ChatAssistantView : MvpView {
-    fun showChatAssistant(bean: ChatAssistantBean)
+    fun showAssistantInfo(bean: ChatAssistantBean)
 
-    fun onChatAssistantEmpty()
+    fun onSaveSuccess()
 
     val context: Context
 }

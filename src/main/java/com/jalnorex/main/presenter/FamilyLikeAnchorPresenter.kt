@@ -27,11 +27,11 @@ class FamilyLikeAnchorPresenter : BasePresenter<FamilyLikeAnchorView>(), Present
                     // Exceptions from parsing or from the view callbacks are shown as a toast
                     // instead of escaping the HTTP callback.
                     try {
-                        handleResultWithData(code, info, success = {
+                        handleResultWithData(code, info, block = {
                             // The info array holds the list items as JSON strings; join them into one JSON array
                             val deserializer = Gson().fromJson(Arrays.toString(info), object : TypeToken<List<FamilyLikeAnchorBean>>() {}.type) as List<FamilyLikeAnchorBean>
                             it.showLikeAnchors(deserializer)
-                        }, fail = {it.showToast(msg.toString())})
+                        }, failedBlock = {it.showToast(msg.toString())})
                     } catch (e: Exception) {
                         it.showToast(e.message.toString())
                     }
@@ -54,10 +54,10 @@ class FamilyLikeAnchorPresenter : BasePresenter<FamilyLikeAnchorView>(), Present
                 getRootView()?.let {
                     try {
                         handleResult(code,
-                                success = {
+                                block = {
                                     it.onLikeAnchorEmpty()
                                 },
-                                fail =
+                                failedBlock =
                                 {
                                     msg?.let { it1 -> UiUtils.showToast(it1) }
                                 }
@@ -84,10 +84,10 @@ class FamilyLikeAnchorPresenter : BasePresenter<FamilyLikeAnchorView>(), Present
                 getRootView()?.let {
                     try {
                         handleResult(code,
-                                success = {
+                                block = {
                                     it.onLikeAnchorPage(position)
                                 },
-                                fail =
+                                failedBlock =
                                 {
                                     msg?.let { it1 -> UiUtils.showToast(it1) }
                                 }
@@ -111,10 +111,10 @@ class FamilyLikeAnchorPresenter : BasePresenter<FamilyLikeAnchorView>(), Present
                     try {
                         // Only the first element of info is parsed. A null or empty info makes
                         // get(0) or !! throw, and the catch below turns that into a toast.
-                        handleResultWithData(code, info, success = {
+                        handleResultWithData(code, info, block = {
                                 val obj = Gson().fromJson(info?.get(0)!!, FamilyLikeAnchorBean::class.java)
                                 it.showLikeAnchor(obj)
-                            }, fail = {it.showToast(msg.toString())})
+                            }, failedBlock = {it.showToast(msg.toString())})
                     } catch (e: Exception) {
                         it.showToast(e.message.toString())
                     }

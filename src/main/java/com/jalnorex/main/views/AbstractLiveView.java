@@ -37,4 +37,10 @@ public abstract class AbstractLiveView extends MainHomeBaseView {
      */
     public void releaseRequests() {
     }
+
+    /**
+     * Same role for the pages that name it this way (the attention lists).
+     */
+    public void cancelRequests() {
+    }
 }

@@ -183,13 +183,13 @@ public class ActiveRecordVoiceViewHolder extends BaseView implements View.OnClic
 
     private void confirmRecording() {
         if (recordTicks == 0) {
-            ToastUtils.showToast(R.string.active_voice_1);
+            ToastUtils.showToastFromRes(R.string.active_voice_1);
             return;
         }
 
          // Under 8 ticks means under 4 seconds, which is rejected as too short.
          if (recordTicks<8) {
-            ToastUtils.showToast(R.string.im_record_audio_too_short);
+            ToastUtils.showToastFromRes(R.string.im_record_audio_too_short);
             return;
         }
         // An active recording is stopped before its file is taken.
@@ -228,12 +228,12 @@ public class ActiveRecordVoiceViewHolder extends BaseView implements View.OnClic
             stopRecording();
         } else {
             if (recordTicks == 0) {
-                ToastUtils.showToast(R.string.active_voice_1);
+                ToastUtils.showToastFromRes(R.string.active_voice_1);
                 return;
             }
 
              if (recordTicks<8) {
-                ToastUtils.showToast(R.string.im_record_audio_too_short);
+                ToastUtils.showToastFromRes(R.string.im_record_audio_too_short);
                 return;
             }
             if (listening) {
@@ -243,7 +243,7 @@ public class ActiveRecordVoiceViewHolder extends BaseView implements View.OnClic
             if (recordFile != null && recordFile.exists()) {
                 startListening();
             } else {
-                ToastUtils.showToast(R.string.active_voice_1);
+                ToastUtils.showToastFromRes(R.string.active_voice_1);
             }
 
         }
@@ -295,7 +295,7 @@ public class ActiveRecordVoiceViewHolder extends BaseView implements View.OnClic
      * 录音达到最长时长
      */
     private void resetRecordUi() {
-        ToastUtils.showToast(R.string.active_voice_2);
+        ToastUtils.showToastFromRes(R.string.active_voice_2);
         if (recordButton != null) {
             recordButton.setClickable(false);
         }

@@ -103,12 +103,12 @@ public class CoinGoldView extends CoinListView {
     public void initView() {
         super.initView();
         payEvent = new RechargeOption();
-        // Paired with unregister in onDetach, which also cancels both tagged requests.
+        // Paired with unregister in cancelRequests, which also cancels both tagged requests.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onDetach() {
+    public void cancelRequests() {
         EventBus.getDefault().unregister(this);
         CommonHttpUtil.cancel("getBalance");
         CommonHttpUtil.cancel("payRules");

@@ -63,4 +63,16 @@ public abstract class CoinListView extends BaseView implements View.OnClickListe
             refreshLayout.setRefreshing(value);
         }
     }
+
+    /**
+     * The page's tagged requests are cancelled when it is destroyed.
+     */
+    public void cancelRequests() {
+    }
+
+    @Override
+    public void onDestroy() {
+        cancelRequests();
+        super.onDestroy();
+    }
 }

@@ -147,7 +147,7 @@ public class EquipagePageView extends KeyboardAwarePresenter implements Equipage
 
                 }
                 // Use, stop and buy buttons go to onItemClick. A tap on the item itself goes to
-                // onListItemClick, which changes the selection.
+                // onItemClick, which changes the selection.
                 adapter.setItemClickListener(EquipagePageView.this::onItemClick);
                 adapter.setListener(EquipagePageView.this);
                 return adapter;

@@ -138,16 +138,16 @@ public class LiveDataDailyView extends SelectableHolder {
     }
 
     @Override
-    protected void onDataUpdate(Object... data) {
-        super.onDataUpdate(data);
+    protected void bindData(Object... data) {
+        super.bindData(data);
 
         // data[0] must be a non-null Integer. Anything else throws on this cast or unboxing.
         setPosition((Integer) data[0]);
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void show() {
+        super.show();
         // Drops any pending detail request when this page is shown.
         MainApi.cancelRequest("getLiveDataDetail");
     }
@@ -254,9 +254,9 @@ public class LiveDataDailyView extends SelectableHolder {
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.ll_date) {
-            chooseDate();
+            notifySelected();
         } else if (i == R.id.iv_help) {
-            showHelp();
+            notifyDeselected();
         } else if (i == R.id.tv_manual) {
             // Until a response supplies a manual link, tapping the manual only shows a "not open"
             // toast.
@@ -269,7 +269,7 @@ public class LiveDataDailyView extends SelectableHolder {
     }
 
     @Override
-    protected int getDataType() {
+    protected int getViewType() {
         return 0;
     }
 

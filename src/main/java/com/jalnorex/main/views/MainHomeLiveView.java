@@ -535,7 +535,7 @@ public class MainHomeLiveView extends AbstractLiveView implements ItemClickListe
             EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
-        releaseAnimators();
+        cancelAnimators();
     }
 
     @Override

@@ -54,6 +54,17 @@ public abstract class SelectableHolder extends BaseView
      */
     public abstract void refresh();
 
+    /**
+     * The page follows, or stops following, the hosting screen's lifecycle.
+     */
+    public void bindLifecycle() {
+        subscribeActivityLifeCycle();
+    }
+
+    public void unbindLifecycle() {
+        unsubscribeActivityLifeCycle();
+    }
+
     public void setListener(SelectListener listener) {
         this.listener = listener;
     }

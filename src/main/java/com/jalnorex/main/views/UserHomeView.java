@@ -1278,7 +1278,7 @@ public class UserHomeView extends SlidePanelPresenter implements AppBarLayout.On
                 if (!guardUrl.contains("touid=")) {
                     guardUrl = FormatUtil.concat(guardUrl, "touid=", userId);
                 }
-                WebViewActivity.forward(mContext, guardUrl);
+                WebViewActivity.startWebView(mContext, guardUrl);
 
             } else if (i == R.id.ll_contribute) {//贡献榜
                 if (userHome == null) {

@@ -28,6 +28,10 @@ public class VideoBean implements Parcelable {
     private String likeNum;
     private String shareNum;
     /**
+     * The video's tag as the server sends it; saving the video uses it as the download's tag.
+     */
+    private String tag;
+    /**
      * 1 when the viewer likes the video / follows its author.
      */
     private int like;
@@ -53,6 +57,7 @@ public class VideoBean implements Parcelable {
         commentNum = in.readString();
         likeNum = in.readString();
         shareNum = in.readString();
+        tag = in.readString();
         like = in.readInt();
         attent = in.readInt();
         userBean = in.readParcelable(UserBean.class.getClassLoader());
@@ -72,6 +77,7 @@ public class VideoBean implements Parcelable {
         dest.writeString(commentNum);
         dest.writeString(likeNum);
         dest.writeString(shareNum);
+        dest.writeString(tag);
         dest.writeInt(like);
         dest.writeInt(attent);
         dest.writeParcelable(userBean, flags);
@@ -213,5 +219,13 @@ public class VideoBean implements Parcelable {
 
     public void setVideoUrlNext(String videoUrlNext) {
         this.videoUrlNext = videoUrlNext;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
     }
 }

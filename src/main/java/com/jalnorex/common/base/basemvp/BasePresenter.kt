@@ -10,8 +10,11 @@ import androidx.lifecycle.OnLifecycleEvent
  * automatically on ON_DESTROY.
  */
 open class BasePresenter<V : MvpView> : Presenter<V>, LifecycleObserver {
+    @get:JvmName("rootViewValue")
     var rootView: V? = null
         private set
+
+    fun getRootView(): V? = rootView
 
     private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
@@ -32,29 +35,29 @@ open class BasePresenter<V : MvpView> : Presenter<V>, LifecycleObserver {
 
     fun handleResultWithData(
         code: Int?,
-        dataArr: Array<String?>?,
-        success: () -> Unit,
-        error: () -> Unit
+        dataArr: Array<out String?>?,
+        block: () -> Unit,
+        failedBlock: () -> Unit
     ) {
         // Success needs code 0 and a non-null first element; a null code or empty array goes to
-        // error.
+        // failedBlock.
         if (code == 0 && dataArr != null && dataArr.isNotEmpty() && dataArr[0] != null) {
-            success.invoke()
+            block.invoke()
         } else {
-            error.invoke()
+            failedBlock.invoke()
         }
     }
 
     fun handleResult(
         code: Int?,
-        success: () -> Unit,
-        error: () -> Unit
+        block: () -> Unit,
+        failedBlock: () -> Unit
     ) {
         // A null code is not 0, so it is treated as failure.
         if (code == 0) {
-            success.invoke()
+            block.invoke()
         } else {
-            error.invoke()
+            failedBlock.invoke()
         }
     }
 

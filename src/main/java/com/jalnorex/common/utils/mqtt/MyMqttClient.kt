@@ -48,7 +48,7 @@ class MyMqttClient private constructor() {
          * SYNCHRONIZED lazy makes sure only one client exists even if the first calls to instance
          * come from several threads at once.
          */
-        private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MyMqttClient() }
+        val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MyMqttClient() }
         @get:JvmName("instanceValue")
         val instance: MyMqttClient by instanceLazy
 

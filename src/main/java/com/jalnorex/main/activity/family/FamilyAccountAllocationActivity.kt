@@ -40,7 +40,7 @@ class FamilyAccountAllocationActivity : AbsActivityVB<ActivityFamilyAccountAlloc
     private val adapter: FamilyAccountAllocationAdapter by lazy { FamilyAccountAllocationAdapter(null) }
     private val familyId by lazy { intent.getStringExtra("familyId") }
 
-    override val isTransparentStatusBar: Boolean = true
+    override fun isTransparentStatusBar(): Boolean = true
 
     override fun createPresenter(): FamilyAccountAllocationPresenter = presenter
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 class FamilyAdminInvitationActivity : AbsActivityVB<ActivityFamilyAdminInvitationBinding>(), FamilySearchView {
 
-    override val isTransparentStatusBar: Boolean = true
+    override fun isTransparentStatusBar(): Boolean = true
 
     private val familyId by lazy { intent.getStringExtra("familyId") }
     private val presenter by lazy { FamilyAdminInvitationPresenter() }

@@ -129,7 +129,7 @@ class FamilyLikeAnchorActivity : AbsActivityVB<ActivityFamilyLikeAnchorBinding>(
 
     override fun createBinding() = ActivityFamilyLikeAnchorBinding.inflate(layoutInflater)
 
-    override fun main() {
+    override fun afterInit() {
         // Created first because the click handlers set up below use this lateinit dialog.
         familyDialog = FamilyDialog(this)
         familyPermission = intent.getIntExtra("familyPermission", 2)
@@ -168,7 +168,7 @@ class FamilyLikeAnchorActivity : AbsActivityVB<ActivityFamilyLikeAnchorBinding>(
     }
 
     // 搜索
-    override fun searchLiveAnchorSuccess(userBean: FamilyLikeAnchorBean) {
+    override fun showLikeAnchor(userBean: FamilyLikeAnchorBean) {
         // Kept so onLikeAnchorEmpty can append it. A later search overwrites it.
         searchedAnchor = userBean
         // 弹窗 主播申请和是否添加

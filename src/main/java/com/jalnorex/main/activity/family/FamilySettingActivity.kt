@@ -247,7 +247,7 @@ class FamilySettingActivity :
      * Shows the quit-success message and tells both the family details and the family square to
      * refresh before closing.
      */
-    override fun showInviteError() {
+    override fun onInviteFailed() {
         UiUtils.showToast(StringResources.getString(R.string.quit_kingdom_success))
         EventBus.getDefault().post(EventFamilyDetailsRefresh())
         EventBus.getDefault().post(EventFamilySquareRefresh())
@@ -290,7 +290,7 @@ class FamilySettingActivity :
         }
     }
 
-    override fun onFamilyStatusChanged() {
+    override fun onInviteSent() {
         loadFamilyInfo()
     }
 

@@ -280,7 +280,7 @@ class PrivateChatAssistantActivity : AbsActivityVB<ActivityPrivateChatAssistantB
      * 完成页面
      * 功能：关闭Activity
      */
-    override fun finishPage() {
+    override fun onSaveSuccess() {
         finish()
     }
 
@@ -306,9 +306,8 @@ class PrivateChatAssistantActivity : AbsActivityVB<ActivityPrivateChatAssistantB
      * 获取Context
      * @return Context实例
      */
-    override fun getContext(): Context {
-        return activity
-    }
+    override val context: Context
+        get() = activity
 
     /** 当前页面实例 */
     val activity: PrivateChatAssistantActivity

@@ -1,0 +1,591 @@
+package com.jalnorex.live.views;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalnorex.common.bean.AccostBean;
+import com.jalnorex.common.bean.GuardBean;
+import com.jalnorex.common.bean.TopGuardBean;
+import com.jalnorex.common.views.BaseView;
+import com.jalnorex.live.LiveRoomType;
+import com.jalnorex.live.R;
+import com.jalnorex.live.activity.LiveActivity;
+import com.jalnorex.live.activity.LiveAnchorActivity;
+import com.jalnorex.live.activity.LiveAudienceActivity;
+import com.jalnorex.live.adapter.LiveChatAdapter;
+import com.jalnorex.live.adapter.LiveUserAdapter;
+import com.jalnorex.live.adapter.WishBannerAdapter;
+import com.jalnorex.live.bean.AnchorWishBean;
+import com.jalnorex.live.bean.GlobalGameBean;
+import com.jalnorex.live.bean.GlobalGiftBean;
+import com.jalnorex.live.bean.GlobalNobleBean;
+import com.jalnorex.live.bean.GlobalRedPack;
+import com.jalnorex.live.bean.LiveBean;
+import com.jalnorex.live.bean.LiveDanMuBean;
+import com.jalnorex.live.bean.LiveEnterRoomBean;
+import com.jalnorex.live.bean.LiveReceiveGiftBean;
+import com.jalnorex.live.bean.LiveUserGiftBean;
+import com.jalnorex.live.bean.OperatorItem;
+import com.jalnorex.live.bean.RadioStationGuestBean;
+import com.jalnorex.live.bean.game.GlobalGameNewBean;
+import com.jalnorex.live.dialog.LiveUserDialogFragment;
+import com.youth.banner.Banner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import im.zego.zegoexpress.constants.ZegoStreamQualityLevel;
+
+/**
+ * The room's overlay above the video: chat, wishes, audience, operator widgets and the room's
+ * counters. LiveRoomPresenter drives it; the subclasses (one per LiveRoomType) give it their
+ * layout and look up the views they own before calling initViews() here. It keeps every value it
+ * is given, so the presenter can read them back when the room type changes.
+ */
+public abstract class LiveRoomView extends BaseView implements View.OnClickListener {
+
+    private static final long TICK = 1000L;
+
+    protected ViewGroup noticeContainer;
+    protected ViewGroup effectContainer;
+    protected ViewGroup enterLayout;
+    protected LinearLayout wishLayout;
+    protected Banner wishBanner;
+    protected LinearLayout wishContainer;
+    protected FrameLayout slideLayout;
+    protected ImageView firstFrame;
+    protected ImageView closeButton;
+    protected RecyclerView chatRecycler;
+    protected LiveChatAdapter chatAdapter;
+    protected WishBannerAdapter wishAdapter;
+    protected LiveUserAdapter userAdapter;
+    protected boolean wishHidden;
+    protected boolean hideNewMessage;
+    protected boolean isAnchor;
+    protected boolean partyMode;
+    protected int pkChatHeight;
+    protected int normalChatHeight;
+    protected String roomId;
+
+    private Handler handler;
+    private Runnable liveTimeTick;
+    private List<AnchorWishBean> wishes;
+    private List<LiveUserGiftBean> audience;
+    private List<OperatorItem> operators;
+    private String votesText;
+    private String title;
+    private String overlayText;
+    private String coverUrl;
+    private String backgroundUrl;
+    private String location;
+    private String announcement;
+    private String pullInfo;
+    private String anchorNumber;
+    private String anchorName;
+    private String avatar;
+    private String teamLeft;
+    private String teamRight;
+    private LiveBean liveBean;
+    private int audienceCount;
+    private int followState;
+    private int countdownSeconds;
+    private int scoreLeft;
+    private int scoreRight;
+    private long liveTimeMillis;
+    private boolean redPackVisible;
+    private long redPackMillis;
+    private boolean micMuted;
+    private boolean speaking;
+    private boolean paused;
+    private TopGuardBean topGuard;
+    private ZegoStreamQualityLevel networkQuality;
+
+    public LiveRoomView(Context context, ViewGroup parentView, Object... params) {
+        super(context, parentView, params);
+    }
+
+    @Override
+    protected void parseArgs(Object... args) {
+        isAnchor = context instanceof LiveAnchorActivity;
+        initParams(args);
+    }
+
+    /** Room-type specific constructor arguments. */
+    protected void initParams(Object... params) {
+    }
+
+    /** The room type this view shows. */
+    public abstract LiveRoomType resolveRoomType();
+
+    public LiveRoomType getRoomType() {
+        return resolveRoomType();
+    }
+
+    // ---- slots the subclasses fill ----
+    public FrameLayout getOperatorTopLayout() {
+        return null;
+    }
+
+    public FrameLayout getOperatorBottomLayout() {
+        return null;
+    }
+
+    public FrameLayout getRadioLayout() {
+        return null;
+    }
+
+    public View getRadioView() {
+        return null;
+    }
+
+    public ImageView getLinkMicIcon() {
+        return null;
+    }
+
+    public List<RadioStationGuestBean> getRadioStationGuests() {
+        return new ArrayList<>();
+    }
+
+    public ImageView setGrayscale() {
+        return firstFrame;
+    }
+
+    /**
+     * The chat list and the close button belong to every room; they are laid over the
+     * subclass's layout.
+     */
+    @Override
+    public void initViews() {
+        handler = new Handler(Looper.getMainLooper());
+        pkChatHeight = dp(160);
+        normalChatHeight = dp(240);
+        chatAdapter = new LiveChatAdapter(context);
+        chatRecycler = new RecyclerView(context);
+        chatRecycler.setLayoutManager(new LinearLayoutManager(context));
+        chatRecycler.setAdapter(chatAdapter);
+        closeButton = new ImageView(context);
+        closeButton.setOnClickListener(this);
+        userAdapter = new LiveUserAdapter(context, resolveRoomType());
+        if (contentView instanceof ViewGroup) {
+            ViewGroup root = (ViewGroup) contentView;
+            root.addView(chatRecycler, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, normalChatHeight));
+            root.addView(closeButton, new ViewGroup.LayoutParams(dp(32), dp(32)));
+        }
+        if (effectContainer == null) {
+            effectContainer = noticeContainer;
+        }
+    }
+
+    private int dp(int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!(context instanceof LiveActivity)) {
+            return;
+        }
+        LiveActivity activity = (LiveActivity) context;
+        int id = v.getId();
+        if (v == closeButton) {
+            if (context instanceof LiveAudienceActivity) {
+                ((LiveAudienceActivity) context).exitLiveRoom();
+            } else {
+                activity.onBackPressed();
+            }
+        } else if (id == R.id.btn_more) {
+            activity.showMoreDialog();
+        } else if (id == R.id.btn_wish) {
+            activity.showAnchorWishDialog(wishes);
+        } else if (id == R.id.anchor_wish_rl) {
+            activity.showWishGiftDialog(wishes);
+        } else if (id == R.id.link_mic_icon) {
+            activity.onMicButtonClick();
+        } else if (id == R.id.live_new_user_rl) {
+            if (context instanceof LiveAudienceActivity) {
+                ((LiveAudienceActivity) context).showNewUserGift();
+            }
+        } else if (id == R.id.btn_guide) {
+            v.setVisibility(View.GONE);
+        }
+    }
+
+    // ---- chat ----
+    public void onNewChatMessage(AccostBean.LiveChatBean bean) {
+        if (chatAdapter != null && bean != null) {
+            chatAdapter.addMessage(bean, true);
+            chatAdapter.scrollToBottom();
+        }
+    }
+
+    public void onAccostChat(AccostBean.LiveChatBean bean) {
+        onNewChatMessage(bean);
+    }
+
+    public void updateChatList(List<AccostBean.LiveChatBean> messages) {
+        if (chatAdapter != null && messages != null) {
+            chatAdapter.setMessages(new ArrayList<>(messages));
+        }
+    }
+
+    public void onEnterRoom(LiveEnterRoomBean bean) {
+        if (chatAdapter != null && bean != null) {
+            chatAdapter.setEnterRoom(bean, true);
+        }
+    }
+
+    public void setChatTopMargin(int topMargin) {
+        if (chatRecycler != null && chatRecycler.getLayoutParams() != null) {
+            chatRecycler.getLayoutParams().height = topMargin;
+            chatRecycler.requestLayout();
+        }
+    }
+
+    /** Opens the card of the user with this id. */
+    public void showUserDialog(String uid) {
+        if (!(context instanceof LiveActivity) || uid == null) {
+            return;
+        }
+        LiveActivity activity = (LiveActivity) context;
+        LiveUserDialogFragment dialog = new LiveUserDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("liveUid", activity.getAnchorUid());
+        bundle.putString("toUid", uid);
+        bundle.putString("roomId", activity.getRoomId());
+        dialog.setArguments(bundle);
+        dialog.show(((FragmentActivity) context).getSupportFragmentManager(), "LiveUserDialogFragment");
+    }
+
+    // ---- wishes, audience, operators ----
+    public void updateWish(List<AnchorWishBean> list) {
+        wishes = list;
+        if (wishLayout == null) {
+            return;
+        }
+        boolean has = list != null && !list.isEmpty();
+        if (has && wishBanner != null) {
+            wishAdapter = new WishBannerAdapter(list, resolveRoomType());
+            wishBanner.setAdapter(wishAdapter);
+        }
+        wishLayout.setVisibility(has && !wishHidden ? View.VISIBLE : View.GONE);
+    }
+
+    public void updateAnchorWishes(List<RadioStationGuestBean> guests) {
+    }
+
+    public void insertUserAndClear(List<LiveUserGiftBean> list, int count) {
+        audience = list;
+        audienceCount = count;
+        if (userAdapter != null && list != null) {
+            userAdapter.clearSilently();
+            userAdapter.appendGifts(list);
+        }
+    }
+
+    /** A user left: he goes off the audience list. */
+    public void updateUserList(String uid) {
+        if (userAdapter != null && uid != null) {
+            userAdapter.removeUser(uid);
+        }
+    }
+
+    public void setAudienceCount(int count) {
+        audienceCount = count;
+    }
+
+    public void onRoomReset(int count) {
+        setAudienceCount(count);
+    }
+
+    public void showOperatorBanner(List<OperatorItem> items, boolean admin) {
+        operators = items;
+    }
+
+    public void updateOperatorBanner(int profile) {
+    }
+
+    public void setGuestList(List<RadioStationGuestBean> guests) {
+    }
+
+    public void updateRadioGuests(List<RadioStationGuestBean> guests) {
+        setGuestList(guests);
+    }
+
+    // ---- room info and counters ----
+    public void setRoomInfo(JSONObject roomInfo, LiveBean live, String roomId, String hostId) {
+        this.liveBean = live;
+        if (roomId != null) {
+            this.roomId = roomId;
+        }
+    }
+
+    public void setLiveIds(String anchorNumber, String anchorName) {
+        this.anchorNumber = anchorNumber;
+        this.anchorName = anchorName;
+    }
+
+    public void setRoomId(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public void onRoomMessage(String coverUrl) {
+        this.coverUrl = coverUrl;
+    }
+
+    public void setAnchorName(String backgroundUrl) {
+        this.backgroundUrl = backgroundUrl;
+    }
+
+    public void setLevelIcon(String location) {
+        this.location = location;
+    }
+
+    public void setPullInfo(String tag) {
+        this.pullInfo = tag;
+    }
+
+    public void setAvatar(String teamLeft, String teamRight) {
+        this.teamLeft = teamLeft;
+        this.teamRight = teamRight;
+    }
+
+    public void onStreamChanged(String title) {
+        this.title = title;
+    }
+
+    public void setHeartText(String announcement) {
+        this.announcement = announcement;
+    }
+
+    public void setVotesText(String votes) {
+        this.votesText = votes;
+    }
+
+    public String getVotesText() {
+        return votesText;
+    }
+
+    public void updateFollowVisibility(int attention) {
+        followState = attention;
+    }
+
+    public void updateGuardAvatar(TopGuardBean guard) {
+        topGuard = guard;
+    }
+
+    public void updateNetworkStrength(ZegoStreamQualityLevel level) {
+        networkQuality = level;
+    }
+
+    public void adjustForKeyboard(int scoreLeft, int scoreRight) {
+        this.scoreLeft = scoreLeft;
+        this.scoreRight = scoreRight;
+    }
+
+    public void setCountdown(int seconds) {
+        countdownSeconds = seconds;
+    }
+
+    public int getCountdownSeconds() {
+        return countdownSeconds;
+    }
+
+    public void setLiveTimeMillis(long millis) {
+        liveTimeMillis = millis;
+    }
+
+    public long getLiveTimeMillis() {
+        return liveTimeMillis;
+    }
+
+    /** Counts the broadcast's time up by one second a second. */
+    public void scheduleLiveTimeTick() {
+        if (handler == null) {
+            return;
+        }
+        if (liveTimeTick == null) {
+            liveTimeTick = new Runnable() {
+                @Override
+                public void run() {
+                    liveTimeMillis += TICK;
+                    handler.postDelayed(this, TICK);
+                }
+            };
+        }
+        handler.removeCallbacks(liveTimeTick);
+        handler.postDelayed(liveTimeTick, TICK);
+    }
+
+    public void scheduleTimeCheck(int level) {
+        scheduleLiveTimeTick();
+    }
+
+    public void scheduleAnchorCheck() {
+    }
+
+    public void cancelAnchorCheck() {
+    }
+
+    public void scheduleLinkMicCheck() {
+    }
+
+    public void setRedPackVisible(boolean visible, long millis) {
+        redPackVisible = visible;
+        redPackMillis = millis;
+    }
+
+    public void checkFirstFrame(String text) {
+        overlayText = text;
+    }
+
+    public void resetFirstFrame() {
+        overlayText = null;
+    }
+
+    public void setGuideRedPointVisible(boolean visible) {
+    }
+
+    public void setPartyMode(boolean mode) {
+        partyMode = mode;
+    }
+
+    public void onPartyModeChanged(boolean mode) {
+        wishHidden = mode;
+    }
+
+    public void onRadioStateChanged(boolean muted) {
+        micMuted = muted;
+    }
+
+    public void onMicStateChanged(boolean muted, int volume) {
+        micMuted = muted;
+    }
+
+    public void setSpeakingAnimation(boolean speaking) {
+        this.speaking = speaking;
+    }
+
+    public void onLinkMicChanged(String uid, String stream) {
+    }
+
+    public void onRadioStationChanged() {
+    }
+
+    public void setLoadingVisible(boolean show) {
+    }
+
+    // ---- gifts, global notices, effects: shown as chat lines by the rooms that want them ----
+    public void onGiftMessage(LiveReceiveGiftBean bean, boolean show) {
+    }
+
+    public void onReceiveGift(LiveReceiveGiftBean bean) {
+        onGiftMessage(bean, true);
+    }
+
+    public void onGlobalGift(GlobalGiftBean bean) {
+    }
+
+    public void onGlobalGame(GlobalGameBean bean) {
+    }
+
+    public void onGlobalGameNew(GlobalGameNewBean bean) {
+    }
+
+    public void onGlobalNoble(GlobalNobleBean bean) {
+    }
+
+    public void onRedPack(GlobalRedPack pack) {
+    }
+
+    public void showDanmu(LiveDanMuBean bean) {
+    }
+
+    public void showGuardEnter(GuardBean bean) {
+    }
+
+    public void showGuardLiveDialog(int type) {
+    }
+
+    public void showPopup(String name, String avatar) {
+    }
+
+    public void startMicPresenter() {
+    }
+
+    public void onEffectUpdate(String url, float centerX, float topLeftY, float width, float topLeftX,
+                               float topLeftYLeft, float topLeftXRight, int cornerRadius, int centerYLeft) {
+    }
+
+    public void playEffect(Integer num, float hostScore, float hostScore2, float guestScore, float guestScore2, String guestText) {
+    }
+
+    public void pauseEffect() {
+    }
+
+    public void stopEffect() {
+    }
+
+    public void clearLiveGifts() {
+    }
+
+    public void onPlayStarted() {
+    }
+
+    // ---- life of the view ----
+    public void refresh() {
+        paused = false;
+        addToParent();
+    }
+
+    public void pause() {
+        paused = true;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    public void onRoomLeft() {
+        pause();
+    }
+
+    public void resetRoom() {
+        if (chatAdapter != null) {
+            chatAdapter.clearMessages();
+        }
+        if (userAdapter != null) {
+            userAdapter.clear();
+        }
+        votesText = null;
+        audienceCount = 0;
+        liveTimeMillis = 0;
+    }
+
+    public void clearRoomViews() {
+        resetRoom();
+    }
+
+    @Override
+    public void release() {
+        pause();
+        removeFromParent();
+        super.release();
+    }
+
+    @Override
+    public void onDestroy() {
+        release();
+        super.onDestroy();
+    }
+}
