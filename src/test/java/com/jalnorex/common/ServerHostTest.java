@@ -42,6 +42,7 @@ public class ServerHostTest {
             assertEquals("http://127.0.0.1:3", CommonAppConfig.getServerHost());
         } finally {
             CommonAppConfig.useYamiServer = false;
+            prefs.removeKeysNow("APP_URL", "APP_ENV");
         }
     }
 }

@@ -146,6 +146,18 @@ public class ChatActionListDialogFragment extends AbsDialogFragment implements V
         return true;
     }
 
+    public boolean isFollowed() {
+        return followed;
+    }
+
+    public boolean isBlacked() {
+        return blacked;
+    }
+
+    public boolean isLookHomeHidden() {
+        return lookHomeHidden;
+    }
+
     public void setFollowed(boolean followed) {
         this.followed = followed;
     }

@@ -7,6 +7,7 @@ public class UserRankInfo {
     private int    rank;        //名次
     private String userName;    //名称
     private String avatarUrl;   //头像地址
+    private String uid;         //用户id
 
 
     public int getRank() {
@@ -19,6 +20,10 @@ public class UserRankInfo {
 
     public String getAvatarUrl() {
         return avatarUrl;
+    }
+
+    public String getUid() {
+        return uid;
     }
 
 

@@ -162,7 +162,7 @@ public class LiveImClient {
         if (msg.what == 0) {
 
             boolean mqIsOpen= CommonAppConfig.getInstance().isRecording();
-            boolean isPauseMqttConnect=MqttLoginUtil.Companion.getInstance(CommonAppContext.instance).getGiveUp();
+            boolean isPauseMqttConnect=MqttLoginUtil.Companion.getInstance(CommonAppContext.instance).getGIVE_UP();
             boolean mqConnected= MyMqttClient.Companion.getInstance().isConnected();
             String liveType;
 

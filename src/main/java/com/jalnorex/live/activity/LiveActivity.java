@@ -2286,7 +2286,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     // one about another user, sets 30 and shows the removed toast.
     if (!TextUtils.isEmpty(uid) && uid.equals(CommonAppConfig.getInstance().getUserId()) && status == 1) {
       managerLevel = 40;
-      DialogUtils.showManagerDialog(this);
+      DialogUtils.showConfirmManagerDialog(this);
     } else {
       managerLevel = 30;
       ToastUtils.showToast(activityContext.getString(R.string.have_cancle_manager));

@@ -618,7 +618,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     @Override
     protected void main() {
         super.main();
-        new RandomUtil().generate(2);
+        new RandomUtil().randomInt(2);
         haveStore = getIntent().getIntExtra("haveStore", 0);
         rootView = (ViewGroup) findViewById(R.id.root);
         rootView.setOnClickListener(new View.OnClickListener() {
@@ -829,7 +829,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             @Override
             public void onDisconnected(String id) {
                 if (id != null && id.equals(id)) {
-                    ToastUtils.showCenterToast(R.string.im_disconnected);
+                    ToastUtils.showToastFromRes(R.string.im_disconnected);
                 }
             }
         });
@@ -1214,7 +1214,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     public void dismissTurntable() {
         AbsDialogFragment fragment = turntableInteractiveFragment;
         if (fragment != null) {
-            if (fragment.isShowing()) {
+            if (fragment.isShowingDialog()) {
                 turntableInteractiveFragment.dismiss();
             }
             smallTurntableView.setVisibility(View.INVISIBLE);
@@ -1267,7 +1267,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         LiveHttpApi.stopLive(stream, new HttpCallback() {
             @Override
             public Dialog createLoadingDialog() {
-                return DialogUtils.loadingDialog(LiveAnchorActivity.this.context, null);
+                return DialogUtils.createLoadingDialogWithText(LiveAnchorActivity.this.context, null);
             }
 
             @Override
@@ -1287,11 +1287,11 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                 LiveAnchorActivity.this.finish();
                 CommonAppConfig.getInstance().clearLoginData();
                 if (LiveAnchorActivity.this.illegal) {
-                    RouteNavigator.forceLogout(StringResources.getString(R.string.live_illegal));
+                    RouteNavigator.openLoginPhone(StringResources.getString(R.string.live_illegal));
                 } else if (LiveAnchorActivity.this.loginInvalid) {
-                    RouteNavigator.forceLogoutWithTip(StringResources.getString(R.string.login_tip_0));
+                    RouteNavigator.openLoginPhone(StringResources.getString(R.string.login_tip_0));
                 } else {
-                    RouteNavigator.forceLogout("");
+                    RouteNavigator.openLoginPhone("");
                 }
             }
 

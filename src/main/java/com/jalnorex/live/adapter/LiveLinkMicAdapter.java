@@ -187,7 +187,7 @@ public class LiveLinkMicAdapter extends RefreshAdapter<LiveUserGiftBean> {
             }
             avatar.setGuardLevel(bean.getGuardLevel());
             // An empty frame thumb is passed when the user has no header frame.
-            avatar.loadAvatar(bean.getAvatar(), bean.getHeader_frame() != null ? bean.getHeader_frame().getThumb() : "");
+            avatar.setAvatarAndFrame(bean.getAvatar(), bean.getHeader_frame() != null ? bean.getHeader_frame().getThumb() : "");
             // Order is 1-based: position 0 shows "1". MessageFormat applies locale grouping, so
             // position 999 shows as "1,000" in an English locale.
             if (micType != 2)

@@ -187,7 +187,7 @@ public class LiveLinkRequestMicAdapter extends RecyclerView.Adapter<LiveLinkRequ
                 guardView.setVisibility(View.GONE);
             }
             avatar.setGuardLevel(ub.getGuardLevel());
-            avatar.loadAvatar(ub.getAvatar(), ub.getHeader_frame() != null ? ub.getHeader_frame().getThumb() : "");
+            avatar.setAvatarAndFrame(ub.getAvatar(), ub.getHeader_frame() != null ? ub.getHeader_frame().getThumb() : "");
             // 1-based order, position 0 shows "1"; MessageFormat adds locale grouping from 1,000
             // up.
             orderView.setText(MessageFormat.format("{0}", position + 1));

@@ -65,7 +65,7 @@ public class LivePkAdapter extends RefreshAdapter<LivePkBean> {
         void bind(LivePkBean bean) {
             // The tag carries the bean, so the click handler needs no position lookup.
             inviteButton.setTag(bean);
-            avatar.loadAvatar(bean.getAvatar(), bean.getHeader_frame() != null ? bean.getHeader_frame().getThumb() : "");
+            avatar.setAvatarAndFrame(bean.getAvatar(), bean.getHeader_frame() != null ? bean.getHeader_frame().getThumb() : "");
             nameView.setText(bean.getUserNiceName());
             sexView.setImageResource(SexIconUtils.getSexIcon(bean.getSex()));
             levelView.setLiveGrade(bean.getLevelAnchor());

@@ -89,7 +89,7 @@ public class LiveImManager {
         if(TextUtils.isEmpty(id))
             return;
 
-        DebugLog.log("liveIM：","加入群:"+id+"roomId:"+roomId+"roomIdVS"+pkRoomId);
+        DebugLog.logInfo("liveIM：", "加入群:"+id+"roomId:"+roomId+"roomIdVS"+pkRoomId);
         // A message count of -1 asks for no earlier chatroom messages to be pulled on joining.
         RongChatRoomClient.getInstance().joinChatRoom(id, -1, new IRongCoreCallback.OperationCallback() {
             @Override
@@ -99,7 +99,7 @@ public class LiveImManager {
                 // Set on success for either room. Until some join succeeds, the listener drops
                 // every incoming message.
                 imConnected = true;
-                DebugLog.log("liveIM：","IM连接成功:"+id);
+                DebugLog.logInfo("liveIM：", "IM连接成功:"+id);
                 // Message notification is switched only for the main room, never for the PK room.
                 if(!TextUtils.isEmpty(roomId)&&id.equals(roomId)) {
                     MessageManager.getInstance().setMessageNotify(true);
@@ -131,7 +131,7 @@ public class LiveImManager {
     private boolean handleHeartbeat(android.os.Message message) {
         if (message.what == 0) {
             boolean mqIsOpen = CommonAppConfig.getInstance().isMqttOpen();
-            boolean isPauseMqttConnect= MqttLoginUtil.Companion.getInstance(CommonAppContext.instance).getGiveUp();
+            boolean isPauseMqttConnect= MqttLoginUtil.Companion.getInstance(CommonAppContext.instance).getGIVE_UP();
             MyMqttClient.Companion companion=MyMqttClient.Companion;
             boolean mqConnected= companion.getInstance().isConnected();
             String liveType;
@@ -384,7 +384,7 @@ public class LiveImManager {
                 room = jsonObject.getString("roomId");
             }
         } catch (Exception e) {
-            JsonLogger.log("发送群消息结果异常11  :"+e.getMessage());
+            JsonLogger.logJson("发送群消息结果异常11  :"+e.getMessage());
         }
         roomIdFinal = room;
         if (TextUtils.isEmpty(roomIdFinal)) {
@@ -443,7 +443,7 @@ public class LiveImManager {
         }
 
         mainHandler = new Handler(Looper.getMainLooper());
-        DebugLog.log("liveIM：","直播间，重新连接IM："+roomId);
+        DebugLog.logInfo("liveIM：", "直播间，重新连接IM："+roomId);
         LogFileUtil.getInstance().log("开始连接直播间:{roomId:"+roomId);
         CloudLogger.log("imMessage_r_clound", "join " + "groupId = " + roomId);
         MessageManager.getInstance().addToBlacklist(roomId);
@@ -466,7 +466,7 @@ public class LiveImManager {
             mainHandler.removeCallbacksAndMessages(null);
             mainHandler = null;
         }
-        DebugLog.log("liveIM：","直播间，关闭IM："+roomId);
+        DebugLog.logInfo("liveIM：", "直播间，关闭IM："+roomId);
         LogFileUtil.getInstance().log("离开群聊直播间:{roomId:"+roomId);
         MessageManager.getInstance().removeConversation(roomId);
         // The main room is quit before the PK room because quitGroup(pkRoomId) resets pkRoomId to
@@ -502,7 +502,7 @@ public class LiveImManager {
             @Override
             public void onError() {
                 super.onError();
-                DebugLog.log("imMessage_r_clound","ping wrong");
+                DebugLog.logInfo("imMessage_r_clound", "ping wrong");
             }
             @Override
             public void onSuccess(int code, String msg, String[] info) {
@@ -513,13 +513,13 @@ public class LiveImManager {
                         // fastjson returns 0 when is_live is missing, so a missing value counts as
                         // the live having ended.
                         int isLive = obj.getIntValue("is_live");
-                        DebugLog.log("imMessage_r_clound","success");
+                        DebugLog.logInfo("imMessage_r_clound", "success");
                         if (isLive == 0) {
                             // LiveEndEvent is posted at most once per initPing, and only for
                             // audience-info senders when the config allows it.
                             if (!liveEndSent) {
                                 if (sendAudienceInfo && CommonAppConfig.getInstance().shouldPostLiveEnd()) {
-                                    DebugLog.log("imMessage_r_clound", "send LiveEndEvent");
+                                    DebugLog.logInfo("imMessage_r_clound", "send LiveEndEvent");
                                     EventBus.getDefault().post(new LiveEndEvent());
                                     liveEndSent = true;
                                 }
@@ -566,7 +566,7 @@ public class LiveImManager {
         if(TextUtils.isEmpty(id))
             return;
 
-        DebugLog.log("liveIM：","退出群:"+id+"roomId:"+roomId+"roomIdVS"+pkRoomId);
+        DebugLog.logInfo("liveIM：", "退出群:"+id+"roomId:"+roomId+"roomIdVS"+pkRoomId);
         RongChatRoomClient.getInstance().quitChatRoom(id, new IRongCoreCallback.OperationCallback() {
             @Override
             public void onSuccess() {
@@ -592,7 +592,7 @@ public class LiveImManager {
 
     public void quitPkGroup() {
         if(!TextUtils.isEmpty(pkRoomId)) {
-            DebugLog.log("imMessage_r_clound","退出对面PK群:"+pkRoomId);
+            DebugLog.logInfo("imMessage_r_clound", "退出对面PK群:"+pkRoomId);
             quitGroup(pkRoomId);
         }
     }

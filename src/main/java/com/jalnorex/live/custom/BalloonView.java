@@ -309,7 +309,7 @@ public class BalloonView extends FrameLayout implements View.OnClickListener{
             }
             if(boomView != null) {
                 boomView.stop();
-                boomView.showFrame();
+                boomView.displayFirstFrame();
                 boomView.start();
             }
             //礼花

@@ -235,7 +235,7 @@ public class LiveChatView extends FrameLayout {
 
     private void setMedal(LiveChatBean bean) {
         if (!TextUtils.isEmpty(bean.getMedal())) {
-            ImageLoader.display(context, bean.getMedal(), medalView);
+            ImageLoader.loadUrl(context, bean.getMedal(), medalView);
             medalView.setVisibility(VISIBLE);
         } else {
             medalView.setVisibility(GONE);

@@ -158,7 +158,7 @@ public class LiveChatRoomDialogFragment extends AbsDialogFragment implements Cha
                         actionListDialog.setBlacked(isBlack);
                         actionListDialog.setFollowed(isAttention);
                         actionListDialog.setActionListener(LiveChatRoomDialogFragment.this);
-                        actionListDialog.setDismissCallback(() -> clearActionList());
+                        actionListDialog.setDismissListener(() -> clearActionList());
                         actionListDialog.show(getChildFragmentManager(), "ChatActionListDialogFragment");
                     }
                 }

@@ -642,7 +642,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
             }
         }
 
-        DialogUtils.showItemDialog(context, list.toArray(new Integer[0]), optionListener);
+        DialogUtils.showStringArrayDialog(context, list.toArray(new Integer[0]), optionListener);
     }
 
     /**
@@ -886,7 +886,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
         List<Integer> list = new ArrayList<>();
         list.add(R.string.live_kick_five);
         list.add(R.string.live_kick_hour);
-        DialogUtils.showItemDialog(context, list.toArray(new Integer[0]), new DialogUtils.ItemSelectListener() {
+        DialogUtils.showStringArrayDialog(context, list.toArray(new Integer[0]), new DialogUtils.ItemSelectListener() {
             @Override
             public void onItemSelected(String value, int type) {
                 // Kick type codes sent to the server: 1 for five minutes, 2 for an hour, 0 for
@@ -907,7 +907,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
         list.add(R.string.live_mute_five);
         list.add(R.string.live_mute_hour);
         list.add(R.string.live_setting_gap);
-        DialogUtils.showItemDialog(context, list.toArray(new Integer[0]), new DialogUtils.ItemSelectListener() {
+        DialogUtils.showStringArrayDialog(context, list.toArray(new Integer[0]), new DialogUtils.ItemSelectListener() {
             @Override
             public void onItemSelected(String value, int type) {
                 // Mute codes 1 and 2 are sent with the stream. The plain gap option goes through

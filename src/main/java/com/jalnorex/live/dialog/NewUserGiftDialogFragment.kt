@@ -117,7 +117,7 @@ class NewUserGiftDialogFragment : AbsDialogFragment() {
         val type = if (context is LiveAudienceActivity) 2 else 1
 
         LiveHttpApi.receiveNewUserGift(type, object : HttpCallback() {
-            override fun createLoadingDialog(): Dialog = DialogUtils.loadingDialog(mContext)
+            override fun createLoadingDialog(): Dialog = DialogUtils.showLoadingDialog(mContext)
 
             override fun showLoadingDialog(): Boolean = true
 

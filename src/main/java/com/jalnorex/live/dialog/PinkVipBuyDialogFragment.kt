@@ -62,7 +62,7 @@ class PinkVipBuyDialogFragment : AbsDialogFragment() {
         // With no selection a tap does nothing.
         selectedRecharge?.let { recharge ->
             if (loadingDialog == null) {
-                loadingDialog = DialogUtils.loadingDialog(mContext).also { it.show() }
+                loadingDialog = DialogUtils.showLoadingDialog(mContext).also { it.show() }
             }
             onBuyListener?.invoke(recharge)
         }

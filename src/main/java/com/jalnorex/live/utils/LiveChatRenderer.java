@@ -91,7 +91,7 @@ public class LiveChatRenderer {
                 DebugLog.log("chatImage-->" + "存在礼物名称，替换为图片");
                 // Loading is asynchronous. The callbacks change this same builder later and set
                 // the text themselves.
-                ImageLoader.loadDrawable(CommonAppContext.instance, liveChatBean.getGiftIcon(), new ImageLoader.TransitionCallback() {
+                ImageLoader.loadWithCallback(CommonAppContext.instance, liveChatBean.getGiftIcon(), new ImageLoader.TransitionCallback() {
                     @Override
                     public void onResourceReady2(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         int lastIndexOfGiftName =  liveChatBean.getContent().toUpperCase().lastIndexOf(liveChatBean.getGiftName().toUpperCase());

@@ -445,8 +445,8 @@ public class FirstRechargeView extends BaseView implements View.OnClickListener 
                         final GooglePayHelper googlePay = new GooglePayHelper(view.context,
                                 new PayCallback(this,orderId), orderId, view.payItem.getProductId(), "inapp");
                         DebugLog.logError("FirstRechargeViewHolder","支付参数:orderId="+orderId+",purchaseId="+view.payItem.getProductId());
-                        googlePay.setOrderId(orderId);
-                        googlePay.startPay();
+                        googlePay.setPayOrderNum(orderId);
+                        googlePay.pay();
                     } else {
                         // Web payment opens the returned pay_url. The finally block closes the
                         // dialog whether or not parsing succeeds.

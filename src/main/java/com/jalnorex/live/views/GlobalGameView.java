@@ -67,7 +67,7 @@ public class GlobalGameView extends AbsRelativeView<GlobalGameBean> {
         exitAnimator.cancel();
         giftLayout.setVisibility(View.GONE);
         if (bgImage != null) {
-            bgImage.releaseAnimation();
+            bgImage.release();
         }
     }
 
@@ -82,8 +82,8 @@ public class GlobalGameView extends AbsRelativeView<GlobalGameBean> {
         exitAnimator.cancel();
         giftLayout.setVisibility(View.GONE);
         if (bgImage != null) {
-            bgImage.stopAnimation();
-            bgImage.resetAnimation();
+            bgImage.stop();
+            bgImage.reset();
         }
     }
 
@@ -162,9 +162,9 @@ public class GlobalGameView extends AbsRelativeView<GlobalGameBean> {
                 enterAnimator.removeAllListeners();
                 enterAnimator.cancel();
                 if (bgImage != null) {
-                    bgImage.stopAnimation();
-                    bgImage.resetAnimation();
-                    bgImage.playAnimation();
+                    bgImage.stop();
+                    bgImage.reset();
+                    bgImage.start();
                 }
 
 
@@ -181,8 +181,8 @@ public class GlobalGameView extends AbsRelativeView<GlobalGameBean> {
                                 exitAnimator.cancel();
                                 giftLayout.setVisibility(View.GONE);
                                 if (bgImage != null) {
-                                    bgImage.stopAnimation();
-                                    bgImage.resetAnimation();
+                                    bgImage.stop();
+                                    bgImage.reset();
                                 }
 
                                 giftLayout.clearAnimation();

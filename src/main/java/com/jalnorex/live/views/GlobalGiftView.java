@@ -105,10 +105,10 @@ public class GlobalGiftView extends AbsRelativeView<GlobalGiftBean> {
         exitAnimator.cancel();
         giftLayout.setVisibility(View.GONE);
         if (bgImage != null) {
-            bgImage.releaseAnimation();
+            bgImage.release();
         }
         if (iconImage != null) {
-            iconImage.releaseAnimation();
+            iconImage.release();
         }
     }
 
@@ -122,12 +122,12 @@ public class GlobalGiftView extends AbsRelativeView<GlobalGiftBean> {
         exitAnimator.cancel();
         giftLayout.setVisibility(View.GONE);
         if (bgImage != null) {
-            bgImage.stopAnimation();
-            bgImage.resetAnimation();
+            bgImage.stop();
+            bgImage.reset();
         }
         if (iconImage != null) {
-            iconImage.stopAnimation();
-            iconImage.resetAnimation();
+            iconImage.stop();
+            iconImage.reset();
         }
     }
 
@@ -154,17 +154,17 @@ public class GlobalGiftView extends AbsRelativeView<GlobalGiftBean> {
                 enterAnimator.removeAllListeners();
                 enterAnimator.cancel();
                 if (bgImage != null) {
-                    bgImage.stopAnimation();
-                    bgImage.resetAnimation();
-                    bgImage.playAnimation();
+                    bgImage.stop();
+                    bgImage.reset();
+                    bgImage.start();
                 }
 
                 // The icon is revealed only after the slide-in finishes, so it never moves in with
                 // the banner.
                 if (iconImage != null) {
-                    iconImage.stopAnimation();
-                    iconImage.resetAnimation();
-                    iconImage.playAnimation();
+                    iconImage.stop();
+                    iconImage.reset();
+                    iconImage.start();
                     iconImage.setVisibility(VISIBLE);
                 }
 
@@ -179,12 +179,12 @@ public class GlobalGiftView extends AbsRelativeView<GlobalGiftBean> {
                                 exitAnimator.cancel();
                                 giftLayout.setVisibility(View.GONE);
                                 if (bgImage != null) {
-                                    bgImage.stopAnimation();
-                                    bgImage.resetAnimation();
+                                    bgImage.stop();
+                                    bgImage.reset();
                                 }
                                 if (iconImage != null) {
-                                    iconImage.stopAnimation();
-                                    iconImage.resetAnimation();
+                                    iconImage.stop();
+                                    iconImage.reset();
                                 }
 
                                 giftLayout.clearAnimation();

@@ -140,7 +140,7 @@ public class GlobalLuckGiftView extends AbsRelativeView<LiveReceiveGiftBean> {
         giftLayout.setVisibility(GONE);
         if (bgAnimView != null) {
             bgAnimView.stop();
-            bgAnimView.showFrame();
+            bgAnimView.displayFirstFrame();
         }
     }
 
@@ -165,7 +165,7 @@ public class GlobalLuckGiftView extends AbsRelativeView<LiveReceiveGiftBean> {
                     bgAnimView.stop();
                 }
                 if (bgAnimView != null && playBgAnim) {
-                    bgAnimView.showFrame();
+                    bgAnimView.displayFirstFrame();
                     bgAnimView.start();
                 }
                 giftLayout.postDelayed(new Runnable() {
@@ -179,7 +179,7 @@ public class GlobalLuckGiftView extends AbsRelativeView<LiveReceiveGiftBean> {
                                 giftLayout.setVisibility(GONE);
                                 if (bgAnimView != null) {
                                     bgAnimView.stop();
-                                    bgAnimView.showFrame();
+                                    bgAnimView.displayFirstFrame();
                                 }
                                 giftLayout.clearAnimation();
                                 iconView.setVisibility(INVISIBLE);

@@ -224,7 +224,7 @@ public class GlobalNobleView extends AbsRelativeView<GlobalNobleBean> {
         int level = 0;
         // A missing or non-numeric level stays 0 and skips the switch. The background then keeps
         // whatever the previous bind set, and the centre image stays hidden.
-        if (!TextUtils.isEmpty(globalNobleBean.getNoble_level()) && FormatUtil.isNumeric(globalNobleBean.getNoble_level())) {
+        if (!TextUtils.isEmpty(globalNobleBean.getNoble_level()) && FormatUtil.isDigitsOnly(globalNobleBean.getNoble_level())) {
             level = Integer.parseInt(globalNobleBean.getNoble_level());
         }
         int centerTopMargin = 0;

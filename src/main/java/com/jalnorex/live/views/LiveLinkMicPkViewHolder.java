@@ -471,12 +471,12 @@ public class LiveLinkMicPkViewHolder extends BaseView {
         for(int i=0;i<3;i++){
             if(blue!=null && blue.size()>i) {
                 if(blueCircles.size()>i && blue.size()>i) {
-                    blueCircles.get(i).setData(blue.get(i).getAvatar(),blue.get(i).getHeader_frame()!=null?blue.get(i).getHeader_frame().getThumb():"",blue.get(i).getGuardLevel());
+                    blueCircles.get(i).bindUser(blue.get(i).getAvatar(),blue.get(i).getHeader_frame()!=null?blue.get(i).getHeader_frame().getThumb():"",blue.get(i).getGuardLevel());
                 }
             }
             if(red!=null && red.size()>i) {
                 if(redCircles.size()>i && red.size()>i) {
-                    redCircles.get(i).setData(red.get(i).getAvatar(),red.get(i).getHeader_frame()!=null?red.get(i).getHeader_frame().getThumb():"",red.get(i).getGuardLevel());
+                    redCircles.get(i).bindUser(red.get(i).getAvatar(),red.get(i).getHeader_frame()!=null?red.get(i).getHeader_frame().getThumb():"",red.get(i).getGuardLevel());
                 }
             }
         }

@@ -117,9 +117,9 @@ public class LiveLuckyGiftView extends AbsRelativeView<LuckyGiftBean> {
     private void resetAnimations() {
         // Both frame animations are stopped, made visible and restarted on every gift.
         roundView.stop();
-        roundView.showFrame();
+        roundView.displayFirstFrame();
         lightView.stop();
-        lightView.showFrame();
+        lightView.displayFirstFrame();
         roundView.setVisibility(VISIBLE);
         lightView.setVisibility(VISIBLE);
         roundView.start();

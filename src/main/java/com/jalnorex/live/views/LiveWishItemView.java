@@ -114,7 +114,7 @@ public class LiveWishItemView extends AbsFrameLayout<AnchorWishBean> {
             // A non-numeric wish_num keeps max at 0 and leaves the bar untouched. Any true_num of
             // 0 or more then shows as finished.
             int max = 0;
-            if (FormatUtil.isNumber(bean.getWish_num())) {
+            if (FormatUtil.isDigitsOnly(bean.getWish_num())) {
                 max = Integer.parseInt(bean.getWish_num());
                 progressBar.setMax(max);
                 progressBar.setProgress(bean.getTrue_num());

@@ -577,7 +577,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
         MqttLoginUtil.Companion.getInstance(CommonAppContext.instance).connect();
         MqttLoginUtil.Companion.getInstance(CommonAppContext.instance).subscribe();
         if (configBean != null) {
-            if (!AppUpdateHelper.isLatestVersion(configBean.getVersion())) {
+            if (!AppUpdateHelper.isVersionAtMost(configBean.getVersion())) {
                 AppUpdateHelper.showUpdateDialog(this, configBean, "", () -> onVersionChecked());
             } else {
                 showPendingDialogs();

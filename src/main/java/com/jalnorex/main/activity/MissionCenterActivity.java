@@ -189,7 +189,7 @@ public class MissionCenterActivity extends AbsActivity {
 
             @Override
             public Dialog createLoadingDialog() {
-                return DialogUtils.loadingDialog(activityContext, null, false);
+                return DialogUtils.createLoadingDialog(activityContext, null, false);
             }
 
             @Override
@@ -238,7 +238,7 @@ public class MissionCenterActivity extends AbsActivity {
 
                 @Override
                 public Dialog createLoadingDialog() {
-                    return DialogUtils.loadingDialog(activityContext, null, false);
+                    return DialogUtils.createLoadingDialog(activityContext, null, false);
                 }
 
                 @Override

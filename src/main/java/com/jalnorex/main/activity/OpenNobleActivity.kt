@@ -216,7 +216,7 @@ class OpenNobleActivity : AbsActivityVB<ActivityOpenNobleBinding>(), NobleLevelV
     private fun playNobleCarIfReady() {
         val nobleBean = selectedNoble ?: return
         val nobleCar = nobleBean.nobleCar
-        val fileBean = GiftDownloadManager.getInstance().getDownloadState(nobleCar, true)
+        val fileBean = GiftDownloadManager.getInstance().downloadWithCar(nobleCar, true)
         // Plays only when the download state reports status 3. Otherwise playback waits for the
         // onComplete callback.
         if (fileBean != null && fileBean.status == 3) {

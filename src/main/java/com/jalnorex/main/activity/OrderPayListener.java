@@ -23,7 +23,7 @@ class OrderPayListener implements GooglePayHelper.PayListener{
     @Override
     public void onPaySuccess(String purchaseJson, String dataSignature) {
         // Committed before the server call, so the flag is written even if payNotify later fails.
-        PreferenceUtils.getInstance().setBooleanCommit("change_coin",true);
+        PreferenceUtils.getInstance().putBooleanCommit("change_coin",true);
         CommonHttpUtil.payNotify(purchaseJson, dataSignature, orderId, new PayNotifySuccessCallback(this));
     }
 
@@ -41,7 +41,7 @@ class OrderPayListener implements GooglePayHelper.PayListener{
 
     @Override
     public void onPayMismatch(String purchaseJson, String dataSignature) {
-        PreferenceUtils.getInstance().setBooleanCommit("change_coin",true);
+        PreferenceUtils.getInstance().putBooleanCommit("change_coin",true);
         CommonHttpUtil.payFailNotify(purchaseJson, dataSignature, dataSignature, new PayNotifyCallback(this));
     }
 

@@ -82,7 +82,7 @@ public class SearchActivity extends AbsActivity implements ItemClickListener<Sea
         // The preference is overwritten with an empty string, so loadHistory finds nothing and
         // keeps the history section hidden.
         historyText = "";
-        historyLayout.clearItems();
+        historyLayout.clearHistory();
         PreferenceUtils.getInstance().putString("searchHistory", historyText);
         historyContent.setVisibility(View.GONE);
         historyLayout.setVisibility(View.GONE);
@@ -482,7 +482,7 @@ public class SearchActivity extends AbsActivity implements ItemClickListener<Sea
                 historyList = new ArrayList<>();
             }
             historyList.add(text);
-            historyLayout.addItem(text);
+            historyLayout.addHistory(text);
         } else {
             // The duplicate check relies on historyList matching historyText; loadHistory keeps
             // them matched by taking the list from the layout.
@@ -491,7 +491,7 @@ public class SearchActivity extends AbsActivity implements ItemClickListener<Sea
                 // The view gets the new item only if the commit succeeds, but historyList is
                 // extended either way.
                 if (PreferenceUtils.getInstance().putStringCommit("searchHistory", historyText)) {
-                    historyLayout.addItem(text);
+                    historyLayout.addHistory(text);
                 }
                 historyList.add(text);
             } else {
@@ -501,7 +501,7 @@ public class SearchActivity extends AbsActivity implements ItemClickListener<Sea
                     historyText = historyText.replace("==" + text, "");
                     historyText = text + "==" + historyText;
                     if (PreferenceUtils.getInstance().putStringCommit("searchHistory", historyText)) {
-                        historyLayout.moveToFirst(text);
+                        historyLayout.moveToFront(text);
                     }
                 }
             }
@@ -526,9 +526,9 @@ public class SearchActivity extends AbsActivity implements ItemClickListener<Sea
             // replace the layout items.
             if (historyText.contains("==")) {
                 String[] hs = historyText.split("==");
-                historyLayout.setItems(hs);
+                historyLayout.initArray(hs);
             } else {
-                historyLayout.addItem(historyText);
+                historyLayout.addHistory(historyText);
             }
             historyList = historyLayout.getData();
         }

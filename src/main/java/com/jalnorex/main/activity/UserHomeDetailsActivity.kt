@@ -485,7 +485,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
 
             if (bean.family_info != null) {
                 familyGroup.visibility = View.VISIBLE
-                ImageLoader.display(mContext,bean.family_info.avatar,familyIv)
+                ImageLoader.loadUrl(mContext,bean.family_info.avatar,familyIv)
                 familyName.text = bean.family_info.name
                 familyStarView.setLevel(bean.family_info.family_level)
                 familyLevelView.setLevel(bean.family_info.family_level)
@@ -549,8 +549,8 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
                     nobleGroup.visibility = View.GONE
                 }
             }
-            ImageLoader.display(this@UserHomeDetailsActivity,bean.level_thumb,viewBinding.userIconView)
-            ImageLoader.display(this@UserHomeDetailsActivity,bean.level_anchor_thumb,viewBinding.anchorLevelIv)
+            ImageLoader.loadUrl(this@UserHomeDetailsActivity,bean.level_thumb,viewBinding.userIconView)
+            ImageLoader.loadUrl(this@UserHomeDetailsActivity,bean.level_anchor_thumb,viewBinding.anchorLevelIv)
 
             val background = bean.background
             loadBanner(background)

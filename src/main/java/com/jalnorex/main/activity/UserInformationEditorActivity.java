@@ -92,7 +92,7 @@ public class UserInformationEditorActivity extends AbsActivity implements View.O
     private Uploader uploader;// 上传工具类
 
     private void showPhotoPicker(){
-        DialogUtils.showOptionsDialog(activityContext, new Integer[]{R.string.take_photo, R.string.from_album}, (item, text) -> {
+        DialogUtils.showStringArrayDialog(activityContext, new Integer[]{R.string.take_photo, R.string.from_album}, (item, text) -> {
             // An empty selectedImagePath tells uploadAvatarFile to append the picked image as a
             // new background entry.
             selectedImagePath = "";
@@ -331,7 +331,7 @@ public class UserInformationEditorActivity extends AbsActivity implements View.O
         }
 
         Integer[] optionsArray = optionsList.toArray(new Integer[optionsList.size()]);
-        DialogUtils.showOptionsDialog(activityContext, optionsArray, (item, text) -> {
+        DialogUtils.showStringArrayDialog(activityContext, optionsArray, (item, text) -> {
             // selectedImagePath still holds the tapped image here, so the upload that follows
             // replaces that image rather than adding one.
             if (text == R.string.take_photo) {

@@ -262,7 +262,7 @@ public class ActiveCommentAdapterDialog extends RefreshAdapter<ActiveCommentBean
                 if (u != null) {
                     nameView.setText(u.getUserNiceName());
 
-                    avatarView.showAvatar(u.getAvatar(),
+                    avatarView.setAvatarAndFrame(u.getAvatar(),
                             u.getHeader_frame() != null ? u.getHeader_frame().getThumb() : "");
 
                     // Users cannot report their own comments. u.getId() must be non-null.

@@ -106,7 +106,7 @@ public class BlackAdapter extends RefreshAdapter<SearchUserBean> {
                 } else {
                     signView.setVisibility(View.VISIBLE);
                 }
-                signView.setContent(bean.getSignature());
+                signView.addItem(bean.getSignature());
                 sexView.setImageResource(SexIconUtils.getSexIcon(bean.getSex()));
                 levelView.setUserGrade(bean.getLevel());
             }

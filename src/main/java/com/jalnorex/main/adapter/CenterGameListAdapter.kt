@@ -82,7 +82,7 @@ class CenterGameListAdapter(data: List<ECGameBean>?) : BaseQuickAdapter<ECGameBe
                             }
 
                             override fun createLoadingDialog(): Dialog {
-                                return DialogUtils.loadingDialog(mContext, null, false)
+                                return DialogUtils.createLoadingDialog(mContext, null, false)
                             }
 
                         })

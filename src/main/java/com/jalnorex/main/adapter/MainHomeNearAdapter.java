@@ -81,20 +81,20 @@ public class MainHomeNearAdapter extends RefreshAdapter<LiveBean> {
         void bind(LiveBean bean, int position) {
             // Stores the adapter position so the click listener can find the item.
             itemView.setTag(position);
-            ImageLoader.displayCover(context, bean.getAvatar(), coverImage);
-            ImageLoader.displayAvatar(context, bean.getAvatar(), avatarImage);
+            ImageLoader.loadPlaceImage(context, bean.getAvatar(), coverImage);
+            ImageLoader.loadAvatar(context, bean.getAvatar(), avatarImage);
             if (TextUtils.isEmpty(bean.getIdentity())) {
                 // An empty identity keeps its slot with a transparent image. An empty second
                 // identity collapses with GONE instead.
                 identityIcon.setImageResource(R.drawable.trans_bg);
             } else {
-                ImageLoader.display(context, bean.getIdentity(), identityIcon);
+                ImageLoader.loadUrl(context, bean.getIdentity(), identityIcon);
             }
 
             if (TextUtils.isEmpty(bean.getIdentity_1())) {
                 identityIcon1.setVisibility(View.GONE);
             } else {
-                ImageLoader.display(context, bean.getIdentity_1(), identityIcon1);
+                ImageLoader.loadUrl(context, bean.getIdentity_1(), identityIcon1);
                 identityIcon1.setVisibility(View.VISIBLE);
             }
 
@@ -128,7 +128,7 @@ public class MainHomeNearAdapter extends RefreshAdapter<LiveBean> {
             if (TextUtils.isEmpty(bean.getGameIcon())) {
                 gameIcon.setImageDrawable(null);
             } else {
-                ImageLoader.display(context, bean.getGameIcon(), gameIcon);
+                ImageLoader.loadUrl(context, bean.getGameIcon(), gameIcon);
             }
             // Only "1" shows the icon and runs the animation. Any other value stops it, so a
             // recycled holder doesn't keep animating.

@@ -320,7 +320,7 @@ public class MainHomeRecommendAdapter extends RefreshAdapter<LiveBean> implement
             banner.setAdapter(new BannerImageAdapter<BannerBean>(banners) {
                 @Override
                 public void onBindView(BannerImageHolder holder, BannerBean data, int position, int size) {
-                    ImageLoader.displayBanner(MainHomeRecommendAdapter.this.context, data.getImageUrl(), holder.imageView);
+                    ImageLoader.loadHorizontalPlaceImage(MainHomeRecommendAdapter.this.context, data.getImageUrl(), holder.imageView);
                 }
             });
             banner.setIndicator(new CircleIndicator(context));
@@ -374,7 +374,7 @@ public class MainHomeRecommendAdapter extends RefreshAdapter<LiveBean> implement
         }
 
         void bind(HomeHotCollectionBean collection) {
-            ImageLoader.displayWithWidth(context, collectionImageWidth, collection.getImgUrl(), imageView);
+            ImageLoader.loadSizedPlaceImage(context, collectionImageWidth, collection.getImgUrl(), imageView);
             nameText.setText(collection.getTitle());
             // Rebound on every bind, so a tap opens the collection currently shown.
             imageView.setOnClickListener(new View.OnClickListener() {

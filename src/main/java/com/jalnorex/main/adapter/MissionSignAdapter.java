@@ -32,7 +32,7 @@ public class MissionSignAdapter extends RefreshAdapter<CopDayBean> {
         super(context);
         // The screen width minus 380dp, split into 12 equal parts with integer division. For
         // example, a 1440px screen at density 3 gives (1440 - 1140) / 12 = 25px.
-        itemWidth = (DensityUtil.getScreenWidth(context) - DensityUtil.dip2px(380)) / 12;
+        itemWidth = (DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(380)) / 12;
         // A single Animation instance is loaded once here and shared by every holder.
         rotateAnimation = AnimationUtils.loadAnimation(context, R.anim.mission_rotate_anim);
         // A linear interpolator keeps the rotation at a constant speed with no ease in or out.

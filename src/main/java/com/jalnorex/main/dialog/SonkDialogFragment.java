@@ -22,7 +22,7 @@ public class SonkDialogFragment extends AbsDialogFragment {
     private int coinCount;
 
     @Override
-    protected void applyWindowParams(Window window) {
+    protected void configureWindow(Window window) {
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -37,8 +37,8 @@ public class SonkDialogFragment extends AbsDialogFragment {
         super.onActivityCreated(savedInstanceState);
         // The views are only looked up here, so both fields are null before onActivityCreated
         // runs.
-        coinText = (TextView) findViewById(R.id.sonl_coin);
-        okIcon = (ImageView) findViewById(R.id.sonk_ok_iv);
+        coinText = (TextView) findView(R.id.sonl_coin);
+        okIcon = (ImageView) findView(R.id.sonk_ok_iv);
         // The count is shown with a leading plus sign; for example, 5 shows "+5".
         coinText.setText("+" + coinCount);
         okIcon.setOnClickListener(new View.OnClickListener() {
@@ -55,12 +55,12 @@ public class SonkDialogFragment extends AbsDialogFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.dialog_sonk;
     }
 
     @Override
-    protected boolean isBottomSheet() {
+    protected boolean isCancelableDialog() {
         return false;
     }
 }

@@ -67,7 +67,7 @@ class NearbySquareView(context: Context?, parentView: ViewGroup?, toUid: String?
                             // either way.
                             adapter.remove(position)
                         }
-                        ToastUtils.show(msg)
+                        ToastUtils.showToast(msg)
                     }
                 })
             }

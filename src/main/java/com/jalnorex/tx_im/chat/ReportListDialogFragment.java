@@ -62,7 +62,7 @@ public class ReportListDialogFragment extends AbsDialogFragment {
         ItemDecoration itemDecoration = new ItemDecoration(mContext, 0xffe9e9e9, 0, 1);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new OnBeanClickListener<String>() {
+        adapter.setListener(new OnBeanClickListener<String>() {
             @Override
             public void onItemClick(String bean, int position) {
                 if (listener != null) {

@@ -249,7 +249,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
                             binding.tvRuby.text = FormatUtil.formatCount(silver.toLong())
                         }
                     } catch (e: Exception) {
-                        DebugLog.error("请求银币余额异常:" + e.message)
+                        DebugLog.log("请求银币余额异常:" + e.message)
                     }
                 }
 
@@ -848,7 +848,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
         betList[1000L] = chipvalue / 1000L % 10L
         betList[100L] = chipvalue / 100L % 10L
         betList[10L] = chipvalue / 10L % 10L
-        DebugLog.debug(
+        DebugLog.logError(
                 "chipNumerAddMe",
                 "$chipvalue/${betList[10_000L]}/${betList[1_000L]}/${betList[100L]}/${betList[10L]}"
         )
@@ -916,7 +916,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
                 }
             }
         }
-        DebugLog.debug("addChipViewIndex", "end:$chipCount")
+        DebugLog.logError("addChipViewIndex", "end:$chipCount")
     }
 
     // 在下注区域直接摆放筹码
@@ -1254,7 +1254,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
         // Sends one BETTING message for each area with a nonzero last bet. type is the area code:
         // 0 small, 1 big, 2 triple.
         for ((type, bet) in lastBets!!) {
-            DebugLog.debug("continuedInvestment", "index:$type bet:$bet")
+            DebugLog.logError("continuedInvestment", "index:$type bet:$bet")
             if (bet != 0L) {
                 val json = JSONObject()
                 json["gid"] = getGid()
@@ -1544,7 +1544,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
                             if (time == 0L) {
                                 tvGameProgressTips.text = StringResources.getString(R.string.game_start)
                             } else {
-                                tvGameProgressTips.text = StringResources.getFormatString(R.string.game_begin_in_a_minute, time.toString())
+                                tvGameProgressTips.text = StringResources.getFormattedString(R.string.game_begin_in_a_minute, time.toString())
                             }
                         }
                     }
@@ -1595,7 +1595,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
                 override fun onTick(millisUntilFinished: Long) {
                     val time = millisUntilFinished / 1000
 
-                    binding.tvWaitingForTheLottery.text = StringResources.getFormatString(R.string.game_bet_max_open, time.toString())
+                    binding.tvWaitingForTheLottery.text = StringResources.getFormattedString(R.string.game_bet_max_open, time.toString())
                 }
 
             }

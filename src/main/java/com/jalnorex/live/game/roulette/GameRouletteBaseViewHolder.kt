@@ -113,7 +113,7 @@ open class GameRouletteBaseViewHolder(
         json["gid"] = getGid()
         json["bet"] = v
         json["type"] = k
-        GameUtils.send("roulette", func, json)
+        GameUtils.sendGameMessage("roulette", func, json)
     }
 
     override fun onInit() {
@@ -285,7 +285,7 @@ open class GameRouletteBaseViewHolder(
         // only once.
         if (getPendingRuby() != null) {
             setRuby(getPendingRuby()!!)
-            viewBinding.tvSilverCoin.text = FormatUtil.formatGold(getPendingRuby()!!).toString()
+            viewBinding.tvSilverCoin.text = FormatUtil.formatCount(getPendingRuby()!!).toString()
             setPendingRuby(null)
         }
         delay(1500)
@@ -311,7 +311,7 @@ open class GameRouletteBaseViewHolder(
                         // cannot be parsed is logged, not thrown.
                         if (!TextUtils.isEmpty(ruby)) {
                             setRuby(ruby.toLong())
-                            viewBinding.tvSilverCoin.text = FormatUtil.formatGold(ruby.toLong())
+                            viewBinding.tvSilverCoin.text = FormatUtil.formatCount(ruby.toLong())
                         }
                     } catch (e: Exception) {
                         DebugLog.log(
@@ -612,7 +612,7 @@ open class GameRouletteBaseViewHolder(
         // are refused with a toast. An all-zero saved round is refused with no toast.
         val canBet = total <= ruby && total != 0L
         if (!canBet && total != 0L) {
-            ToastUtils.show(StringResources.getString(R.string.coin_silver_coin_not_enough))
+            ToastUtils.showToast(StringResources.getString(R.string.coin_silver_coin_not_enough))
         }
         return canBet
     }
@@ -1029,7 +1029,7 @@ open class GameRouletteBaseViewHolder(
 
         // The balance from the message always overwrites the local balance before the round state
         // is handled. The same holds for gid and the top list.
-        viewBinding.tvSilverCoin.text = FormatUtil.formatGold(msg.ruby)
+        viewBinding.tvSilverCoin.text = FormatUtil.formatCount(msg.ruby)
         ruby = msg.ruby
 
         viewBinding.tvLoading.visibility = View.GONE
@@ -1065,7 +1065,7 @@ open class GameRouletteBaseViewHolder(
                                 binding.tvCountDownTip.text = StringResources.getString(R.string.game_start)
                             } else {
                                 binding.tvCountDownTip?.text =
-                                    StringResources.formatString(R.string.game_begin_in_a_minute, sec.toString())
+                                    StringResources.getFormattedString(R.string.game_begin_in_a_minute, sec.toString())
                             }
                         }
 
@@ -1134,7 +1134,7 @@ open class GameRouletteBaseViewHolder(
     fun refreshBalance(event: RefreshBalanceRubyToGame) {
         ruby = event.balance.toLong()
 
-        viewBinding.tvSilverCoin.text = FormatUtil.formatGold(event.balance.toLong())
+        viewBinding.tvSilverCoin.text = FormatUtil.formatCount(event.balance.toLong())
     }
 
     fun isNoBet(_my: Boolean): Boolean {

@@ -182,7 +182,7 @@ class FamilyTaskActivity : AbsActivityVB<ActivityFamilyTaskBinding>(), FamilyTas
         familyDialog.setButtonListeners({ familyDialog.dismiss() }) {
             // The checks run in order, so toLong is reached only for non-empty numeric text. Zero
             // is rejected.
-            if (it.isNotEmpty() && FormatUtil.isNumeric(it) && it.toLong() > 0) {
+            if (it.isNotEmpty() && FormatUtil.isDigitsOnly(it) && it.toLong() > 0) {
                 if (familyId.isNullOrEmpty()) return@setButtonListeners
                 presenter.exchangeCoin(it, familyId!!)
             }
@@ -234,7 +234,7 @@ class FamilyTaskActivity : AbsActivityVB<ActivityFamilyTaskBinding>(), FamilyTas
     override fun showTask(bean: FamilyTaskBean?) {
         bean?.run {
             taskIntroUrl = h5TaskIntroduceUrl
-            if (FormatUtil.isNumeric(user_integral)) {
+            if (FormatUtil.isDigitsOnly(user_integral)) {
                 // Integer division truncates. For example, 1000 points gives 3 gold and 299 gives
                 // 0.
                 familyDialog.setGold(user_integral.toLong() / 300)
