@@ -8,14 +8,26 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalnorex.common.CommonAppContext;
 
+import io.rong.imkit.config.ConversationConfig;
+import io.rong.imkit.config.RongConfigCenter;
+import io.rong.imkit.conversation.messgelist.provider.ChatAssistantMessageItemProvider;
+import io.rong.imkit.conversation.messgelist.provider.DynamicMessageItemProvider;
+import io.rong.imkit.conversation.messgelist.provider.GiftMessageItemProvider;
+import io.rong.imkit.conversation.messgelist.provider.OfficialMessageItemProvider;
+import io.rong.imkit.conversation.messgelist.provider.ProfileCardMessageItemProvider;
+import io.rong.imkit.conversation.messgelist.provider.SecretaryMessageItemProvider;
+import io.rong.imkit.conversation.messgelist.provider.SystemCardMessageItemProvider;
+import io.rong.imkit.conversation.messgelist.provider.SystemCupidMessageItemProvider;
+import io.rong.imkit.conversation.messgelist.provider.TeamMessageItemProvider;
+
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
 /**
  * The app's Application. Besides what CommonAppContext sets up, it keeps its own instance for the
- * launch-ad cache and registers the ARouter routes, so that a path such as "/main/GradeActivity"
- * opens its screen.
+ * launch-ad cache, registers the ARouter routes, so that a path such as "/main/GradeActivity"
+ * opens its screen, and registers the chat's providers of the app's own message types.
  */
 public class AppContext extends CommonAppContext {
 
@@ -47,6 +59,16 @@ public class AppContext extends CommonAppContext {
                 e.printStackTrace();
             }
         });
+        ConversationConfig chat = RongConfigCenter.conversationConfig();
+        chat.addMessageProvider(new ChatAssistantMessageItemProvider());
+        chat.addMessageProvider(new DynamicMessageItemProvider());
+        chat.addMessageProvider(new GiftMessageItemProvider());
+        chat.addMessageProvider(new OfficialMessageItemProvider());
+        chat.addMessageProvider(new ProfileCardMessageItemProvider());
+        chat.addMessageProvider(new SecretaryMessageItemProvider());
+        chat.addMessageProvider(new SystemCardMessageItemProvider());
+        chat.addMessageProvider(new SystemCupidMessageItemProvider());
+        chat.addMessageProvider(new TeamMessageItemProvider());
     }
 
     private static RouteType routeType(Class<?> target) {

@@ -85,7 +85,12 @@ public abstract class AbsActivity extends AppCompatActivity implements LifeCycle
     protected void initData2(Bundle savedInstanceState) {
     }
 
-    protected abstract void afterInit();
+    protected void afterInit() {
+        initViews();
+    }
+
+    protected void initViews() {
+    }
 
     protected boolean isTransparentStatusBar() {
         return false;

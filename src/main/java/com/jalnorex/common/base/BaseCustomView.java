@@ -15,4 +15,8 @@ public abstract class BaseCustomView extends BaseView implements MessageView {
         super(context, parent, models);
     }
 
+    @Override
+    public void showMessage(String msg) {
+    }
+
 }

@@ -5,7 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Gravity;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
@@ -22,7 +24,7 @@ import java.lang.ref.WeakReference;
  * and the content view is built inside onCreateDialog.
  */
 public abstract class AbsDialogFragment extends DialogFragment implements MvpView {
-    protected Context context;
+    public Context context;
     protected Context mContext;
     protected View rootView;
     private LifecycleListener lifecycleListener;
@@ -107,7 +109,13 @@ public abstract class AbsDialogFragment extends DialogFragment implements MvpVie
      *
      * @return true点击空白区域会关闭
      */
-    protected abstract boolean isCancelableDialog();
+    protected boolean isCancelableDialog() {
+        return isCanceledOnTouchOutside();
+    }
+
+    protected boolean isCanceledOnTouchOutside() {
+        return true;
+    }
 
     /**
      * 设置dialog使用的style
@@ -119,7 +127,13 @@ public abstract class AbsDialogFragment extends DialogFragment implements MvpVie
     /**
      * @return R.layout.xxx
      */
-    protected abstract int getLayoutResId();
+    protected int getLayoutResId() {
+        return getLayoutId();
+    }
+
+    protected int getLayoutId() {
+        return 0;
+    }
 
     protected boolean isFastClick() {
         return ClickThrottle.allowClick();
@@ -187,7 +201,29 @@ public abstract class AbsDialogFragment extends DialogFragment implements MvpVie
      *
      * @param window DialogFragment's Window
      */
-    protected abstract void configureWindow(Window window);
+    protected void configureWindow(Window window) {
+        if (isBottomSheet()) {
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.gravity = Gravity.BOTTOM;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            window.setAttributes(params);
+        }
+        setupWindow(window);
+    }
+
+    /**
+     * Whether the dialog sits at the bottom, as wide as the screen.
+     */
+    protected boolean isBottomSheet() {
+        return false;
+    }
+
+    protected void setupWindow(Window window) {
+        applyWindowParams(window);
+    }
+
+    protected void applyWindowParams(Window window) {
+    }
 
     public void setDismissListener(DismissListener listener) {
         dismissListener = listener;

@@ -66,7 +66,12 @@ public abstract class AbsFrameLayout<DATA> extends FrameLayout {
     /**
      * Subclass hook, called after rootView has been added.
      */
-    protected abstract void initView();
+    protected void initView() {
+        initViews();
+    }
+
+    protected void initViews() {
+    }
 
     /**
      * 初始化视图

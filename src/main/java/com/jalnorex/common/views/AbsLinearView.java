@@ -84,7 +84,12 @@ public abstract class AbsLinearView<DATA> extends LinearLayout {
     /**
      * 抽象方法，子类需要实现此方法进行视图配置
      */
-    protected abstract void setupViews();
+    protected void setupViews() {
+        initViews();
+    }
+
+    protected void initViews() {
+    }
 
     /**
      * 抽象方法，子类需要实现此方法获取布局id

@@ -79,7 +79,12 @@ public abstract class AbsRelativeView<DATA> extends RelativeLayout {
     /**
      * 抽象方法，子类需要实现此方法进行视图配置
      */
-    protected abstract void setupViews();
+    protected void setupViews() {
+        initViews();
+    }
+
+    protected void initViews() {
+    }
 
     /**
      * 抽象方法，子类需要实现此方法获取布局id

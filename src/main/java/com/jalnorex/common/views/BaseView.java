@@ -39,6 +39,7 @@ public abstract class BaseView implements LifeCycle {
         applyArguments(args);
         handleArgs(args);
         bindData(args);
+        setArgs(args);
         int layoutId = getLayoutId();
         if (context != null && layoutId != 0) {
             contentView = LayoutInflater.from(context).inflate(layoutId, parentView, false);
@@ -50,7 +51,9 @@ public abstract class BaseView implements LifeCycle {
         setupAnimators();
     }
 
-    protected abstract int getLayoutId();
+    protected int getLayoutId() {
+        return 0;
+    }
 
     // argument hooks, called in this order before the layout is inflated
     protected void parseArgs(Object... args) {
@@ -72,6 +75,9 @@ public abstract class BaseView implements LifeCycle {
     }
 
     protected void bindData(Object... args) {
+    }
+
+    protected void setArgs(Object... args) {
     }
 
     // init hooks, called after the layout is inflated

@@ -62,7 +62,7 @@ public class LiveKickListDialogFragment extends AbsDialogFragment implements Ite
     }
 
     @Override
-    public void kickUser(LiveShutUpBean bean, int position) {
+    public void onItemClick(LiveShutUpBean bean, int position) {
         // Asks for confirmation, then removes the block for this uid. On code 0 the row is dropped
         // by uid, and the server message is shown in either case.
         DialogUtils.showBoldContentDialog(mContext, StringResources.getString(R.string.live_setting_tip_3), (dialog, content) -> LiveHttpApi.liveCancelBlack(liveId, bean.getUid(), new HttpCallback() {

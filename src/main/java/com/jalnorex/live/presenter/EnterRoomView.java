@@ -287,7 +287,7 @@ public class EnterRoomView {
                 adminIv.setVisibility(View.GONE);
             }
             gradeView.setUserGrade(liveChatBean.getLevel());
-            avatarView.setAvatar(bean.getLiveChatBean().getAvatar(), (bean.getUserBean() != null && bean.getUserBean().getHeader_frame() != null) ? bean.getUserBean().getHeader_frame().getThumb() : "");
+            avatarView.setAvatarAndFrame(bean.getLiveChatBean().getAvatar(), (bean.getUserBean() != null && bean.getUserBean().getHeader_frame() != null) ? bean.getUserBean().getHeader_frame().getThumb() : "");
             userNameView.setText(liveChatBean.getUserNiceName());
             descriptionView.setText(" " + liveChatBean.getContent());
             int widthAlreadyHas = width + DensityUtils.getViewWidth(gradeView);

@@ -227,7 +227,7 @@ public class ContributeListView extends BaseView implements ItemClickListener<Li
             rankText.setText(context.getString(R.string.not_on_list));
         }
         // An empty frame thumb is passed when the user has no header frame.
-        avatar.setAvatar(self.getAvatarThumb(), self.getHeader_frame()!=null?self.getHeader_frame().getThumb():"");
+        avatar.setAvatarAndFrame(self.getAvatarThumb(), self.getHeader_frame()!=null?self.getHeader_frame().getThumb():"");
         nameText.setText(self.getUserNiceName());
         votesText.setText(self.getTotalCoinFormat());
         // The anchor list shows a diamond icon next to the amount; every other list shows a coin.

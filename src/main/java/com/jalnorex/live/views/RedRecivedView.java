@@ -171,7 +171,7 @@ public class RedRecivedView extends AbsRelativeView<AccostBean.LiveChatBean> {
         if (!TextUtils.isEmpty(bean.getAvatar())) {
             // The header frame is drawn together with the avatar. An empty avatar URL falls back
             // to default_avatar.
-            avatarView.setAvatar(bean.getAvatar(),bean.getHeader_frame());
+            avatarView.setAvatarAndFrame(bean.getAvatar(),bean.getHeader_frame());
 
         } else {
             avatarView.setDefault(R.mipmap.default_avatar);

@@ -121,7 +121,7 @@ public class BlackActivity extends AbsActivity implements ItemClickListener<Sear
     }
 
     @Override
-    public void toggleBlack(SearchUserBean bean, int position) {
+    public void onDeleteClick(SearchUserBean bean, int position) {
         // The same call toggles the block state; the reply carries the full blacklist, which
         // replaces the stored blocked ids.
         MainApi.setBlack(bean.getId(), new HttpCallback() {

@@ -157,8 +157,8 @@ public class LoginPhoneActivity extends AbsActivity implements ItemClickListener
             @Override
             public void onError(Response<JsonBean> response) {
                 super.onError(response);
-                if (!TextUtils.isEmpty(response.h())) {
-                    ToastUtils.showToast(response.h());
+                if (!TextUtils.isEmpty(response.message())) {
+                    ToastUtils.showToast(response.message());
                 }
                 if (show) {
                     dismissLoading();

@@ -374,7 +374,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
         // Mission jumps are applied before deep links, the same order as in onNewIntent.
         handleMissionJump(getIntent());
         handleDeepLink(getIntent());
-        long time = DateUtil.nowCompact();
+        long time = Long.parseLong(DateUtil.nowCompact());
         List<VideoRoomLikeBean> videoRoomLikes = PreferenceUtils.loadList(activityContext, "video_room_like", VideoRoomLikeBean.class);
         // Stored room likes are removed when the first entry has no time or its time is before
         // DateUtil.nowCompact(). Only the first entry is checked.
@@ -545,7 +545,6 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
                 // so a failed report is retried on the next resume.
                 PreferenceUtils.getInstance().removeKeysNow("purchaseJson");
                 PreferenceUtils.getInstance().removeKeysNow("purchaseOrder");
-                PreferenceUtils.getInstance().apply();
                 recordPayment(purchaseJson);
             }
         });
@@ -565,17 +564,26 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
         });
     }
 
+    /**
+     * Black-and-white mode: the whole window is drawn without colour.
+     */
+    private void setGrayscale() {
+        android.graphics.ColorMatrix matrix = new android.graphics.ColorMatrix();
+        matrix.setSaturation(0);
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setColorFilter(new android.graphics.ColorMatrixColorFilter(matrix));
+        getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+    }
+
     private void applyConfig(ConfigBean configBean) {
-        // MQTT is initialised, connected and subscribed each time a config is applied. Pending
+        // MQTT is started each time a config is applied. Pending
         // dialogs wait for the update dialog to close when the version is outdated, and otherwise
         // show at once.
         if (homePageView != null) {
             homePageView.refreshPage();
             homePageView.addOptionalTabs();
         }
-        MqttLoginUtil.Companion.getInstance(CommonAppContext.instance).init(LiveConfig.getMqttConfig());
-        MqttLoginUtil.Companion.getInstance(CommonAppContext.instance).connect();
-        MqttLoginUtil.Companion.getInstance(CommonAppContext.instance).subscribe();
+        MqttLoginUtil.Companion.getInstance(CommonAppContext.instance).start();
         if (configBean != null) {
             if (!AppUpdateHelper.isVersionAtMost(configBean.getVersion())) {
                 AppUpdateHelper.showUpdateDialog(this, configBean, "", () -> onVersionChecked());

@@ -111,7 +111,7 @@ public class MyCreditActivity extends AbsActivity implements ItemClickListener<P
     }
 
     @Override
-    public void onCoinSelected(PayItemCoin coin, int position) {
+    public void onItemClick(PayItemCoin coin, int position) {
         // Selections are ignored before payHelper is created and after onDestroy has set it to
         // null.
         if(payHelper==null) {

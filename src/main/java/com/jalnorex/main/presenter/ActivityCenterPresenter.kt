@@ -12,7 +12,7 @@ import com.jalnorex.main.family.ActivityRequest
  * Presenter for the activity center slides. It loads the list once per getActivityList call and
  * hands it to the attached view.
  */
-class ActivityCenterPresenter : BasePresenter<ActivityCenterSlideView>(), Presenter {
+class ActivityCenterPresenter : BasePresenter<ActivityCenterSlideView>() {
 
     /**
      * Created on first use, so the request object exists only after a load is first asked for.

@@ -11,7 +11,7 @@ import com.jalnorex.main.family.RecommendListRequest
 /**
  * Presenter for the day recommendation live list, one request per getRecommendList call.
  */
-class DayRecommendPresenter : BasePresenter<LiveListView>(), Presenter {
+class DayRecommendPresenter : BasePresenter<LiveListView>() {
 
     private val model by lazy {
         RecommendListRequest()

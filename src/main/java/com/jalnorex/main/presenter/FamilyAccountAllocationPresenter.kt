@@ -10,7 +10,7 @@ import com.jalnorex.main.bean.FamilyMemberBean
 import com.jalnorex.main.contract.FamilyMemberView
 import com.jalnorex.main.family.FamilyApi
 
-class FamilyAccountAllocationPresenter : BasePresenter<FamilyMemberView?>(), Presenter {
+class FamilyAccountAllocationPresenter : BasePresenter<FamilyMemberView>() {
     /**
      * FamilyApi is built on first use only, not when the presenter is constructed.
      */

@@ -10,7 +10,7 @@ import com.jalnorex.main.contract.FamilySearchView
 import com.jalnorex.main.family.FamilyApi
 import java.util.Arrays
 
-class FamilyAdminInvitationPresenter : BasePresenter<FamilySearchView?>(), Presenter {
+class FamilyAdminInvitationPresenter : BasePresenter<FamilySearchView>() {
     /**
      * FamilyApi is built on first use only, not when the presenter is constructed.
      */

@@ -11,7 +11,7 @@ import com.jalnorex.main.family.FamilyApi
  * The type argument is non-null here, unlike the other presenters, but getRootView() can still
  * return null, so it is checked.
  */
-class FamilyEditIntroductionPresenter : BasePresenter<FamilyLoadView>(), Presenter {
+class FamilyEditIntroductionPresenter : BasePresenter<FamilyLoadView>() {
     private val model: FamilyApi by lazy { FamilyApi() }
 
 

@@ -11,7 +11,7 @@ import com.jalnorex.main.contract.FamilyLikeAnchorView
 import com.jalnorex.main.family.FamilyApi
 import java.util.Arrays
 
-class FamilyLikeAnchorPresenter : BasePresenter<FamilyLikeAnchorView>(), Presenter {
+class FamilyLikeAnchorPresenter : BasePresenter<FamilyLikeAnchorView>() {
 
     /**
      * Created on the first request, then reused for every call from this presenter.

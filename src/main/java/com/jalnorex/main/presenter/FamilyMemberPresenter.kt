@@ -15,7 +15,7 @@ import com.jalnorex.main.family.FamilyApi
  * Presenter for the family detail screen. Every callback checks getRootView() first, so results
  * that arrive after the view detaches are dropped.
  */
-class FamilyMemberPresenter : BasePresenter<FamilyDetailView>(), Presenter {
+class FamilyMemberPresenter : BasePresenter<FamilyDetailView>() {
     private val model by lazy { FamilyApi() }
 
     private fun getModel(): FamilyApi {

@@ -12,7 +12,7 @@ import com.jalnorex.main.family.FamilyApi
 /**
  * Presenter for the user's own family screen. Results are dropped once getRootView() returns null.
  */
-class FamilyMyPresenter : BasePresenter<MyFamilyView>(), Presenter {
+class FamilyMyPresenter : BasePresenter<MyFamilyView>() {
     private val model by lazy { FamilyApi() }
 
     private fun getModel(): FamilyApi {

@@ -8,7 +8,7 @@ import com.jalnorex.common.utils.UiUtils
 import com.jalnorex.main.contract.FamilyInviteView
 import com.jalnorex.main.family.FamilyApi
 
-class FamilySettingPresenter : BasePresenter<FamilyInviteView>(), Presenter {
+class FamilySettingPresenter : BasePresenter<FamilyInviteView>() {
 
     /**
      * FamilyApi is created on first use and the same instance serves every request from this

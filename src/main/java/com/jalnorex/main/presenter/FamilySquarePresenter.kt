@@ -13,7 +13,7 @@ import com.jalnorex.main.bean.MyFamily
 import com.jalnorex.main.contract.FamilyRankingView
 import com.jalnorex.main.family.FamilyApi
 
-class FamilySquarePresenter : BasePresenter<FamilyRankingView>(), Presenter {
+class FamilySquarePresenter : BasePresenter<FamilyRankingView>() {
 
     private val modelLazy by lazy { FamilyApi() }
 

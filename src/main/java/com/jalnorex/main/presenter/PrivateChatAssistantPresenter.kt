@@ -23,7 +23,7 @@ import java.util.ArrayList
  * Loads and saves the chat assistant profile; local pictures are uploaded first so that only
  * remote addresses are submitted.
  */
-class PrivateChatAssistantPresenter : BasePresenter<ChatAssistantView?>(), Presenter {
+class PrivateChatAssistantPresenter : BasePresenter<ChatAssistantView>() {
     val model: ChatAssistantRequest by lazy { ChatAssistantRequest() }
     private var uploader: Uploader? = null
 

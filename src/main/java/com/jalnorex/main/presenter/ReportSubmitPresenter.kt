@@ -8,7 +8,7 @@ import com.jalnorex.common.utils.UiUtils
 import com.jalnorex.main.contract.NoticeView
 import com.jalnorex.main.family.ReportApi
 
-class ReportSubmitPresenter : BasePresenter<NoticeView>(), Presenter {
+class ReportSubmitPresenter : BasePresenter<NoticeView>() {
     private val model by lazy {
         ReportApi()
     }

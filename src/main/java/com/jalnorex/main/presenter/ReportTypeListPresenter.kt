@@ -10,7 +10,7 @@ import com.jalnorex.main.contract.LiveReportView
 import com.jalnorex.main.family.ReportApi
 import java.util.Arrays
 
-class ReportTypeListPresenter : BasePresenter<LiveReportView?>(), Presenter {
+class ReportTypeListPresenter : BasePresenter<LiveReportView>() {
     private val model: ReportApi by lazy { ReportApi() }
 
     fun getReportClass() {

@@ -13,7 +13,7 @@ import com.jalnorex.live.bean.LiveBean
 import com.jalnorex.main.contract.UserDetailView
 import com.jalnorex.main.family.UserApi
 
-class UserHomeDetailsPresenter : BasePresenter<UserDetailView>(), Presenter {
+class UserHomeDetailsPresenter : BasePresenter<UserDetailView>() {
 
     private val tag = "UserHomeDetailsPresenter"
 

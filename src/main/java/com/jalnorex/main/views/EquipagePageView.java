@@ -211,7 +211,7 @@ public class EquipagePageView extends KeyboardAwarePresenter implements Equipage
     }
 
     @Override
-    public void onListItemClick(EquipageBean bean, int position) {
+    public void onItemClick(EquipageBean bean, int position) {
         if (adapter != null){
             adapter.setSelectedPosition(position);
             updateBottomButton(bean);

@@ -205,7 +205,7 @@ public class LiveClassView extends KeyboardAwarePresenter implements ItemClickLi
     }
 
     @Override
-    public void onListItemClick(LiveBean bean, int position) {
+    public void onItemClick(LiveBean bean, int position) {
         openLiveItem(bean, position);
     }
 

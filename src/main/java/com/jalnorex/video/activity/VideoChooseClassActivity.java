@@ -39,7 +39,7 @@ public class VideoChooseClassActivity extends AbsActivity implements ItemClickLi
     }
 
     @Override
-    public void onItemSelected(VideoClassBean item, int position) {
+    public void onItemClick(VideoClassBean item, int position) {
         Intent intent = new Intent();
         // The result reuses the "videoId" key, but here it holds the chosen class's id.
         intent.putExtra("videoId", item.getId());

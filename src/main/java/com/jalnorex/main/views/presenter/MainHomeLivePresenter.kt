@@ -12,7 +12,7 @@ import com.jalnorex.main.adapter.MainHomeRecommendAllAdapter
 import com.jalnorex.main.views.hot.HotLiveView
 import com.jalnorex.main.views.hotmodel.HotLiveModel
 
-class MainHomeLivePresenter: BasePresenter<HotLiveView>(), Presenter {
+class MainHomeLivePresenter: BasePresenter<HotLiveView>() {
 
     /**
      * Created on first use, so no model exists until a hot list is requested.

@@ -30,7 +30,7 @@ import com.jalnorex.main.bean.DynamicListAdapterEntity
 import com.jalnorex.main.dialog.VideoPlayDialogFragment
 import com.jalnorex.main.views.hot.DynamicListView
 
-class MainNearbySquareNewPresenter(mContext: Context) :BasePresenter<DynamicListView>(), Presenter{
+class MainNearbySquareNewPresenter(mContext: Context) :BasePresenter<DynamicListView>(){
 
     val context = mContext
     private var player: TXVodPlayer? = null
@@ -41,7 +41,7 @@ class MainNearbySquareNewPresenter(mContext: Context) :BasePresenter<DynamicList
     private var paused = false
     //true时为有声状态
     private var muted = false
-    override fun initRefreshView(recyclerView: RecyclerView, mList: MutableList<DynamicListAdapterEntity>){
+    fun initRefreshView(recyclerView: RecyclerView, mList: MutableList<DynamicListAdapterEntity>){
         this.recyclerView = recyclerView
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener(){
             // A value of -1 means no item is playing.
@@ -308,7 +308,7 @@ class MainNearbySquareNewPresenter(mContext: Context) :BasePresenter<DynamicList
         }
     }
     //动态展示瀑布流列表
-    override fun getDynamicList(page: Int, type: String?) {
+    fun getDynamicList(page: Int, type: String?) {
         // With no attached view, no request is sent.
         val dynamicListView = rootView
         if (dynamicListView != null){

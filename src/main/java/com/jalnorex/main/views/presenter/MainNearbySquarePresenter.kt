@@ -14,7 +14,7 @@ import com.jalnorex.main.views.hot.VodPlayerView
  * Holds playback state for the one feed row now playing. RefreshScrollListener fills in player,
  * playConfig, coverAnimator and voiceView each time scrolling settles on a new row.
  */
-class MainNearbySquarePresenter(val context: Context) : BasePresenter<VodPlayerView>(), Presenter {
+class MainNearbySquarePresenter(val context: Context) : BasePresenter<VodPlayerView>() {
     var videoReady : Boolean = false  //视频是否已成功开始播放
      var player : TXVodPlayer?=null//声明一个点播的对象
     var playConfig: TXVodPlayConfig ?=null
