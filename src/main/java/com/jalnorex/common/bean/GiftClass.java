@@ -4,15 +4,15 @@ package com.jalnorex.common.bean;
  * A tab of the gift panel: a gift class and its name.
  */
 public class GiftClass {
-    private int id;
+    private String id;
     private String name;
     private int classType;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

@@ -554,8 +554,5 @@ public class CommonRefreshView extends FrameLayout implements View.OnClickListen
         default int countItems(String[] info) {
             return 0;
         }
-
-        default void handleItemClick(T bean, int position) {
-        }
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -118,10 +119,12 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left = column * dividerWidth / spans;
             outRect.right = dividerWidth - (column + 1) * dividerWidth / spans;
             outRect.bottom = position >= lastRowStart ? 0 : dividerHeight;
-            if (spans == 1 && dividerWidth > 0) {
+            if (parent.getLayoutManager() instanceof LinearLayoutManager && !(parent.getLayoutManager() instanceof GridLayoutManager)
+                    && ((LinearLayoutManager) parent.getLayoutManager()).getOrientation() == RecyclerView.HORIZONTAL) {
                 // a horizontal list: the gap goes after each item but the last
                 outRect.left = 0;
                 outRect.right = position == count - 1 ? 0 : dividerWidth;
+                outRect.bottom = 0;
             }
         }
         if (drawBorderTopAndBottom) {

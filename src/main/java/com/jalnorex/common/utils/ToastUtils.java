@@ -18,6 +18,10 @@ public class ToastUtils {
         }
     }
 
+    public static void showToast(@StringRes int res) {
+        showToastFromRes(res);
+    }
+
     public static void showToastRes(@StringRes int res) {
         Toaster.show(StringResources.getString(res));
     }

@@ -16,11 +16,13 @@ public abstract class BaseView2<VB extends ViewBinding> {
     protected final Context context;
     protected final ViewGroup parentView;
     protected VB viewBinding;
+    protected VB binding;
 
     public BaseView2(Context context, ViewGroup parentView) {
         this.context = context;
         this.parentView = parentView;
         viewBinding = createBinding();
+        binding = viewBinding;
         init();
     }
 

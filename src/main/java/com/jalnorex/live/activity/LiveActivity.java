@@ -585,7 +585,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     if (giftPanel != null) {
       giftPanel.close();
       if (roomViewHolder != null) {
-        roomViewHolder.onKeyboardHeightChanged(0, 0);
+        roomViewHolder.setPkScores(0, 0);
       }
       giftPanel = null;
     }
@@ -860,7 +860,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
   @Override
   public void onUserInfoChanged(UserBean bean) {
     if (roomViewHolder != null) {
-      roomViewHolder.updateUser(bean);
+      roomViewHolder.showUserCard(bean);
     }
     if (micPresenter != null) {
       micPresenter.updateUser(bean);
@@ -1189,7 +1189,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     // keeps its position.
     if (!this.chatRoomOpened) {
       if (this.roomViewHolder != null) {
-        this.roomViewHolder.onKeyboardHeightChanged(visibility, height);
+        this.roomViewHolder.setPkScores(visibility, height);
       }
     } else if (chatRoomFragment != null) {
       chatRoomFragment.onReset();
@@ -1437,11 +1437,11 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
           DebugLog.logError("LiveRed", "currentRedType != 2");
           // The countdown uses the larger of the two times. For example, second 30 and red_time 45
           // give 45.
-          roomViewHolder.showRedPackTimer(true, Math.max(redBean.getSecond(), redBean.getRed_time()));
+          roomViewHolder.setTimer(true, Math.max(redBean.getSecond(), redBean.getRed_time()));
         }
       } else {
         DebugLog.logError("LiveRed", "redBean == null");
-        roomViewHolder.showRedPackTimer(false, 0L);
+        roomViewHolder.setTimer(false, 0L);
       }
     }
     // Once a type "2" packet has been seen, redType stays "2". From then on, later packets no
@@ -1468,7 +1468,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
   public void onRedPackReceived(AccostBean.LiveChatBean bean) {
     if (roomViewHolder != null) {
       DebugLog.logError("global", "收到红包领取信息:" + bean);
-      roomViewHolder.showRedPackChat(bean);
+      roomViewHolder.showLiveChat(bean);
     }
   }
 
@@ -1534,7 +1534,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
         if (bean == null) {
           //这里缺省红包消失
           if (roomViewHolder != null) {
-            roomViewHolder.showRedPackTimer(false, 0L);
+            roomViewHolder.setTimer(false, 0L);
           }
         }
 
@@ -1548,7 +1548,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
         }
         //这里缺省红包消失
         if (roomViewHolder != null) {
-          roomViewHolder.showRedPackTimer(false, 0L);
+          roomViewHolder.setTimer(false, 0L);
         }
         if (method == 2) {//加载显示
           showRedOpenDialog(null);
@@ -1641,7 +1641,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     DebugLog.log("live gift-->" + bean.getLiveUid() + "," + anchorUid);
     // A gift with no liveUid is treated as belonging to this room.
     if (roomViewHolder != null && (bean.getLiveUid() == null || bean.getLiveUid().equals(anchorUid))) {
-      roomViewHolder.showReceiveGift(bean);
+      roomViewHolder.showSentGift(bean);
     }
     if (isAnchorRoom) {
       LiveGiftCache.getInstance().onGiftReceived(bean.getGiftId());
@@ -1660,7 +1660,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
   @Override
   public void onGiftEffect(LiveReceiveGiftBean bean, boolean show) {
     if (roomViewHolder != null) {
-      roomViewHolder.showGiftEffect(bean, show);
+      roomViewHolder.showReceivedGift(bean, show);
     }
   }
 
@@ -1713,7 +1713,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
           return;
         }
       }
-      roomViewHolder.setGuestList(list);
+      roomViewHolder.setRadioStationGuests(list);
     }
   }
 
@@ -1978,7 +1978,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
   @Override
   public void onGuardJoined(GuardBean bean) {
     if (roomViewHolder != null) {
-      roomViewHolder.addGuard(bean);
+      roomViewHolder.showGuard(bean);
     }
 
   }
@@ -2320,7 +2320,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     }
     if (roomViewHolder != null) {
       // The speaking state uses its own threshold, above 10, and applies to every room kind.
-      roomViewHolder.setSpeaking(volume > 10.0F);
+      roomViewHolder.setChatEnabled(volume > 10.0F);
     }
   }
 

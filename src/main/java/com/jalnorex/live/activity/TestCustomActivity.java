@@ -34,6 +34,11 @@ public class TestCustomActivity extends LiveActivity {
     }
 
     @Override
+    public void showFloatWindow() {
+
+    }
+
+    @Override
     public void onLiveFinished() {
 
     }

@@ -1,17 +1,15 @@
 package com.jalnorex.live.bean;
 
-import com.jalnorex.common.bean.LiveGiftBean;
-import java.util.List;
 
 /**
- * One tab of the gift panel: its id, name and class type, and the gifts in it.
+ * One tab of the gift panel: its id, name and class type, and its gifts (a JSON list).
  */
 public class LiveGiftTypeList {
 
     private String id;
     private String name;
     private int classType;
-    private List<LiveGiftBean> list;
+    private String list;
 
     public String getId() {
         return id;
@@ -37,11 +35,11 @@ public class LiveGiftTypeList {
         this.classType = classType;
     }
 
-    public List<LiveGiftBean> getList() {
+    public String getList() {
         return list;
     }
 
-    public void setList(List<LiveGiftBean> list) {
+    public void setList(String list) {
         this.list = list;
     }
 

@@ -29,9 +29,9 @@ public abstract class FloatingLightAnimator {
     private final TimeInterpolator interpolator;
 
     public FloatingLightAnimator(Context context, ViewGroup container, LiveRoomType roomType) {
-        // yOffset is static, so every new animator resets the value shared by all LiveLightView
+        // offset is static, so every new animator resets the value shared by all LiveLightView
         // instances.
-        LiveLightView.yOffset = 0;
+        LiveLightView.offset = 0;
         this.context = context;
         this.container = container;
         ScreenMetrics metrics = ScreenMetrics.getInstance();

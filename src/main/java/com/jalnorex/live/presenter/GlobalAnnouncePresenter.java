@@ -580,7 +580,7 @@ public class GlobalAnnouncePresenter {
                 redPackView.setData(globalRedPack);
                 holder.removeAllViews();
                 holder.addView(redPackView);
-                redPackView.showRedPack();
+                redPackView.playSlideIn();
             } else {
                 playNext();
             }

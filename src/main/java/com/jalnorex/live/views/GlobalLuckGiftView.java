@@ -83,7 +83,7 @@ public class GlobalLuckGiftView extends AbsRelativeView<LiveReceiveGiftBean> {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         giftLayout = findView(R.id.rl_gift);
         userView = findView(R.id.tv_user);
         avatar = findView(R.id.avatar);

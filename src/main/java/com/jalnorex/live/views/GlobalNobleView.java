@@ -85,7 +85,7 @@ public class GlobalNobleView extends AbsRelativeView<GlobalNobleBean> {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         rootLayout = findViewById(R.id.global_noble_root);
         mainLayout = findViewById(R.id.global_noble_main_rl);
         bgLayout = findViewById(R.id.global_noble_bg);

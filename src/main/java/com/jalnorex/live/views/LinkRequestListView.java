@@ -92,7 +92,7 @@ public class LinkRequestListView extends BaseView
         // mContext must be a LiveAnchorActivity. Any other context fails the cast with
         // ClassCastException.
         LiveAnchorActivity liveActivity = (LiveAnchorActivity) mContext;
-        liveActivity.acceptMicApply(data);
+        liveActivity.acceptLinkMic(data);
     }
 
     @Override

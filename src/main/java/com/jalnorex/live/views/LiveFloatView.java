@@ -63,6 +63,9 @@ public class LiveFloatView implements FloatView.FloatAdapter {
     private void registerEventHandler(boolean isRadio) {
         PlayerEventListener playerEventListener = new PlayerEventListener() {
             @Override
+            public void onStreamRemoved(String streamID) {
+            }
+
             public void onPlayerVideoFirstFrame(String streamID) {
                 DebugLog.logError("LiveFloatAdapter", "onPlayerVideoFirstFrame streamID:" + streamID + "  mLiveBean.getStream():" + liveBean.getStream());
                 if (liveBean != null && streamID.equals(liveBean.getStream())) {

@@ -98,29 +98,29 @@ public class LiveGiftLuckyView extends LiveGiftView {
         bgView = findViewById(R.id.v_bg);
         roundView = findViewById(R.id.v_round);
 
-        avatarView = findViewById(R.id.avatar);
-        userNameView = findViewById(R.id.tv_user_name);
-        giftNameView = findViewById(R.id.tv_gift_name);
+        avatar = findViewById(R.id.avatar);
+        nameText = findViewById(R.id.tv_user_name);
+        giftNameText = findViewById(R.id.tv_gift_name);
 
         lightView = findViewById(R.id.v_light);
 
-        giftIconView = findViewById(R.id.iv_gift);
+        giftIcon = findViewById(R.id.iv_gift);
         bottomView = findViewById(R.id.v_bottom);
 
-        multiplySignView = findViewById(R.id.tv_x);
-        giftCountView = findViewById(R.id.tv_number);
+        sendText = findViewById(R.id.tv_x);
+        countText = findViewById(R.id.tv_number);
         timesText = findViewById(R.id.tv_times);
 
-        userNameView.setText("");
-        giftNameView.setText("");
+        nameText.setText("");
+        giftNameText.setText("");
 
         roundView.setVisibility(GONE);
         lightView.setVisibility(GONE);
         timesText.setVisibility(GONE);
 
-        giftCountView.setText("");
+        countText.setText("");
         timesText.setText("");
-        multiplySignView.setText("");
+        sendText.setText("");
 
         // Both views must have an AnimationDrawable background in the layout, or this cast throws.
         roundAnimation = (AnimationDrawable) roundView.getBackground();

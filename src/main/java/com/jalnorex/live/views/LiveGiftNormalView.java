@@ -44,12 +44,12 @@ public class LiveGiftNormalView extends LiveGiftView {
         rootView = findViewById(R.id.root);
         slideView = findViewById(R.id.bg);
         starView = findViewById(R.id.star);
-        avatarView = findViewById(R.id.avatar);
-        userNameView = findViewById(R.id.name);
-        giftNameView = findViewById(R.id.content);
-        giftIconView = findViewById(R.id.gift_icon);
-        giftCountView = findViewById(R.id.gift_count);
-        multiplySignView = findViewById(R.id.mul_sign);
+        avatar = findViewById(R.id.avatar);
+        nameText = findViewById(R.id.name);
+        giftNameText = findViewById(R.id.content);
+        giftIcon = findViewById(R.id.gift_icon);
+        countText = findViewById(R.id.gift_count);
+        sendText = findViewById(R.id.mul_sign);
     }
 
     @Override

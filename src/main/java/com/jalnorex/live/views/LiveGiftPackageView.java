@@ -156,7 +156,7 @@ public class LiveGiftPackageView extends LiveGiftPanelView {
     @Override
     public void resumePlaying() {
         if (listener != null) {
-            listener.onGiftTypeChanged(liveType);
+            listener.onGiftTypeChanged(currentType);
         }
         // Loads only when consumeFirstLoad allows it. markReady arms this by setting firstLoad.
         if (!consumeFirstLoad()) {

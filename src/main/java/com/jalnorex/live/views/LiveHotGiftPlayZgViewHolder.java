@@ -34,6 +34,7 @@ import org.json.JSONObject;
  * zego播放直播视图
  */
 public class LiveHotGiftPlayZgViewHolder extends LiveStreamViewHolderBase {
+    private static final String TAG = "LiveHotGiftPlayZgViewHolder";
     private FrameAvatar avatar;
     private TextureView videoView;
     private ZegoExpressEngine engine;

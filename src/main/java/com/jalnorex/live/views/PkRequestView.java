@@ -209,7 +209,7 @@ public class PkRequestView extends BaseView {
                     }
                 });
             }
-            PkRequestView.this.dismiss();
+            PkRequestView.this.removeFromParent();
         }
     }
 

@@ -299,7 +299,6 @@ public class RadioSeatContainer extends BaseCustomView {
         this.seatCount = (int) args[0];
     }
 
-    @Override
     public void clearSeats() {
         if (seatViews != null) {
             for (SeatVideoView seatView : seatViews.values()) {

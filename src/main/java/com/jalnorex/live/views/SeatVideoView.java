@@ -68,7 +68,7 @@ public class SeatVideoView extends AbsRelativeView<RadioStationGuestBean> {
         seatIndex = index;
         updateSeatStyle();
         if (linkMic != null){
-            linkMic.setSeatInfo(index,urls,status);
+            linkMic.setSeatConfig(index,urls,status);
         }
 
     }
@@ -97,7 +97,7 @@ public class SeatVideoView extends AbsRelativeView<RadioStationGuestBean> {
         // does not change with the new guest.
         if (linkMic != null) {
             String oldStream = linkMic.getStreamId();
-            linkMic.setSeatInfo(index,urls,status);
+            linkMic.setSeatConfig(index,urls,status);
             linkMic.setData(guest);
             // 非主持位且流已变化时重新设置预览
             if (index != 0 && !oldStream.equals(guest.getSelfMicStream())) {
@@ -106,7 +106,7 @@ public class SeatVideoView extends AbsRelativeView<RadioStationGuestBean> {
         } else {
             // 创建连麦视图
             this.setData(guest);
-            linkMic.setSeatInfo(index,urls,status);
+            linkMic.setSeatConfig(index,urls,status);
             linkMic.setData(guest);
             // The host seat never has its preview switched by this method.
             if (index != 0) {

@@ -97,14 +97,14 @@ public class SeatViewPlayVideoLinkMic extends AbsSeatViewVideoLinkMic {
         }
         if (volumeView != null) {
             if (volume > 10) {
-                if (!volumeView.k()) {
+                if (!volumeView.isAnimating()) {
                     volumeView.setAnimation("speaking.json");
-                    volumeView.m();
+                    volumeView.playAnimation();
                 }
             } else {
-                if (volumeView.k()) {
+                if (volumeView.isAnimating()) {
                     volumeView.setProgress(0);
-                    volumeView.e();
+                    volumeView.cancelAnimation();
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.jalnorex.main.bean.CoinSilverRecord
 class CoinSilverRecordAdapter(context: Context) : RefreshAdapter<CoinSilverRecord>(context) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemView = mInflater.inflate(R.layout.adapter_coin_silver_record, parent, false)
+        val itemView = inflater.inflate(R.layout.adapter_coin_silver_record, parent, false)
         return Vh(itemView)
     }
 
@@ -22,7 +22,7 @@ class CoinSilverRecordAdapter(context: Context) : RefreshAdapter<CoinSilverRecor
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder creates only Vh, whatever the viewType.
-        val item = mList[position]
+        val item = data[position]
         (holder as Vh).bind(item)
     }
 

@@ -24,9 +24,9 @@ class FamilyMyMemberOrLikeAdapter(data: MutableList<FamilyMyBean.FMember>?,priva
             // Only the member type gets role frames, and leader takes precedence over admin.
             if (type == MyMemberOrLikeType.FMILY_MEMBER) {
                 avatarImageView.setLiveSignVisible(false)
-                if (item.is_leader() == 1) {
+                if (item.is_leader == 1) {
                     avatarImageView.setFrame(R.mipmap.family_king_bg)
-                } else if (item.is_admin() == 1) {
+                } else if (item.is_admin == 1) {
                     avatarImageView.setFrame(R.mipmap.family_admin_bg)
                 }
             } else {

@@ -25,7 +25,7 @@ class FamilySettingPresenter : BasePresenter<FamilyInviteView>() {
      * and introduction come from the response. Any other type also reads surplusTime and status
      * from the response.
      */
-    fun cancelOrqueryDelFamily(type: Int, familyId: String) {
+    fun cancelOrQueryDelFamily(type: Int, familyId: String) {
         getModel().cancelDeleteFamily(type, familyId, object : HttpCallback() {
             override fun onError() {
                 // getRootView() may return null once the view is gone, so every callback does

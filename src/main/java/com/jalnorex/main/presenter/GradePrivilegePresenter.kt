@@ -5,12 +5,13 @@ import com.jalnorex.common.base.basemvp.BasePresenter
 import com.jalnorex.common.base.basemvp.Presenter
 import com.jalnorex.common.http.HttpCallback
 import com.jalnorex.main.bean.GradeUserLevelInfoBean
+import com.jalnorex.main.bean.PrivilegeBean
 import com.jalnorex.main.bean.PrivilegeDataInfoBean
 import com.jalnorex.main.contract.PrivilegeView
 import com.jalnorex.main.family.UserLevelApi
 
 class GradePrivilegePresenter : BasePresenter<PrivilegeView>(), Presenter<PrivilegeView> {
-    private val myPrivilegeList = ArrayList<GradeUserLevelInfoBean.PrivilegeBean?>()
+    private val myPrivilegeList = ArrayList<PrivilegeBean?>()
     private val model: UserLevelApi by lazy { UserLevelApi() }
 
     fun loadPrivilege() {

@@ -15,7 +15,7 @@ class NoblePrivilegeSettingPresenter : BasePresenter<FamilyOnlineView>(), Presen
      */
     fun updatePrivilege(type: Int, value: Int, count: Int) {
         rootView?.hideLoading()
-        model.setPrivilege(type, value, object : HttpCallback() {
+        model.setListInvisible(type, value, object : HttpCallback() {
             override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
                 rootView?.let { view ->
                     if (code == 0) {

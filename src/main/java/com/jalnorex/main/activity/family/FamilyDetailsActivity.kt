@@ -255,7 +255,7 @@ class FamilyDetailsActivity : AbsActivityVB<ActivityFamilyDetailsBinding>(), MyF
     override fun showMyFamily(bean: FamilyMyBean?) {
         // A null bean is ignored, leaving whatever was shown before.
         bean?.let {
-            openTask = bean.isOpenTask()
+            openTask = bean.isOpenTask
             viewBinding.ivFamilyAnim.setMDuration(200)
             viewBinding.ivFamilyAnim.setMOneshot(-1)
             when {
@@ -284,12 +284,12 @@ class FamilyDetailsActivity : AbsActivityVB<ActivityFamilyDetailsBinding>(), MyF
                 familyPermission = 2
                 val array = bean.f_user_info
                 //权限 0 队长权限 1 管理员 2 普通成员
-                if (array[0].is_admin() == "1") {//管理员
+                if (array[0].is_admin == "1") {//管理员
                     familyPermission = 1
                 }
                 // Checked after the admin flag so that a user flagged as both leader and admin
                 // ends up with 0 (leader) rather than 1.
-                if (array[0].is_leader() == "1") {//队长
+                if (array[0].is_leader == "1") {//队长
                     familyPermission = 0
                 }
 

@@ -378,7 +378,7 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(),
             if (myFamily != null) {
                 // INVISIBLE keeps the button's layout space, so the bottom row does not shift for
                 // a leader.
-                viewBinding.tvCreatFamily.visibility = if (myFamily.is_leader() == "1") View.INVISIBLE else View.VISIBLE
+                viewBinding.tvCreatFamily.visibility = if (myFamily.is_leader == "1") View.INVISIBLE else View.VISIBLE
                 viewBinding.clRankBottom.setOnClickListener {
                     openFamilyDetails(myFamily.id)
                 }
@@ -568,9 +568,9 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(),
                     when (key) {
                         1 -> {
                             it.findViewById<TextView>(R.id.rank_top1_tv_apply).apply {
-                                text = StringResources.getString(if (applyEvent.isApply() == 0) R.string.apply else R.string.in_application)
+                                text = StringResources.getString(if (applyEvent.isApply == 0) R.string.apply else R.string.in_application)
                                 setBackgroundResource(
-                                    if (applyEvent.isApply() == 0)
+                                    if (applyEvent.isApply == 0)
                                         R.mipmap.family_square_item_head_apply_blue
                                     else
                                         R.mipmap.family_square_item_head_apply_yellow
@@ -581,34 +581,34 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(),
                                 setOnClickListener {
                                     mFamilyPresenter.applyJoinFamily(applyEvent.familyID)
                                 }
-                                isClickable = (applyEvent.isApply() == 0)
+                                isClickable = (applyEvent.isApply == 0)
                             }
                         }
                         2 -> {
                             it.findViewById<TextView>(R.id.rank_top2_tv_apply).apply {
-                                text = StringResources.getString(if (applyEvent.isApply() == 0) R.string.apply else R.string.in_application)
+                                text = StringResources.getString(if (applyEvent.isApply == 0) R.string.apply else R.string.in_application)
                                 setBackgroundResource(
-                                    if (applyEvent.isApply() == 0) R.mipmap.family_square_item_head_apply_blue else
+                                    if (applyEvent.isApply == 0) R.mipmap.family_square_item_head_apply_blue else
                                         R.mipmap.family_square_item_head_apply_yellow
                                 )
                                 setOnClickListener {
                                     mFamilyPresenter.applyJoinFamily(applyEvent.familyID)
                                 }
-                                isClickable = (applyEvent.isApply() == 0)
+                                isClickable = (applyEvent.isApply == 0)
                             }
                         }
                         3 -> {
                             it.findViewById<TextView>(R.id.rank_top3_tv_apply).apply {
-                                text = StringResources.getString(if (applyEvent.isApply() == 0) R.string.apply else R.string.in_application)
+                                text = StringResources.getString(if (applyEvent.isApply == 0) R.string.apply else R.string.in_application)
                                 setBackgroundResource(
-                                    if (applyEvent.isApply() == 0) R.mipmap.family_square_item_head_apply_blue
+                                    if (applyEvent.isApply == 0) R.mipmap.family_square_item_head_apply_blue
                                     else
                                         R.mipmap.family_square_item_head_apply_yellow
                                 )
                                 setOnClickListener {
                                     mFamilyPresenter.applyJoinFamily(applyEvent.familyID)
                                 }
-                                isClickable = (applyEvent.isApply() == 0)
+                                isClickable = (applyEvent.isApply == 0)
                             }
                         }
                     }
@@ -618,7 +618,7 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(),
                 return
             }
         }
-        familySquareAdapter.updateStatus(applyEvent.familyID, applyEvent.isApply())
+        familySquareAdapter.updateStatus(applyEvent.familyID, applyEvent.isApply)
 
     }
 

@@ -67,10 +67,15 @@ public class JackpotAdapter extends RecyclerView.Adapter<JackpotAdapter.AskReque
      * mark these entries for removeNamedProducts.
      */
     public void prependWinners(int theFirst, int theSecond, int theThree) {
-        products.add(0, createProduct(theFirst).setName("first"));
-        products.add(0, createProduct(theSecond).setName("second"));
-        products.add(0, createProduct(theThree).setName("three"));
+        products.add(0, named(createProduct(theFirst), "first"));
+        products.add(0, named(createProduct(theSecond), "second"));
+        products.add(0, named(createProduct(theThree), "three"));
         notifyDataSetChanged();
+    }
+
+    private static JackpotProduct named(JackpotProduct product, String name) {
+        product.setName(name);
+        return product;
     }
 
     public void removeNamedProducts() {
