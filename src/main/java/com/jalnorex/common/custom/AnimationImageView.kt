@@ -28,10 +28,19 @@ class AnimationImageView @JvmOverloads constructor(
      * Delay between frames in milliseconds; 66 ms gives about 15 frames per second.
      */
     var mDuration = 66L //每一帧的时长
+
+    fun setMDuration(duration: Int) {
+        mDuration = duration.toLong()
+    }
     /**
      * 1 plays once, -1 loops forever, and n stops after n loops on the last frame.
      */
+    @set:JvmName("setMOneshotValue")
     var mOneshot = 1 //循环次数
+
+    fun setMOneshot(oneshot: Int) {
+        mOneshot = oneshot
+    }
 
     //监听单个动画的timer
     private val animationRunnable: FrameRunnable by lazy { FrameRunnable() }
@@ -211,8 +220,10 @@ class AnimationImageView @JvmOverloads constructor(
         fun onAnimationEnd()
     }
 
-    fun setAutomaticStop(shouldStop : Boolean){
+    var automaticStop: Boolean = true
 
+    fun setImageArray(resourceId: Int) {
+        loadIconArray(resourceId)
     }
 
     fun setLogTag(logTag : String){

@@ -27,6 +27,7 @@ public abstract class AbsDialogFragment extends DialogFragment implements MvpVie
     public Context context;
     protected Context mContext;
     protected View rootView;
+    protected View mRootView;
     private LifecycleListener lifecycleListener;
     private DismissListener dismissListener;
 
@@ -51,6 +52,7 @@ public abstract class AbsDialogFragment extends DialogFragment implements MvpVie
         // inflateView reads context, so context has to be assigned first. An overriding
         // inflateView must set rootView before setContentView uses it.
         inflateView();
+        mRootView = rootView;
         ImmersiveDialog dialog = new ImmersiveDialog(context, getThemeResId());
         dialog.setImmersiveEnabled(!(this instanceof UnusedMarker));
         dialog.setContentView(rootView);

@@ -23,7 +23,7 @@ class BuriedPointUtils private constructor(){
         val instance: BuriedPointUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             BuriedPointUtils()
         }
-        val lazyInstance: BuriedPointUtils get() = instance
+        fun getLazyInstance(): BuriedPointUtils = instance
     }
 
     /**

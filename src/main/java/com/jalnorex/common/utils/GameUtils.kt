@@ -127,6 +127,9 @@ object GameUtils {
         return if (CommonAppConfig.isFormal()) MqttTopics.gameUpTopic + "_pro" else MqttTopics.gameUpTopic + "_test"
     }
 
+    @get:JvmName("baseTopicValue")
+    val baseTopic: String get() = getBaseTopic()
+
     // kind: 1 方块, 2 梅花, 3 红桃, 4 黑桃
     fun getCardIcon(kind: Int, valStr: String): Int {
         return when (kind) {

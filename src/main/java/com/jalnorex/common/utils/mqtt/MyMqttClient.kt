@@ -48,9 +48,10 @@ class MyMqttClient private constructor() {
          * SYNCHRONIZED lazy makes sure only one client exists even if the first calls to instance
          * come from several threads at once.
          */
-        val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MyMqttClient() }
+        private val instanceDelegate = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MyMqttClient() }
         @get:JvmName("instanceValue")
-        val instance: MyMqttClient by instanceLazy
+        val instance: MyMqttClient by instanceDelegate
+        val instanceLazy: MyMqttClient get() = instance
 
         @JvmStatic
         fun getInstance(): MyMqttClient = instance
@@ -118,7 +119,10 @@ class MyMqttClient private constructor() {
     var teenPattiListener: LiveStateListener? = null
     var rouletteListener: PlayerEventListener? = null
     var guessSizeListener: RoomEventListener? = null
+    @set:JvmName("setConnectListenerValue")
     var connectListener: HeartbeatListener? = null
+
+    fun setConnectListener(l: HeartbeatListener?) { connectListener = l }
 
     // setters under the names the game views call at teardown
     fun setMessageListener(l: PlayerEventListener?) { rouletteListener = l }

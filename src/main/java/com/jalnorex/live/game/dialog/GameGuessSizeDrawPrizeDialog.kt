@@ -46,7 +46,7 @@ class GameGuessSizeDrawPrizeDialog : AbsDialogFragmentVB<GameGuessSizeDrawPrizeD
     fun setPrizeText(prize:Long){
         try {
             // Any exception here is ignored and the label keeps its previous text.
-            binding.tvDrawPrize.text = StringResources.getString(R.string.game_draw_a_prize,prize.toString())
+            binding.tvDrawPrize.text = StringResources.getFormattedString(R.string.game_draw_a_prize,prize.toString())
         }catch (e:Exception){
 
         }

@@ -36,12 +36,12 @@ class ThreeCardsResultView(
 
     init {
         inflate = LayoutInflater.from(context).inflate(R.layout.game_three_cards_result_view, this, true)
-        ivBack1 = inflate.findViewById(R.id.iv_back_01)
-        ivBack2 = inflate.findViewById(R.id.iv_back_02)
-        ivBack3 = inflate.findViewById(R.id.iv_back_03)
-        ivResult1 = inflate.findViewById(R.id.iv_result_01)
-        ivResult2 = inflate.findViewById(R.id.iv_result_02)
-        ivResult3 = inflate.findViewById(R.id.iv_result_03)
+        ivBack1 = inflate.findViewById<ImageView>(R.id.iv_back_01)!!
+        ivBack2 = inflate.findViewById<ImageView>(R.id.iv_back_02)!!
+        ivBack3 = inflate.findViewById<ImageView>(R.id.iv_back_03)!!
+        ivResult1 = inflate.findViewById<ImageView>(R.id.iv_result_01)!!
+        ivResult2 = inflate.findViewById<ImageView>(R.id.iv_result_02)!!
+        ivResult3 = inflate.findViewById<ImageView>(R.id.iv_result_03)!!
 
         // Faces start edge-on, at 90 degrees, so they stay unseen until a flip turns them to 0.
         ivResult1.rotationY = 90f
@@ -81,7 +81,7 @@ class ThreeCardsResultView(
             duration = 100
             interpolator = AccelerateInterpolator()
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     // The back is removed only at the edge-on point, where it is already
                     // invisible.
                     hideCard.visibility = GONE

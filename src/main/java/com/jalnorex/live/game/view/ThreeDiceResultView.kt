@@ -33,10 +33,10 @@ class ThreeDiceResultView(
 
     init {
         inflate = LayoutInflater.from(context).inflate(R.layout.game_three_dice_result_view,this,true)
-        iv_dice01 = inflate.findViewById(R.id.iv_dice01)
-        iv_dice02 = inflate.findViewById(R.id.iv_dice02)
-        iv_dice03 = inflate.findViewById(R.id.iv_dice03)
-        tv_dice_result_num = inflate.findViewById(R.id.tv_dice_result_num)
+        iv_dice01 = inflate.findViewById<ImageView>(R.id.iv_dice01)!!
+        iv_dice02 = inflate.findViewById<ImageView>(R.id.iv_dice02)!!
+        iv_dice03 = inflate.findViewById<ImageView>(R.id.iv_dice03)!!
+        tv_dice_result_num = inflate.findViewById<TextView>(R.id.tv_dice_result_num)!!
         spacing = DensityUtils.dpToPx(6)
         setDiceSpacing(spacing)
     }
