@@ -565,6 +565,19 @@ public class DialogUtils {
     }
 
     /**
+     * Titled prompt with a confirm text; a CancelListener also hears the cancel button.
+     */
+    public static void showSimpleDialog(Context context, String title, String content, String confirmText, boolean cancelable, ConfirmListener l) {
+        DialogBuilder dialogBuilder = new DialogBuilder(context);
+        dialogBuilder.setTitle(title);
+        dialogBuilder.setContent(content);
+        dialogBuilder.setConfirmText(confirmText);
+        dialogBuilder.setCancelable(cancelable);
+        dialogBuilder.setListener(l);
+        dialogBuilder.build().show();
+    }
+
+    /**
      * 公共的提示框
      *
      * @param context 上下文

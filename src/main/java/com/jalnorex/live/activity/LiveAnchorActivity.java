@@ -157,9 +157,9 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                 DebugLog.logError("LiveAnchorActivity2", msg);
                 if (code == 0) {
                     DialogUtils.showRandomPkDialog(LiveAnchorActivity.this);
-                    LiveRoomPresenter presenter = LiveAnchorActivity.this.roomPresenter;
+                    LiveRoomPresenter presenter = LiveAnchorActivity.this.roomViewHolder;
                     if (presenter != null && presenter.getRoomViewHolder() != null) {
-                        LiveAnchorActivity.this.roomPresenter.getRoomViewHolder().setRandomPkVisibility(0);
+                        LiveAnchorActivity.this.roomViewHolder.getRoomViewHolder().setRandomPkVisibility(0);
                     }
                 } else {
                     ToastUtils.showToast(msg);
@@ -181,7 +181,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         fragment.setHost(this);
         fragment.setOnPkClickListener(this);
         fragment.show(getSupportFragmentManager(), "LivePkPreDialogFragment");
-        fragment.setOnDismissListener(new AbsDialogFragment.OnDismissListener() {
+        fragment.setDismissListener(new AbsDialogFragment.DismissListener() {
             @Override
             public void onDismiss() {
                 fragment.setHost(null);
@@ -200,7 +200,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         fragment.setOnBackListener(this);
         fragment.setHost(this);
         fragment.show(getSupportFragmentManager(), "LivePkRecordFragment");
-        fragment.setOnDismissListener(new AbsDialogFragment.OnDismissListener() {
+        fragment.setDismissListener(new AbsDialogFragment.DismissListener() {
             @Override
             public void onDismiss() {
                 fragment.setHost(null);
@@ -222,7 +222,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         fragment.setOnBackListener(this);
         fragment.setHost(this);
         fragment.show(getSupportFragmentManager(), "LivePkRuleDialogFragment");
-        fragment.setOnDismissListener(new AbsDialogFragment.OnDismissListener() {
+        fragment.setDismissListener(new AbsDialogFragment.DismissListener() {
             @Override
             public void onDismiss() {
                 fragment.setOnBackListener(null);
@@ -242,7 +242,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         fragment.setHost(this);
         fragment.setOnBackListener(this);
         fragment.show(getSupportFragmentManager(), "LivePkFriendDialogFragment");
-        fragment.setOnDismissListener(new AbsDialogFragment.OnDismissListener() {
+        fragment.setDismissListener(new AbsDialogFragment.DismissListener() {
             @Override
             public void onDismiss() {
                 fragment.setHost(null);
@@ -264,7 +264,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         fragment.setHost(this);
         fragment.setOnBackListener(this);
         fragment.show(getSupportFragmentManager(), "LivePkRandomDialogFragment");
-        fragment.setOnDismissListener(new AbsDialogFragment.OnDismissListener() {
+        fragment.setDismissListener(new AbsDialogFragment.DismissListener() {
             @Override
             public void onDismiss() {
                 fragment.setHost(null);
@@ -506,29 +506,29 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     }
 
     public void hideFunctionTip() {
-        LiveRoomPresenter presenter = roomPresenter;
+        LiveRoomPresenter presenter = roomViewHolder;
         if (presenter != null && presenter.getRoomViewHolder() != null) {
-            roomPresenter.getRoomViewHolder().hideFunctionTip();
+            roomViewHolder.getRoomViewHolder().hideFunctionTip();
         }
     }
 
     @Override
     public void onRandomPkFail() {
-        LiveRoomPresenter presenter = roomPresenter;
+        LiveRoomPresenter presenter = roomViewHolder;
         if (presenter != null && presenter.getRoomViewHolder() != null) {
-            roomPresenter.getRoomViewHolder().setRandomPkVisibility(4);
+            roomViewHolder.getRoomViewHolder().setRandomPkVisibility(4);
         }
         DialogUtils.showSimpleDialog(this, getString(R.string.random_pk_fail), getString(R.string.try_later),
-                getString(R.string.random_restart), false, new DialogUtils.ConfirmCallback() {
+                getString(R.string.random_restart), false, new DialogUtils.ConfirmListener() {
             @Override
-            public void onConfirmClick(Dialog dialog, String content) {
+            public void onConfirm(Dialog dialog, String content) {
                 LiveAnchorActivity.this.requestRandomPk();
             }
         });
     }
 
     public void setNetworkQuality(ZegoStreamQualityLevel level) {
-        LiveRoomPresenter presenter = roomPresenter;
+        LiveRoomPresenter presenter = roomViewHolder;
         if (presenter != null) {
             presenter.setNetworkQuality(level);
         }
@@ -575,12 +575,12 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         fragment.setRoomType(roomType);
         fragment.setOnFunctionClickListener(this);
         fragment.show(getSupportFragmentManager(), "LiveFunctionDialogFragment");
-        fragment.setOnDismissListener(new AbsDialogFragment.OnDismissListener() {
+        fragment.setDismissListener(new AbsDialogFragment.DismissListener() {
             @Override
             public void onDismiss() {
-                LiveRoomPresenter presenter = LiveAnchorActivity.this.roomPresenter;
+                LiveRoomPresenter presenter = LiveAnchorActivity.this.roomViewHolder;
                 if (presenter != null && presenter.getRoomViewHolder() != null) {
-                    LiveAnchorActivity.this.roomPresenter.getRoomViewHolder().onFunctionDialogDismiss();
+                    LiveAnchorActivity.this.roomViewHolder.getRoomViewHolder().onFunctionDialogDismiss();
                 }
             }
         });
@@ -624,7 +624,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LiveRoomPresenter presenter = LiveAnchorActivity.this.roomPresenter;
+                LiveRoomPresenter presenter = LiveAnchorActivity.this.roomViewHolder;
                 if (presenter != null) {
                     presenter.onRootClick();
                 }
@@ -752,43 +752,43 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             this.roomView.removeFromParent();
         }
         this.roomView = null;
-        LiveRoomPresenter oldPresenter = roomPresenter;
+        LiveRoomPresenter oldPresenter = roomViewHolder;
         if (oldPresenter != null) {
             oldPresenter.destroy();
-            roomPresenter = null;
+            roomViewHolder = null;
         }
-        roomPresenter = new LiveRoomPresenter(context, container, roomType, rtcEnabled);
+        roomViewHolder = new LiveRoomPresenter(context, container, roomType, rtcEnabled);
         // The seat count is only applied for multi rooms. It is whatever setSeatCount last stored.
         if ("4".equals(roomTypeValue)) {
-            roomPresenter.setSeatCount(seatCount);
+            roomViewHolder.setSeatCount(seatCount);
         }
-        roomPresenter.setAnchorAvatar(this.liveBean.getAvatar());
-        roomPresenter.init();
+        roomViewHolder.setAnchorAvatar(this.liveBean.getAvatar());
+        roomViewHolder.init();
         // The PK presenter is built after init() and sits in the PK container that the new room
         // presenter provides.
-        pkPresenter = new LivePkPresenter(context, roomPresenter.getPkContainer(), true, container);
-        roomPresenter.initGuestViews();
-        roomPresenter.setLiveInfo(anchorUid, stream);
-        roomPresenter.setVotes(object.getString("votestotal"));
+        pkPresenter = new LivePkPresenter(context, roomViewHolder.getPkContainer(), true, container);
+        roomViewHolder.initGuestViews();
+        roomViewHolder.setLiveInfo(anchorUid, stream);
+        roomViewHolder.setVotes(object.getString("votestotal"));
         String heartTotal = object.getString("heartTotal");
         if (!TextUtils.isEmpty(heartTotal)) {
             if (heartTotal.equals("0")) {
-                roomPresenter.setHeartTotal("0");
+                roomViewHolder.setHeartTotal("0");
             } else {
-                roomPresenter.setHeartTotal(heartTotal);
+                roomViewHolder.setHeartTotal(heartTotal);
             }
         }
         UserBean user = CommonAppConfig.getInstance().getUserBean();
         if (user != null) {
-            roomPresenter.setRoomId(roomId);
-            roomPresenter.setLiangNameTip(user.getLiangNameTip());
-            roomPresenter.setAnchorName(user.getUserNiceName());
-            roomPresenter.setAnchorAvatarFrame(user.getAvatar(),
+            roomViewHolder.setRoomId(roomId);
+            roomViewHolder.setLiangNameTip(user.getLiangNameTip());
+            roomViewHolder.setAnchorName(user.getUserNiceName());
+            roomViewHolder.setAnchorAvatarFrame(user.getAvatar(),
                     user.getHeader_frame() != null ? user.getHeader_frame().getThumb() : "");
-            roomPresenter.setAnchorLevelIcon(user.getLevel_anchor_icon());
+            roomViewHolder.setAnchorLevelIcon(user.getLevel_anchor_icon());
         }
         onRoomCreated();
-        roomPresenter.refreshRoomView();
+        roomViewHolder.refreshRoomView();
         LinkMicApplyPresenter applyPresenter = linkMicApplyPresenter;
         if (applyPresenter != null) {
             applyPresenter.setPullUrl(pull);
@@ -837,10 +837,10 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         if (pushView != null) {
             pushView.setRoomId(roomId);
         }
-        LiveRoomPresenter startedPresenter = roomPresenter;
+        LiveRoomPresenter startedPresenter = roomViewHolder;
         if (startedPresenter != null) {
             startedPresenter.startTimer();
-            roomPresenter.showRoomEnterAnim();
+            roomViewHolder.showRoomEnterAnim();
         }
         liveStarted = true;
         DebugLog.log("live-->" + data);
@@ -848,29 +848,29 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         // shows them. "1" with no list or an empty list hides them. Any other value leaves them as
         // they were.
         if (object.containsKey("is_show_widget")) {
-            if ("1".equals(object.getString("is_show_widget")) && roomPresenter != null) {
+            if ("1".equals(object.getString("is_show_widget")) && roomViewHolder != null) {
                 if (object.containsKey("widget")) {
                     List<OperatorItem> operators = JSON.parseArray(object.getString("widget"), OperatorItem.class);
                     if (operators != null && !operators.isEmpty()) {
-                        roomPresenter.showOperators(operators, false);
+                        roomViewHolder.showOperators(operators, false);
                     } else {
-                        roomPresenter.hideOperators();
+                        roomViewHolder.hideOperators();
                     }
                 } else {
-                    roomPresenter.hideOperators();
+                    roomViewHolder.hideOperators();
                 }
             }
         } else {
-            LiveRoomPresenter presenter = roomPresenter;
+            LiveRoomPresenter presenter = roomViewHolder;
             if (presenter != null) {
                 presenter.hideOperators();
             }
         }
         List<AnchorWishBean> wishes = JSON.parseArray(object.getString("wish"), AnchorWishBean.class);
-        LiveRoomPresenter presenter = roomPresenter;
+        LiveRoomPresenter presenter = roomViewHolder;
         if (presenter != null) {
             presenter.setWishList(wishes);
-            roomPresenter.loadRankData(liveId, roomId);
+            roomViewHolder.loadRankData(liveId, roomId);
         }
         // With user 42 this logs "user 42 have star living". Without a user or id, the room id is
         // used in its place.
@@ -903,7 +903,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
 
     @Override
     public void onLinkMicClose() {
-        if (linkMicPresenter != null && roomPresenter.getRoomViewHolder().getLinkMicCount() != 0) {
+        if (linkMicPresenter != null && roomViewHolder.getRoomViewHolder().getLinkMicCount() != 0) {
             linkMicPresenter.closeLinkMic();
         }
     }
@@ -982,9 +982,9 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                 linkMicDialog = new LiveLinkMicDialogFragment(anchorUid, roomDelegate.getGroupId());
                 linkMicDialog.setHost(this);
             }
-            LiveRoomPresenter presenter = roomPresenter;
+            LiveRoomPresenter presenter = roomViewHolder;
             if (presenter != null && presenter.getRoomViewHolder() != null) {
-                roomPresenter.getRoomViewHolder().showApplyTip();
+                roomViewHolder.getRoomViewHolder().showApplyTip();
             }
             linkMicDialog.setRoomType(roomType);
             linkMicDialog.addApply(bean, stream);
@@ -1046,9 +1046,9 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         if (roomType == LiveRoomType.RADIO_STATION) {
             return;
         }
-        LiveRoomPresenter presenter = roomPresenter;
+        LiveRoomPresenter presenter = roomViewHolder;
         if (presenter != null && presenter.getRoomViewHolder() != null) {
-            roomPresenter.getRoomViewHolder().setRandomPkVisibility(4);
+            roomViewHolder.getRoomViewHolder().setRandomPkVisibility(4);
         }
         super.onPkStart(bean);
         String log = !TextUtils.isEmpty(bean.getPkgoodnum())
@@ -1127,9 +1127,9 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             touchDownY = event.getY();
         } else if (action == MotionEvent.ACTION_UP) {
             long now = System.currentTimeMillis();
-            LiveRoomPresenter presenter = roomPresenter;
+            LiveRoomPresenter presenter = roomViewHolder;
             if (presenter != null && presenter.getRoomViewHolder() != null) {
-                View panel = roomPresenter.getRoomViewHolder().getFloatPanel();
+                View panel = roomViewHolder.getRoomViewHolder().getFloatPanel();
                 if (panel != null) {
                     int width = DensityUtils.getViewWidth(panel);
                     int height = DensityUtils.getViewHeight(panel);
@@ -1138,7 +1138,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                     // a quick tap outside the panel hides it
                     if ((touchDownX > width || touchDownY < location[1] || touchDownY > location[1] + height)
                             && now - touchDownTime < 500L) {
-                        roomPresenter.getRoomViewHolder().hideFloatPanel();
+                        roomViewHolder.getRoomViewHolder().hideFloatPanel();
                     }
                 }
             }
@@ -1153,12 +1153,12 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     @Override
     public void onGuestApply(String uid, int type) {
         EventBus.getDefault().post(new IntValueHolder(0));
-        LiveRoomPresenter presenter = roomPresenter;
+        LiveRoomPresenter presenter = roomViewHolder;
         if (presenter != null && presenter.getRoomViewHolder() != null) {
             if (roomType == LiveRoomType.RADIO_STATION && type == LiveRoomType.RADIO_STATION.getValue()) {
-                roomPresenter.getRoomViewHolder().showApplyTip();
+                roomViewHolder.getRoomViewHolder().showApplyTip();
             } else if (roomType == LiveRoomType.MULTI && type == LiveRoomType.MULTI.getValue()) {
-                roomPresenter.getRoomViewHolder().showMultiApplyTip();
+                roomViewHolder.getRoomViewHolder().showMultiApplyTip();
             }
         }
     }
@@ -1179,14 +1179,14 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         }
         dismissDialogs();
         DialogUtils.showSimpleDialog(context, StringResources.getString(R.string.network_off_restart_living), null,
-                StringResources.getString(R.string.sure), false, new DialogUtils.ConfirmCancelCallback() {
+                StringResources.getString(R.string.sure), false, new DialogUtils.CancelListener() {
             @Override
-            public void onConfirmClick(Dialog dialog, String content) {
+            public void onConfirm(Dialog dialog, String content) {
                 LiveAnchorActivity.this.stopLive();
             }
 
             @Override
-            public void onCancelClick() {}
+            public void onCancel() {}
         });
     }
 
@@ -1197,14 +1197,14 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     public void showCloseLiveDialog() {
         DialogUtils.showSimpleDialog(context, StringResources.getString(R.string.live_end_live),
                 StringResources.getString(R.string.live_close_tip), StringResources.getString(R.string.live_continue), false,
-                new DialogUtils.ConfirmCancelCallback() {
+                new DialogUtils.CancelListener() {
             @Override
-            public void onCancelClick() {
+            public void onCancel() {
                 LiveAnchorActivity.this.stopLive();
             }
 
             @Override
-            public void onConfirmClick(Dialog dialog, String content) {}
+            public void onConfirm(Dialog dialog, String content) {}
         });
     }
 
@@ -1231,7 +1231,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             return;
         }
         roomType = type;
-        LiveRoomPresenter presenter = roomPresenter;
+        LiveRoomPresenter presenter = roomViewHolder;
         if (presenter != null) {
             presenter.setRoomType(type);
         }
@@ -1240,10 +1240,10 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             public void run() {
                 // Reads the presenter when the delayed task runs, so a presenter replaced in the
                 // meantime is the one switched.
-                LiveRoomPresenter current = LiveAnchorActivity.this.roomPresenter;
+                LiveRoomPresenter current = LiveAnchorActivity.this.roomViewHolder;
                 if (current != null) {
                     current.switchRoomType(type, true);
-                    LiveAnchorActivity.this.roomPresenter.refreshRoomView();
+                    LiveAnchorActivity.this.roomViewHolder.refreshRoomView();
                 }
             }
         }, 2000L);
@@ -1301,7 +1301,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                 if (code == 0) {
                     LiveActivity.isLiving = false;
                     CommonAppConfig.isLiving = false;
-                    LiveRoomPresenter presenter = LiveAnchorActivity.this.roomPresenter;
+                    LiveRoomPresenter presenter = LiveAnchorActivity.this.roomViewHolder;
                     if (presenter != null) {
                         presenter.onLiveEnd();
                     }
@@ -1369,7 +1369,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     public void updateLinkMicState(int state) {
         LiveFUPushZgViewHolder pushView = this.previewView;
         if (pushView != null) {
-            LiveRoomPresenter presenter = roomPresenter;
+            LiveRoomPresenter presenter = roomViewHolder;
             if (presenter != null) {
                 presenter.updateLinkMicButton(pushView.isLinkMicEnabled(), state);
             }
@@ -1556,7 +1556,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     protected void onResume() {
         super.onResume();
         if (paused) {
-            LiveRoomPresenter presenter = roomPresenter;
+            LiveRoomPresenter presenter = roomViewHolder;
             if (presenter != null) {
                 presenter.onResume();
             }
@@ -1656,7 +1656,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             announceFragment.setOnAnnounceListener(new LiveAnnounceFragment.OnAnnounceListener() {
                 @Override
                 public void onPublish(Integer type, float x, float y, float width, float height, String content) {
-                    LiveRoomPresenter presenter = LiveAnchorActivity.this.roomPresenter;
+                    LiveRoomPresenter presenter = LiveAnchorActivity.this.roomViewHolder;
                     if (presenter != null) {
                         presenter.showAnnounce(type, x, y, width, height, content);
                     }
@@ -1667,7 +1667,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                     // Removal is broadcast as an empty announcement before the local one is
                     // removed.
                     LiveAnchorActivity.this.sendAnnounce("", 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 1, 1);
-                    LiveRoomPresenter presenter = LiveAnchorActivity.this.roomPresenter;
+                    LiveRoomPresenter presenter = LiveAnchorActivity.this.roomViewHolder;
                     if (presenter != null) {
                         presenter.removeAnnounce();
                     }
@@ -1717,7 +1717,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             bundle.putInt("liveRoomType", roomType.getValue());
             radioStationDialog = new LiveRadioStationUMDialogFragment();
             radioStationDialog.setArguments(bundle);
-            LiveRoomPresenter presenter = roomPresenter;
+            LiveRoomPresenter presenter = roomViewHolder;
             if (presenter != null) {
                 radioStationDialog.setGuestList(presenter.getGuestList());
             }
@@ -1761,7 +1761,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         if (micPresenter != null) {
             micPresenter.release();
         }
-        LiveRoomPresenter presenter = roomPresenter;
+        LiveRoomPresenter presenter = roomViewHolder;
         if (presenter != null) {
             presenter.release();
         }

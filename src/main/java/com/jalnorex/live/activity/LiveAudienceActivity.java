@@ -280,6 +280,11 @@ public class LiveAudienceActivity extends LiveActivity {
         super.onDestroy();
     }
 
+    /** Progress reports of the room (ProgressCallback); the viewer's room shows none. */
+    @Override
+    public void onProgress(int progress) {
+    }
+
     // ---------------- what the room hears from its IM group ----------------
 
     @Override

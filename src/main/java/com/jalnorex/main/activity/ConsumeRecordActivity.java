@@ -130,7 +130,7 @@ public class ConsumeRecordActivity extends AbsActivity implements View.OnClickLi
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.ll_date) {
-            DialogUtils.showYearMonthPickerWithCallback(this, new DialogUtils.DateListener() {
+            DialogUtils.showYearMonthPickerWithCallback(this, new DialogUtils.DateStringListener() {
                 @Override
                 public void onDateStringSelected(String s) {
                     // The picker's string is sent unchanged. It has to match the "yyyy-MM" form of

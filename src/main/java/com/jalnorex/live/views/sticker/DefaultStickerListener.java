@@ -20,7 +20,7 @@ public  class DefaultStickerListener implements StickerListener {
         public void onStickerClick(StickerView stickerView, MotionEvent motionEvent) {
             if (stickerView.getOnStickerOperationListener()!=null){
                 // Reports the view's current sticker, which may differ from the one touched.
-                stickerView.getOnStickerOperationListener().onStickerClicked(stickerView.getCurrentSticker());
+                stickerView.getOnStickerOperationListener().onStickerClicked(stickerView.getCurrentSticker(), stickerView.getStickerCount() == 0);
             }
         }
     }
