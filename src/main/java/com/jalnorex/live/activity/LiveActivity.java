@@ -2139,10 +2139,10 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
           micType = "mic";
         }
       } else {
-        DialogUtils.showApplyMicDialog(LiveActivity.this, new DialogUtils.ApplyMicCallback() {
+        DialogUtils.showApplyMicDialog(LiveActivity.this, new DialogUtils.CancelListener() {
           @Override
           public void onConfirm(Dialog dialog, String action) {
-            // Confirm applies for video and onVoice for audio only. micType records which one was
+            // Confirm applies for video and onCancel (the voice item) for audio only. micType records which one was
             // used, so a later cancel sends the same type.
             if (imClient != null) {
               micPresenter.applyMic(imClient.getStreamUrl(), "video", new LinkMicPresenter.LinkCallback() {
@@ -2158,7 +2158,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
           }
 
           @Override
-          public void onVoice() {
+          public void onCancel() {
             micPresenter.applyMic(imClient.getStreamUrl(), "mic", new LinkMicPresenter.LinkCallback() {
               @Override
               public void onCancel() {

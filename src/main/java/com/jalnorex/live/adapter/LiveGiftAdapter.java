@@ -172,7 +172,7 @@ public class LiveGiftAdapter extends RecyclerView.Adapter<LiveGiftAdapter.GiftVi
 					bean.setShowNew(false);
 					List<NewGiftInfoBean> list = PreferenceUtils.loadList(context, "new_gift_tag", NewGiftInfoBean.class);
 					NewGiftInfoBean info = new NewGiftInfoBean();
-					info.setId(bean.getId());
+					info.setId(String.valueOf(bean.getId()));
 					info.setCreateTime(bean.getCreateTime());
 					list.add(info);
 					PreferenceUtils.saveList(context, "new_gift_tag", list);
@@ -351,7 +351,7 @@ public class LiveGiftAdapter extends RecyclerView.Adapter<LiveGiftAdapter.GiftVi
 				boolean isNotShow = false;
 				if (list.size() > 0) {
 					for (NewGiftInfoBean infoBean : list) {
-						if (bean.getId() == infoBean.getId()) {
+						if (String.valueOf(bean.getId()).equals(infoBean.getId())) {
 							isNotShow = false;
 							newBadge.setVisibility(View.GONE);
 							break;
@@ -370,7 +370,7 @@ public class LiveGiftAdapter extends RecyclerView.Adapter<LiveGiftAdapter.GiftVi
 					NewGiftInfoBean infoBean = new NewGiftInfoBean();
 					// With no stored list, this id is stored without setting the badge, so later
 					// binds treat the gift as already seen.
-					infoBean.setId(bean.getId());
+					infoBean.setId(String.valueOf(bean.getId()));
 					List<NewGiftInfoBean> inList = new ArrayList<>();
 					inList.add(infoBean);
 					PreferenceUtils.saveList(context, "new_gift_tag", inList);

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.tencent.imsdk.v2.V2TIMCallback;
-import com.tencent.qcloud.tim.uikit.base.ITitleBarLayout;
+import com.jalnorex.common.custom.ITitleBarLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import com.jalnorex.common.CommonAppContext;

@@ -98,7 +98,7 @@ public class MainAttentionLiveAdapter extends RefreshAdapter<LiveBean> {
         int listSize = data == null ? 0 : data.size();
         // Live rows are offset by one for the header, so adapter position 1 binds data item 0.
         if (vh instanceof LiveDefaultViewHolder && listSize > 0) {
-            ((LiveDefaultViewHolder) vh).setData(data.get(position - 1), position - 1);
+            ((LiveDefaultViewHolder) vh).bind(data.get(position - 1), position - 1);
         } else if (position == 0) {
             ((HeaderViewHolder) vh).updateEmptyState(listSize);
         } else if (position == listSize + 1) {

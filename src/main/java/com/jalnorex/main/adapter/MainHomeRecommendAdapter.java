@@ -194,7 +194,7 @@ public class MainHomeRecommendAdapter extends RefreshAdapter<LiveBean> implement
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder vh, int i) {
         if (vh instanceof LiveDefaultViewHolder) {
-            ((LiveDefaultViewHolder) vh).setData(data.get(i), i);
+            ((LiveDefaultViewHolder) vh).bind(data.get(i), i);
         } else if (vh instanceof TextViewHolder) {
             ((TextViewHolder) vh).bind(texts);
         } else if (vh instanceof BannerViewHolder) {

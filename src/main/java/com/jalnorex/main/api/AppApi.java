@@ -9,6 +9,7 @@ import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.CommonAppContext;
 import com.jalnorex.common.http.HttpClient;
 import com.jalnorex.common.httpjava.JavaHttpCallback;
+import com.jalnorex.common.httpjava.JavaJsonBean;
 import com.jalnorex.common.utils.DeviceIdUtils;
 import com.jalnorex.common.utils.Md5Util;
 
@@ -60,13 +61,13 @@ public class AppApi {
 
     public static void getSilverCoin(JavaHttpCallback javaHttpCallback) {
         String url = "/liveapp/api/gameApp/coin";
-        GetRequest<String> apiHalfGet = HttpClient.getInstance().gameGet(url,"getSilverCoin");
+        GetRequest<JavaJsonBean> apiHalfGet = HttpClient.getInstance().gameGet(url,"getSilverCoin");
         apiHalfGet.execute(javaHttpCallback);
     }
 
     public static void getSilverList(JavaHttpCallback javaHttpCallback) {
         String url = "/liveapp/api/gameApp/coinExchangeConfig";
-        GetRequest<String> apiHalfGet = HttpClient.getInstance().gameGet(url,"getSilverList");
+        GetRequest<JavaJsonBean> apiHalfGet = HttpClient.getInstance().gameGet(url,"getSilverList");
         apiHalfGet.execute(javaHttpCallback);
     }
 
@@ -75,7 +76,7 @@ public class AppApi {
      */
     public static void getSilverGiveRecord(int page,int pageNum,String type,JavaHttpCallback javaHttpCallback) {
         String url = "/liveapp/api/gameApp/silverCoinChange";
-        GetRequest<String> apiHalfGet = HttpClient.getInstance().gameGet(url,"getSilverGiveRecord")
+        GetRequest<JavaJsonBean> apiHalfGet = HttpClient.getInstance().gameGet(url,"getSilverGiveRecord")
                 .params("pageNo",page)
                 .params("pageSize",pageNum);
         // changeType is sent only when type is non-null; otherwise the parameter is left out.
@@ -91,7 +92,7 @@ public class AppApi {
      */
     public static void getSilverExchange(int silverId,JavaHttpCallback javaHttpCallback) {
         String url = "/liveapp/api/gameApp/silverCoinExchange";
-        PostRequest<String> apiHalfGet = HttpClient.getInstance().gamePost(url,"getSilverExchange").params("id",silverId);
+        PostRequest<JavaJsonBean> apiHalfGet = HttpClient.getInstance().gamePost(url,"getSilverExchange").params("id",silverId);
 
         apiHalfGet.execute(javaHttpCallback);
     }
@@ -101,7 +102,7 @@ public class AppApi {
      */
     public static void giveSilver(String silver, String userId, JavaHttpCallback javaHttpCallback) {
         String url = "/liveapp/api/gameApp/friendGive";
-        PostRequest<String> postRequest = HttpClient.getInstance().gamePost(url,"getSilverGive")
+        PostRequest<JavaJsonBean> postRequest = HttpClient.getInstance().gamePost(url,"getSilverGive")
                 .params("silverCoin",silver)
                 .params("uid",userId);
         postRequest.execute(javaHttpCallback);
