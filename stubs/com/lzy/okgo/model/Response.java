@@ -42,6 +42,11 @@ public final class Response<T> {
         return rawResponse;
     }
 
+    /** the HTTP status message, or null when no response came back. */
+    public String message() {
+        return rawResponse == null ? null : rawResponse.message();
+    }
+
     /** true when the request went through and its body was converted without an error. */
     public boolean isSuccessful() {
         return throwable == null;

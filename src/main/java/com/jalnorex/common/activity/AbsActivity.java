@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.jalnorex.common.CommonAppContext;
 import com.jalnorex.common.R;
 import com.jalnorex.common.lifecycle.LifeCycle;
 import com.jalnorex.common.lifecycle.LifeCycleHost;
@@ -33,6 +34,7 @@ public abstract class AbsActivity extends AppCompatActivity implements LifeCycle
     protected Context activityContext;
     protected Context mContext;
     protected Context context;
+    protected CommonAppContext appContext;
     protected List<LifeCycle> lifecycleListeners;
     protected ActivityResultListener resultListener;
     // back closes the screen at once instead of going back inside it (intent extra "direct_finish")
@@ -52,6 +54,7 @@ public abstract class AbsActivity extends AppCompatActivity implements LifeCycle
         activityContext = this;
         mContext = this;
         context = this;
+        appContext = CommonAppContext.instance;
         lifecycleListeners = new ArrayList<>();
         if (isFullScreen()) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -63,7 +66,7 @@ public abstract class AbsActivity extends AppCompatActivity implements LifeCycle
         setContentLayout();
         View back = findViewById(R.id.btn_back);
         if (back != null) {
-            back.setOnClickListener(v -> onBackPressed());
+            back.setOnClickListener(this::backClick);
         }
         applyBrightness();
         initData2(savedInstanceState);
@@ -81,6 +84,14 @@ public abstract class AbsActivity extends AppCompatActivity implements LifeCycle
     }
 
     protected abstract int getLayoutId();
+
+    /**
+     * The title bar's back button (R.id.btn_back): goes back. Screens that must do more first
+     * override it.
+     */
+    public void backClick(View v) {
+        onBackPressed();
+    }
 
     protected void initData2(Bundle savedInstanceState) {
     }

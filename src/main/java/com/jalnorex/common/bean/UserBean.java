@@ -33,6 +33,7 @@ public class UserBean implements Parcelable {
     protected int guardType;
     protected String guardUrl;
     protected String identityicon;
+    protected int ident_type;
     protected String levelicon;
     protected String auth_type;
     protected String auth_anchor_msg;
@@ -247,6 +248,14 @@ public class UserBean implements Parcelable {
 
     public void setIdentityicon(String identityicon) {
         this.identityicon = identityicon;
+    }
+
+    public int getIdentType() {
+        return ident_type;
+    }
+
+    public void setIdent_type(int ident_type) {
+        this.ident_type = ident_type;
     }
 
     public String getLevelicon() {
@@ -693,6 +702,8 @@ public class UserBean implements Parcelable {
         public String noble_level;
         public String noble_name;
         public String expire_time;
+        /** Hidden from the ranking lists (a noble privilege). */
+        public boolean list_invisible;
 
         public Noble() {
         }
@@ -701,6 +712,7 @@ public class UserBean implements Parcelable {
             noble_level = in.readString();
             noble_name = in.readString();
             expire_time = in.readString();
+            list_invisible = in.readByte() != 0;
         }
 
         public String getNoble_level() {
@@ -732,6 +744,7 @@ public class UserBean implements Parcelable {
             dest.writeString(noble_level);
             dest.writeString(noble_name);
             dest.writeString(expire_time);
+            dest.writeByte((byte) (list_invisible ? 1 : 0));
         }
 
         @Override

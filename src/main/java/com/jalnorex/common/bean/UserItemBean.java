@@ -8,7 +8,7 @@ public class UserItemBean {
     private String name;
     private String thumb;
     private String href;
-    private String num;
+    private int num;
     private boolean groupLast;
     private boolean allLast;
 
@@ -44,11 +44,11 @@ public class UserItemBean {
         this.href = href;
     }
 
-    public String getNum() {
+    public int getNum() {
         return num;
     }
 
-    public void setNum(String num) {
+    public void setNum(int num) {
         this.num = num;
     }
 

@@ -231,6 +231,16 @@ public class CommonRefreshView extends FrameLayout implements View.OnClickListen
         }
     }
 
+    /**
+     * Shows the list: hides the empty and the load-failure views.
+     */
+    public void showContent() {
+        hideEmpty();
+        if (loadFailureView != null) {
+            loadFailureView.setVisibility(INVISIBLE);
+        }
+    }
+
     private void hideEmpty() {
         if (emptyLayout != null) {
             emptyLayout.setVisibility(INVISIBLE);

@@ -155,6 +155,23 @@ public class FamilyLevelView extends LinearLayout {
     }
 
     /**
+     * Moves the text by the given dp from its place beside the icon.
+     */
+    public void setTextOffset(int xDp, int yDp) {
+        nameView.setTranslationX(dp(xDp));
+        nameView.setTranslationY(dp(yDp));
+    }
+
+    /**
+     * Shows or hides the badge's background (the outline of setBorder).
+     */
+    public void setBackgroundVisible(boolean visible) {
+        if (getBackground() != null) {
+            getBackground().setAlpha(visible ? 255 : 0);
+        }
+    }
+
+    /**
      * The live-room look: the name shadowed so it reads over the video.
      */
     public boolean getLiveStyle() {

@@ -13,6 +13,7 @@ public class SpannableFoldTextView extends AppCompatTextView {
 
     private static final int FOLDED_LINES = 4;
     private boolean folded = true;
+    private int showMaxLine = FOLDED_LINES;
 
     public SpannableFoldTextView(Context context) {
         this(context, null);
@@ -27,8 +28,14 @@ public class SpannableFoldTextView extends AppCompatTextView {
         });
     }
 
+    /** Lines shown while folded. */
+    public void setShowMaxLine(int showMaxLine) {
+        this.showMaxLine = showMaxLine;
+        applyFold();
+    }
+
     private void applyFold() {
-        setMaxLines(folded ? FOLDED_LINES : Integer.MAX_VALUE);
+        setMaxLines(folded ? showMaxLine : Integer.MAX_VALUE);
         setEllipsize(folded ? TextUtils.TruncateAt.END : null);
     }
 }

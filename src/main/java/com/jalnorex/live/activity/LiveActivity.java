@@ -48,6 +48,7 @@ import com.jalnorex.common.event.UserRankInfo;
 import com.jalnorex.common.http.CommonHttpUtil;
 import com.jalnorex.common.http.HttpCallback;
 import com.jalnorex.common.http.HttpClient;
+import com.jalnorex.common.http.JsonBean;
 import com.jalnorex.common.lifecycle.LifeCycle;
 import com.jalnorex.common.lifecycle.LifeCycleHost;
 import com.jalnorex.common.utils.Base64Util;
@@ -282,7 +283,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
    */
   public void showForbiddenWordsTip(String words) {
     String tip = String.format(StringResources.getString(R.string.live_forbiddenwords), words);
-    ChatMessageHelper.sendNamedMessage(imClient, tip, false, managerLevel, words);
+    ChatMessageHelper.sendMentionMessage(imClient, tip, false, managerLevel, words);
   }
 
   /**
@@ -305,7 +306,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
    */
   public void showBlockedTip(String name) {
     String tip = String.format(StringResources.getString(R.string.live_block), name);
-    ChatMessageHelper.sendBlockMessage(imClient, tip, false, managerLevel, name);
+    ChatMessageHelper.sendDirectMessage(imClient, tip, false, managerLevel, name);
   }
 
   /**
@@ -343,7 +344,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     // announced, while "0" and "1000" are not.
     if (FormatUtil.parseIntSafe(winCoin) < 1000 && FormatUtil.parseIntSafe(winCoin) > 0) {
       String tip = String.format(StringResources.getString(R.string.win_coins), winCoin);
-      ChatMessageHelper.sendStarMessage(imClient, tip, false, managerLevel, 0, true, guardLevel);
+      ChatMessageHelper.sendGuardTypeMessage(imClient, tip, false, managerLevel, 0, true, guardLevel);
     }
   }
 
@@ -354,7 +355,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     // result is a boxed Long, so a null value throws when it is unboxed here.
     if (result > 0) {
       String tip = String.format(StringResources.getString(R.string.win_ruby), result, coin);
-      ChatMessageHelper.sendStarMessage(imClient, tip, false, managerLevel, 0, true, guardLevel);
+      ChatMessageHelper.sendGuardTypeMessage(imClient, tip, false, managerLevel, 0, true, guardLevel);
     }
   }
 
@@ -403,6 +404,12 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     } else {
       roomViewHolder.setBottomPadding(bottomPadding);
     }
+  }
+
+  /** Hides the status and navigation bars again, e.g. after the keyboard or a dialog showed them. */
+  protected void enterFullScreen() {
+    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
   }
 
   @Override
@@ -529,13 +536,13 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
       micPresenter.release();
     }
     if (streamPresenter != null) {
-      streamPresenter.release();
+      streamPresenter.releaseAll();
     }
     if (pkPresenter != null) {
-      pkPresenter.release();
+      pkPresenter.destroy();
     }
     if (messagePresenter != null) {
-      messagePresenter.release();
+      messagePresenter.resetMic();
       messagePresenter = null;
     }
     if (roomViewHolder != null) {
@@ -627,7 +634,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
             if (type == 3 && obj.containsKey("freeTimes")) {
               freeDanmuCount = obj.getIntValue("freeTimes");
               if (inputDialog != null) {
-                inputDialog.setFreeCount(freeDanmuCount);
+                inputDialog.setNobleFreeCount(freeDanmuCount);
               }
             }
             UserBean bean = CommonAppConfig.getInstance().getUser();
@@ -1084,7 +1091,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
         return;
       }
       String uid = poke.getVjInfo().getId();
-      PostRequest<String> request = HttpClient.getInstance().get("User.setAttent", "setAttention")
+      PostRequest<JsonBean> request = HttpClient.getInstance().get("User.setAttent", "setAttention")
           .params("uid", CommonAppConfig.getInstance().getUserId(), new boolean[0])
           .params("token", CommonAppConfig.getInstance().getToken(), new boolean[0])
           .params("touid", uid, new boolean[0]);
@@ -1100,7 +1107,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
                 // anchor.
                 if (!TextUtils.isEmpty(anchorUid) && anchorUid.equals(uid)) {
                   if (roomViewHolder != null) {
-                    roomViewHolder.setFollowStatus(isAttention);
+                    roomViewHolder.setRoomRank(isAttention);
                     followStatus = isAttention;
                   }
                 }
@@ -1407,11 +1414,11 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
       }
       redOpenDialog = new LiveRedOpenDialogFragment();
       redOpenDialog.setLifecycleListener(this);
-      redOpenDialog.setRoomId(roomId);
+      redOpenDialog.setRedId(redBean.getId());
       if (liveBean != null) {
         redOpenDialog.setTargetUid(liveBean.getUid());
       }
-      redOpenDialog.setFollow(followStatus);
+      redOpenDialog.setType(followStatus);
       redOpenDialog.setRedBean(redBean);
       redOpenDialog.setActionListener((action, bean) -> scheduleRedBeanMessage(action, bean));
       redOpenDialog.setDismissListener(() -> clearRedOpenDialog());
@@ -1690,7 +1697,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     // Only positive vote counts are shown. The value must be numeric, otherwise parseInt throws.
     if (!TextUtils.isEmpty(votes) && Integer.parseInt(votes) > 0) {
       if (roomViewHolder != null) {
-        roomViewHolder.setVotes(votes);
+        roomViewHolder.showDanmuText(votes);
       }
     }
   }
@@ -1698,7 +1705,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
   @Override
   public void onRoomRefresh() {
     if (roomViewHolder != null) {
-      roomViewHolder.refresh();
+      roomViewHolder.detachView();
     }
   }
 
@@ -1777,7 +1784,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
    */
   @Subscribe
   public void startChat(StringPairHolder eventType) {
-    showChatDialog(eventType.getUserId(), eventType.getConversationType());
+    showChatDialog(eventType.getFirst(), eventType.getSecond());
   }
 
   /**
@@ -1915,7 +1922,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
   protected LivePkPresenter pkPresenter;
 
   public boolean isPkRunning() {
-    return streamPresenter != null && streamPresenter.isPlaying();
+    return streamPresenter != null && streamPresenter.isLinking();
   }
 
   public boolean isLinkMic() {
@@ -2013,23 +2020,23 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
   @Override
   public void onPkScoreChanged(int score, boolean isWin, int leftScore, int rightScore, int status) {
     if (pkPresenter != null) {
-      pkPresenter.updatePkScore(score, isWin, leftScore, rightScore, status);
+      pkPresenter.startPk(score, isWin, leftScore, rightScore, status);
     }
   }
 
   @Override
   public void onPkProgress(long leftTime, long totalTime, List<LiveUserGiftBean> leftList, List<LiveUserGiftBean> rightList) {
-    updatePkCountdown(leftTime, totalTime);
+    if (pkPresenter != null) pkPresenter.updateScores(leftTime, totalTime);
     if (pkPresenter != null) {
-      pkPresenter.updatePkTime(leftTime, totalTime);
-      pkPresenter.updatePkGifts(leftList, rightList);
+      pkPresenter.updateCoins(leftTime, totalTime);
+      pkPresenter.updateGifts(leftList, rightList);
     }
   }
 
   @Override
   public void onPlayStarted() {
     if (pkPresenter != null) {
-      pkPresenter.onPlayStart();
+      pkPresenter.resumePkView();
     }
   }
 
@@ -2060,7 +2067,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
 
   public void onLiveEnd() {
     if (streamPresenter != null) {
-      streamPresenter.stop();
+      streamPresenter.reset();
     }
     if (roomViewHolder != null) {
       roomViewHolder.setPkMode(false);
@@ -2069,19 +2076,19 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
 
   public void leaveRoom() {
     if (messagePresenter != null && !TextUtils.isEmpty(targetUid)) {
-      messagePresenter.leave(targetUid);
+      messagePresenter.cancelMic(targetUid);
     }
   }
 
   public void reportLinkSelf() {
     if (messagePresenter != null && !TextUtils.isEmpty(targetUid)) {
-      messagePresenter.reportLink(targetUid, CommonAppConfig.getInstance().getUserId(), 0);
+      messagePresenter.requestMic(targetUid, CommonAppConfig.getInstance().getUserId());
     }
   }
 
   public void reportLinkUser(String uid) {
     if (messagePresenter != null && !TextUtils.isEmpty(targetUid)) {
-      messagePresenter.reportLink(targetUid, uid, 1);
+      messagePresenter.inviteMic(targetUid, uid);
     }
   }
 
@@ -2241,7 +2248,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
   public void onFollowEvent(FollowEvent event) {
     if (!TextUtils.isEmpty(anchorUid) && anchorUid.equals(event.getUid())) {
       if (roomViewHolder != null) {
-        roomViewHolder.setFollowStatus(event.getAttention());
+        roomViewHolder.setRoomRank(event.getAttention());
         followStatus = event.getAttention();
         // A follow (any non-zero attention) also posts the follow tip to chat. Unfollowing is
         // silent.
@@ -2260,7 +2267,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
       setGuardLevel(guardEvent.getGuardLevel());
       if (!TextUtils.isEmpty(guardEvent.getVotes())) {
         if (roomViewHolder != null) {
-          roomViewHolder.setVotes(guardEvent.getVotes());
+          roomViewHolder.showDanmuText(guardEvent.getVotes());
         }
       }
     }

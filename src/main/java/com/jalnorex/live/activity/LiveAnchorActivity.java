@@ -64,6 +64,7 @@ import com.jalnorex.live.dialog.AnchorSendInformDialogFragment;
 import com.jalnorex.live.dialog.LiveAdminListDialogFragment;
 import com.jalnorex.live.dialog.LiveAnnounceFragment;
 import com.jalnorex.live.dialog.LiveFunctionDialogFragment;
+import com.jalnorex.live.dialog.LiveGiftWallDialogFragment;
 import com.jalnorex.live.dialog.LiveLinkMicDialogFragment;
 import com.jalnorex.live.dialog.LivePkFriendDialogFragment;
 import com.jalnorex.live.dialog.LivePkPreDialogFragment;
@@ -79,7 +80,7 @@ import com.jalnorex.live.presenter.LinkMicApplyPresenter;
 import com.jalnorex.live.presenter.LinkMicPresenter;
 import com.jalnorex.live.presenter.LivePkPresenter;
 import com.jalnorex.live.presenter.LiveRoomPresenter;
-import com.jalnorex.live.presenter.SeatManagePresenter;
+import com.jalnorex.live.presenter.LiveMicPresenter;
 import com.jalnorex.live.views.LiveEndView;
 import com.jalnorex.live.views.LiveFUPushZgViewHolder;
 import com.jalnorex.live.views.LiveMusicView;
@@ -131,6 +132,9 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     private LiveReadyAllView roomView;
     private LiveFUPushZgViewHolder previewView;  //开播界面
     private LiveMusicView musicView;
+    private ViewGroup container;
+    private String stream;
+    private LiveEndView endView;
 
     /**
      * Starts true and is set true again each time the push view reports it has started.
@@ -158,8 +162,8 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                 if (code == 0) {
                     DialogUtils.showRandomPkDialog(LiveAnchorActivity.this);
                     LiveRoomPresenter presenter = LiveAnchorActivity.this.roomViewHolder;
-                    if (presenter != null && presenter.getRoomViewHolder() != null) {
-                        LiveAnchorActivity.this.roomViewHolder.getRoomViewHolder().setRandomPkVisibility(0);
+                    if (presenter != null && presenter.getLiveView() != null) {
+                        LiveAnchorActivity.this.roomViewHolder.getLiveView().setRandomPkVisibility(0);
                     }
                 } else {
                     ToastUtils.showToast(msg);
@@ -178,14 +182,14 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         }
         prePkShowing = true;
         LivePkPreDialogFragment fragment = new LivePkPreDialogFragment();
-        fragment.setHost(this);
-        fragment.setOnPkClickListener(this);
+        fragment.setLifecycleListener(this);
+        fragment.setActionListener(this);
         fragment.show(getSupportFragmentManager(), "LivePkPreDialogFragment");
         fragment.setDismissListener(new AbsDialogFragment.DismissListener() {
             @Override
             public void onDismiss() {
-                fragment.setHost(null);
-                fragment.setOnPkClickListener(null);
+                fragment.setLifecycleListener(null);
+                fragment.setActionListener(null);
                 LiveAnchorActivity.this.prePkShowing = false;
             }
         });
@@ -197,17 +201,17 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         }
         pkRecordShowing = true;
         LivePkRecordFragment fragment = new LivePkRecordFragment();
-        fragment.setOnBackListener(this);
-        fragment.setHost(this);
+        fragment.setRecordListener(this);
+        fragment.setLifecycleListener(this);
         fragment.show(getSupportFragmentManager(), "LivePkRecordFragment");
         fragment.setDismissListener(new AbsDialogFragment.DismissListener() {
             @Override
             public void onDismiss() {
-                fragment.setHost(null);
-                fragment.setOnBackListener(null);
+                fragment.setLifecycleListener(null);
+                fragment.setRecordListener(null);
                 LiveAnchorActivity.this.pkRecordShowing = false;
                 // Closing the record or rule page always returns to the PK entry dialog. The
-                // friend and random pages do so only when isBackToPre() is set.
+                // friend and random pages do so only when the page asks for it (isSelectable, isActive).
                 LiveAnchorActivity.this.showPkPre();
             }
         });
@@ -219,14 +223,14 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         }
         pkRuleShowing = true;
         LivePkRuleDialogFragment fragment = new LivePkRuleDialogFragment();
-        fragment.setOnBackListener(this);
-        fragment.setHost(this);
+        fragment.setRuleListener(this);
+        fragment.setLifecycleListener(this);
         fragment.show(getSupportFragmentManager(), "LivePkRuleDialogFragment");
         fragment.setDismissListener(new AbsDialogFragment.DismissListener() {
             @Override
             public void onDismiss() {
-                fragment.setOnBackListener(null);
-                fragment.setHost(null);
+                fragment.setRuleListener(null);
+                fragment.setLifecycleListener(null);
                 LiveAnchorActivity.this.pkRuleShowing = false;
                 LiveAnchorActivity.this.showPkPre();
             }
@@ -239,16 +243,16 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         }
         friendPkShowing = true;
         LivePkFriendDialogFragment fragment = new LivePkFriendDialogFragment();
-        fragment.setHost(this);
-        fragment.setOnBackListener(this);
+        fragment.setLifecycleListener(this);
+        fragment.setFriendListener(this);
         fragment.show(getSupportFragmentManager(), "LivePkFriendDialogFragment");
         fragment.setDismissListener(new AbsDialogFragment.DismissListener() {
             @Override
             public void onDismiss() {
-                fragment.setHost(null);
-                fragment.setOnBackListener(null);
+                fragment.setLifecycleListener(null);
+                fragment.setFriendListener(null);
                 LiveAnchorActivity.this.friendPkShowing = false;
-                if (fragment.isBackToPre()) {
+                if (fragment.isSelectable()) {
                     LiveAnchorActivity.this.showPkPre();
                 }
             }
@@ -261,16 +265,16 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         }
         randomPkShowing = true;
         LivePkRandomDialogFragment fragment = new LivePkRandomDialogFragment();
-        fragment.setHost(this);
-        fragment.setOnBackListener(this);
+        fragment.setLifecycleListener(this);
+        fragment.setRandomListener(this);
         fragment.show(getSupportFragmentManager(), "LivePkRandomDialogFragment");
         fragment.setDismissListener(new AbsDialogFragment.DismissListener() {
             @Override
             public void onDismiss() {
-                fragment.setHost(null);
-                fragment.setOnBackListener(null);
+                fragment.setLifecycleListener(null);
+                fragment.setRandomListener(null);
                 LiveAnchorActivity.this.randomPkShowing = false;
-                if (fragment.isBackToPre()) {
+                if (fragment.isActive()) {
                     LiveAnchorActivity.this.showPkPre();
                 }
             }
@@ -285,9 +289,9 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     }
 
     private void doInviteLinkMic(String uid, String extra, int type) {
-        LinkMicApplyPresenter presenter = linkMicApplyPresenter;
+        LinkMicApplyPresenter presenter = streamPresenter;
         if (presenter != null) {
-            presenter.invite(uid, null, stream, type);
+            presenter.applyForLinkMic(uid, null, stream, type);
         }
     }
 
@@ -385,7 +389,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     private void startTurntable(TurntableBean bean) {
         turntableBean = bean;
         String names = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? String.join(",", bean.getNameList()) : null;
-        ((LiveActivity) context).sendTurntableMessage(bean.getType(), bean.getTitle(), names, 0, 0, 0);
+        ((LiveActivity) context).sendSystemNotice(bean.getType(), bean.getTitle(), names, 0, 0, 0);
         showTurntableInteractive();
     }
 
@@ -394,9 +398,9 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
      * reused after that. A selection does nothing once the push view is gone.
      */
     private void showMusicDialog() {
-        if (!isLinkMicing() && !isPking()) {
+        if (!isLinkMic() && !isPkRunning()) {
             LiveMusicDialogFragment fragment = new LiveMusicDialogFragment();
-            fragment.setHost(this);
+            fragment.setLifecycleListener(this);
             fragment.setOnMusicSelectListener(new LiveMusicDialogFragment.OnMusicSelectListener() {
                 @Override
                 public void onSelect(String path) {
@@ -407,7 +411,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                             activity.musicView.subscribeActivityLifeCycle();
                             activity.musicView.addToParent();
                         }
-                        LiveAnchorActivity.this.musicView.play(path);
+                        LiveAnchorActivity.this.musicView.playSong(path);
                         LiveAnchorActivity.this.musicAdded = true;
                     }
                 }
@@ -424,11 +428,11 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         smallTurntableView.setVisibility(View.INVISIBLE);
         if (turntableInteractiveFragment == null) {
             turntableInteractiveFragment = new LiveTurntableInteractiveFragment();
-            turntableInteractiveFragment.setHost(this);
+            turntableInteractiveFragment.setLifecycleListener(this);
         }
-        turntableInteractiveFragment.setOnTurntableActionListener(new LiveTurntableInteractiveFragment.OnTurntableActionListener() {
+        turntableInteractiveFragment.setListener(new LiveTurntableInteractiveFragment.TurntableListener() {
             @Override
-            public void onEdit(TurntableBean bean) {
+            public void onEditRequested(TurntableBean bean) {
                 if (LiveAnchorActivity.this.turntableSelectFragment != null) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("turntableBean", bean);
@@ -445,7 +449,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                 if (finished) {
                     LiveAnchorActivity.this.smallTurntableView.setVisibility(View.INVISIBLE);
                     ((LiveActivity) LiveAnchorActivity.this.context)
-                            .sendTurntableMessage(LiveAnchorActivity.this.turntableBean.getType(), "", "", 1, 0, 0);
+                            .sendSystemNotice(LiveAnchorActivity.this.turntableBean.getType(), "", "", 1, 0, 0);
                 } else {
                     LiveAnchorActivity.this.smallTurntableView.setVisibility(View.VISIBLE);
                 }
@@ -459,8 +463,8 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         bundle.putBoolean("isAnchor", true);
         turntableInteractiveFragment.setArguments(bundle);
         // A panel that is already open is refreshed with the current bean before show() is called.
-        if (turntableInteractiveFragment.isShowing()) {
-            turntableInteractiveFragment.refresh(turntableBean, true);
+        if (turntableInteractiveFragment.isShowingDialog()) {
+            turntableInteractiveFragment.setupTurntable(turntableBean, true);
         }
         turntableInteractiveFragment.show(getSupportFragmentManager(), "LiveTurntableInteractiveFragment");
     }
@@ -469,7 +473,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
      * PK menu codes: 2012 rule, 2013 record, 2014 friend, 2015 random. Unknown codes are ignored.
      */
     @Override
-    public void onPkMenuClick(int index) {
+    public void onValueChanged(int index) {
         switch (index) {
             case 2012:
                 showPkRule();
@@ -489,10 +493,10 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     }
 
     @Override
-    public void onChat(AccostBean.LiveChatBean bean) {
-        super.onChat(bean);
-        if (bean.getType() == 4) {
-            showChatTip();
+    public void onChatMessage(AccostBean.LiveChatBean bean) {
+        super.onChatMessage(bean);
+        if (bean.getType() == 4 && roomViewHolder != null) {
+            roomViewHolder.showLiveChat(bean);
         }
     }
 
@@ -507,16 +511,16 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
 
     public void hideFunctionTip() {
         LiveRoomPresenter presenter = roomViewHolder;
-        if (presenter != null && presenter.getRoomViewHolder() != null) {
-            roomViewHolder.getRoomViewHolder().hideFunctionTip();
+        if (presenter != null && presenter.getLiveView() != null) {
+            roomViewHolder.getLiveView().hideFunctionTip();
         }
     }
 
     @Override
     public void onRandomPkFail() {
         LiveRoomPresenter presenter = roomViewHolder;
-        if (presenter != null && presenter.getRoomViewHolder() != null) {
-            roomViewHolder.getRoomViewHolder().setRandomPkVisibility(4);
+        if (presenter != null && presenter.getLiveView() != null) {
+            roomViewHolder.getLiveView().setRandomPkVisibility(4);
         }
         DialogUtils.showSimpleDialog(this, getString(R.string.random_pk_fail), getString(R.string.try_later),
                 getString(R.string.random_restart), false, new DialogUtils.ConfirmListener() {
@@ -530,13 +534,12 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     public void setNetworkQuality(ZegoStreamQualityLevel level) {
         LiveRoomPresenter presenter = roomViewHolder;
         if (presenter != null) {
-            presenter.setNetworkQuality(level);
+            presenter.setStreamQuality(level);
         }
     }
 
-    @Override
     public void onLinkMicPlay(String uid, String url) {
-        LinkMicPresenter presenter = this.linkMicPresenter;
+        LinkMicPresenter presenter = this.micPresenter;
         if (presenter != null) {
             presenter.onLinkMicPlay(uid, url);
         }
@@ -546,22 +549,20 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         this.seatCount = count;
     }
 
-    @Override
     public void onLinkMicResponse(int result) {
-        LinkMicPresenter presenter = this.linkMicPresenter;
+        LinkMicPresenter presenter = this.micPresenter;
         if (presenter != null) {
             presenter.onResponse(result);
         }
     }
 
-    @Override
     public void onEndLiveClick() {
         stopLive();
     }
 
     public void showFunctionDialog() {
         LiveFunctionDialogFragment fragment = new LiveFunctionDialogFragment();
-        fragment.setHost(this);
+        fragment.setLifecycleListener(this);
         Bundle bundle = new Bundle();
         List<Integer> games = gameList;
         bundle.putBoolean("hasGame", games != null && games.size() > 0);
@@ -579,8 +580,8 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             @Override
             public void onDismiss() {
                 LiveRoomPresenter presenter = LiveAnchorActivity.this.roomViewHolder;
-                if (presenter != null && presenter.getRoomViewHolder() != null) {
-                    LiveAnchorActivity.this.roomViewHolder.getRoomViewHolder().onFunctionDialogDismiss();
+                if (presenter != null && presenter.getLiveView() != null) {
+                    LiveAnchorActivity.this.roomViewHolder.getLiveView().onFunctionDialogDismiss();
                 }
             }
         });
@@ -590,7 +591,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
      * 2016 reopens the PK entry dialog. 2017 starts a new random match.
      */
     @Override
-    public void onPkAgainClick(int index) {
+    public void onSelected(int index) {
         if (index == 2016) {
             showPkPre();
         } else if (index == 2017) {
@@ -599,16 +600,14 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     }
 
     /**
-     * Needs roomDelegate to exist the first time, because the dialog is built with its group id.
+     * Needs imClient to exist the first time, because the dialog is built with its group id.
      */
-    @Override
     public void onLinkMicApplyCount(int count) {
         if (linkMicDialog == null) {
-            linkMicDialog = new LiveLinkMicDialogFragment(anchorUid, roomDelegate.getGroupId());
-            linkMicDialog.setHost(this);
+            linkMicDialog = new LiveLinkMicDialogFragment(anchorUid, imClient.getStreamUrl());
+            linkMicDialog.setLifecycleListener(this);
         }
         linkMicDialog.setRoomType(roomType);
-        linkMicDialog.refreshApply(String.valueOf(count));
     }
 
     /**
@@ -616,8 +615,8 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
      * view is built.
      */
     @Override
-    protected void main() {
-        super.main();
+    protected void afterInit() {
+        super.afterInit();
         new RandomUtil().randomInt(2);
         haveStore = getIntent().getIntExtra("haveStore", 0);
         rootView = (ViewGroup) findViewById(R.id.root);
@@ -626,12 +625,10 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             public void onClick(View view) {
                 LiveRoomPresenter presenter = LiveAnchorActivity.this.roomViewHolder;
                 if (presenter != null) {
-                    presenter.onRootClick();
+                    presenter.getLiveView().hideFloatPanel();
                 }
             }
         });
-        // Chat messages are capped at 50.
-        chatLimit = 50;
         UserBean user = CommonAppConfig.getInstance().getUserBean();
         if (user == null) {
             ToastUtils.showToast(R.string.user_info_error);
@@ -667,12 +664,12 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         }
         previewView.setLifecycleListener(new LifecycleListener() {
             @Override
-            public void onStarted() {
+            public void onStart() {
                 LiveAnchorActivity.this.pushReady = true;
             }
 
             @Override
-            public void onStopped() {}
+            public void onStop() {}
         });
         previewView.addToParent();
         previewView.subscribeActivityLifeCycle();
@@ -682,10 +679,10 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         roomView = new LiveReadyAllView(context, container, haveStore);
         roomView.addToParent();
         roomView.subscribeActivityLifeCycle();
-        linkMicPresenter = new LinkMicPresenter(context, previewView, true, container);
-        linkMicPresenter.setLiveUid(anchorUid);
-        linkMicPresenter.setRoomType(roomType);
-        linkMicApplyPresenter = new LinkMicApplyPresenter(context, previewView, true, container);
+        micPresenter = new LinkMicPresenter(context, previewView, true, container);
+        micPresenter.setLiveUid(anchorUid);
+        micPresenter.setRoomType(roomType);
+        streamPresenter = new LinkMicApplyPresenter(context, previewView, true, container);
         initSmallTurntable();
         FloatManager.getInstance(context).dismiss();
     }
@@ -708,20 +705,20 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         }
         // Both global live flags go true before any parsing. They are reset only in stopLive's
         // success path and in onDestroy.
-        LiveActivity.isLiving = true;
+        isStarted = true;
         CommonAppConfig.isLiving = true;
         JSONObject object = JSON.parseObject(data);
         stream = object.getString("stream");
         roomId = object.getString("roomid");
         this.previewView.setStreamId(stream);
-        barrageFee = object.getString("barrage_fee");
+        danmuPrice = object.getString("barrage_fee");
         String roomTypeValue = object.getString("type");
         String pull = object.getString("pull");
         DebugLog.log("createRoom----play address--->" + stream);
         if (object.containsKey("noble")) {
             JSONObject noble = JSON.parseObject(object.getString("noble"));
             if (noble.containsKey("freeTimes")) {
-                freeBarrageTimes = noble.getIntValue("freeTimes");
+                freeDanmuCount = noble.getIntValue("freeTimes");
             }
         }
         // Without an "rtc" key the previous value is kept, which starts as true.
@@ -754,69 +751,68 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         this.roomView = null;
         LiveRoomPresenter oldPresenter = roomViewHolder;
         if (oldPresenter != null) {
-            oldPresenter.destroy();
+            oldPresenter.release();
             roomViewHolder = null;
         }
         roomViewHolder = new LiveRoomPresenter(context, container, roomType, rtcEnabled);
         // The seat count is only applied for multi rooms. It is whatever setSeatCount last stored.
         if ("4".equals(roomTypeValue)) {
-            roomViewHolder.setSeatCount(seatCount);
+            roomViewHolder.setLayoutIndex(seatCount);
         }
-        roomViewHolder.setAnchorAvatar(this.liveBean.getAvatar());
-        roomViewHolder.init();
+        roomViewHolder.setUserAvatar(this.liveBean.getAvatar());
+        roomViewHolder.restoreRoomView();
         // The PK presenter is built after init() and sits in the PK container that the new room
         // presenter provides.
-        pkPresenter = new LivePkPresenter(context, roomViewHolder.getPkContainer(), true, container);
-        roomViewHolder.initGuestViews();
-        roomViewHolder.setLiveInfo(anchorUid, stream);
-        roomViewHolder.setVotes(object.getString("votestotal"));
+        pkPresenter = new LivePkPresenter(context, roomViewHolder.getContentView(), true, container);
+        roomViewHolder.showGuestList();
+        roomViewHolder.setAnchorInfo(anchorUid, stream);
+        roomViewHolder.showDanmuText(object.getString("votestotal"));
         String heartTotal = object.getString("heartTotal");
         if (!TextUtils.isEmpty(heartTotal)) {
             if (heartTotal.equals("0")) {
-                roomViewHolder.setHeartTotal("0");
+                roomViewHolder.setAnnouncement("0");
             } else {
-                roomViewHolder.setHeartTotal(heartTotal);
+                roomViewHolder.setAnnouncement(heartTotal);
             }
         }
         UserBean user = CommonAppConfig.getInstance().getUserBean();
         if (user != null) {
-            roomViewHolder.setRoomId(roomId);
-            roomViewHolder.setLiangNameTip(user.getLiangNameTip());
-            roomViewHolder.setAnchorName(user.getUserNiceName());
-            roomViewHolder.setAnchorAvatarFrame(user.getAvatar(),
+            roomViewHolder.setRoomInfo(null, liveBean, roomId, anchorUid);
+            roomViewHolder.setOverlayText(user.getLiangNameTip());
+            roomViewHolder.setAnchorInfo(anchorUid, user.getUserNiceName());
+            roomViewHolder.setTeamNames(user.getAvatar(),
                     user.getHeader_frame() != null ? user.getHeader_frame().getThumb() : "");
-            roomViewHolder.setAnchorLevelIcon(user.getLevel_anchor_icon());
+            roomViewHolder.setLocation(user.getLevel_anchor_icon());
         }
-        onRoomCreated();
-        roomViewHolder.refreshRoomView();
-        LinkMicApplyPresenter applyPresenter = linkMicApplyPresenter;
+        sendWelcomeMessages();
+        roomViewHolder.restoreRoomView();
+        LinkMicApplyPresenter applyPresenter = streamPresenter;
         if (applyPresenter != null) {
-            applyPresenter.setPullUrl(pull);
-            linkMicApplyPresenter.setStream(stream);
+            applyPresenter.setUid(anchorUid);
         }
         LivePkPresenter pk = pkPresenter;
         if (pk != null) {
-            pk.setLiveUid(anchorUid);
+            pk.setRoom(imClient);
         }
         // The delegate is created once and reused on later calls. Its room type is refreshed and
         // connect() is called every time.
-        if (roomDelegate == null) {
-            roomDelegate = new LiveRoomDelegate(getApplicationContext(), roomId, anchorUid, this, this, null, Boolean.TRUE);
+        if (imClient == null) {
+            imClient = new LiveRoomDelegate(getApplicationContext(), roomId, anchorUid, this, this, null, Boolean.TRUE);
         }
-        roomDelegate.setRoomType(roomType);
-        roomDelegate.connect();
+        imClient.setRoomType(roomType);
+        imClient.resume();
         // Each presenter gets the delegate only after connect() has been called.
-        LinkMicPresenter micPresenter = this.linkMicPresenter;
+        LinkMicPresenter micPresenter = this.micPresenter;
         if (micPresenter != null) {
-            micPresenter.setSocket(roomDelegate);
+            micPresenter.setSocket(imClient);
         }
         LivePkPresenter pkSocket = pkPresenter;
         if (pkSocket != null) {
-            pkSocket.setSocket(roomDelegate);
+            pkSocket.setRoom(imClient);
         }
-        LinkMicApplyPresenter applySocket = linkMicApplyPresenter;
+        LinkMicApplyPresenter applySocket = streamPresenter;
         if (applySocket != null) {
-            applySocket.setSocket(roomDelegate);
+            applySocket.setRoom(imClient);
         }
         MessageManager.getInstance().setConnectListener(new MessageManager.ConnectListener() {
             @Override
@@ -839,8 +835,8 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         }
         LiveRoomPresenter startedPresenter = roomViewHolder;
         if (startedPresenter != null) {
-            startedPresenter.startTimer();
-            roomViewHolder.showRoomEnterAnim();
+            startedPresenter.resetLayout();
+            roomViewHolder.dismissView();
         }
         liveStarted = true;
         DebugLog.log("live-->" + data);
@@ -852,25 +848,25 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                 if (object.containsKey("widget")) {
                     List<OperatorItem> operators = JSON.parseArray(object.getString("widget"), OperatorItem.class);
                     if (operators != null && !operators.isEmpty()) {
-                        roomViewHolder.showOperators(operators, false);
+                        roomViewHolder.setOperators(operators, false);
                     } else {
-                        roomViewHolder.hideOperators();
+                        roomViewHolder.clearOperators();
                     }
                 } else {
-                    roomViewHolder.hideOperators();
+                    roomViewHolder.clearOperators();
                 }
             }
         } else {
             LiveRoomPresenter presenter = roomViewHolder;
             if (presenter != null) {
-                presenter.hideOperators();
+                presenter.clearOperators();
             }
         }
         List<AnchorWishBean> wishes = JSON.parseArray(object.getString("wish"), AnchorWishBean.class);
         LiveRoomPresenter presenter = roomViewHolder;
         if (presenter != null) {
-            presenter.setWishList(wishes);
-            roomViewHolder.loadRankData(liveId, roomId);
+            presenter.setAnchorWishes(wishes);
+            roomViewHolder.clearRankings();
         }
         // With user 42 this logs "user 42 have star living". Without a user or id, the room id is
         // used in its place.
@@ -890,21 +886,20 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             if (!radioStation && !multi) {
                 return;
             }
-            radioStationDialog.setGuestList(list);
+            radioStationDialog.updateGuestList(list);
         }
     }
 
     @Override
-    public void onBackToPkPre(int index) {
+    public void onOffsetChanged(int index) {
         if (index == 2016) {
             showPkPre();
         }
     }
 
-    @Override
     public void onLinkMicClose() {
-        if (linkMicPresenter != null && roomViewHolder.getRoomViewHolder().getLinkMicCount() != 0) {
-            linkMicPresenter.closeLinkMic();
+        if (micPresenter != null && roomViewHolder.getLiveView().getLinkMicCount() != 0) {
+            micPresenter.closeLinkMic();
         }
     }
 
@@ -924,7 +919,14 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     public void onPkRequestCancel(UserBean bean, String name, int type, String data) {
         LivePkPresenter pk = pkPresenter;
         if (pk != null) {
-            pk.onPkRequestCancel(data);
+            pk.onPkRemoteStatus(data);
+        }
+    }
+
+    /** The anchor goes on by voice only (a multi room's voice button). */
+    public void closeCamera() {
+        if (previewView != null) {
+            previewView.closeCamera();
         }
     }
 
@@ -952,26 +954,25 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     /**
      * Opponent muting is applied only while a live is running.
      */
-    @Override
     public void onPkSoundChanged(boolean mute) {
-        if (LiveActivity.isLiving) {
+        if (isStarted) {
             if (mute) {
-                pkPresenter.muteOpponent();
+                streamPresenter.pause();
             } else {
-                pkPresenter.unmuteOpponent();
+                streamPresenter.resume();
             }
         }
     }
 
     @Override
-    public void onPkDialogBack(int index) {
+    public void onProgress2(int index) {
         if (index == 2016) {
             showPkPre();
         }
     }
 
     /**
-     * Applies are ignored in PARTY and RADIO_STATION rooms. The dialog needs roomDelegate, which
+     * Applies are ignored in PARTY and RADIO_STATION rooms. The dialog needs imClient, which
      * createRoom sets, and is created once and reused.
      */
     @Override
@@ -979,12 +980,12 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         LiveRoomType type = roomType;
         if (type != LiveRoomType.PARTY && type != LiveRoomType.RADIO_STATION) {
             if (linkMicDialog == null) {
-                linkMicDialog = new LiveLinkMicDialogFragment(anchorUid, roomDelegate.getGroupId());
-                linkMicDialog.setHost(this);
+                linkMicDialog = new LiveLinkMicDialogFragment(anchorUid, imClient.getStreamUrl());
+                linkMicDialog.setLifecycleListener(this);
             }
             LiveRoomPresenter presenter = roomViewHolder;
-            if (presenter != null && presenter.getRoomViewHolder() != null) {
-                roomViewHolder.getRoomViewHolder().showApplyTip();
+            if (presenter != null && presenter.getLiveView() != null) {
+                roomViewHolder.getLiveView().showApplyTip();
             }
             linkMicDialog.setRoomType(roomType);
             linkMicDialog.addApply(bean, stream);
@@ -995,17 +996,16 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
      * Progress is shown only while the PK timer runs. Values that arrive before or after the timer
      * are dropped.
      */
-    @Override
     public void onPkProgress(long leftValue, long rightValue) {
         LivePkPresenter pk = pkPresenter;
-        if (pk != null && pk.isPkTimeRunning()) {
+        if (pk != null && pk.isPkActive()) {
             LiveFUPushZgViewHolder pushView = this.previewView;
             if (pushView != null) {
                 pushView.updatePkProgress(leftValue, rightValue);
             }
             LivePkPresenter progressPresenter = pkPresenter;
             if (progressPresenter != null) {
-                progressPresenter.updateProgress(leftValue, rightValue);
+                progressPresenter.updateCoins(leftValue, rightValue);
             }
         }
     }
@@ -1022,14 +1022,14 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     public void acceptLinkMic(LiveApplyDataBean data) {
         micType = data.getType();
         DebugLog.logError("LiveAnchorActivity2", "micType = " + micType);
-        LiveHttpApi.acceptMic(roomDelegate.getGroupId(), data.getUserBean().getId(), CommonAppConfig.getInstance().getUid(),
+        LiveHttpApi.acceptMic(imClient.getStreamUrl(), data.getUserBean().getId(), CommonAppConfig.getInstance().getUid(),
                 new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] datas) {
                 if (code != 0 && !TextUtils.isEmpty(msg)) {
                     ToastUtils.showToast(msg);
                 }
-                LiveAnchorActivity.this.linkMicDialog.refreshApply(data.getUserBean().getId());
+                LiveAnchorActivity.this.linkMicDialog.removeApply(data.getUserBean().getId());
             }
         });
         AbsDialogFragment fragment = linkMicDialog;
@@ -1042,15 +1042,15 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
      * Radio-station rooms skip PK start completely, including the base handling and the log.
      */
     @Override
-    public void onPkStart(PkInfoBean bean) {
+    public void onPkInfoUpdated(PkInfoBean bean) {
         if (roomType == LiveRoomType.RADIO_STATION) {
             return;
         }
         LiveRoomPresenter presenter = roomViewHolder;
-        if (presenter != null && presenter.getRoomViewHolder() != null) {
-            roomViewHolder.getRoomViewHolder().setRandomPkVisibility(4);
+        if (presenter != null && presenter.getLiveView() != null) {
+            roomViewHolder.getLiveView().setRandomPkVisibility(4);
         }
-        super.onPkStart(bean);
+        super.onPkInfoUpdated(bean);
         String log = !TextUtils.isEmpty(bean.getPkgoodnum())
                 ? anchorUid + " star PK with " + bean.getPkgoodnum() + " url is " + bean.getPull_url()
                 : anchorUid + " star PK , url is " + bean.getPull_url();
@@ -1063,12 +1063,12 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
      */
     public void muteGuest(String uid) {
         if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(roomId)) {
-            SeatManagePresenter presenter = this.seatPresenter;
+            LiveMicPresenter presenter = this.messagePresenter;
             if (presenter != null) {
                 if (roomType == LiveRoomType.MULTI) {
-                    presenter.muteMultiGuest(uid);
+                    presenter.muteMicUser(uid);
                 } else {
-                    presenter.muteGuest(roomId, uid);
+                    presenter.forbidMic(uid);
                 }
             }
         }
@@ -1077,11 +1077,11 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     public void removeGuest(String uid) {
         if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(roomId)) {
             if (roomType == LiveRoomType.MULTI) {
-                removeMultiGuest(uid);
+                messagePresenter.kickSeatUser(uid);
             } else {
-                SeatManagePresenter presenter = this.seatPresenter;
+                LiveMicPresenter presenter = this.messagePresenter;
                 if (presenter != null) {
-                    presenter.removeGuest(roomId, uid);
+                    presenter.hangUpMic(roomId, uid);
                 }
             }
         }
@@ -1089,12 +1089,12 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
 
     public void unmuteGuest(String uid) {
         if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(roomId)) {
-            SeatManagePresenter presenter = this.seatPresenter;
+            LiveMicPresenter presenter = this.messagePresenter;
             if (presenter != null) {
                 if (roomType == LiveRoomType.MULTI) {
-                    presenter.unmuteMultiGuest(uid);
+                    presenter.unmuteMic(uid);
                 } else {
-                    presenter.unmuteGuest(roomId, uid);
+                    presenter.unmuteMic(uid);
                 }
             }
         }
@@ -1102,12 +1102,12 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
 
     public void inviteGuest(String uid, int position) {
         if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(roomId)) {
-            SeatManagePresenter presenter = this.seatPresenter;
+            LiveMicPresenter presenter = this.messagePresenter;
             if (presenter != null) {
                 if (roomType == LiveRoomType.MULTI) {
-                    presenter.inviteMultiGuest(position, uid);
+                    presenter.inviteSeatUser(position, uid);
                 } else {
-                    presenter.inviteGuest(roomId, uid);
+                    presenter.inviteMic(roomId, uid);
                 }
             }
         }
@@ -1128,8 +1128,8 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         } else if (action == MotionEvent.ACTION_UP) {
             long now = System.currentTimeMillis();
             LiveRoomPresenter presenter = roomViewHolder;
-            if (presenter != null && presenter.getRoomViewHolder() != null) {
-                View panel = roomViewHolder.getRoomViewHolder().getFloatPanel();
+            if (presenter != null && presenter.getLiveView() != null) {
+                View panel = roomViewHolder.getLiveView().getFloatPanel();
                 if (panel != null) {
                     int width = DensityUtils.getViewWidth(panel);
                     int height = DensityUtils.getViewHeight(panel);
@@ -1138,7 +1138,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                     // a quick tap outside the panel hides it
                     if ((touchDownX > width || touchDownY < location[1] || touchDownY > location[1] + height)
                             && now - touchDownTime < 500L) {
-                        roomViewHolder.getRoomViewHolder().hideFloatPanel();
+                        roomViewHolder.getLiveView().hideFloatPanel();
                     }
                 }
             }
@@ -1150,21 +1150,31 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
      * The event is posted for every apply. The tip matches the room kind and appears only when the
      * type agrees with the room.
      */
-    @Override
     public void onGuestApply(String uid, int type) {
         EventBus.getDefault().post(new IntValueHolder(0));
         LiveRoomPresenter presenter = roomViewHolder;
-        if (presenter != null && presenter.getRoomViewHolder() != null) {
+        if (presenter != null && presenter.getLiveView() != null) {
             if (roomType == LiveRoomType.RADIO_STATION && type == LiveRoomType.RADIO_STATION.getValue()) {
-                roomViewHolder.getRoomViewHolder().showApplyTip();
+                roomViewHolder.getLiveView().showApplyTip();
             } else if (roomType == LiveRoomType.MULTI && type == LiveRoomType.MULTI.getValue()) {
-                roomViewHolder.getRoomViewHolder().showMultiApplyTip();
+                roomViewHolder.getLiveView().showMultiApplyTip();
             }
         }
     }
 
+    /** Progress reports of the room (ProgressCallback); the anchor's room shows none. */
+    @Override
+    public void onProgress(int progress) {
+    }
+
     public void exit() {
         onBackPressed();
+    }
+
+    /** The anchor's room has no small window: the broadcast goes on while the app is in the background. */
+    @Override
+    public void showFloatWindow() {
+        moveTaskToBack(true);
     }
 
     /**
@@ -1177,7 +1187,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         if (ending) {
             return;
         }
-        dismissDialogs();
+        dismissAllDialogs();
         DialogUtils.showSimpleDialog(context, StringResources.getString(R.string.network_off_restart_living), null,
                 StringResources.getString(R.string.sure), false, new DialogUtils.CancelListener() {
             @Override
@@ -1233,7 +1243,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         roomType = type;
         LiveRoomPresenter presenter = roomViewHolder;
         if (presenter != null) {
-            presenter.setRoomType(type);
+            presenter.onPartyModeChanged(type);
         }
         uiHandler.postDelayed(new Runnable() {
             @Override
@@ -1242,21 +1252,21 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                 // meantime is the one switched.
                 LiveRoomPresenter current = LiveAnchorActivity.this.roomViewHolder;
                 if (current != null) {
-                    current.switchRoomType(type, true);
-                    LiveAnchorActivity.this.roomViewHolder.refreshRoomView();
+                    current.applyRoomType(type, true);
+                    LiveAnchorActivity.this.roomViewHolder.restoreRoomView();
                 }
             }
         }, 2000L);
     }
 
     /**
-     * Ends the broadcast. beforeEndLive() and dismissTurntable() run on every call, even while a
+     * Ends the broadcast. dismissAllDialogs() and dismissTurntable() run on every call, even while a
      * stop is already in progress. The ending flag then lets only one stop request be in flight at
      * a time. The flag is cleared on a network error or a non-zero result code, so the anchor can
      * try again.
      */
     public void stopLive() {
-        beforeEndLive();
+        dismissAllDialogs();
         dismissTurntable();
         if (ending) {
             return;
@@ -1283,7 +1293,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             @Override
             public void onLoginInvalid() {
                 LiveAnchorActivity.this.liveStarted = false;
-                LiveAnchorActivity.this.release();
+                LiveAnchorActivity.this.releaseResources();
                 LiveAnchorActivity.this.finish();
                 CommonAppConfig.getInstance().clearLoginData();
                 if (LiveAnchorActivity.this.illegal) {
@@ -1299,11 +1309,11 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             public void onSuccess(int code, String msg, String[] datas) {
                 DebugLog.logError("LiveAnchorActivity2", "code = " + code + " msg = " + msg);
                 if (code == 0) {
-                    LiveActivity.isLiving = false;
+                    isStarted = false;
                     CommonAppConfig.isLiving = false;
                     LiveRoomPresenter presenter = LiveAnchorActivity.this.roomViewHolder;
                     if (presenter != null) {
-                        presenter.onLiveEnd();
+                        presenter.stopPlayback();
                     }
                     // On success the first data entry must be a JSON object that maps to
                     // LiveStopInfoBean. The end screen is built once and kept, even if this path
@@ -1314,12 +1324,12 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                         activity.endView = new LiveEndView(activity.context, activity.rootView, activity.stream, bean);
                         activity.endView.subscribeActivityLifeCycle();
                         activity.endView.addToParent();
-                        activity.endView.showData(activity.liveBean, activity.stream);
+                        activity.endView.bindData(activity.liveBean, activity.stream);
                     }
                     // The connect listener is detached before release(), so a disconnect during
                     // teardown no longer shows the disconnected toast.
                     MessageManager.getInstance().setConnectListener(null);
-                    LiveAnchorActivity.this.release();
+                    LiveAnchorActivity.this.releaseResources();
                     LiveAnchorActivity.this.liveStarted = false;
                     if (LiveAnchorActivity.this.illegal) {
                         DialogUtils.showTipDialog(LiveAnchorActivity.this.context, StringResources.getString(R.string.live_illegal));
@@ -1343,35 +1353,29 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         });
     }
 
-    @Override
     public void onLoginInvalid() {
         // Set before stopLive() so the logout after a login-invalid reply uses the tip variant.
         loginInvalid = true;
-        super.onLoginInvalid();
         stopLive();
     }
 
-    @Override
     public void resetPushStream() {
-        super.resetPushStream();
         LiveFUPushZgViewHolder pushView = this.previewView;
         if (pushView != null) {
             pushView.restartPush();
         }
     }
 
-    @Override
     public void onCloseClick() {
         showCloseLiveDialog();
     }
 
-    @Override
     public void updateLinkMicState(int state) {
         LiveFUPushZgViewHolder pushView = this.previewView;
         if (pushView != null) {
             LiveRoomPresenter presenter = roomViewHolder;
             if (presenter != null) {
-                presenter.updateLinkMicButton(pushView.isLinkMicEnabled(), state);
+                presenter.setFollowStatus(pushView.isLinkMicEnabled(), state);
             }
         }
     }
@@ -1389,13 +1393,13 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
      */
     @Override
     public void onPkRequest(UserBean bean, String name, int type, String data) {
-        if (pkPresenter != null && !linkMicPresenter.isLinkMic()) {
+        if (pkPresenter != null && !micPresenter.isLinking()) {
             LiveRoomType current = roomType;
             if (current != LiveRoomType.PARTY && current != LiveRoomType.GAME) {
                 if (current == LiveRoomType.RADIO_STATION) {
                     return;
                 }
-                pkPresenter.onPkRequest(bean, name, type, data);
+                pkPresenter.onPkInvite(bean, name, type, data);
             }
         }
     }
@@ -1408,22 +1412,22 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     public void onBackPressed() {
         DebugLog.logError("LiveAnchorActivity2", "zego onBackPressed");
         if (liveStarted) {
-            if (!checkCanBack()) {
+            if (!handleBackPressed()) {
                 return;
             }
             showCloseLiveDialog();
         } else {
-            LinkMicPresenter presenter = this.linkMicPresenter;
+            LinkMicPresenter presenter = this.micPresenter;
             if (presenter != null) {
                 presenter.release();
             }
-            this.linkMicPresenter = null;
+            this.micPresenter = null;
             super.onBackPressed();
         }
     }
 
     /**
-     * Function-panel codes. These share numbers with onPkMenuClick's codes (2012 and 2013) but are
+     * Function-panel codes. These share numbers with onValueChanged's PK codes (2012 and 2013) but are
      * a separate code space: here 2012 toggles link mic and 2013 opens the admin list.
      */
     @Override
@@ -1442,7 +1446,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                 showMusicDialog();
                 break;
             case 2005:
-                showRedPackDialog();
+                showRedSendDialog();
                 break;
             case 2007:
                 showShareDialog();
@@ -1457,11 +1461,11 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                 // PK cannot start while already in a PK or while a link mic is active.
                 LivePkPresenter pk = pkPresenter;
                 if (pk != null) {
-                    if (pk.isInPk()) {
+                    if (pk.isPkActive()) {
                         ToastUtils.showToast(StringResources.getString(R.string.pk_haveing));
                         break;
                     }
-                    if (linkMicPresenter.isLinkMic()) {
+                    if (micPresenter.isLinking()) {
                         ToastUtils.showToast(StringResources.getString(R.string.mic_haveing_to_pk));
                         break;
                     }
@@ -1471,7 +1475,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             }
             case 2011:
                 if (roomType == LiveRoomType.RADIO_STATION) {
-                    showRadioStationAnnounce(roomId);
+                    showAnnouncementDialog(roomId);
                     break;
                 }
                 showAnnounce(false, 0, "");
@@ -1481,15 +1485,15 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                 break;
             case 2013: {
                 LiveAdminListDialogFragment fragment = new LiveAdminListDialogFragment();
-                fragment.setLiveUid(anchorUid);
+                fragment.setRoomId(anchorUid);
                 fragment.show(getSupportFragmentManager(), "LiveAdminListDialogFragment");
                 break;
             }
             case 2018:
-                showUserListDialog(null);
+                openPicker();
                 break;
             case 2019:
-                AnchorSendInformDialogFragment.Companion.newInstance(anchorUid)
+                AnchorSendInformDialogFragment.Companion.createWithUid(anchorUid)
                         .show(getSupportFragmentManager(), "LiveAnchorActivity");
                 break;
             // The turntable needs a PK presenter, no running PK, and a room that is neither PARTY
@@ -1498,7 +1502,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             case 2020: {
                 LivePkPresenter pk = pkPresenter;
                 if (pk != null) {
-                    if (!pk.isInPk()) {
+                    if (!pk.isPkActive()) {
                         LiveRoomType type = roomType;
                         if (type != LiveRoomType.PARTY && type != LiveRoomType.GAME) {
                             showTurntableSelect();
@@ -1510,7 +1514,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                 break;
             }
             case 2021:
-                showGiftWallDialog();
+                new LiveGiftWallDialogFragment().show(getSupportFragmentManager(), "LiveGiftWallDialogFragment");
                 break;
             case 2022:
                 resetPushStream();
@@ -1527,7 +1531,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     @Override
     protected void onDestroy() {
         LiveHttpApi.cancel("anchorCheckLive");
-        LiveActivity.isLiving = false;
+        isStarted = false;
         CommonAppConfig.isLiving = false;
         Handler handler = uiHandler;
         if (handler != null) {
@@ -1545,7 +1549,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     @Override
     protected void onPause() {
         super.onPause();
-        sendSystemMessage(StringResources.getString(R.string.live_anchor_leave));
+        showNoticeTip(StringResources.getString(R.string.live_anchor_leave));
         paused = true;
     }
 
@@ -1558,9 +1562,9 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         if (paused) {
             LiveRoomPresenter presenter = roomViewHolder;
             if (presenter != null) {
-                presenter.onResume();
+                presenter.resumePlayback();
             }
-            sendSystemMessage(StringResources.getString(R.string.live_anchor_come_back));
+            showNoticeTip(StringResources.getString(R.string.live_anchor_come_back));
             CommonHttpUtil.checkTokenInvalid();
         }
         paused = false;
@@ -1577,10 +1581,10 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             AnchorStatusBean bean = new AnchorStatusBean();
             bean.setRoomId(roomId);
             bean.setIsFrontGround(0);
-            LiveRoomDelegate delegate = roomDelegate;
+            LiveRoomDelegate delegate = imClient;
             if (delegate != null) {
                 delegate.resume();
-                roomDelegate.sendMessage(JSON.parseObject(JSON.toJSONString(bean)));
+                imClient.handleSeatUpdate(JSON.parseObject(JSON.toJSONString(bean)));
             }
         }
     }
@@ -1593,15 +1597,15 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     protected void onStop() {
         super.onStop();
         if (!CommonAppConfig.getInstance().isFrontGround() && liveStarted) {
-            LiveRoomDelegate delegate = roomDelegate;
+            LiveRoomDelegate delegate = imClient;
             if (delegate != null) {
                 delegate.pause();
                 LivePkPresenter pk = pkPresenter;
-                if (pk != null && !pk.isInPk()) {
+                if (pk != null && !pk.isPkActive()) {
                     AnchorStatusBean bean = new AnchorStatusBean();
                     bean.setRoomId(roomId);
                     bean.setIsFrontGround(1);
-                    roomDelegate.sendMessage(JSON.parseObject(JSON.toJSONString(bean)));
+                    imClient.handleSeatUpdate(JSON.parseObject(JSON.toJSONString(bean)));
                 }
             }
         }
@@ -1635,7 +1639,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     }
 
     @Override
-    public void onPkPageBack(int index) {
+    public void onCountChanged2(int index) {
         if (index == 2016) {
             showPkPre();
         }
@@ -1652,13 +1656,13 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     public void showAnnounce(boolean edit, Integer type, String content) {
         if (announceFragment == null) {
             announceFragment = new LiveAnnounceFragment();
-            announceFragment.setHost(this);
-            announceFragment.setOnAnnounceListener(new LiveAnnounceFragment.OnAnnounceListener() {
+            announceFragment.setLifecycleListener(this);
+            announceFragment.setListener(new LiveAnnounceFragment.AnnounceListener() {
                 @Override
-                public void onPublish(Integer type, float x, float y, float width, float height, String content) {
+                public void onStickerConfirmed(Integer type, float width, float height, float y, float x, String content) {
                     LiveRoomPresenter presenter = LiveAnchorActivity.this.roomViewHolder;
                     if (presenter != null) {
-                        presenter.showAnnounce(type, x, y, width, height, content);
+                        presenter.playGiftAnimation(content, x, y, width, height, 0.0F, 0.0F, type, 0);
                     }
                 }
 
@@ -1666,15 +1670,15 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                 public void remove() {
                     // Removal is broadcast as an empty announcement before the local one is
                     // removed.
-                    LiveAnchorActivity.this.sendAnnounce("", 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 1, 1);
+                    LiveAnchorActivity.this.sendFloatingContent("", 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 1, 1);
                     LiveRoomPresenter presenter = LiveAnchorActivity.this.roomViewHolder;
                     if (presenter != null) {
-                        presenter.removeAnnounce();
+                        presenter.clearOverlayText();
                     }
                 }
             });
         }
-        announceFragment.setData(edit, type, content);
+        announceFragment.setStickerArgs(edit, type, content);
         announceFragment.show(getSupportFragmentManager(), "LiveAnnounceFragment");
     }
 
@@ -1682,13 +1686,13 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
      * Returns early only when an apply presenter exists and says no invite is possible.
      */
     public void showLinkMicList() {
-        LinkMicApplyPresenter presenter = linkMicApplyPresenter;
-        if (presenter != null && !presenter.canInvite()) {
+        LinkMicApplyPresenter presenter = streamPresenter;
+        if (presenter != null && !presenter.canApplyLinkMic()) {
             return;
         }
         if (linkMicDialog == null) {
-            linkMicDialog = new LiveLinkMicDialogFragment(anchorUid, roomDelegate.getGroupId());
-            linkMicDialog.setHost(this);
+            linkMicDialog = new LiveLinkMicDialogFragment(anchorUid, imClient.getStreamUrl());
+            linkMicDialog.setLifecycleListener(this);
         }
         linkMicDialog.setRoomType(roomType);
         linkMicDialog.show(getSupportFragmentManager(), "LiveLinkMicListDialogFragment");
@@ -1696,7 +1700,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
 
     @Override
     public void onLinkMicStateChanged(int state) {
-        LinkMicPresenter presenter = this.linkMicPresenter;
+        LinkMicPresenter presenter = this.micPresenter;
         if (presenter != null) {
             presenter.onStateChanged(state);
         }
@@ -1719,10 +1723,10 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             radioStationDialog.setArguments(bundle);
             LiveRoomPresenter presenter = roomViewHolder;
             if (presenter != null) {
-                radioStationDialog.setGuestList(presenter.getGuestList());
+                radioStationDialog.updateGuestList(presenter.getRadioStationGuests());
             }
-            radioStationDialog.setHost(this);
-            radioStationDialog.setOnDismissListener(() -> onRadioStationDialogDismiss());
+            radioStationDialog.setLifecycleListener(this);
+            radioStationDialog.setDismissListener(() -> onRadioStationDialogDismiss());
             radioStationDialog.show(getSupportFragmentManager(), "liveRadioStationUMDialogFragment");
         }
     }
@@ -1730,16 +1734,16 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     /**
      * Tears everything down in order. The room connection is disconnected before it is destroyed,
      * pending requests are cancelled by tag, views are removed, and the push view is paused before
-     * it is destroyed. super.release() comes last.
+     * it is destroyed. super.releaseResources() comes last.
      */
     @Override
-    public void release() {
+    protected void releaseResources() {
         Log.e("LiveAnchorActivity2", "zego anchor release");
-        LiveRoomDelegate delegate = roomDelegate;
+        LiveRoomDelegate delegate = imClient;
         if (delegate != null) {
-            delegate.disconnect();
-            roomDelegate.destroy();
-            roomDelegate = null;
+            delegate.stop();
+            imClient.release();
+            imClient = null;
         }
         MessageManager.getInstance().setConnectListener(null);
         LiveHttpApi.cancel("apply_accept_mic");
@@ -1757,7 +1761,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         if (music != null) {
             music.removeFromParent();
         }
-        LinkMicPresenter micPresenter = this.linkMicPresenter;
+        LinkMicPresenter micPresenter = this.micPresenter;
         if (micPresenter != null) {
             micPresenter.release();
         }
@@ -1776,20 +1780,20 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         }
         musicView = null;
         this.roomView = null;
-        this.linkMicPresenter = null;
+        this.micPresenter = null;
         ZegoStreamManager.getInstance().release();
-        super.release();
+        super.releaseResources();
     }
 
     /**
      * Arguments are reset to a null bean, so this path always opens the selector empty. Editing
-     * goes through onEdit, which passes the current bean.
+     * goes through onEditRequested, which passes the current bean.
      */
     public void showTurntableSelect() {
         if (turntableSelectFragment == null) {
             turntableSelectFragment = new LiveTurntableSeleteFragment();
-            turntableSelectFragment.setHost(this);
-            turntableSelectFragment.setOnTurntableSelectListener(bean -> startTurntable(bean));
+            turntableSelectFragment.setLifecycleListener(this);
+            turntableSelectFragment.setSelectCallback(bean -> startTurntable(bean));
         }
         Bundle bundle = new Bundle();
         bundle.putParcelable("turntableBean", null);
@@ -1797,14 +1801,11 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         turntableSelectFragment.show(getSupportFragmentManager(), "LiveLuckDrawTurntableFragment");
     }
 
-    @Override
     public void onUserEnter(String uid) {}
 
-    @Override
     public void onUserLeave(String uid) {}
 
     public void clearState() {}
 
-    @Override
     public void onGuestLeave(String uid, int type) {}
 }

@@ -86,7 +86,7 @@ class PinkVipActivity2 : AbsActivityVB<ActivityPinkVip2Binding>(), PinkRechargeV
                 setRechargeList(rechargeList)
                 setExpireTime(expireTime)
                 // Clearing the reference on dismiss lets the next tap create a fresh dialog.
-                setOnDismissCallback {
+                setDismissListener {
                     setBuyDialog(null)
                 }
                 setOnBuyListener {

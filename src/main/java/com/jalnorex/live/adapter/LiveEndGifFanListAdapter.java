@@ -138,9 +138,9 @@ public class LiveEndGifFanListAdapter extends RefreshAdapter<LiveContributeListB
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (type == 0) {
-            return new RankViewHolder(mInflater.inflate(R.layout.item_gift_rank, parent, false));
+            return new RankViewHolder(inflater.inflate(R.layout.item_gift_rank, parent, false));
         } else {
-            return new FanViewHolder(mInflater.inflate(R.layout.item_add_fans, parent, false));
+            return new FanViewHolder(inflater.inflate(R.layout.item_add_fans, parent, false));
         }
     }
 

@@ -36,7 +36,7 @@ class LiveHotGiftAdapter(data: MutableList<HotGiftBean>?) : BaseQuickAdapter<Hot
         ivLink.setAvatar(item.vj_avatar)
         helper.setText(R.id.tv_content, sb)
         helper.setText(R.id.tv_title, item.vj_nickname)
-        helper.setText(R.id.tv_time, TimeUtils.formatMinuteSecond(item.second))
+        helper.setText(R.id.tv_time, TimeUtils.formatMinuteSecond(item.second.toLong()))
         // This is set on every bind, so a recycled avatar always acts on the current item.
         ivLink.setOnClickListener { v -> onAvatarClick(item, v) }
     }

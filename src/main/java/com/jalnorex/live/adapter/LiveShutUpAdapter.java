@@ -40,7 +40,7 @@ public class LiveShutUpAdapter extends RefreshAdapter<LiveShutUpBean> {
      * Only the first payload is passed on; no payloads means a full bind.
      */
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
         Object o = payloads.size() > 0 ? payloads.get(0) : null;
         ShutUpViewHolder h = (ShutUpViewHolder) holder;
         h.bind(data.get(position), position, o);
@@ -49,7 +49,7 @@ public class LiveShutUpAdapter extends RefreshAdapter<LiveShutUpBean> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ShutUpViewHolder(mInflater.inflate(R.layout.item_shut_up, parent, false));
+        return new ShutUpViewHolder(inflater.inflate(R.layout.item_shut_up, parent, false));
     }
 
     class ShutUpViewHolder extends RecyclerView.ViewHolder {

@@ -24,7 +24,7 @@ class LiveTurntableAdapter : BaseQuickAdapter<TurntableBean, BaseViewHolder>(R.l
         turntableView.setTurntableType(turntableBean.turntableType ?: TurntableView.TurntableType.TEXT)   //设置转盘样式
         turntableView.setTextColor(Color.parseColor("#A55A1C"))
         turntableView.setTextSize(DensityUtils.sp(12f))  //设置文字的大小
-        turntableView.setCenterIconHeight(DensityUtils.dp(50))//设置中心按钮的高
+        turntableView.setCenterIconHeight(DensityUtils.dp(50).toFloat())//设置中心按钮的高
         // The width is 78% of the height. For example, 150 px high gives 117 px wide.
         turntableView.setCenterIconWidth((DensityUtils.dp(50) * 0.78).toFloat())//设置中心按钮的宽
         turntableView.setmDuration(5000)//设置转盘转动时间

@@ -109,7 +109,7 @@ public class LiveUserIconAdapter extends RefreshAdapter<LiveUserGiftBean> {
      * the first payload is passed to bind, which does not use it.
      */
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
         Object o = payloads.size() > 0 ? payloads.get(0) : null;
         IconViewHolder h = (IconViewHolder) holder;
         h.bind(data.get(position), position, o);
@@ -118,7 +118,7 @@ public class LiveUserIconAdapter extends RefreshAdapter<LiveUserGiftBean> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new IconViewHolder(mInflater.inflate(R.layout.item_live_user_icon, parent, false));
+        return new IconViewHolder(inflater.inflate(R.layout.item_live_user_icon, parent, false));
     }
 
     class IconViewHolder extends RecyclerView.ViewHolder {

@@ -38,7 +38,7 @@ public class LiveUserPkRecordAdapter extends RefreshAdapter<PkRecordBean> {
      * Only the first payload is passed on; with no payload, bind gets null.
      */
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
         Object payload = null;
         if (payloads.size() > 0) {
             payload = payloads.get(0);

@@ -38,7 +38,7 @@ public class LiveBean implements Parcelable {
     private int levelAnchor;
     private int sex;
     private int fromPush;
-    private boolean frameThumb;
+    private String frameThumb;
 
     public LiveBean() {
     }
@@ -267,11 +267,11 @@ public class LiveBean implements Parcelable {
         this.fromPush = fromPush;
     }
 
-    public boolean getFrameThumb() {
+    public String getFrameThumb() {
         return frameThumb;
     }
 
-    public void setFrameThumb(boolean frameThumb) {
+    public void setFrameThumb(String frameThumb) {
         this.frameThumb = frameThumb;
     }
 
@@ -309,7 +309,7 @@ public class LiveBean implements Parcelable {
         levelAnchor = in.readInt();
         sex = in.readInt();
         fromPush = in.readInt();
-        frameThumb = in.readByte() != 0;
+        frameThumb = in.readString();
     }
 
     @Override
@@ -342,7 +342,7 @@ public class LiveBean implements Parcelable {
         dest.writeInt(levelAnchor);
         dest.writeInt(sex);
         dest.writeInt(fromPush);
-        dest.writeByte((byte) (frameThumb ? 1 : 0));
+        dest.writeString(frameThumb);
     }
 
     @Override

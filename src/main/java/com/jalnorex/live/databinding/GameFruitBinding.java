@@ -18,7 +18,10 @@ import com.jalnorex.live.game.fruit.FruitDrawView;
 
 /**
  * Binding for R.layout.game_fruit. Once bind returns, every public field refers to a view inside
- * getRoot(), and none is null.
+ * getRoot(), and none is null. GameFruitBaseViewHolder reads views through one-letter fields:
+ * b = auto and d = checkBox toggle the auto-replay panel, c = check shows while it is on,
+ * e = fruitView, f = imAll, h = imUndo, i = ivMuteSwitch, j = recyclerBet, m = tvRubyBalance
+ * (the stake step), n = tvRubyDown, o = tvRubyUp.
  */
 public final class GameFruitBinding implements ViewBinding {
   @NonNull
@@ -66,6 +69,18 @@ public final class GameFruitBinding implements ViewBinding {
   @NonNull
   public final ImageView tvRubyUp;
 
+  @NonNull
+  public final ImageView b, c, d, f, h, i, n, o;
+
+  @NonNull
+  public final FruitDrawView e;
+
+  @NonNull
+  public final RecyclerView j;
+
+  @NonNull
+  public final AppCompatTextView m;
+
   private GameFruitBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView auto,
       @NonNull ImageView check, @NonNull ImageView checkBox, @NonNull FruitDrawView fruitView,
       @NonNull ImageView imAll, @NonNull ImageView imGo, @NonNull ImageView imUndo,
@@ -87,6 +102,17 @@ public final class GameFruitBinding implements ViewBinding {
     this.tvRubyBalance = tvRubyBalance;
     this.tvRubyDown = tvRubyDown;
     this.tvRubyUp = tvRubyUp;
+    this.b = auto;
+    this.c = check;
+    this.d = checkBox;
+    this.e = fruitView;
+    this.f = imAll;
+    this.h = imUndo;
+    this.i = ivMuteSwitch;
+    this.j = recyclerBet;
+    this.m = tvRubyBalance;
+    this.n = tvRubyDown;
+    this.o = tvRubyUp;
   }
 
   @Override

@@ -34,7 +34,7 @@ import com.jalnorex.live.views.sticker.StickerView;
 import com.jalnorex.live.views.sticker.StickerOperationListener;
 import com.jalnorex.live.views.sticker.TextSticker;
 import com.jalnorex.live.views.sticker.DefaultStickerListener;
-import com.jalnorex.tx_im.util.KeyboardHeightHelper;
+import com.jalnorex.tx_im.utils.KeyboardHeightHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;

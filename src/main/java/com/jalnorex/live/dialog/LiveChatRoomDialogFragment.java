@@ -46,7 +46,7 @@ import com.jalnorex.common.utils.ToastUtils;
 import com.jalnorex.live.R;
 import com.jalnorex.live.activity.LiveActivity;
 import com.jalnorex.live.utils.ImBlacklistHelper;
-import com.jalnorex.tx_im.util.KeyboardHeightHelper;
+import com.jalnorex.tx_im.utils.KeyboardHeightHelper;
 import com.jalnorex.tx_im.helper.ChatLayoutHelper;
 import com.jalnorex.tx_im.helper.CustomMessageRenderer;
 

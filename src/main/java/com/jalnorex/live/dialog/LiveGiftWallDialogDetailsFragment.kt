@@ -35,7 +35,7 @@ class LiveGiftWallDialogDetailsFragment : AbsDialogFragment(), View.OnClickListe
      * Starts with two placeholder entries, which setupRecyclerView replaces with four demo entries
      * once the list is attached.
      */
-    private var adapter = LiveGiftWallDetailsAdapter(listOf("1", "1"))
+    private var adapter = LiveGiftWallDetailsAdapter(mutableListOf("1", "1"))
     // 返回上级
     private var iv_back: ImageView? = null
     // 帮助

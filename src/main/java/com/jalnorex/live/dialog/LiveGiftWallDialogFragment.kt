@@ -210,7 +210,7 @@ class LiveGiftWallDialogFragment : AbsDialogFragment(), View.OnClickListener, Gi
                 mDetailsDialog!!.arguments = params
                 mDetailsDialog!!.show((mContext as LiveActivity).supportFragmentManager, "LiveGiftWallDialogDetailsFragment")
                 // 关闭后清空引用
-                mDetailsDialog!!.setOnDismissCallback{
+                mDetailsDialog!!.setDismissListener{
                     mDetailsDialog = null
                 }
             }
@@ -231,7 +231,7 @@ class LiveGiftWallDialogFragment : AbsDialogFragment(), View.OnClickListener, Gi
             // Only the text before the first '/' is enlarged. For a ratio of "12/30", the 24 sp
             // span covers indices 0 to 2, that is "12", while "/30" keeps the view's own size.
             totalStr.setSpan(
-                AbsoluteSizeSpan(DensityUtils.sp2px(24f)),
+                AbsoluteSizeSpan(DensityUtils.sp2px(24)),
                 0,
                 totalStr.toString().indexOf('/'),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -245,8 +245,8 @@ class LiveGiftWallDialogFragment : AbsDialogFragment(), View.OnClickListener, Gi
         // Each load replaces all data. Section 1 holds the completed gifts and section 2 the
         // pending ones, shown in that order.
         adapter.setNewData(listOf(
-            CompletedSection(1).apply { setCompleted(result.completed.list) },
-            CompletedSection(2).apply { setPending(result.uncompleted.list) }
+            CompletedSection(1).apply { completed = result.completed.list },
+            CompletedSection(2).apply { pending = result.uncompleted.list }
         ))
     }
 }

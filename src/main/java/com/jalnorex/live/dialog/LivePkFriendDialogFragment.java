@@ -83,7 +83,7 @@ public class LivePkFriendDialogFragment extends AbsDialogFragment implements Ite
         // The host context must be a LiveAnchorActivity; any other host makes this cast throw
         // ClassCastException.
         LiveAnchorActivity anchorActivity = (LiveAnchorActivity) context;
-        anchorActivity.sendPkMessage(livePkRespBean.getUid(), livePkRespBean.getStream(), pkDuration);
+        anchorActivity.inviteLinkMic(livePkRespBean.getUid(), livePkRespBean.getStream(), pkDuration);
         // Cleared before dismiss, so anything reacting to the dismissal already sees false.
         selectable = false;
         dismiss();

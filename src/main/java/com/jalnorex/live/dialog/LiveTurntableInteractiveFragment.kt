@@ -168,18 +168,18 @@ class LiveTurntableInteractiveFragment : AbsDialogFragment() {
             closeView.visibility = if(isAnchor) View.VISIBLE else View.GONE
             titleView.text = title
             turntableView?.run {
-                turntableType = this@bean.turntableType ?: TurntableView.TurntableType.TEXT
-                textColor = Color.parseColor("#A55A1C")
-                textSize = DensityUtils.sp2px(12f)
+                setTurntableType(this@bean.turntableType ?: TurntableView.TurntableType.TEXT)
+                setTextColor(Color.parseColor("#A55A1C"))
+                setTextSize(DensityUtils.sp2px(12f))
                 setmDuration(5000L)
-                drawCenterIcon = false
-                defaultIconW = this@bean.defaultIconW
+                setDrawCenterIcon(false)
+                setDefaultIconW(this@bean.defaultIconW)
                 setTouch(turntableBean!!.isClick)
                 setData(this@bean.nameList, this@bean.iconList)
-                itemBackColor = listOf(
+                setItemBackColor(listOf(
                     Color.parseColor("#FFEAA5"),
                     Color.parseColor("#FEF8E4"),
-                )
+                ))
                 // Shows the wheel at the last result's offset rather than at zero.
                 rotation = mOffsetAngle * resultIndex
             }
@@ -255,19 +255,19 @@ class LiveTurntableInteractiveFragment : AbsDialogFragment() {
         closeView.visibility = if (isAnchor) View.VISIBLE else View.GONE
         titleView.text = data.title
         turntableView?.run {
-            turntableType = data.turntableType ?: TurntableView.TurntableType.TEXT
-            textColor = Color.parseColor("#A55A1C")
-            textSize = DensityUtils.sp2px(12f)
-            centerIconHeight = Utils.dip2px(mContext, 60f)
-            centerIconWidth = Utils.dip2px(mContext, 47f)
+            setTurntableType(data.turntableType ?: TurntableView.TurntableType.TEXT)
+            setTextColor(Color.parseColor("#A55A1C"))
+            setTextSize(DensityUtils.sp2px(12f))
+            setCenterIconHeight(Utils.dip2px(mContext, 60f).toFloat())
+            setCenterIconWidth(Utils.dip2px(mContext, 47f).toFloat())
             setmDuration(5000L)
-            defaultIconW = data.defaultIconW
+            setDefaultIconW(data.defaultIconW)
             setTouch(data.isClick)
             // A new bitmap is decoded on every call.
-            centerBitmap = BitmapFactory.decodeResource(
+            setCenterBitmap(BitmapFactory.decodeResource(
                 mContext.resources,
                 R.drawable.ic_turntable_start
-            )
+            ))
             setData(data.nameList, data.iconList)
         }
     }

@@ -334,7 +334,7 @@ class LiveTurntableSeleteFragment : AbsDialogFragment(), View.OnClickListener {
                         var content = jsonObj.getString("content")
                         val title = jsonObj.getString("title")
                         val tb = TurntableBean()
-                        val list = listOf(*content.split(",").toTypedArray())
+                        val list = mutableListOf(*content.split(",").toTypedArray())
                         tb.turntableType = TurntableView.TurntableType.TEXT
                         tb.nameList = list
                         tb.title = title

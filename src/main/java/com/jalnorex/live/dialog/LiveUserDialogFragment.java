@@ -417,7 +417,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 if (code == 0) {
-                    ((LiveActivity) context).onUserKicked(userNiceName);
+                    ((LiveActivity) context).showRemoveRoomTip(userNiceName);
                 } else {
                     ToastUtils.showToast(msg);
                 }
@@ -455,7 +455,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
      */
     private void openConversation() {
         dismiss();
-        ((LiveActivity) context).openChat(userBean.getId(), Conversation.ConversationType.PRIVATE.getName().toLowerCase());
+        ((LiveActivity) context).showChatDialog(userBean.getId(), Conversation.ConversationType.PRIVATE.getName().toLowerCase());
     }
 
     @Override
@@ -484,7 +484,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
         } else if (id == R.id.btn_at) {
             if (!TextUtils.isEmpty(userNiceName)) {
                 dismiss();
-                ((LiveActivity) context).mentionUser(userNiceName, (context instanceof LiveAudienceActivity));
+                ((LiveActivity) context).sendDanmuInput(userNiceName, (context instanceof LiveAudienceActivity));
             }
         } else if (id == R.id.live_anchor_nomorl) {  //印象标签
             if (((LiveActivity) context).isChatEnabled()) {
@@ -567,7 +567,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
                             }
                         }
                     }
-                    ((LiveActivity) context).onUserMuted(userNiceName);
+                    ((LiveActivity) context).showForbiddenWordsTip(userNiceName);
                 } else {
                     ToastUtils.showToast(msg);
                 }
@@ -592,7 +592,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
                             }
                         }
                     }
-                    ((LiveActivity) context).onUserMuted(userNiceName);
+                    ((LiveActivity) context).showForbiddenWordsTip(userNiceName);
                 } else {
                     ToastUtils.showToast(msg);
                 }
@@ -866,7 +866,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
         fragmentMute.setCloseListener(() -> {
             showAdminList();
         });
-        fragmentMute.setLiveActivity((LiveActivity) context);
+        fragmentMute.setLifecycleListener((LiveActivity) context);
         // Sub-dialogs use the child fragment manager, so they are tied to this dialog's lifetime.
         fragmentMute.show(getChildFragmentManager(), "muteListDialogFragment");
     }
@@ -1113,7 +1113,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
                                 if (!(obj.getIntValue("isblack") == 1)) {
                                     removeFromBlackList();
                                 } else {
-                                    ((LiveActivity) context).onUserBlacked(userNiceName);
+                                    ((LiveActivity) context).showBlockedTip(userNiceName);
                                     // 添加到黑名单
                                     updateBlackState();
                                 }
@@ -1148,7 +1148,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
                                         if (!(obj.getIntValue("isblack") == 1)) {
                                             removeFromBlackList();
                                         } else {
-                                            ((LiveActivity) context).onUserBlacked(userNiceName);
+                                            ((LiveActivity) context).showBlockedTip(userNiceName);
                                             // 添加到黑名单
                                             updateBlackState();
                                         }
@@ -1223,7 +1223,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
                             action = 502;
                             ToastUtils.showToast(StringResources.getString(R.string.add_successfully));
                             if (context instanceof LiveActivity) {
-                                ((LiveActivity) context).onAdminChanged(userNiceName, false);
+                                ((LiveActivity) context).showAdminTip(userNiceName, false);
                             }
                             // "-1" is the marker the admin branch of optionListener reads as
                             // "already an admin", so the next toggle goes straight to cancel
@@ -1232,7 +1232,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
                         } else {//普通角色
                             ToastUtils.showToast(StringResources.getString(R.string.cancel_successfully));
                             action = 501;
-                            ((LiveActivity) context).onAdminChanged(userNiceName, true);
+                            ((LiveActivity) context).showAdminTip(userNiceName, true);
                         }
                     } catch (JSONException e) {
                         // action has not changed at this point, so 502 means the target was an

@@ -103,7 +103,7 @@ class PinkVipBuyDialogFragment : AbsDialogFragment() {
             layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
 
             val decoration = ItemDecoration(mContext, Color.TRANSPARENT, 28f, 0f)
-            decoration.i(true)
+            decoration.setOnlyOffsets(true)
             addItemDecoration(decoration)
         }
 

@@ -33,7 +33,7 @@ class LiveRadioStationGuestFragment : BaseFragment() {
      */
     private var dismissListener: () -> Unit = {}
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_live_re_guest
     }
 

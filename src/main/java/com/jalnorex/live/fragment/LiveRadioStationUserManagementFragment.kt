@@ -48,7 +48,7 @@ class LiveRadioStationUserManagementFragment : BaseFragment(),
     private var onDismissListener: () -> Unit = {}
 
 
-    override fun getLayoutId() = R.layout.fragment_live_rs_user_management
+    override val layoutId get() = R.layout.fragment_live_rs_user_management
 
     override fun loadData() {
     }
@@ -218,7 +218,7 @@ class LiveRadioStationUserManagementFragment : BaseFragment(),
             .cancel("getUserList")
     }
 
-    override fun isEventBusEnabled(): Boolean {
+    override val isEventBusEnabled: Boolean get() {
         return true
     }
 

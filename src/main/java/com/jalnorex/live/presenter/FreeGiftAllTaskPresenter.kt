@@ -8,7 +8,7 @@ import com.jalnorex.live.api2.FreeGiftsApi
 import com.jalnorex.live.bean.AllFreeGiftsBean
 import com.jalnorex.live.view.AllFreeGiftsView
 
-class FreeGiftAllTaskPresenter : BasePresenter<AllFreeGiftsView>(), Presenter {
+class FreeGiftAllTaskPresenter : BasePresenter<AllFreeGiftsView>(), Presenter<AllFreeGiftsView> {
 
     /**
      * The API object is created on the first fetch and then reused for every later one.

@@ -8,7 +8,7 @@ import com.jalnorex.live.api2.UserFreeGiftApi
 import com.jalnorex.live.bean.GetUserFreeGiftBean
 import com.jalnorex.live.view.UserFreeGiftView
 
-class GetFreeGiftPresenter : BasePresenter<UserFreeGiftView>(), Presenter {
+class GetFreeGiftPresenter : BasePresenter<UserFreeGiftView>(), Presenter<UserFreeGiftView> {
 
     private val model: UserFreeGiftApi by lazy {
         UserFreeGiftApi()

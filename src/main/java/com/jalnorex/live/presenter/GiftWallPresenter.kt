@@ -9,7 +9,7 @@ import com.jalnorex.live.api2.GiftWallApi
 import com.jalnorex.live.bean.GiftWallBean
 import com.jalnorex.live.view.GiftWallView
 
-class GiftWallPresenter : BasePresenter<GiftWallView>(), Presenter {
+class GiftWallPresenter : BasePresenter<GiftWallView>(), Presenter<GiftWallView> {
 
     private val model: GiftWallApi by lazy {
         GiftWallApi()

@@ -11,7 +11,7 @@ import com.jalnorex.live.api2.HotGiftApi
 import com.jalnorex.live.bean.HotGiftBean
 import com.jalnorex.live.view.HotGiftView
 
-class HotGiftPresenter : BasePresenter<HotGiftView>(), Presenter {
+class HotGiftPresenter : BasePresenter<HotGiftView>(), Presenter<HotGiftView> {
 
     private val model: HotGiftApi by lazy {
         HotGiftApi()

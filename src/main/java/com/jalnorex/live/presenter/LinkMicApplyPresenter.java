@@ -21,7 +21,7 @@ import com.jalnorex.live.activity.LiveAnchorActivity;
 import com.jalnorex.live.api.LiveHttpApi;
 import com.jalnorex.live.callback.ViewHost;
 import com.jalnorex.live.chat.LiveRoomDelegate;
-import com.jalnorex.live.views.LinkMicPlayHolder;
+import com.jalnorex.live.views.LiveHotGiftPlayZgViewHolder;
 import com.jalnorex.live.views.LiveStreamViewHolderBase;
 
 /**
@@ -91,11 +91,11 @@ public class LinkMicApplyPresenter implements View.OnClickListener {
      */
     private void acceptLinkMic() {
         LiveAnchorActivity activity = (LiveAnchorActivity) context;
-        if (activity.hasMusic()) {
+        if (activity.isMusicAdded()) {
             DialogUtils.showConfirmDialog(context, StringResources.getString(R.string.link_mic_close_bgm), new DialogUtils.ConfirmListener() {
                 @Override
                 public void onConfirm(Dialog dialog, String content) {
-                    ((LiveAnchorActivity) context).closeMusicView();
+                    ((LiveAnchorActivity) context).stopMusic();
                     accepted = true;
                     if (popup != null) {
                         popup.dismiss();
@@ -142,7 +142,7 @@ public class LinkMicApplyPresenter implements View.OnClickListener {
      * apply.
      */
     public boolean canApplyLinkMic() {
-        if (!linking && !((LiveActivity) context).isMicConnected()) {
+        if (!linking && !((LiveActivity) context).isLinkMicConnected()) {
             if (System.currentTimeMillis() - lastApplyTime < 11000) {// 11秒
                 ToastUtils.showToastFromRes(R.string.link_mic_apply_waiting);
                 return false;
@@ -236,7 +236,7 @@ public class LinkMicApplyPresenter implements View.OnClickListener {
             callback.refresh();
         }
         if (linkMicView == null) {
-            linkMicView = new LinkMicPlayHolder(context, container);
+            linkMicView = new LiveHotGiftPlayZgViewHolder(context, container);
             linkMicView.addToParent();
             linkMicView.loadAvatar(avatar);
         }

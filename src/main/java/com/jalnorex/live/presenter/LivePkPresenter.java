@@ -358,23 +358,23 @@ public class LivePkPresenter implements View.OnClickListener {
         if (pkView != null) {
             switch (anchorStatus) {
                 case 0:
-                    pkView.setPkResult(0);
+                    pkView.showResult(0);
                     break;
                 case 1:
-                    pkView.setPkResult(1);
+                    pkView.showResult(1);
                     anchorLeading = true;
-                    pkView.setResultVotes(anchorStatus, leftVotes, rightVotes);
+                    pkView.showWinNum(anchorStatus, leftVotes, rightVotes);
                     break;
                 default:
-                    pkView.setPkResult(-1);
+                    pkView.showResult(-1);
                     anchorLeading = false;
                     // For example, 60 seconds left shows the operator after 35 seconds. Handler
                     // treats a negative delay as 0.
                     handler.sendEmptyMessageDelayed(3, (timeLeftSeconds - 25) * 1000);
-                    pkView.setResultVotes(anchorStatus, leftVotes, rightVotes);
+                    pkView.showWinNum(anchorStatus, leftVotes, rightVotes);
                     break;
             }
-            pkView.showPkResult();
+            pkView.showTimeText();
             // The countdown restarts only when a view exists.
             pkSeconds = timeLeftSeconds;
             showPkTime();
@@ -446,7 +446,7 @@ public class LivePkPresenter implements View.OnClickListener {
             pkView.showPkCenter();
             String leftScore = pkView.getLeftScoreText();
             String rightScore = pkView.getRightScoreText();
-            ((LiveActivity) context).showPkFinalScore(FormatUtil.parseLongSafe(leftScore),
+            updateScores(FormatUtil.parseLongSafe(leftScore),
                     FormatUtil.parseLongSafe(rightScore));
         }
     }

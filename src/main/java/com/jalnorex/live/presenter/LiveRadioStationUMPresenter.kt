@@ -15,7 +15,7 @@ import com.jalnorex.live.view.RadioStationView
  * Loads one page of RadioStationUMBean entries for RadioStationView. The integer type chooses
  * which list is requested.
  */
-class LiveRadioStationUMPresenter : BasePresenter<RadioStationView>(), Presenter {
+class LiveRadioStationUMPresenter : BasePresenter<RadioStationView>(), Presenter<RadioStationView> {
 
     val model: VoiceRoomApi by lazy {
         VoiceRoomApi()

@@ -635,6 +635,24 @@ public class LiveRoomPresenter {
             liveView.onRoomReset(count);
     }
 
+    /** Room views end this far above the screen's bottom (room for the PK bar or the navigation bar). */
+    public void setBottomPadding(int padding) {
+        if (liveView != null && liveView.getContentView() != null)
+            liveView.getContentView().setPadding(0, 0, 0, padding);
+    }
+
+    /** In a PK the room shows the PK layout; afterwards the progress is cleared. */
+    public void setPkMode(boolean pk) {
+        if (liveView != null && !pk)
+            liveView.stopEffect();
+    }
+
+    /** Live status 0 means the stream has stopped: the room shows its loading state until it returns. */
+    public void setLiveStatus(int status) {
+        if (liveView != null)
+            liveView.setLoadingVisible(status == 0);
+    }
+
     public void setLayoutIndex(int index) {
         this.seatCount = index;
     }

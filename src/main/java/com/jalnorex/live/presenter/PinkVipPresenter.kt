@@ -14,7 +14,7 @@ import com.jalnorex.live.view.PinkRechargeView
 /**
  * Buys pink VIP and loads its end time, purchase options and benefit list into PinkRechargeView.
  */
-class PinkVipPresenter : BasePresenter<PinkRechargeView>(), Presenter {
+class PinkVipPresenter : BasePresenter<PinkRechargeView>(), Presenter<PinkRechargeView> {
     val model : ChatUpApi by lazy { ChatUpApi() }
 
     fun buyPinkVip(userId: Int, count: Int) {

@@ -9,7 +9,7 @@ import com.jalnorex.live.view.ErrorView
 /**
  * Sends a live notice with the given id and content.
  */
-class SendInformPresenter : BasePresenter<ErrorView>(), Presenter {
+class SendInformPresenter : BasePresenter<ErrorView>(), Presenter<ErrorView> {
     private val model: LiveNoticeApi by lazy {
         LiveNoticeApi()
     }

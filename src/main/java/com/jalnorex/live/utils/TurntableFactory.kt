@@ -23,7 +23,7 @@ object TurntableFactory{
             turntableType=TurntableView.TurntableType.ICON
             // Six slots, with each of the three names twice. nameList and iconList are matched by
             // index, so both must keep the same length and order.
-            nameList=listOf(
+            nameList=mutableListOf(
                 StringResources.getString(R.string.turntable_Scissors),
                 StringResources.getString(R.string.turntable_Paper),
                 StringResources.getString(R.string.turntable_Rock),
@@ -33,7 +33,7 @@ object TurntableFactory{
             )
             // Order matches nameList. The first three slots use the "1" drawables and the last
             // three the "2" drawables.
-            iconList=listOf(
+            iconList=mutableListOf(
                 BitmapFactory.decodeResource(CommonAppContext.instance.resources, R.drawable.icon_turntable_jiandao1),
                 BitmapFactory.decodeResource(CommonAppContext.instance.resources, R.drawable.icon_turntable_bu1),
                 BitmapFactory.decodeResource(CommonAppContext.instance.resources, R.drawable.icon_turntable_quan1),
@@ -44,7 +44,7 @@ object TurntableFactory{
             title=StringResources.getString(R.string.turntable_icon)
             // Given in dp and converted to pixels for the current screen density.
             defaultIconW=DensityUtils.dp2px(15) //指定默认图标的尺寸
-            this.click=click
+            this.isClick=click
         }
     }
     /**
@@ -57,8 +57,8 @@ object TurntableFactory{
             turntableType=TurntableView.TurntableType.ICON
             // Slot i shows name "i+1" with the matching number drawable. Reordering either list
             // breaks that pairing.
-            nameList= listOf("1","2","3","4","5","6")
-            iconList=listOf(
+            nameList= mutableListOf("1","2","3","4","5","6")
+            iconList=mutableListOf(
                 BitmapFactory.decodeResource(CommonAppContext.instance.resources, R.drawable.icon_turntable_number1),
                 BitmapFactory.decodeResource(CommonAppContext.instance.resources, R.drawable.icon_turntable_number2),
                 BitmapFactory.decodeResource(CommonAppContext.instance.resources, R.drawable.icon_turntable_number3),
@@ -69,7 +69,7 @@ object TurntableFactory{
             title=StringResources.getString((R.string.turntable_number))
             // Smaller default icon than the rock-paper-scissors wheel, which uses 15dp.
             defaultIconW=DensityUtils.dp2px(10) //指定默认图标的尺寸
-            this.click=click
+            this.isClick=click
         }
     }
 }

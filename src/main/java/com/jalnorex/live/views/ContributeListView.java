@@ -110,7 +110,7 @@ public class ContributeListView extends BaseView implements ItemClickListener<Li
             public RefreshAdapter<LiveContributeListBean> getAdapter() {
                 // The adapter is built once and reused. listType maps to a type:
                 // "contributeAnchor" gives 2, "contributeRich" gives 1, anything else gives 0. The
-                // second constructor argument is false only for the user-home source.
+                // second constructor argument is 0 only for the user-home source.
                 if (adapter == null) {
                     int contributeType;
                     if (listType.equals("contributeAnchor")){
@@ -120,7 +120,7 @@ public class ContributeListView extends BaseView implements ItemClickListener<Li
                     } else {
                         contributeType = 0;
                     }
-                    adapter = new ContributeListAdapter(context, !source.equals("contributeFromUserHome"), contributeType,false);
+                    adapter = new ContributeListAdapter(context, !source.equals("contributeFromUserHome") ? 1 : 0, contributeType,false);
                     adapter.setListener(ContributeListView.this);
                 }
                 return adapter;
@@ -214,7 +214,7 @@ public class ContributeListView extends BaseView implements ItemClickListener<Li
     private void showSelf(LiveContributeListBean self) {
         selfLayout.setVisibility(View.VISIBLE);
         // A ranking of 0 or below hides the number, though its text is still set.
-        if (self.getRanking() > 0) {
+        if (Integer.parseInt(self.getRanking()) > 0) {
             orderText.setVisibility(View.VISIBLE);
         } else {
             orderText.setVisibility(View.GONE);

@@ -247,13 +247,13 @@ public class LiveEndView extends BaseView implements View.OnClickListener {
             // Only the two live activities are handled. Any other context makes the button do
             // nothing.
             if (context instanceof LiveAnchorActivity) {
-                ((LiveAnchorActivity) context).exitLiveRoom();
+                ((LiveAnchorActivity) context).exit();
             } else if (context instanceof LiveAudienceActivity) {
                 ((LiveAudienceActivity) context).exitLiveRoom();
             }
         } else if (v.getId() == R.id.image_share) {
             if (context instanceof LiveAnchorActivity) {
-                ((LiveAnchorActivity) context).openShareWindow();
+                ((LiveAnchorActivity) context).showShareDialog();
             } else if (context instanceof LiveAudienceActivity) {
                 ((LiveAudienceActivity) context).openShareWindow();
             }
@@ -273,7 +273,7 @@ public class LiveEndView extends BaseView implements View.OnClickListener {
                     if (code == 0) {
                         ToastUtils.showToastFromRes(R.string.free_back_success);
                         if (context instanceof LiveAnchorActivity) {
-                            ((LiveAnchorActivity) context).exitLiveRoom();
+                            ((LiveAnchorActivity) context).exit();
                         } else if (context instanceof LiveAudienceActivity) {
                             ((LiveAudienceActivity) context).exitLiveRoom();
                         }

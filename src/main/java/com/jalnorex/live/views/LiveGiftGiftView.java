@@ -98,8 +98,8 @@ public class LiveGiftGiftView extends LiveGiftPanelView {
         if (viewPager != null) {
             viewPager.setCurrentItem(position);
         }
-        // The adapter receives the page index and size even when viewPager is null.
-        pagerAdapter.updatePage(position, size);
+        // The adapter rebinds that page even when viewPager is null.
+        pagerAdapter.refreshPage(position);
     }
 
     @Override

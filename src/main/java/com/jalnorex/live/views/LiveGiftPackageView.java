@@ -105,7 +105,7 @@ public class LiveGiftPackageView extends LiveGiftPanelView {
             }
             if ((gift.getNums() - 1) == 0) {
                 loadGifts();
-            } else if (pagerAdapter.removeGift(reuid, stoneId)) {
+            } else if (pagerAdapter.consumeGift(reuid, stoneId)) {
                 setGiftList(new ArrayList<>());
                 findView(R.id.tv_no_data).setVisibility(View.VISIBLE);
             }
@@ -132,7 +132,7 @@ public class LiveGiftPackageView extends LiveGiftPanelView {
             if (viewPager != null) {
                 viewPager.setCurrentItem(page);
             }
-            pagerAdapter.selectItem(page, position);
+            pagerAdapter.selectGift(page, position);
         }
         pendingSelect = false;
     }

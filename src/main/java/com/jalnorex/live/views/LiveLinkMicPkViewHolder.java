@@ -275,7 +275,7 @@ public class LiveLinkMicPkViewHolder extends BaseView {
         initWinEffects();
         // Only audience screens can jump to the opponent's room. The click handler checks the same
         // condition.
-        if(activity instanceof LiveAudienceActivity){
+        if(context instanceof LiveAudienceActivity){
             jumpButton.setVisibility(View.VISIBLE);
         }else{
             jumpButton.setVisibility(View.INVISIBLE);
@@ -286,12 +286,12 @@ public class LiveLinkMicPkViewHolder extends BaseView {
     private void initWinEffects() {
         leftWinIcon.setImageResource(R.mipmap.icon_win_continue_1);
         rightWinIcon.setImageResource(R.mipmap.icon_win_continue_right_1);
-        leftWinEffect = AnimatorFactory.getInstance().create(leftWinIcon, ResourceUtils.getResourceIds(activity, R.array.pk_win_left),200);
+        leftWinEffect = AnimatorFactory.getInstance().create(leftWinIcon, ResourceUtils.getResourceIds(context, R.array.pk_win_left),200);
         leftWinEffect.setLoop(false);
         Typeface typeFace =Typeface.createFromAsset(CommonAppContext.instance.getAssets(),"Arial-Black.ttf");
         leftWinText.setTypeface(typeFace);
         rightWinText.setTypeface(typeFace);
-        rightWinEffect = AnimatorFactory.getInstance().create(rightWinIcon, ResourceUtils.getResourceIds(activity, R.array.pk_win_right),200);
+        rightWinEffect = AnimatorFactory.getInstance().create(rightWinIcon, ResourceUtils.getResourceIds(context, R.array.pk_win_right),200);
         rightWinEffect.setLoop(false);
 
     }
@@ -506,8 +506,8 @@ public class LiveLinkMicPkViewHolder extends BaseView {
         targetUid = uid;
         // The colour is reset to pink on each call because showWinNum turns the streak text white
         // when the win effect plays.
-        leftWinText.setTextColor(activity.getResources().getColor(R.color.pink));
-        rightWinText.setTextColor(activity.getResources().getColor(R.color.pink));
+        leftWinText.setTextColor(context.getResources().getColor(R.color.pink));
+        rightWinText.setTextColor(context.getResources().getColor(R.color.pink));
         // A streak badge is shown only from 2 wins up. A value of 0 or 1 hides both the icon and
         // the text.
         if(leftUid>1){
@@ -560,7 +560,7 @@ public class LiveLinkMicPkViewHolder extends BaseView {
             if(win_uid == -1){
                 if(leftWinText.getVisibility() == View.VISIBLE){
                     leftWinEffect.start();
-                    leftWinText.setTextColor(activity.getResources().getColor(R.color.white));
+                    leftWinText.setTextColor(context.getResources().getColor(R.color.white));
                 }
             }
         }
@@ -574,7 +574,7 @@ public class LiveLinkMicPkViewHolder extends BaseView {
             if(win_uid == 1){
                 if(rightWinText.getVisibility() == View.VISIBLE){
                     rightWinEffect.start();
-                    rightWinText.setTextColor(activity.getResources().getColor(R.color.white));
+                    rightWinText.setTextColor(context.getResources().getColor(R.color.white));
                 }
             }
         }
@@ -593,7 +593,7 @@ public class LiveLinkMicPkViewHolder extends BaseView {
         RelativeLayout.LayoutParams timeParams = (RelativeLayout.LayoutParams) timeText.getLayoutParams();
         timeParams.removeRule(RelativeLayout.BELOW);
         timeParams.addRule(RelativeLayout.ABOVE,findView(R.id.rl_pk_progress).getId());
-        timeText.setBackground(activity.getDrawable(R.mipmap.icon_pk_time));
+        timeText.setBackground(context.getDrawable(R.mipmap.icon_pk_time));
         timeText.setLayoutParams(timeParams);
 
         RelativeLayout.LayoutParams contentParams = (RelativeLayout.LayoutParams) contentLayout.getLayoutParams();
@@ -611,7 +611,7 @@ public class LiveLinkMicPkViewHolder extends BaseView {
         RelativeLayout.LayoutParams timeParams = (RelativeLayout.LayoutParams) timeText.getLayoutParams();
         timeParams.removeRule(RelativeLayout.ABOVE);
         timeParams.addRule(RelativeLayout.BELOW,findView(R.id.rl_pk_progress).getId());
-        timeText.setBackground(activity.getDrawable(R.mipmap.icon_pk_time_flip));
+        timeText.setBackground(context.getDrawable(R.mipmap.icon_pk_time_flip));
         timeText.setLayoutParams(timeParams);
 
         RelativeLayout.LayoutParams contentParams = (RelativeLayout.LayoutParams) contentLayout.getLayoutParams();
@@ -687,7 +687,7 @@ public class LiveLinkMicPkViewHolder extends BaseView {
 
     public  void showPkCenter() {
         pkCenterIcon.setVisibility(View.VISIBLE);
-        centerEffect = AnimatorFactory.getInstance().create(pkCenterIcon, ResourceUtils.getResourceIds(activity, R.array.pk_stream_center),200);
+        centerEffect = AnimatorFactory.getInstance().create(pkCenterIcon, ResourceUtils.getResourceIds(context, R.array.pk_stream_center),200);
         centerEffect.start();
         if(frameImage.getVisibility() == View.VISIBLE){
             frameImage.setVisibility(View.INVISIBLE);
@@ -749,7 +749,7 @@ public class LiveLinkMicPkViewHolder extends BaseView {
             int id = v.getId();
             if(id == R.id.rl_right_pk || id ==R.id.rl_content){
                 if(targetUid != null){
-                    ((LiveActivity)activity).setBroadcastText(targetUid);
+                    ((LiveActivity)context).setBroadcastText(targetUid);
                 }
             }else if(id == R.id.iv_follow){
                 if(targetUid != null){
@@ -761,8 +761,8 @@ public class LiveLinkMicPkViewHolder extends BaseView {
                     });
                 }
             }else if(id == R.id.iv_jump){
-                if(activity instanceof LiveAudienceActivity){
-                    DialogUtils.showFullDialog(activity, StringResources.getString(R.string.jump_live_room), "", StringResources.getString(R.string.cancel),
+                if(context instanceof LiveAudienceActivity){
+                    DialogUtils.showFullDialog(context, StringResources.getString(R.string.jump_live_room), "", StringResources.getString(R.string.cancel),
                             StringResources.getString(R.string.keep_2), false,
                             new DialogUtils.CancelListener() {
                                 @Override

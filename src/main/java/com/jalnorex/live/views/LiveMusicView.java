@@ -156,7 +156,7 @@ public class LiveMusicView extends BaseView implements View.OnClickListener, Vie
             @Override
             public void onPlayCompleted(String song) {
                 if (context != null) {
-                    ((LiveAnchorActivity) context).closeMusicView();
+                    ((LiveAnchorActivity) context).stopMusic();
                 } else {
                     // With no context, the view tears itself down directly.
                     onDestroy();
@@ -204,7 +204,7 @@ public class LiveMusicView extends BaseView implements View.OnClickListener, Vie
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_end) {
-            ((LiveAnchorActivity) context).closeMusicView();
+            ((LiveAnchorActivity) context).stopMusic();
         }
     }
 

@@ -58,7 +58,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class LivePlayZgViewHolder extends AbsLivePlayViewHolder {
+public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
     private static final String TAG = "LivePlayZgViewHolder";
     private PlayerEventListener playerListener;
     private ImageView coverView;
@@ -219,7 +219,7 @@ public class LivePlayZgViewHolder extends AbsLivePlayViewHolder {
                     if (soundLevels != null && getStreamId() != null && soundLevels.containsKey(getStreamId())) {
                         Float sLevel = soundLevels.get(getStreamId());
                         if (context instanceof LiveActivity && sLevel != null) {
-                            ((LiveActivity) context).onRatingChanged(sLevel);
+                            ((LiveActivity) context).onSoundLevel(sLevel);
                         }
                         if (sLevel != null && multiView != null) {
                             multiView.setHostSoundLevel(sLevel);
@@ -307,8 +307,8 @@ public class LivePlayZgViewHolder extends AbsLivePlayViewHolder {
 
 
     @Override
-    protected void setParams(Object... params) {
-        super.setParams(params);
+    protected void parseArgs(Object... params) {
+        super.parseArgs(params);
         // params[0] must be a Boolean, because the cast unboxes it. A null or any other type
         // throws.
         if (params.length > 0) {
@@ -316,7 +316,6 @@ public class LivePlayZgViewHolder extends AbsLivePlayViewHolder {
         }
     }
 
-    @Override
     public void releaseResources() {
         if (loadingAnimation != null) {
             loadingAnimation.stop();
@@ -542,14 +541,14 @@ public class LivePlayZgViewHolder extends AbsLivePlayViewHolder {
         }
         if (multiView == null) {
             multiView = new RadioSeatContainer(context, multiContainer, seatCount);
-            multiView.initialize();
-            multiView.attach();
+            multiView.subscribeActivityLifeCycle();
+            multiView.addToParent();
         }
         multiView.setHandler(new ItemActionListener() {
             @Override
             public void onItemSelected(String streamId) {
                 if (context instanceof LiveActivity) {
-                    ((LiveActivity) context).sendMessageTo(streamId);
+                    ((LiveActivity) context).setBroadcastText(streamId);
                 }
             }
 
@@ -607,11 +606,9 @@ public class LivePlayZgViewHolder extends AbsLivePlayViewHolder {
         }
     }
 
-    @Override
     public void operateMicPhone(String streamId) {
-        // The event handler is registered before the superclass handles the mic change.
+        // The event handler is registered before the mic change.
         initListener(streamId);
-        super.operateMicPhone(streamId);
     }
 
     @Override
@@ -793,7 +790,7 @@ public class LivePlayZgViewHolder extends AbsLivePlayViewHolder {
     @Override
     public void onLoading() {
         // Big-screen mode makes the video fill the root with corners rounded at 20. While it is
-        // on, changeToLeft only resets the widths.
+        // on, refresh only resets the widths.
         bigScreen = true;
         clearViews();
         if (videoView != null) {
@@ -906,7 +903,7 @@ public class LivePlayZgViewHolder extends AbsLivePlayViewHolder {
     }
 
     @Override
-    public void changeToLeft() {
+    public void refresh() {
         // Both containers are reset to the full screen width even in big-screen mode.
         resetLayoutWidths();
         if (bigScreen) {

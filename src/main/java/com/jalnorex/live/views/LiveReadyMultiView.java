@@ -173,13 +173,13 @@ public class LiveReadyMultiView extends LiveBaseView implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        // Every click is dropped while canClick() returns false.
-        if (!canClick()) {
+        // Every click is dropped while a click came too fast after the last one.
+        if (isFastClick()) {
             return;
         }
         int id = v.getId();
         if (id == R.id.rl_holder) {
-            onHolderClick();
+            hideKeyboard();
         } else if (id == R.id.btn_close) {
             exitPage();
         } else if (id == R.id.btn_beauty) {
@@ -205,7 +205,7 @@ public class LiveReadyMultiView extends LiveBaseView implements View.OnClickList
     }
 
     private void switchCamera() {
-        ((LiveAnchorActivity)context).toggleCamera();
+        ((LiveAnchorActivity)context).switchCamera();
     }
 
     private void toggleLocation() {
@@ -244,7 +244,7 @@ public class LiveReadyMultiView extends LiveBaseView implements View.OnClickList
     private void startLive() {
         // The checks run in order: activity operable, then channel id, then optional share, then
         // room creation. The share call's callback is empty, and createRoom does not wait for it.
-        if (!((LiveAnchorActivity) context).isOperable()) {
+        if (!((LiveAnchorActivity) context).isPushReady()) {
             ToastUtils.showToastFromRes(R.string.please_wait);
             return;
         }
@@ -309,8 +309,8 @@ public class LiveReadyMultiView extends LiveBaseView implements View.OnClickList
                 // peopleCount are passed to onLiveRoomCreated.
                 if (code == 0 && info != null && info.length > 0) {
                     DebugLog.logError("开播","createRoom------->"+info[0]);
-                    ((LiveAnchorActivity) context).setGameType(peopleCount);
-                    ((LiveAnchorActivity) context).onLiveRoomCreated(info[0], 4,peopleCount, title);
+                    ((LiveAnchorActivity) context).setSeatCount(peopleCount);
+                    ((LiveAnchorActivity) context).createRoom(info[0], 4,peopleCount, title);
                 } else {
                     ToastUtils.showToast(msg);
                     // Code 1002 shows a dialog. Confirm opens the live-auth page, and cancel

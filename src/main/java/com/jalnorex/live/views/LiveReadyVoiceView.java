@@ -90,14 +90,14 @@ public class LiveReadyVoiceView extends LiveBaseView implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        // Clicks are ignored once isViewAlive() is false, so nothing navigates or sends a request
-        // from a torn-down screen.
-        if (!isViewAlive()) {
+        // Clicks are ignored once the view has left its parent, so nothing navigates or sends a
+        // request from a torn-down screen.
+        if (contentView.getParent() == null) {
             return;
         }
         int viewId = v.getId();
         if (viewId == R.id.rl_holder) {
-            hideInputPanel();
+            hideKeyboard();
         } else if (viewId == R.id.btn_close) {
             ((LiveAnchorActivity) context).onBackPressed();
         } else if (viewId == R.id.btn_start_live) {
@@ -136,7 +136,7 @@ public class LiveReadyVoiceView extends LiveBaseView implements View.OnClickList
                         // onLiveRoomCreated.
                         if (code == 0 && info != null && info.length > 0) {
                             DebugLog.logError("开播", "createRoom------->" + info[0]);
-                            ((LiveAnchorActivity) context).onLiveRoomCreated(info[0], 2, coverResIds.get(selectedIndex), title);
+                            ((LiveAnchorActivity) context).createRoom(info[0], 2, coverResIds.get(selectedIndex), title);
                         } else {
                             ToastUtils.showToast(msg);
                             // Code 1002 offers the live verification flow. Confirming opens it;
@@ -153,7 +153,7 @@ public class LiveReadyVoiceView extends LiveBaseView implements View.OnClickList
 
                                             @Override
                                             public void onCancel() {
-                                                closeView();
+                                                ((LiveAnchorActivity) context).onBackPressed();
                                             }
                                         });
                             }

@@ -73,12 +73,12 @@ public class LiveReadyVoiceView2 extends LiveBaseView implements View.OnClickLis
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.view_live_ready;
     }
 
     @Override
-    protected void onArgsReceived(Object... args) {
+    protected void parseArgs(Object... args) {
         // The optional first argument sets checkBoxMode and must be an Integer, or the cast
         // throws. Mode 1 makes the checkbox visible in initViews.
         if (args.length > 0) {
@@ -192,7 +192,7 @@ public class LiveReadyVoiceView2 extends LiveBaseView implements View.OnClickLis
                 // activity as the created room data.
                 if (code == 0 && info != null && info.length > 0) {
                     DebugLog.logError( "开播","createRoom------->"+info[0]);
-                    ((LiveAnchorActivity) context).onLiveRoomCreated(info[0], liveMode, liveCode, title);
+                    ((LiveAnchorActivity) context).createRoom(info[0], liveMode, liveCode, title);
                 } else {
                     ToastUtils.showToast(msg);
                     // Code 1002 shows a verification dialog. Confirm opens live auth, and cancel
@@ -207,7 +207,7 @@ public class LiveReadyVoiceView2 extends LiveBaseView implements View.OnClickLis
 
                                     @Override
                                     public void onCancel() {
-                                        startVerification();
+                                        goBack();
                                     }
                                 });
                     }
@@ -251,7 +251,7 @@ public class LiveReadyVoiceView2 extends LiveBaseView implements View.OnClickLis
      * share callbacks are empty, so creation goes ahead whatever the share outcome.
      */
     private void startLive() {
-        if (!((LiveAnchorActivity) context).isOperable()) {
+        if (!((LiveAnchorActivity) context).isPushReady()) {
             ToastUtils.showToastFromRes(R.string.please_wait);
             return;
         }
@@ -341,18 +341,18 @@ public class LiveReadyVoiceView2 extends LiveBaseView implements View.OnClickLis
     }
 
     private void switchCamera() {
-        ((LiveAnchorActivity) context).enableMic();
+        ((LiveAnchorActivity) context).switchCamera();
     }
 
     @Override
     public void onClick(View v) {
-        // All clicks are ignored while the view is not available.
-        if (!isAvailable()) {
+        // All clicks are ignored once the view has left its parent.
+        if (contentView.getParent() == null) {
             return;
         }
         int id = v.getId();
         if (id == R.id.rl_holder) {
-            dismiss();
+            hideKeyboard();
         } else if (id == R.id.btn_close) {
             goBack();
         } else if (id == R.id.live_class) {

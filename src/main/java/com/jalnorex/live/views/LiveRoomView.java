@@ -3,6 +3,7 @@ package com.jalnorex.live.views;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import com.jalnorex.common.bean.GuardBean;
 import com.jalnorex.common.bean.TopGuardBean;
 import com.jalnorex.common.views.BaseView;
 import com.jalnorex.live.LiveRoomType;
+import com.jalnorex.common.utils.ToastUtils;
 import com.jalnorex.live.R;
 import com.jalnorex.live.activity.LiveActivity;
 import com.jalnorex.live.activity.LiveAnchorActivity;
@@ -101,8 +103,6 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     private int audienceCount;
     private int followState;
     private int countdownSeconds;
-    private int scoreLeft;
-    private int scoreRight;
     private long liveTimeMillis;
     private boolean redPackVisible;
     private long redPackMillis;
@@ -389,9 +389,11 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         networkQuality = level;
     }
 
-    public void adjustForKeyboard(int scoreLeft, int scoreRight) {
-        this.scoreLeft = scoreLeft;
-        this.scoreRight = scoreRight;
+    /** The chat list rides up on the keyboard while it is shown, and back down when it closes. */
+    public void adjustForKeyboard(int visibleHeight, int keyboardHeight) {
+        if (chatRecycler != null) {
+            chatRecycler.setTranslationY(-keyboardHeight);
+        }
     }
 
     public void setCountdown(int seconds) {
@@ -457,6 +459,53 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     public void setGuideRedPointVisible(boolean visible) {
     }
 
+    // ---- the anchor's side ----
+    private int linkMicCount;
+    private View randomPkView;
+
+    /** The panel that a quick tap outside of closes (the slide layout). */
+    public View getFloatPanel() {
+        return slideLayout;
+    }
+
+    public void hideFloatPanel() {
+        if (slideLayout != null) {
+            slideLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /** The "matching a random PK" mark. */
+    public void setRandomPkVisibility(int visibility) {
+        if (randomPkView == null && contentView != null) {
+            randomPkView = contentView.findViewById(R.id.random_pk);
+        }
+        if (randomPkView != null) {
+            randomPkView.setVisibility(visibility);
+        }
+    }
+
+    public void hideFunctionTip() {
+        setGuideRedPointVisible(false);
+    }
+
+    public void onFunctionDialogDismiss() {
+        refresh();
+    }
+
+    public int getLinkMicCount() {
+        return linkMicCount;
+    }
+
+    /** A viewer asks for a radio-station seat. */
+    public void showApplyTip() {
+        ToastUtils.showToast(R.string.apply_mic_title);
+    }
+
+    /** A viewer asks for a seat of a multi room. */
+    public void showMultiApplyTip() {
+        ToastUtils.showToast(R.string.apply_mic_title);
+    }
+
     public void setPartyMode(boolean mode) {
         partyMode = mode;
     }
@@ -478,6 +527,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     }
 
     public void onLinkMicChanged(String uid, String stream) {
+        linkMicCount = TextUtils.isEmpty(stream) ? Math.max(0, linkMicCount - 1) : linkMicCount + 1;
     }
 
     public void onRadioStationChanged() {

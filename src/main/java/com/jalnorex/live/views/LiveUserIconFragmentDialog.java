@@ -168,7 +168,7 @@ public class LiveUserIconFragmentDialog extends AbsDialogFragment {
             LiveAudienceListFragment fragment = new LiveAudienceListFragment();
             fragment.setListener(new LiveAudienceListFragment.AudienceListListener() {
                 @Override
-                public void onUidClick(String uid) {
+                public void onUserIdSelected(String uid) {
                     listener.onUidClick(uid);
                 }
 

@@ -139,7 +139,7 @@ public class MultiGuestView extends LiveRoomView {
             if (context instanceof LiveAnchorActivity) {
                 ((LiveAnchorActivity) context).closeCamera();
             }
-            ((LiveActivity) context).sendMessageTo(CommonAppConfig.getInstance().getUserId());
+            ((LiveActivity) context).setBroadcastText(CommonAppConfig.getInstance().getUserId());
         } else if (i == R.id.btn_hang_up) {
             // Only an audience member can hang up, and only after confirming the dialog.
             if (context instanceof LiveAudienceActivity) {
@@ -243,7 +243,7 @@ public class MultiGuestView extends LiveRoomView {
         // Mic control is passed as enabled only when this view is the anchor's and allowMic was
         // set.
         if (context instanceof LiveAnchorActivity) {
-            ((LiveAnchorActivity) context).setRadioGuests(update, isAnchor && allowMic);
+            ((LiveAnchorActivity) context).updateGuests(update, isAnchor && allowMic);
         } else if (context instanceof LiveAudienceActivity) {
             ((LiveAudienceActivity) context).updateRadioGuests(update, isAnchor && allowMic);
         }

@@ -16,7 +16,7 @@ class ActivityCenterActivity : AbsActivityVB<ActivityActivityCenterBinding>(),
     private val activityCenterAdapter: ActivityCenterAdapter by lazy { ActivityCenterAdapter(null) }
 
     private fun initView(){
-        with(binding.inLayoutBinding) {
+        with(binding.inLayout) {
             // finishRefresh runs right after the request starts, so the indicator stops without
             // waiting for the response. New data arrives later through showSlides.
             refreshLayout.setOnRefreshListener {

@@ -85,7 +85,7 @@ class CoinSilverRecordActivity : AbsActivity() {
                 if (this@CoinSilverRecordActivity.adapter == null) {
                     this@CoinSilverRecordActivity.adapter = CoinSilverRecordAdapter(this@CoinSilverRecordActivity)
                 }
-                return this@CoinSilverRecordActivity.adapter!!
+                return this@CoinSilverRecordActivity.adapter!! as RefreshAdapter<CoinSilverRecord?>
             }
 
             override fun c(list: List<CoinSilverRecord?>?, listCount: Int) {}

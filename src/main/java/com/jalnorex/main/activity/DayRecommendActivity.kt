@@ -14,7 +14,7 @@ class DayRecommendActivity : AbsActivityVB<ActivityDayRecommendBinding>(), LiveL
     private val dayRecommendAdapter: DayRecommendAdapter by lazy { DayRecommendAdapter(null) }
 
     private fun initView(){
-        with(binding.inLayoutBinding) {
+        with(binding.inLayout) {
             // finishRefresh is called straight after the request starts, so the indicator stops
             // before showLives replaces the list.
             refreshLayout.setOnRefreshListener {

@@ -106,10 +106,10 @@ class GlobalHotOrGameListActivity : AbsActivityVB<ActivityGlobalHotListBinding>(
                 }
                 if (hotlist.isEmpty()) {
                     recyclerView.visibility = View.GONE
-                    tvNoData.root.visibility = View.VISIBLE
+                    noData.root.visibility = View.VISIBLE
                 } else {
                     recyclerView.visibility = View.VISIBLE
-                    tvNoData.root.visibility = View.GONE
+                    noData.root.visibility = View.GONE
                     adapter.setNewData(hotlist)
                 }
             } else {

@@ -59,10 +59,10 @@ class GradePrivilegeActivity : AbsActivity(), PrivilegeView, View.OnClickListene
             // Without an icon, a "not open" toast is shown instead.
             if (!TextUtils.isEmpty(thumbBean.icon)) {
                 GradeDialog().apply {
-                    imageUrl = thumbBean.thumb
+                    setImageUrl(thumbBean.thumb)
                     // Any is_unlocked value other than 1, including 0 or an unexpected code, shows
                     // the dialog in vip (locked) mode.
-                    vip = thumbBean.is_unlocked != 1
+                    setVip(thumbBean.is_unlocked != 1)
                 }.show(supportFragmentManager, "dialog")
             } else {
                 ToastUtils.showToastFromRes(R.string.function_not_open)
@@ -81,7 +81,7 @@ class GradePrivilegeActivity : AbsActivity(), PrivilegeView, View.OnClickListene
         // filled.
         user = user ?: UserBean()
         findViewById<FrameAvatar>(R.id.avatar).apply {
-            roundeWidth = DensityUtils.dp2px(2)
+            setRoundeWidth(DensityUtils.dp2px(2).toFloat())
             setRoundedColor(R.color.round_c6)
             // A null header_frame passes an empty thumb, so only the avatar is drawn.
             setAvatarAndFrame(user.avatar, if (user.header_frame != null) user.header_frame.thumb else "")

@@ -211,7 +211,7 @@ public class MedalActivity extends BaseMvpActivity implements MedalView, View.On
                 }
             }
             if(view!=null){
-                view.setData(o);
+                view.bindData(o);
             }
         }
     }

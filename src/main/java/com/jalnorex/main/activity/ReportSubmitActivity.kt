@@ -83,7 +83,7 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Notic
             // With no images the report goes out straight away with an empty image string.
             // Otherwise it is sent from the upload callback.
             binding.submitText.setOnClickListener {
-                if (imageAdapter.imageCount == 0) {
+                if (imageAdapter.getImageCount() == 0) {
                     // 无图片，直接提交文字
                     submitReport("")
                 } else {
@@ -97,7 +97,7 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Notic
                     liveReportBean!!.name
                 )
 
-            binding.etContent.addTextChangedListener(object : TextWatcher {
+            binding.contentEdit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -110,7 +110,7 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Notic
                     refreshSubmitButton()
                     // The counter shows the current length against 200, for example 37 characters
                     // gives "37/200". It does not cap the input.
-                    binding.textCount.text = binding.etContent.text.length.toString() + "/200"
+                    binding.textCount.text = binding.contentEdit.text.length.toString() + "/200"
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
@@ -139,7 +139,7 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Notic
             // The Runnable is built once and reused on every later tap. The image count is read
             // when it runs, not when it is built.
             permissionCallback = Runnable {
-                val count = imageAdapter.imageCount
+                val count = imageAdapter.getImageCount()
                 val intent = Intent(activityContext, ChooseImageActivity::class.java)
                 // This caps the picker at the remaining room. For example, 1 image already held
                 // gives a maxCount of 2.
@@ -172,13 +172,13 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Notic
         // added.
         if (CommonAppConfig.getInstance().screenshotFile != null) {
             val slot1 = FileSlot()
-            slot1.setSlotIndex(1)
-            slot1.setFile(CommonAppConfig.getInstance().screenshotFile)
+            slot1.slotIndex = 1
+            slot1.file = CommonAppConfig.getInstance().screenshotFile
             initialList.add(slot1)
         }
 
         val slot2 = FileSlot()
-        slot2.setSlotIndex(2)
+        slot2.slotIndex = 2
         initialList.add(slot2)
 
         imageAdapter.setNewData(initialList)
@@ -189,7 +189,7 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Notic
             if (id == R.id.iv_add) {
                 requestImagePermissions()
             } else if (id == R.id.rl_all) {
-                val files = imageAdapter.imageFiles
+                val files = imageAdapter.getImageFiles()
                 if (files != null && files.isNotEmpty()) {
                     val previewDialog = ImagePreviewDialog()
                     previewDialog.configure(files.size, position, false, object : ImagePreviewDialog.PreviewListener{
@@ -214,15 +214,15 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Notic
         // sent as "null".
         presenter.submitReport(
             toUid.toString(),
-            viewBinding.etContent.text.toString(),
+            viewBinding.contentEdit.text.toString(),
             reportType.toString(),
-            liveReportBean!!.id,
+            liveReportBean!!.id.toString(),
             imageUrl
         )
     }
 
     private fun compressAndSubmit() {
-        val files = imageAdapter.imageFiles
+        val files = imageAdapter.getImageFiles()
         // With no files the method returns before the loading indicator is shown.
         if (files == null || files.isEmpty()) return
         showLoading()
@@ -297,7 +297,7 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Notic
      * finishes this screen.
      */
     override fun showNotice(content: String?) {
-        ChatUtils.removeFromBlacklist2(goodNum, userName, null)
+        ChatUtils.insertSecretaryMessage(goodNum, userName, null)
         ToastUtils.showToast(content)
         val event = ReportSuccessEvent()
         EventBus.getDefault().post(event)
@@ -314,7 +314,7 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Notic
     fun refreshSubmitButton() {
         val view = viewBinding
         // Submitting needs both non-empty text and at least one image.
-        if (!TextUtils.isEmpty(view.etContent.text) && imageAdapter.imageCount != 0) {
+        if (!TextUtils.isEmpty(view.contentEdit.text) && imageAdapter.getImageCount() != 0) {
             view.submitText.setBackgroundResource(R.drawable.shape_submit_report_select_bg)
             view.submitText.isEnabled = true
         } else {

@@ -117,10 +117,10 @@ class ReportTypeListActivity : AbsActivityVB<ActivityReportTypeListBinding>(),
         // A null or empty result shows the no-data view and leaves the adapter's previous data in
         // place.
         if (data == null || data.isEmpty()) {
-            viewBinding.inLayout.tvNoData.root.visibility = View.VISIBLE
+            viewBinding.inLayout.noData.root.visibility = View.VISIBLE
             viewBinding.inLayout.recyclerView.visibility = View.GONE
         } else {
-            viewBinding.inLayout.tvNoData.root.visibility = View.GONE
+            viewBinding.inLayout.noData.root.visibility = View.GONE
             viewBinding.inLayout.recyclerView.visibility = View.VISIBLE
             adapter.setNewData(data)
         }

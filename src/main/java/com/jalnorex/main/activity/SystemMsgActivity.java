@@ -18,7 +18,6 @@ import com.jalnorex.common.http.HttpCallback;
 import com.jalnorex.common.httpjava.JavaHttpCallback;
 import com.jalnorex.common.utils.JsonLogger;
 import com.jalnorex.common.utils.PreferenceUtils;
-import com.jalnorex.main.R;
 import com.jalnorex.main.adapter.SystemMsgAdapter;
 
 import java.text.MessageFormat;

@@ -19,6 +19,7 @@ import com.jalnorex.common.activity.AbsActivityVB
 import com.jalnorex.common.activity.WebViewActivity
 import com.jalnorex.common.bean.UserDetailsBean
 import com.jalnorex.common.databinding.OpenNobleItemLayoutBinding
+import com.jalnorex.common.dialog.AbsDialogFragment
 import com.jalnorex.common.dialog.ChatActionListDialogFragment
 import com.jalnorex.common.dialog.HistoryDeleteDialogFragment
 import com.jalnorex.common.dialog.ImagePreviewDialog
@@ -219,7 +220,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
     private fun showOpenGuardDialog() {
         if (TextUtils.isEmpty(toUid)) return
         val dialogFragment = OpenGuardDialogFragment()
-        dialogFragment.liveUid = toUid
+        dialogFragment.setLiveUid(toUid)
         dialogFragment.setTargetAvatar(userDetails?.avatar)
         // Code 0 counts as a successful purchase. The profile is then refetched, a GuardEvent is
         // broadcast, and the guard list dialog is reopened.
@@ -259,9 +260,12 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
             chatActionDialog?.isBlacked = isBlack
             chatActionDialog?.isLookHomeHidden = true
             chatActionDialog?.setActionListener(this)
-            chatActionDialog?.setLifecycleListener {
-                chatActionDialog = null
-            }
+            chatActionDialog?.setLifecycleListener(object : AbsDialogFragment.LifecycleListener {
+                override fun onDialogCreated(dialog: AbsDialogFragment) {}
+                override fun onDialogDestroy(dialog: AbsDialogFragment) {
+                    chatActionDialog = null
+                }
+            })
             chatActionDialog?.show(supportFragmentManager, "ChatActionListDialogFragment")
         }
     }
@@ -404,7 +408,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
         hideGuardEntry(bean.id)
         viewBinding.apply {
             titleText.text = bean.userNiceName
-            iconView.setInfo(bean, 25)
+            iconView.bindUser(bean, 25)
             followNum.text = bean.follows.toString()
             fansNum.text = bean.fans.toString()
             userLevelTitle.text = "LV${bean.level}"

@@ -161,7 +161,7 @@ public class UserInformationEditorActivity extends AbsActivity implements View.O
                     previewDialog = new AvatarImagePreviewDialog();
                     // The preview keeps the image list taken when it was opened. Positions refer
                     // to that list, not to later adapter changes.
-                    previewDialog.init(images.size(), postion, new AvatarImagePreviewDialog.PreviewListener() {
+                    previewDialog.setImageInfo(images.size(), postion, new AvatarImagePreviewDialog.PreviewListener() {
                         @Override
                         public void onItemSelected(int position) {
                             showImageOptions(images.get(position).getNetPath());

@@ -55,7 +55,7 @@ public class UserMedalActivity extends BaseMvpActivity implements View.OnClickLi
     private List<BaseMedal> medals;
     /**
      * One view per wear slot. Slot index 0..2 is the position passed to the presenter and to
-     * showWearMedal.
+     * onMedalSelect.
      */
     private MedalSelectView[] medalViews = new MedalSelectView[3];
     private String helpUrl;
@@ -85,7 +85,7 @@ public class UserMedalActivity extends BaseMvpActivity implements View.OnClickLi
     protected void afterInit() {
         toUid = getIntent().getStringExtra("toUid");
         presenter = new MedalPresenter();
-        presenter.attachView(this);
+        presenter.setAttachedView(this);
         helpButton = findViewById(R.id.medal_user_help);
         avatarView = findViewById(R.id.medal_user_avatar);
         nameView = findViewById(R.id.medal_user_name);
@@ -128,7 +128,7 @@ public class UserMedalActivity extends BaseMvpActivity implements View.OnClickLi
     }
 
     @Override
-    public void showWearMedal(BaseMedal medal, int position) {
+    public void onMedalSelect(BaseMedal medal, int position) {
         // Positions past the last slot are ignored and nothing is saved.
         if (position < medalViews.length) {
             // Keep the target slot's old medal before overwriting it, so it can move into the slot
@@ -150,7 +150,7 @@ public class UserMedalActivity extends BaseMvpActivity implements View.OnClickLi
                     }
                     if (i != position && medalViews[i].getData() != null && medalViews[i].getData().getId().equals(medal.getId())) {
                         // 更新之前的勋章位置
-                        medalViews[i].clear();
+                        medalViews[i].reset();
                         medalViews[i].setData(tempWearBean);
                     }
                 }

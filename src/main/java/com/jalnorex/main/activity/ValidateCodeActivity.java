@@ -157,7 +157,7 @@ public class ValidateCodeActivity extends AbsActivity implements VerificationCod
 
             @Override
             public void onFinish() {
-                super.onFinish();
+                ResultCallback2.super.onFinish();
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }

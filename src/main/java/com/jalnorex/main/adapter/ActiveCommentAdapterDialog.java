@@ -84,7 +84,7 @@ public class ActiveCommentAdapterDialog extends RefreshAdapter<ActiveCommentBean
                 DialogUtils.showStringArrayDialog(context, commentActions.toArray(new Integer[commentActions.size()]),
                         new DialogUtils.ItemSelectListener() {
                             @Override
-                            public void onItemClick(String item, int tag) {
+                            public void onItemSelected(String item, int tag) {
                                 if (tag == R.string.delete) {
                                     ToastUtils.showToast("长按删除");
 

@@ -174,14 +174,14 @@ public class CoinGoldAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             creditView.setData(item);
             // The open state lives on the bean, so it survives recycling.
             if (item.isOpen()) {
-                creditView.expand();
+                creditView.showImmediately();
             } else {
-                creditView.collapse();
+                creditView.hideImmediately();
             }
             if (selectedPosition == position) {
-                creditView.select();
+                creditView.updateSelection();
             } else {
-                creditView.deselect();
+                creditView.clearSelection();
             }
         }
 

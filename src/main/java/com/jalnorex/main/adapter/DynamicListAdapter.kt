@@ -206,7 +206,7 @@ class DynamicListAdapter(data: List<DynamicListAdapterEntity>?) :
     }
 
     private fun openVideoPlayer(entity: DynamicListAdapterEntity, videoLayout: View) {
-        val dialog: AbsDialogFragment = VideoPlayDialogFragment.getInstance(entity.href, entity.video_thumb)
+        val dialog: AbsDialogFragment = VideoPlayDialogFragment.newInstance(entity.href, entity.video_thumb)
         // This cast requires mContext to be an AppCompatActivity, otherwise it throws
         // ClassCastException.
         dialog.show((mContext as AppCompatActivity).supportFragmentManager, "MainNearBySquareViewHolder")

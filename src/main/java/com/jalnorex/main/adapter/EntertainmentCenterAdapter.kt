@@ -35,14 +35,14 @@ class EntertainmentCenterAdapter(data: MutableList<EnterainmentCenterAdapterEnti
 
     private fun bindBanner(viewHolder: BaseViewHolder, entity: EnterainmentCenterAdapterEntity?) {
         if (entity == null) return
-        val banner = viewHolder.getView<Banner>(R.id.banner)
+        val banner = viewHolder.getView<Banner<ECBannerBean, BannerImageAdapter<ECBannerBean>>>(R.id.banner)
         // A new banner adapter and listener are set on every bind, so a recycled holder shows only
         // the current entity's banners.
-        banner.adapter = object : BannerImageAdapter<ECBannerBean>(entity.banner) {
+        banner.setAdapter(object : BannerImageAdapter<ECBannerBean>(entity.banner) {
             override fun onBindView(holder: BannerImageHolder, data: ECBannerBean, position: Int, size: Int) {
                 ImageLoader.loadPlaceImage(mContext, data.banner, holder.imageView)
             }
-        }
+        })
         banner.setOnBannerListener(object : OnBannerListener<ECBannerBean?> {
             override fun OnBannerClick(bean: ECBannerBean?, position: Int) {
                 // Type "3" opens a user's home page and does nothing when uid is null; every other

@@ -33,9 +33,9 @@ class FamilyAccountAllocationItemAdapter(data: List<FamilyMemberBean>?) :
     private fun onAllocationFocusChanged(accountAllocationActivity: FamilyAccountAllocationActivity, editText: EditText, view: View, isFocused: Boolean) {
         try {
             if (isFocused) {
-                accountAllocationActivity.setRate(min(100, accountAllocationActivity.getRate() + editText.text.toString().toInt()))
+                accountAllocationActivity.rate = min(100, accountAllocationActivity.rate + editText.text.toString().toInt())
             } else {
-                accountAllocationActivity.setRate(max(0, accountAllocationActivity.getRate() - editText.text.toString().toInt()))
+                accountAllocationActivity.rate = max(0, accountAllocationActivity.rate - editText.text.toString().toInt())
             }
         } catch (e: Exception) {
         }
@@ -75,16 +75,16 @@ class FamilyAccountAllocationItemAdapter(data: List<FamilyMemberBean>?) :
                     putAllocation(item.uid.toString(), editText.text.toString().toInt())
                     // Above 100 is cut to 100 when no rate remains; otherwise anything above the
                     // remaining rate is cut to it, e.g. rate 40 and typed 55 becomes 40.
-                    if (editText.text.toString().toInt() > 100 && accountAllocationActivity.getRate() == 0) {
+                    if (editText.text.toString().toInt() > 100 && accountAllocationActivity.rate == 0) {
                         editText.setText("100")
                         editText.setSelection(editText.text.toString().length)
                         putAllocation(item.uid.toString(), 100)
                         return
                     }
-                    if (editText.text.toString().toInt() > accountAllocationActivity.getRate()) {
-                        editText.setText(accountAllocationActivity.getRate().toString())
+                    if (editText.text.toString().toInt() > accountAllocationActivity.rate) {
+                        editText.setText(accountAllocationActivity.rate.toString())
                         editText.setSelection(editText.text.toString().length)
-                        putAllocation(item.uid.toString(), accountAllocationActivity.getRate())
+                        putAllocation(item.uid.toString(), accountAllocationActivity.rate)
                     }
                 }
             }

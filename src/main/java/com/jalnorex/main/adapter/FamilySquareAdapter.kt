@@ -45,15 +45,15 @@ class FamilySquareAdapter(data: List<FamilySquareRankingBean>?) : BaseQuickAdapt
             levelIcon.loadIconArray(R.array.family_live_king)
         }
         levelIcon.start()
-        helper.getView<FamilyStarView>(R.id.iv_head_level).level = item.family_level
+        helper.getView<FamilyStarView>(R.id.iv_head_level).setLevel(item.family_level)
         helper.setText(R.id.tv_member, StringResources.getString(R.string.mermber) + ":" + item.members + "/" + item.max_member)
         helper.setText(R.id.tv_prestige, StringResources.getString(R.string.prestige) + ":" + item.prestige)
         ImageLoader.loadAvatar(mContext, item.avatar, helper.getView(R.id.iv_head))
         helper.addOnClickListener(R.id.tv_apply_status, R.id.rl_all)
         val apply = helper.getView<TextView>(R.id.tv_apply_status)
-        // While the shared FamilySquareActivity.isApplied flag is set, every row hides its apply
+        // While the shared FamilySquareActivity.hasFamily() flag is set, every row hides its apply
         // button.
-        apply.visibility = if (FamilySquareActivity.isApplied) View.GONE else View.VISIBLE
+        apply.visibility = if (FamilySquareActivity.hasFamily()) View.GONE else View.VISIBLE
         // Status 0 shows "apply" on blue, and any other value shows "in application" on yellow.
         helper.setText(R.id.tv_apply_status, StringResources.getString(if (item.status == 0) R.string.apply else R.string.in_application))
         helper.setBackgroundRes(R.id.tv_apply_status, if (item.status == 0) R.mipmap.family_square_item_right_blue else R.mipmap.family_square_item_right_yellow)

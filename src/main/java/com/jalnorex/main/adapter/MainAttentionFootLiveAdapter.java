@@ -84,7 +84,7 @@ public class MainAttentionFootLiveAdapter extends RefreshAdapter<LiveBean> {
     }
     class BannerViewHolder extends RecyclerView.ViewHolder {
         RecyclerView classRecyclerView;
-        com.youth.banner.Banner<BannerBean, BannerImageAdapter<HotGameBannerBean>> banner;
+        com.youth.banner.Banner<HotGameBannerBean, BannerImageAdapter<HotGameBannerBean>> banner;
 
         public BannerViewHolder(View view) {
             super(view);

@@ -46,7 +46,7 @@ public class NearPersonAdapter extends RefreshAdapter<NearUserBean> {
     public int getItemViewType(int position) {
         // Any type other than CHANGE_LOVER (1) maps to NEAR_PERSON (2), so unknown values still
         // render as a person row.
-        int itemViewType = ((NearUserBean) getList().get(position)).getItemViewType();
+        int itemViewType = ((NearUserBean) getData().get(position)).getItemViewType();
         if (itemViewType == CHANGE_LOVER) {
             return CHANGE_LOVER;
         } else {

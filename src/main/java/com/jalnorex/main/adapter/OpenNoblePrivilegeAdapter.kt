@@ -15,7 +15,7 @@ class OpenNoblePrivilegeAdapter : BaseQuickAdapter<NobleLevelListBean.Privilege,
             helper.setText(R.id.tv_title, it.name)
             // Only a state of exactly 0 is locked. A null state or any other value shows the
             // unlocked look.
-            if (it.getState() != null && it.getState() == 0) {//锁住
+            if (it.state != null && it.state == 0) {//锁住
                 ImageLoader.loadTransformedUrl(mContext, it.icon, helper.getView<ImageView>(R.id.iv_icon))
                 // This is the unlocked title colour with alpha 0x80, about half opacity.
                 helper.setTextColor(R.id.tv_title, Color.parseColor("#80FEE09C"))

@@ -85,6 +85,17 @@ public class MainApi {
                 .execute(callback);
     }
 
+    /**
+     * Page p of the videos published by toUid.
+     */
+    public static void getHomeVideo(String toUid, int p, HttpCallback callback) {
+        PostRequest request = HttpClient.getInstance().get("Video.getHomeVideo", "getHomeVideo");
+        request.params("uid", CommonAppConfig.getInstance().getUserId())
+                .params("touid", toUid)
+                .params("p", p)
+                .execute(callback);
+    }
+
     // 首页关注列表
     public static void getAttentionFollow(int p, HttpCallback callback) {
         // Unlike getHot, no type parameter is sent.

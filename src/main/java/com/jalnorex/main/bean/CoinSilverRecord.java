@@ -7,6 +7,7 @@ public class CoinSilverRecord {
 
     private String image;
     private String frame;
+    private String name;
     private String createdTime;
     private int silverCoin;
 
@@ -24,6 +25,14 @@ public class CoinSilverRecord {
 
     public void setFrame(String frame) {
         this.frame = frame;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getCreatedTime() {

@@ -39,6 +39,9 @@ public final class ActivityFamilyDetailsBinding implements ViewBinding {
   public final Button btnApply;
 
   @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
   public final ConstraintLayout clFamilyLikeAnchor;
 
   @NonNull
@@ -125,7 +128,7 @@ public final class ActivityFamilyDetailsBinding implements ViewBinding {
 
   /**
    * Parameters follow the lookup order in bind, which is sorted by id, so bt_apply puts btnApply
-   * ahead of btnBack. Ten parameters are not stored in any field, but bind still requires those
+   * ahead of btnBack. Nine parameters are not stored in any field, but bind still requires those
    * views to exist.
    */
   private ActivityFamilyDetailsBinding(@NonNull ConstraintLayout rootView,
@@ -148,6 +151,7 @@ public final class ActivityFamilyDetailsBinding implements ViewBinding {
       @NonNull TextView viewFamilyTitle, @NonNull TextView viewLikeAnchorTitle) {
     this.rootView = rootView;
     this.btnApply = btnApply;
+    this.btnBack = btnBack;
     this.clFamilyLikeAnchor = clFamilyLikeAnchor;
     this.clFamilyMember = clFamilyMember;
     this.clFunction = clFunction;
@@ -323,7 +327,7 @@ public final class ActivityFamilyDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      // rl_top and btn_back are likewise required but not kept.
+      // rl_top is likewise required but not kept.
       id = R.id.rl_top;
       RelativeLayout rlTop = rootView.findViewById(id);
       if (rlTop == null) {

@@ -67,7 +67,7 @@ class VideoPlayDialogFragment : AbsDialogFragment(), ITXLivePlayListener, View.O
         (findViewById(R.id.iv_close) as ImageView).setOnClickListener(this)
         val audioManager =
             mContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        findViewById(R.id.root).setOnClickListener(this)
+        findViewById<View>(R.id.root).setOnClickListener(this)
         coverImage = findViewById(R.id.video_cover) as ImageView
         playButton = findViewById(R.id.btn_play)
         // Pops the play button in by scaling it 4x → 0.8x → 1x while fading it in over 150 ms.

@@ -31,7 +31,7 @@ class SignInFragment : BaseFragment() {
 
     private var onSignListener:(() -> Unit) = {}
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_sign_in
     }
 

@@ -36,7 +36,7 @@ class TaskFragment : BaseFragment() {
     private var onFinishListener:(() -> Unit) = {}
     private var permissionHelper:ProcessResultHelper? = null
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_task
     }
 

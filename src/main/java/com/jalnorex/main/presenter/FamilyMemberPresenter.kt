@@ -24,12 +24,12 @@ class FamilyMemberPresenter : BasePresenter<FamilyDetailView>() {
 
 
     /**
-     * Loads members for familyId through FamilyApi.addLove. info[0] must be a JSON object holding
+     * Loads members for familyId through FamilyApi.getMembers. info[0] must be a JSON object holding
      * "leaders", "admins" and "list" arrays, and only the first leader is passed to the view.
      */
     fun getMemberData(type: Int,familyId:String) {
         //获取工会成员
-        getModel().addLove(type,familyId, object : HttpCallback() {
+        getModel().getMembers(type,familyId, object : HttpCallback() {
             override fun onError() {
                 getRootView()?.showToast("")
             }

@@ -91,7 +91,7 @@ class UserHomeDetailsPresenter : BasePresenter<UserDetailView>() {
                             val blockedIds = obj.getString("blacklist")
                             // The server's blacklist string replaces the stored blocked IDs
                             // outright rather than being merged.
-                            CommonAppConfig.getInstance().blockedIds = blockedIds
+                            CommonAppConfig.getInstance().setBlockedIds(blockedIds)
                             // getIntValue yields 0 when "isblack" is missing, so a missing flag
                             // counts as not blacklisted.
                             val isblack = obj.getIntValue("isblack")

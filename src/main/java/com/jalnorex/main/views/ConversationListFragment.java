@@ -217,7 +217,7 @@ public class ConversationListFragment extends MainHomeBaseView implements Conver
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.rc_conversationlist_fragment;
     }
 

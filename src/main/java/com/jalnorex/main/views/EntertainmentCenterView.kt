@@ -170,4 +170,10 @@ class EntertainmentCenterView(context: Context?, parentView: ViewGroup?) : MainH
 
     }
 
+    override fun showLoading() {}
+
+    override fun hideLoading() {}
+
+    override fun showError(message: String) {}
+
 }

@@ -431,7 +431,7 @@ public class HomeLiveView extends AbstractLiveView implements HotLiveView, ItemC
     }
 
     @Override
-    public void onLiveItemClick(LiveBean bean, int position) {
+    public void onItemClick(LiveBean bean, int position) {
         // The click position is replaced by the item's index in the "liveHome" cache, matched by
         // uid. If no uid matches, index 0 is used. Nothing happens when bean is null or no cache
         // exists.
@@ -591,7 +591,7 @@ public class HomeLiveView extends AbstractLiveView implements HotLiveView, ItemC
 
 
     @Override
-    public void onRecyclerViewReady() {
+    public void showRecyclerConfig() {
         recommendAdapter.setListener(this);
         // When scrolling goes idle, a new preview is picked. A preview whose position leaves the
         // visible range is stopped.
@@ -650,5 +650,15 @@ public class HomeLiveView extends AbstractLiveView implements HotLiveView, ItemC
     @Override
     public void hideLoading() {
 
+    }
+
+    @Override
+    public void showToast(@NotNull String message) {
+        ToastUtils.showToast(message);
+    }
+
+    @Override
+    public void showError(@NotNull String message) {
+        showError();
     }
 }

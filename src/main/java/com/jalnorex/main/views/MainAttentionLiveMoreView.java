@@ -37,7 +37,7 @@ public class MainAttentionLiveMoreView extends AbsLinearView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 }

@@ -433,7 +433,7 @@ public class MainHomeLiveView extends AbstractLiveView implements ItemClickListe
     }
 
     @Override
-    public void releaseAnimators() {
+    public void cancelAnimators() {
         // Cancels this view's requests by tag as well as the animators.
         MainApi.cancelRequest("getHot");
         MainApi.cancelRequest("getHotType");

@@ -313,7 +313,13 @@ class NearbySquareView(context: Context?, parentView: ViewGroup?, toUid: String?
         emptyView?.visibility = if (adapter?.data.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
 
-    override fun hideInputDialog() {
+    override fun showLoading() {}
+
+    override fun hideLoading() {}
+
+    override fun showError(message: String) = showToast(message)
+
+    override fun onFaceDeleteClick() {
         inputDialog?.deleteLastChar()
     }
 
@@ -337,7 +343,7 @@ class NearbySquareView(context: Context?, parentView: ViewGroup?, toUid: String?
         presenter?.mutePlayer()
     }
 
-    override fun onCommentSent(s: String?, i: Int) {
+    override fun onFaceClick(s: String?, i: Int) {
         inputDialog?.insertEmoji(s, i)
     }
 

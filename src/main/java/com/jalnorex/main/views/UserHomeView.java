@@ -336,7 +336,7 @@ public class UserHomeView extends SlidePanelPresenter implements AppBarLayout.On
     }
 
     @Override
-    protected void onParseArgs(Object... args) {
+    protected void parseArgs(Object... args) {
         userId = (String) args[0];
         if (args.length > 1) {
             // Only args[0] is required. isFromUserHome and fromUserId keep their current values
@@ -369,7 +369,7 @@ public class UserHomeView extends SlidePanelPresenter implements AppBarLayout.On
         // and copy-link requests do nothing.
         EventBus.getDefault().unregister(this);
         if (presenter != null) {
-            presenter.reset();
+            presenter.release();
         }
         if (voicePlayer != null) {
             voicePlayer.release();
@@ -850,7 +850,7 @@ public class UserHomeView extends SlidePanelPresenter implements AppBarLayout.On
     }
 
     private void openImpression(View view) {
-        AnchorImpressionActivity.forward(mContext, userId);
+        AnchorImpressionActivity.start(mContext, userId);
     }
 
 
@@ -1164,7 +1164,7 @@ public class UserHomeView extends SlidePanelPresenter implements AppBarLayout.On
             addLabelImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AnchorImpressionActivity.forward(mContext, userId);
+                    AnchorImpressionActivity.start(mContext, userId);
                 }
             });
 
@@ -1284,12 +1284,12 @@ public class UserHomeView extends SlidePanelPresenter implements AppBarLayout.On
                 if (userHome == null) {
                     return;
                 }
-                LiveContributeActivity.forward(mContext, userHome.getId(), "", "contributeAnchor", "contributeFromUserHome");
+                LiveContributeActivity.start(mContext, userHome.getId(), "", "contributeAnchor", "contributeFromUserHome");
 
             } else if (i == R.id.ll_me) {//instagram
 
                 if (isSelf) {
-                    AddInstagramActivity.forward(mContext, userHome.getUser_homepage());
+                    AddInstagramActivity.start(mContext, userHome.getUser_homepage());
                 } else {
                     String instagramUrl = userHome.getUser_homepage();
                     if (!TextUtils.isEmpty(instagramUrl)) {
@@ -1328,7 +1328,7 @@ public class UserHomeView extends SlidePanelPresenter implements AppBarLayout.On
                     if (userHome == null) {
                         return;
                     }
-                    MyActiveActivity.forward(mContext, userHome.getId());
+                    MyActiveActivity.startWithUid(mContext, userHome.getId());
                 }
 
             } else if (i == R.id.ll_improve_information || i == R.id.ll_information || i == R.id.ll_bottom_editor) {
@@ -1337,7 +1337,7 @@ public class UserHomeView extends SlidePanelPresenter implements AppBarLayout.On
                     return;
                 }
             } else if (i == R.id.ll_record_voice) {
-                UserInfoEditorVoiceActivity.forward(mContext, userHome);
+                UserInfoEditorVoiceActivity.launchWithUser(mContext, userHome);
 
             } else if (i == R.id.rl_record_time) {
                 if(voicePlayer == null){

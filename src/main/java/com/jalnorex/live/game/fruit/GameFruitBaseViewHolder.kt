@@ -155,7 +155,7 @@ open class GameFruitBaseViewHolder(context: Context, parentView: ViewGroup) :
             add(GameFruitBetBean(6, R.mipmap.ic_fruit_eggplant,10))
             add(GameFruitBetBean(7, R.mipmap.ic_fruit_cherry,5))
         }
-        betAdapter?.setListener(object : GameFruitBetAdapter.FruitBetClickListener{
+        betAdapter?.listener = (object : GameFruitBetAdapter.FruitBetClickListener{
             override fun onBetItemClick(item: GameFruitBetBean, pos: Int) {
 
                 // Same 99000 cap per fruit as the add-to-all button. With betIndex 3 (10000), a

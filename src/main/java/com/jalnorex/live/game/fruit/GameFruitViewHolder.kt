@@ -32,9 +32,9 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) : GameFruitBa
 
     private fun bindListeners() {
         binding.imGo.setOnClickListener { view ->
-            if (!isShouldPlayEffect()) {
+            if (!isShouldPlayEffect) {
                 if (isAllowed()) {
-                    setShouldPlayEffect(true)
+                    isShouldPlayEffect = true
                     placeBet()
                 }
             }
@@ -45,24 +45,24 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) : GameFruitBa
             }
 
             override fun onSpinComplete() {
-                if (isResumed()) {
-                    playSoundEffect(R.raw.luck_fruit, 0.6f)
+                if (isResumed) {
+                    playSoundEffectsBySelf(R.raw.luck_fruit, 0.6f)
                 }
             }
 
             override fun stop() {
-                setShouldPlayEffect(false)
+                isShouldPlayEffect = false
                 binding.imGo.isEnabled = true
-                mSoundPool?.stop(mStreamId)
+                soundPool?.stop(streamId)
                 showResult()
                 // 面板仍在显示时，2秒后自动再开一局
-                if (isPanelShown()) {
+                if (isPanelShown) {
                     // The delayed start re-checks that no round began and the screen is still
                     // resumed, since either can change within the 2 seconds.
                     binding.imGo.postDelayed({
-                        if (!isShouldPlayEffect()) {
-                            if (isResumed()) {
-                                setShouldPlayEffect(true)
+                        if (!isShouldPlayEffect) {
+                            if (isResumed) {
+                                isShouldPlayEffect = true
                                 placeBet()
                             }
                         }
@@ -82,7 +82,7 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) : GameFruitBa
         resultBean?.let { bean ->
             binding.fruitView.setWinNum(bean.bet.toString())
             binding.fruitView.setCoinNum(bean.ruby.toString())
-            setBalance(bean.ruby)
+            balance = bean.ruby
             val context = context
             if (context is LiveActivity && bean.bet > 0) {
                 context.showWinRuby(bean.bet, context.getString(R.string.lucky_fruit))
@@ -92,20 +92,20 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) : GameFruitBa
     }
 
     private fun showCoinShortage() {
-        if (!isAutoPlay()) {
-            DialogUtils.showContentDialog(context, StringResources.getString(R.string.coin_silver_coin_not_enough), false, object : DialogUtils.ConfirmListener {
+        if (!isAutoPlay) {
+            DialogUtils.showContentDialog(context, StringResources.getString(R.string.coin_silver_coin_not_enough), false, object : DialogUtils.CancelListener {
                 override fun onConfirm(dialog: Dialog?, text: String?) {
-                    setAutoPlay(false)
+                    isAutoPlay = false
                     RouteNavigator.openMyCoinForUser(context, "")
                 }
 
                 override fun onCancel() {
-                    setAutoPlay(false)
+                    isAutoPlay = false
                 }
             })
             // isAutoPlay doubles as a "dialog open" flag, so repeated shortages show only one
             // dialog; confirm and cancel both clear it.
-            setAutoPlay(true)
+            isAutoPlay = true
         }
     }
 
@@ -119,8 +119,8 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) : GameFruitBa
         // The balance is only replaced when the init data carries a "ruby" key; otherwise the
         // current value stays.
         if (data != null && !data.isEmpty() && data.containsKey("ruby")) {
-            setBalance(data.getLongValue("ruby"))
-            binding.fruitView.setCoinNum(getBalance().toString())
+            balance = data.getLongValue("ruby")
+            binding.fruitView.setCoinNum(balance.toString())
         }
 
     }
@@ -165,29 +165,29 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) : GameFruitBa
 
 
     private fun placeBet() {
-        if (getTotalBet() == 0L) {
+        if (totalBet == 0L) {
             binding.tvNoBet.visibility = View.VISIBLE
             //1.2秒后消失
             binding.tvNoBet.postDelayed({ binding.tvNoBet.visibility = View.GONE }, 1200)
-            setShouldPlayEffect(false)
+            isShouldPlayEffect = false
             return
         }
-        val balance = getBalance() + 1L
-        val amount = getTotalBet()
+        val balance = this.balance + 1L
+        val amount = totalBet
         // The range check keeps the bet between 1 and the current balance inclusive: with a
         // balance of 100, a bet of 100 passes and 101 opens the shortage dialog.
         if (!(amount in 1..(-1 + balance))) {
             showCoinShortage()
-            setShouldPlayEffect(false)
+            isShouldPlayEffect = false
             binding.imGo.isEnabled = true
             return
         }
         // The stake is taken off the shown balance before the server answers; showResult later
         // replaces it with the server's ruby value.
-        setBalance(getBalance() - getTotalBet())
-        binding.fruitView.setCoinNum(getBalance().toString())
+        this.balance = this.balance - totalBet
+        binding.fruitView.setCoinNum(this.balance.toString())
         binding.fruitView.setWinNum("0")
-        playSoundEffect(R.raw.luck_fruit)
+        playSoundEffectsBySelf(R.raw.luck_fruit)
         requestStartGame()
         binding.imGo.isEnabled = false
         binding.fruitView.startSpin()
@@ -195,7 +195,7 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) : GameFruitBa
 
     private fun buildBetArray(): JSONArray {
         val array = JSONArray()
-        val adapter = getBetAdapter()
+        val adapter = betAdapter
         adapter?.data?.forEach { bet ->
             if (bet.userValue != 0L) {
                 val item = JSONObject()
@@ -208,7 +208,7 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) : GameFruitBa
     }
 
     private fun requestStartGame() {
-        HttpClient.getInstance().javaPost(CommonAppConfig.gameServerHostJava, "/rubygame/fruit/start",getOpenMethodName())
+        HttpClient.getInstance().javaPost(CommonAppConfig.gameServerHostJava, "/rubygame/fruit/start",OPEN)
                 .params("fruitDTOS", buildBetArray().toString())
                 .execute(object : JavaHttpCallback() {
                     override fun onError(code: Int, msg: String?, data: String?) {
@@ -236,7 +236,7 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) : GameFruitBa
                             UiUtils.showToast(content)
                             // After a network failure the sound pool is released and the wheel is
                             // reset, so no spin is left waiting for a result.
-                            mSoundPool?.release()
+                            soundPool?.release()
                             binding.fruitView.reset()
                         }
                     }
@@ -251,7 +251,7 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) : GameFruitBa
                 view.visibility = View.VISIBLE
                 view.text = content
             }
-            mSoundPool?.release()
+            soundPool?.release()
             binding.fruitView.reset()
         }
     }
@@ -266,8 +266,8 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) : GameFruitBa
     override fun release() {
         // Both pending requests are cancelled by their tags before the base class releases its
         // resources.
-        HttpClient.getInstance().cancel(getInitMethodName())
-        HttpClient.getInstance().cancel(getOpenMethodName())
+        HttpClient.getInstance().cancel(INIT)
+        HttpClient.getInstance().cancel(OPEN)
         super.release()
     }
 
@@ -280,7 +280,7 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) : GameFruitBa
             view.visibility = View.VISIBLE
             view.text = StringResources.getString(R.string.loading)
         }
-        HttpClient.getInstance().javaGet(CommonAppConfig.gameServerHostJava, "/rubygame/fruit/init",getInitMethodName())
+        HttpClient.getInstance().javaGet(CommonAppConfig.gameServerHostJava, "/rubygame/fruit/init",INIT)
                 .params("goodnum", goodNum)
                 .execute(object : JavaHttpCallback() {
                     override fun onSuccess(msg: String?, result: String?) {

@@ -66,26 +66,26 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
     }
 
     //开始倒计时计时器
-    private var progressTimer: CountDownTimer? = null
+    internal var progressTimer: CountDownTimer? = null
 
     //下注倒计时计时器
-    private var bettingTimer: CountDownTimer? = null
+    internal var bettingTimer: CountDownTimer? = null
 
     //开奖计时器
-    private var lotteryTimer: CountDownTimer? = null
+    internal var lotteryTimer: CountDownTimer? = null
 
     //抽奖对话框
     private var mLotteryDialog: GameGuessSizeDrawPrizeDialog? = null
 
     //投注金额总额和我的投注金额
-    private var tripleTotal: Long = 0
+    internal var tripleTotal: Long = 0
     private var tripleMine: Long = 0
-    private var smallTotal: Long = 0
+    internal var smallTotal: Long = 0
     private var smallMine: Long = 0
-    private var bigTotal: Long = 0
+    internal var bigTotal: Long = 0
     private var bigMine: Long = 0
     //上一局投注的金额
-    private var lastBets: MutableMap<Int, Long>? = null
+    internal var lastBets: MutableMap<Int, Long>? = null
     //本局投注的金额
     private var currentBets: MutableMap<Int, Long>? = null
 
@@ -95,13 +95,13 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
     private var soundStreamIds: MutableList<Int>? = null //播放的音效stream合集
 
     //开奖记录
-    private var recordList: MutableList<GameGuessSizeRecord>? = null
+    internal var recordList: MutableList<GameGuessSizeRecord>? = null
 
     //游戏id
-    private var gid: String? = null
+    internal var gid: String? = null
 
     //中奖结果
-    private var winningResult: GameGuessSizeWinningResultBean? = null
+    internal var winningResult: GameGuessSizeWinningResultBean? = null
 
     private var winType: Int = 0
     //本局中奖的ruby
@@ -109,7 +109,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
 
     private var cupShaking: Boolean = false
 
-    private var ruby: Long = 0 //ruby余额
+    internal var ruby: Long = 0 //ruby余额
 
     private var cachedCenterPoint: Point? = null
 
@@ -117,7 +117,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
 
     private var bottomChipAdapter: GameBottomChipAdapter? = null
 
-    private var top5Adapter: GameTop5Adapter? = null
+    internal var top5Adapter: GameTop5Adapter? = null
 
     private var top5AddCoinAdapter: GameTop5AddCoinAdapter? = null
 
@@ -125,7 +125,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
 
     private var chipHeight: Int? = null //筹码高度
 
-    private var minBet: Long? = null //当前选中的筹码面值
+    internal var minBet: Long? = null //当前选中的筹码面值
 
     //筹码View集合 key：筹码面值  value：筹码icon
     private var chipViewMap: MutableMap<Long, View>? = null
@@ -140,7 +140,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
 
     private var bettingAllowed = false
 
-    private var pendingRuby: Long? = null
+    internal var pendingRuby: Long? = null
     private var soundMuted = false //是否静音
 
 
@@ -327,7 +327,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
         initTop5List()
         initAddCoinList()
         initClickListener()
-        binding.trDiceresultRecord.setResult("1,2,3")
+        binding.trDiceresultRecord.showDiceResultText("1,2,3")
     }
 
     private fun initAddCoinList() {
@@ -335,7 +335,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
             layoutManager = LinearLayoutManager(this@GameGuessSizeBaseViewHodle.context)
             adapter = top5AddCoinAdapter
         }
-        top5AddCoinAdapter?.setNewData(mutableListOf(0L, 0L, 0L, 0L, 0L))
+        top5AddCoinAdapter?.setNewData(mutableListOf<Any>(0L, 0L, 0L, 0L, 0L))
     }
 
     private fun initTop5List() {
@@ -344,8 +344,8 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
             adapter = getTop5Adapter()
         }
         val top5 = top5Adapter!!
-        top5.setOnItemLocationListener(object : GameTop5Adapter.OnItemLocationListener {
-            override fun onItemLocation(position: Int, ivSelect: ImageView) {
+        top5.setOnChipItemSelectListener(object : GameTop5Adapter.OnChipItemSelectListener {
+            override fun onChipItemSelect(position: Int, ivSelect: ImageView) {
                 ivSelect.getGlobalVisibleRect(Rect())
                 // 筹码飞向前五名玩家头像的终点坐标
                 val x = DensityUtils.dp(5) + (DensityUtils.dp(38) / 2 - chipWidth!! / 2)
@@ -379,7 +379,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
 
     private fun initClickListener() {
         //切换筹码
-        val listener: ClickListener = ClickListener(binding, this)
+        val listener = com.jalnorex.live.game.guesssize.ClickListener(binding, this)
         val viewList = listOf(
             binding.llDesktopTriple,
             binding.llDesktopSmall,
@@ -402,8 +402,8 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
             adapter = bottomChipAdapter
         }
         val chipAdapter = bottomChipAdapter!!
-        chipAdapter.setOnChipListener(object : GameBottomChipAdapter.OnChipListener {
-            override fun onChipBind(
+        chipAdapter.chipListener = object : GameBottomChipAdapter.ChipSelectListener {
+            override fun onChipBound(
                 item: GameGuessSizeChipBean,
                 ivSelect: ImageView
             ) {
@@ -418,14 +418,14 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
                 setMinBet(item.value)
             }
 
-        })
+        }
         chipAdapter.setNewData(chipBeans)
     }
 
     private fun resetWinCoinShow() {
         binding.rvAudienceAddCoin.visibility = View.GONE
         // Five zero slots, one for each top-five row.
-        top5AddCoinAdapter?.setNewData(mutableListOf(0L, 0L, 0L, 0L, 0L))
+        top5AddCoinAdapter?.setNewData(mutableListOf<Any>(0L, 0L, 0L, 0L, 0L))
         binding.tvPlayersAddcoin.apply {
             visibility = View.GONE
             text = ""
@@ -465,8 +465,8 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
 
         // 显示开奖面板
         binding.llResultShow.visibility = View.VISIBLE
-        binding.tvResultType.text = GameUtils.getCardIcon(winType)
-        binding.tdrResultShow.startResultAnimation(diceResult, 200L)
+        binding.tvResultType.text = GameUtils.getGameTypeName(winType)
+        binding.tdrResultShow.showDiceResultText(diceResult, 200L)
 
         // 播放开奖音效
         if (getSmallMine() != 0L || getBigMine() != 0L || getTripleMine() != 0L) {     //押注了这三项
@@ -479,7 +479,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
         delay(1600L)
 
         binding.llResultShow.visibility = View.GONE
-        binding.tdrResultShow.stopResultAnimation()
+        binding.tdrResultShow.hideDice()
         (context as? LiveActivity)?.let {
             // These are the same multiples as prizeRuby: twice on small or big and 30 times on
             // triple. Any other win code shows 0.
@@ -489,7 +489,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
                 2 -> getTripleMine() * 30
                 else -> 0L
             }
-            it.showGameWinRuby(point, "Dice")
+            it.showWinRuby(point, "Dice")
         }
     }
 
@@ -709,7 +709,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
 
         // There is one slot per top-five row, and each winner is placed by matching uid against
         // the adapter rows.
-        val coinList = mutableListOf(0L, 0L, 0L, 0L, 0L)
+        val coinList = mutableListOf<Any>(0L, 0L, 0L, 0L, 0L)
 
         if (!winTop.isNullOrEmpty()) {
             winTop.forEach { top ->
@@ -820,7 +820,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
         binding.ivDiceOne.setImageResource(GameUtils.getDiceIcon(first))
         binding.ivDiceTwo.setImageResource(GameUtils.getDiceIcon(second))
         binding.ivDiceThree.setImageResource(GameUtils.getDiceIcon(third))
-        binding.trDiceresultRecord.addResult(first, second, third)
+        binding.trDiceresultRecord.showDiceResult(first, second, third)
         // Records are kept newest first, and beyond 10 entries the oldest one is dropped.
         recordList!!.add(0, GameGuessSizeRecord("$first,$second,$third", winType))
         if (recordList!!.size > 10) {
@@ -1495,8 +1495,8 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
         // The record list is replaced only when the server sends entries; an empty list keeps the
         // current one.
         if (initBean.record.isNotEmpty()) {
-            binding.trDiceresultRecord.setResult(initBean.record[0].result)
-            recordList = initBean.record
+            binding.trDiceresultRecord.showDiceResultText(initBean.record[0].result)
+            recordList = initBean.record.toMutableList()
         }
         // 投注总额显示
         refreshDesktopTotalChip(2, initBean.triple)
@@ -1534,7 +1534,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
             if (initBean.time > 0) {
                 // The countdown starts only when time is above 0. time is in seconds.
                 progressTimer?.cancel()
-                progressTimer = object : CountDownTimer(initBean.time * 1000, 1000) {
+                progressTimer = object : CountDownTimer(initBean.time * 1000L, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         val time = millisUntilFinished / 1000
                         binding.run {
@@ -1559,7 +1559,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
             // 开始下注
             startBetting()
             bettingTimer?.cancel()
-            bettingTimer = object : CountDownTimer(initBean.time * 1000, 1000) {
+            bettingTimer = object : CountDownTimer(initBean.time * 1000L, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     val time = millisUntilFinished / 1000L
                     binding.tvBettingCountdown.text = time.toString()
@@ -1587,7 +1587,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
             playSoundEffects(R.raw.game_rolling_dice_cup, true)
             binding.clWaitingForTheLottery.visibility = View.VISIBLE
             lotteryTimer?.cancel()
-            lotteryTimer = object : CountDownTimer(initBean.time * 1000, 1000) {
+            lotteryTimer = object : CountDownTimer(initBean.time * 1000L, 1000) {
                 override fun onFinish() {
                     binding.clWaitingForTheLottery.visibility = View.GONE
                 }
@@ -1642,9 +1642,67 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
         binding.tvBettingCountdown.text = "15"
         lotteryTimer?.cancel()
         binding.clWaitingForTheLottery.visibility = View.GONE
-        if (mLotteryDialog?.isShowing() == true) {
+        if (mLotteryDialog?.isShowingDialog() == true) {
             mLotteryDialog?.dismiss()
         }
 
+    }
+
+    // The names GameGuessSizeViewHodle, the room view and the tap handlers of this package call,
+    // each joined to the member above that does that job.
+    val viewBinding: GameGuessSizeBinding get() = binding
+    val hostContext: Context get() = context
+    val drawPrizeDialog: GameGuessSizeDrawPrizeDialog? get() = mLotteryDialog
+    var isSoundMuted: Boolean
+        get() = soundMuted
+        set(value) {
+            soundMuted = value
+        }
+
+    // Set once the previous round's bets were sent again, so a second tap cannot repeat them.
+    private var gameFlag = false
+
+    fun setGameFlag(flag: Boolean) {
+        gameFlag = flag
+    }
+
+    fun runWhenReady(block: () -> Unit) = runIfGameReady(block)
+
+    fun runWhenNoBets(block: () -> Unit) {
+        if (!gameFlag && isBetEmpty(true)) {
+            block()
+        }
+    }
+
+    fun runContinuedInvestment() = continuedInvestment()
+    fun playSound(soundResID: Int) = playSoundEffects(soundResID)
+    fun updateBetTotal(area: Int, amount: Long) = refreshDesktopTotalChip(area, amount)
+    fun findTopUserPoint(uid: Int) = getTopUserPoint(uid)
+    fun addChipsFromPoint(chipvalue: Long, type: Int, startValue: Point) = chipNumerAdd(chipvalue, type, startValue)
+    fun addChipAmount(area: Int, chipvalue: Long) = addCurrentBet(area, chipvalue)
+    fun addMyChips(chipvalue: Long, area: Int) = chipNumerAddMe(chipvalue, area)
+    fun getCachedCenterPoint() = getOtherPlayersPoint()
+    fun onRoundReady() = startBetting()
+    fun resetCountdown() = resetForShake()
+    fun settleRoundBets() = saveLastBets()
+    fun startDiceCupShake() = startShakeDiceCup()
+    fun cleanupAfterDraw() = resetForLottery()
+    suspend fun distributeChips() = distributionChip()
+    fun applyInitBean(initBean: GameGuessSizeInitBean?) = initGameStatusData(initBean)
+    fun setOnUserClickListener(listener: OnGameUserClickListener?) = setUserClickListener(listener)
+
+    fun resetForNewRound() {
+        gameFlag = false
+        resetGame()
+    }
+
+    // The room view calls these around attach and detach: the holder takes the game's MQTT
+    // callbacks while it is in the room.
+    fun register2() {
+        ActivityCallbackManager.getInstance().register(this)
+    }
+
+    fun unregister2() {
+        ActivityCallbackManager.getInstance().unregister(this)
     }
 }

@@ -58,7 +58,7 @@ class GameGuessSizeViewHodle(context: Context, parentView: ViewGroup) :
     private fun initMqtt() {
         // When connected, subscribe and send INIT now. When not, the MQTT login is started, and
         // `sucess()` does the same subscriptions and INIT later.
-        if (MyMqttClient.instanceLazy.isConnected) {
+        if (MyMqttClient.instanceLazy.isConnected()) {
             // 已连接：直接订阅主题并发送初始化消息
             with(MyMqttClient.instanceLazy) {
                 subscribeToTopic(GameUtils.baseTopic)
@@ -83,7 +83,7 @@ class GameGuessSizeViewHodle(context: Context, parentView: ViewGroup) :
                 .start()
         }
         // 统一设置房间事件和心跳监听器
-        MyMqttClient.instanceLazy.setRoomEventListener(this)
+        MyMqttClient.instanceLazy.setGameMessageListener(this)
         MyMqttClient.instanceLazy.setConnectListener(this)
     }
 
@@ -230,23 +230,23 @@ class GameGuessSizeViewHodle(context: Context, parentView: ViewGroup) :
             // are ignored until the user confirms or cancels, so dialogs do not stack.
             3002 -> {
                 //银币不足
-                if (isBettingAllowed) {
+                if (isBettingAllowed()) {
                     return
                 }
                 DialogUtils.showContentDialog(context,
                     StringResources.getString(R.string.coin_silver_coin_not_enough),
                     false,
-                    object : DialogUtils.ConfirmListener {
+                    object : DialogUtils.CancelListener {
                         override fun onConfirm(dialog: Dialog?, content: String?) {
-                            isBettingAllowed = false
+                            setBettingAllowed(false)
                             RouteNavigator.openMyCoinForUser(context, "")
                         }
 
                         override fun onCancel() {
-                            isBettingAllowed = false
+                            setBettingAllowed(false)
                         }
                     })
-                isBettingAllowed = true
+                setBettingAllowed(true)
             }
 
             else -> {
@@ -276,7 +276,7 @@ class GameGuessSizeViewHodle(context: Context, parentView: ViewGroup) :
     }
 
     // 结算
-    override fun winningResult(obj: JSONObject?) {
+    override fun onNotice(obj: JSONObject?) {
         viewBinding.tvGameStatus.apply {
             visibility = View.GONE
             text = StringResources.getString(R.string.loading)
@@ -340,7 +340,7 @@ class GameGuessSizeViewHodle(context: Context, parentView: ViewGroup) :
     }
 
 
-    override fun showLottery() {
+    override fun onClose() {
         // 清除
         cleanupAfterDraw()
         if (winningResult != null) {
@@ -362,7 +362,7 @@ class GameGuessSizeViewHodle(context: Context, parentView: ViewGroup) :
     }
 
 
-    override fun sucess() {
+    override fun onHeartbeat() {
         MyMqttClient.instanceLazy.subscribeToTopic(GameUtils.baseTopic)
         MyMqttClient.instanceLazy.subscribeToTopic(GameUtils.getGameTopic("dice"))
         GameUtils.sendGameMessage("dice", GameGuessSizeUpEnum.INIT.func,

@@ -82,10 +82,10 @@ abstract class GameJackpotBaseViewHolder(
 
     private var rubyFrame: FrameTextureView? = null
 
-    override val gameId: Int
-        get() = 5
-    override val hasGame: Boolean
-        get() = true
+    override fun getGameId(): Int
+        = 5
+    override fun hasGame(): Boolean
+        = true
 
     /**
      * The balance is set from jackpot info and from RefreshBalanceRubyToGame events.
@@ -126,7 +126,7 @@ abstract class GameJackpotBaseViewHolder(
     val openMethod: String = "getFruitLaBaOpen"
 
     override fun createBinding(): GameFruitLineBinding {
-        return GameFruitLineBinding.inflate(layoutInflater)
+        return GameFruitLineBinding.inflate(inflater)
     }
 
     override fun initView() {
@@ -182,7 +182,7 @@ abstract class GameJackpotBaseViewHolder(
 
             // onResultReady starts the star sound; onScrollFinished stops it before any result pop
             // plays.
-            it.fruitView.soundListener = object : JackpotView.JackpotListener {
+            it.fruitView.setSoundListener(object : JackpotView.JackpotListener {
                 override fun onScrollFinished() {
                     stopSound(R.raw.jackpot_star)
 
@@ -263,7 +263,7 @@ abstract class GameJackpotBaseViewHolder(
                     playSoundAutoPause(R.raw.jackpot_star)
                 }
 
-            }
+            })
         }
     }
 
@@ -323,10 +323,10 @@ abstract class GameJackpotBaseViewHolder(
 
                     if (holder.autoPaused) {
                         // 暂停
-                        SoundEffect.soundPool.autoPause()
+                        SoundEffect.INSTANCE.soundPool.autoPause()
                     } else {
                         // 恢复
-                        SoundEffect.soundPool.autoResume()
+                        SoundEffect.INSTANCE.soundPool.autoResume()
                     }
                 }
 
@@ -792,7 +792,7 @@ abstract class GameJackpotBaseViewHolder(
     override fun onDestroy() {
         binding.fruitView.stopSpinning()
 
-        GameImpl.instance.release()
+        GameImpl.getInstance().release()
         MyMqttClient.instance.setMessageListener(null)
         MyMqttClient.instance.setStateListener(null)
         EventBus.getDefault().unregister(this)

@@ -30,13 +30,13 @@ import kotlinx.coroutines.launch
  * 水果机游戏
  */
 class GameJackpotViewHolder(context: Context, parentView: ViewGroup) :
-    GameJackpotBaseViewHolder<GameFruitLineBinding>(context, parentView) {
+    GameJackpotBaseViewHolder(context, parentView) {
     private var goodNum: String? = null
     private var listenerAttached = false
 
     private fun requestInitData() {
         HttpClient.getInstance()
-            .javaGet(CommonAppConfig.gameServerHostJava, "/rubygame/fruitLaBa/init", initApiName)
+            .javaGet(CommonAppConfig.gameServerHostJava, "/rubygame/fruitLaBa/init", initMethod)
             .params("goodnum", goodNum)
             .execute(object : JavaHttpCallback() {
                 override fun onSuccess(msg: String?, result: String?) {
@@ -109,8 +109,8 @@ class GameJackpotViewHolder(context: Context, parentView: ViewGroup) :
 
     private fun requestStartGame() {
         HttpClient.getInstance()
-            .javaPost(CommonAppConfig.gameServerHostJava, "/rubygame/fruitLaBa/start", openApiName)
-            .params("bet", getBetOptions()[getFreeBetIndex()])
+            .javaPost(CommonAppConfig.gameServerHostJava, "/rubygame/fruitLaBa/start", openMethod)
+            .params("bet", betOptions[freeBetIndex])
             .params("goodnum", goodNum)
             .execute(object : JavaHttpCallback() {
                 override fun onSuccess(msg: String?, result: String?) {
@@ -129,14 +129,14 @@ class GameJackpotViewHolder(context: Context, parentView: ViewGroup) :
                             // Code 3002 opens the coin dialog and resets the spin state so the
                             // user can bet again.
                             ensureEnoughCoins()
-                            setSpinning(false)
+                            isSpinning = false
                             binding.imGo.isEnabled = true
                         }
 
                         3004 -> showGameStopTaking()
                         else -> {
                             if (!msg.isNullOrEmpty()) UiUtils.showToast(msg)
-                            setSpinning(false)
+                            isSpinning = false
                             binding.imGo.isEnabled = true
                         }
                     }
@@ -147,9 +147,9 @@ class GameJackpotViewHolder(context: Context, parentView: ViewGroup) :
                     // MainScope runs on the main dispatcher, so the toast and view changes happen
                     // on the UI thread.
                     MainScope().launch {
-                        val string = mContext.getString(R.string.network_error)
+                        val string = context.getString(R.string.network_error)
                         UiUtils.showToast(string)
-                        setSpinning(false)
+                        isSpinning = false
                         binding.imGo.isEnabled = true
                     }
                 }
@@ -159,7 +159,7 @@ class GameJackpotViewHolder(context: Context, parentView: ViewGroup) :
     private fun onJackpotInfoLoaded(result: JSONObject?, timestamp: Long) {
         val loadingTv = binding.tvLoading
         loadingTv.visibility = View.GONE
-        loadingTv.text = getString(R.string.loading)
+        loadingTv.text = context.getString(R.string.loading)
         // The loading text is hidden even when the result is null.
         if (result == null) return
         val jackpotInfo = Gson().fromJson(result.toJSONString(), GameJackpotInfo::class.java)
@@ -170,7 +170,7 @@ class GameJackpotViewHolder(context: Context, parentView: ViewGroup) :
         ActivityCallbackManager.getInstance().register(this)
         val pBar = binding.tvLoading
         pBar.visibility = View.VISIBLE
-        pBar.text = getString(R.string.loading)
+        pBar.text = context.getString(R.string.loading)
         requestInitData()
     }
 
@@ -180,12 +180,12 @@ class GameJackpotViewHolder(context: Context, parentView: ViewGroup) :
     }
 
     private fun onBetClick(v: View) {
-        // These guards and setSpinning(true) keep a second spin from starting while one is
+        // These guards and isSpinning = true keep a second spin from starting while one is
         // pending.
-        if (!isAllowed) return
+        if (!isAllowed()) return
         if (isSpinning) return
         if (isFreeSpinActive) return
-        setSpinning(true)
+        isSpinning = true
         onRewardFinished()
     }
 
@@ -193,33 +193,33 @@ class GameJackpotViewHolder(context: Context, parentView: ViewGroup) :
         // The lock keeps a second dialog from opening; both buttons clear it.
         if (isLocked) return
         DialogUtils.showContentDialog(
-            mContext,
-            getString(R.string.coin_silver_coin_not_enough),
+            context,
+            context.getString(R.string.coin_silver_coin_not_enough),
             false,
             object : DialogUtils.CancelListener {
                 override fun onConfirm(dialog: Dialog?, content: String?) {
-                    setLocked(false)
-                    RouteNavigator.openMyCoinForUser(mContext, "")
+                    isLocked = false
+                    RouteNavigator.openMyCoinForUser(context, "")
                 }
 
                 override fun onCancel() {
-                    setLocked(false)
+                    isLocked = false
                 }
             })
-        setLocked(true)
+        isLocked = true
     }
 
     private fun showResults(bean : GameJackpotBean) {
-        val results: MutableList<Int?>? = bean.results
+        val results: List<Int>? = bean.results
         // With no results nothing is played.
         if (results.isNullOrEmpty()) return
-        val fruitLaBaBetResults: MutableList<FruitLaBaBetResultsBean>? = bean.fruitLaBaBetResults
+        val fruitLaBaBetResults: List<FruitLaBaBetResultsBean>? = bean.fruitLaBaBetResults
         // Without line results the reels play plainly; otherwise each line index is converted
         // first.
         if (fruitLaBaBetResults.isNullOrEmpty()) {
-            binding.fruitView.playResults(bean.results)
+            binding.fruitView.applyResult(results)
         } else {
-            binding.fruitView.playResultsWithLines(bean.results, toNumberList(fruitLaBaBetResults))
+            binding.fruitView.setResult(results, toNumberList(fruitLaBaBetResults))
         }
     }
 
@@ -240,39 +240,39 @@ class GameJackpotViewHolder(context: Context, parentView: ViewGroup) :
         if (`object` == null) return
         MainScope().launch {
             val jackpotBean = Gson().fromJson(`object`.toJSONString(), GameJackpotBean::class.java)
-            setJackpotBean(jackpotBean)
-            val bean = getJackpotBean()!!
+            this@GameJackpotViewHolder.jackpotBean = jackpotBean
+            val bean = this@GameJackpotViewHolder.jackpotBean!!
             showResults(bean)
         }
     }
 
     private fun showGameStopTaking() {
         MainScope().launch {
-            val string = getString(R.string.game_stop_taking)
+            val string = context.getString(R.string.game_stop_taking)
             UiUtils.showToast(string)
-            setSpinning(false)
+            isSpinning = false
             binding.imGo.isEnabled = true
         }
     }
 
     override fun onRewardFinished() {
         val ruby = this.ruby
-        val currentBet = getCurrentBet()
+        val currentBet = currentBet
         // Paid spin only when 1 <= bet <= ruby; e.g. ruby 100 allows a bet of 100 but not 0 or
         // 101. Otherwise free spins are tried, then the coin dialog.
         if (currentBet in 1..<ruby + 1) {
             binding.imGo.isEnabled = false
             requestStartGame()
-        } else if (getFreeSpinsLeft() > 0) {
+        } else if (freeSpinsLeft > 0) {
             binding.imGo.isEnabled = false
             // The free-spin count drops before the request is sent, and the button label shows
             // what is left, e.g. 3 left becomes "FREE 2".
-            setFreeSpinsLeft(getFreeSpinsLeft() - 1)
-            binding.imGo.text = "FREE " + getFreeSpinsLeft()
+            freeSpinsLeft = freeSpinsLeft - 1
+            binding.imGo.text = "FREE " + freeSpinsLeft
             requestStartGame()
         } else {
             ensureEnoughCoins()
-            setSpinning(false)
+            isSpinning = false
             binding.imGo.isEnabled = true
         }
     }
@@ -285,8 +285,8 @@ class GameJackpotViewHolder(context: Context, parentView: ViewGroup) :
 
     override fun release() {
         // Requests are cancelled by their tags so their callbacks do not run after release.
-        HttpClient.getInstance().cancel(initApiName)
-        HttpClient.getInstance().cancel(openApiName)
+        HttpClient.getInstance().cancel(initMethod)
+        HttpClient.getInstance().cancel(openMethod)
         super.release()
     }
 

@@ -343,9 +343,9 @@ open class GameRouletteBaseViewHolder(
                 orientation = LinearLayoutManager.HORIZONTAL
             }
         binding.rvChip.adapter = chipAdapter
-        chipAdapter!!.setOnChipListener(
-            object : GameBottomChipAdapter.OnChipListener {
-                override fun onChipBind(
+        chipAdapter!!.chipListener = (
+            object : GameBottomChipAdapter.ChipSelectListener {
+                override fun onChipBound(
                     item: GameGuessSizeChipBean,
                     ivSelect: ImageView,
                 ) {
@@ -353,13 +353,13 @@ open class GameRouletteBaseViewHolder(
                     getChipViews()!![item.value] = ivSelect
                 }
 
-                override fun onChipClick(
+                override fun onChipSelected(
                     item: GameGuessSizeChipBean,
                     ivSelect: ImageView,
                 ) {
                     setChipValue(item.value)
                 }
-            },
+            }
         )
         chipAdapter!!.setNewData(chipBeans)
         getRouletteController()?.setChipViews(
@@ -453,9 +453,9 @@ open class GameRouletteBaseViewHolder(
 
         binding.rvTop5.layoutManager = LinearLayoutManager(mContext)
         binding.rvTop5.adapter = getTop5Adapter()
-        top5Adapter!!.setOnAvatarListener(
-            object : GameRouletteTop5Adapter.OnAvatarListener {
-                override fun onAvatarBind(
+        top5Adapter!!.listener = (
+            object : GameRouletteTop5Adapter.TopItemClickListener {
+                override fun onHeadBound(
                     i: Int,
                     ivSelect: ImageView,
                 ) {
@@ -516,7 +516,7 @@ open class GameRouletteBaseViewHolder(
                     // uid to its row first.
                     top5Points!![i] = point
                 }
-            },
+            }
         )
         top5Adapter!!.setOnItemClickListener { _, _, i ->
             getPlayerClickListener()?.onPlayerClick(
@@ -558,7 +558,7 @@ open class GameRouletteBaseViewHolder(
             viewBinding.tvWinThePrize.text = "+$winAmount" + "ruby"
             viewBinding.llWinThePrizeMe.visibility = View.VISIBLE
         }
-        var winAmounts = mutableListOf(
+        var winAmounts = mutableListOf<Any>(
             0L,
             0L,
             0L,
@@ -588,7 +588,7 @@ open class GameRouletteBaseViewHolder(
     private fun hideWinners() {
         viewBinding.rvAudienceAddCoin.visibility = View.GONE
         // Five zero slots keep one entry per top-five row while the winners are hidden.
-        var winAmount = mutableListOf(
+        var winAmount = mutableListOf<Any>(
             0L,
             0L,
             0L,
@@ -703,7 +703,7 @@ open class GameRouletteBaseViewHolder(
 
         getSelectedViews()?.clear()
         initNodeBeans()
-        SoundEffect.stopAll()
+        SoundEffect.INSTANCE.stopAll()
     }
 
     /**
@@ -830,6 +830,11 @@ open class GameRouletteBaseViewHolder(
         this.ruby = ruby
     }
 
+    fun updateRuby(ruby: Long) {
+        setRuby(ruby)
+        viewBinding.tvSilverCoin.text = FormatUtil.formatCount(ruby)
+    }
+
     fun getPendingRuby(): Long? {
         return pendingRuby
     }
@@ -920,7 +925,7 @@ open class GameRouletteBaseViewHolder(
         // not ready.
         if (!isReady && !isNoBet(true)) {
 
-            SoundEffect.play(
+            SoundEffect.INSTANCE.play(
                 if (total != 0L) R.raw.game_win_the_prize else R.raw.game_unwin_the_prize
             )
         }
@@ -1018,7 +1023,7 @@ open class GameRouletteBaseViewHolder(
             }
             viewBinding.tvResultNum.text = item.num.toString()
 
-            records = msg.record
+            records = msg.record.toMutableList()
         }
         updateBetsFromJson(json)
         // Selected views are cleared here only when the app config asks for it.
@@ -1119,7 +1124,7 @@ open class GameRouletteBaseViewHolder(
         // removed.
         waitTimer?.cancel()
         bettingTimer?.cancel()
-        GameImpl.getInstance().clear()
+        GameImpl.getInstance().release()
         MyMqttClient.getInstance().setMessageListener(null)
         ActivityCallbackManager.getInstance().unregister(this)
         EventBus.getDefault().unregister(this)

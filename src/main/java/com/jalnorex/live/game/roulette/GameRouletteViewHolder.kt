@@ -53,7 +53,7 @@ class GameRouletteViewHolder(
     private fun initMqtt() {
         // When already connected, subscribe and request the game state now. Otherwise start the
         // login, and the connect listener below does the same once connected.
-        if (MyMqttClient.getInstance().isConnected) {
+        if (MyMqttClient.getInstance().isConnected()) {
             MyMqttClient.getInstance().subscribeToTopic(GameUtils.baseTopic)
             MyMqttClient.getInstance().subscribeToTopic(GameUtils.getGameTopic("roulette"))
             if (goodNum != null) {
@@ -71,12 +71,12 @@ class GameRouletteViewHolder(
             }
         } else {
             MqttLoginUtil.getInstance(CommonAppContext.sInstance).apply {
-                setTopicTag(LiveConfig.getTag())
+                topicTag = LiveConfig.getTag()
                 reset()
                 start()
             }
         }
-        MyMqttClient.getInstance().setRouletteListener(this)
+        MyMqttClient.getInstance().setMessageListener(this)
         MyMqttClient.getInstance().setConnectListener(object : HeartbeatListener {
             override fun onHeartbeat() {
                 MyMqttClient.getInstance().subscribeToTopic(GameUtils.baseTopic)
@@ -122,7 +122,7 @@ class GameRouletteViewHolder(
         `object` ?: return
         val bean: GameRouletteJoinResultBean =
             Gson().fromJson(`object`.toJSONString(), GameRouletteJoinResultBean::class.java)
-        gid = bean.gid
+        setGid(bean.gid)
         updateAllBet(bean.type, bean.allBet)
         // Only bets from other users who have a top-5 point get a chip animation. The user's own
         // bets are animated from onError's 2000 result.
@@ -155,11 +155,11 @@ class GameRouletteViewHolder(
         val bean: GameRouletteCountDownTimeBean = Gson().fromJson(
             `object`?.toJSONString(), GameRouletteCountDownTimeBean::class.java
         )
-        top5Adapter?.setNewData(bean.top)
-        gid = bean.gid
+        getTop5Adapter()?.setNewData(bean.top)
+        setGid(bean.gid)
         // Cancel any running pre-round timer so two countdowns never drive the same views.
-        waitTimer?.cancel()
-        waitTimer = object : CountDownTimer(3000, 1000) {
+        getWaitTimer()?.cancel()
+        setWaitTimer(object : CountDownTimer(3000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division truncates, so 2999 ms shows as 2. A value of 0 switches to the
                 // start text.
@@ -178,16 +178,16 @@ class GameRouletteViewHolder(
             override fun onFinish() {
                 binding.tvCountDown.visibility = View.VISIBLE
             }
-        }
-        waitTimer?.start()
+        })
+        getWaitTimer()?.start()
     }
 
     override fun onFinish2() {
         showLoading()
-        bettingTimer?.cancel()
+        getBettingTimer()?.cancel()
         // The betting countdown runs 19 s with one tick per second. The tick at 0 plays a
         // different sound.
-        bettingTimer = object : CountDownTimer(19000, 1000) {
+        setBettingTimer(object : CountDownTimer(19000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val value = millisUntilFinished / 1000
                 binding.llCountDown.visibility = View.VISIBLE
@@ -206,8 +206,8 @@ class GameRouletteViewHolder(
             override fun onFinish() {
                 binding.llCountDown.visibility = View.GONE
             }
-        }
-        bettingTimer?.start()
+        })
+        getBettingTimer()?.start()
     }
 
     override fun onReset() {
@@ -237,7 +237,7 @@ class GameRouletteViewHolder(
             2000 -> {
                 // The balance is updated from the server reply before the bet is added locally.
                 binding.tvRuby.text = FormatUtil.formatCount(bean.ruby).toString()
-                ruby = bean.ruby
+                setRuby(bean.ruby)
                 addBetAmount(bean.type, bean.bet)
                 playSound(R.raw.chip)
                 if (CommonAppConfig.getInstance().isGameAnimationOn) {
@@ -250,22 +250,22 @@ class GameRouletteViewHolder(
             3002 -> {
                 // isContinueBet stops repeated 3002 replies from stacking dialogs. It is cleared
                 // when the dialog is confirmed or cancelled.
-                if (!isContinueBet) {
+                if (!isContinueBet()) {
                     DialogUtils.showContentDialog(
                         context,
                         StringResources.getString(R.string.coin_silver_coin_not_enough),
                         false,
-                        object : DialogUtils.ConfirmListener {
+                        object : DialogUtils.CancelListener {
                             override fun onConfirm(dialog: Dialog?, content: String?) {
-                                isContinueBet = false
+                                setContinueBet(false)
                                 RouteNavigator.openMyCoinForUser(context, "")
                             }
 
                             override fun onCancel() {
-                                isContinueBet = false
+                                setContinueBet(false)
                             }
                         })
-                    isContinueBet = true
+                    setContinueBet(true)
                 }
             }
         }
@@ -282,21 +282,21 @@ class GameRouletteViewHolder(
     override fun onStatus(`object`: JSONObject?) {
         resetBets()
         // Betting closes as soon as a result arrives, before the spin starts.
-        canBet = false
-        result = Gson().fromJson(`object`?.toJSONString(), GameRouletteResultBean::class.java)
-        if (result == null) {
+        setCanBet(false)
+        setResult(Gson().fromJson(`object`?.toJSONString(), GameRouletteResultBean::class.java))
+        if (getResult() == null) {
             return
         }
         // Errors raised by the spin are only logged, so they cannot crash the app. The element is
         // keyed as CoroutineExceptionHandler so the coroutine uses it as its handler.
         MainScope().launch(CoroutineErrorHandler(CoroutineExceptionHandler.Key)) {
-            val num = result!!.result.num
-            rouletteController?.spinTo(num)
+            val num = getResult()!!.result.num
+            getRouletteController()?.spinTo(num)
         }
     }
 
     override fun onDuration(l: Long?) {
-        canBet = false
+        setCanBet(false)
     }
 
     override fun onSeek(`object`: JSONObject?) {
@@ -305,11 +305,11 @@ class GameRouletteViewHolder(
         for (i in 0..7) {
             if (`object`.containsKey("roulette$i")) {
                 val value = `object`.getLongValue("roulette$i")
-                val allBet = nodeBeans!![i].allBet
+                val allBet = getNodeBeans()!![i].allBet
                 // Only increases count. A stored total of 500 and an incoming 800 animate one chip
                 // worth 300. Equal or lower values are ignored.
                 if (value > allBet) {
-                    nodeBeans!![i].allBet = value
+                    getNodeBeans()!![i].allBet = value
                     if (CommonAppConfig.getInstance().isGameAnimationOn) {
                         playSound(R.raw.chip)
                         // Chips fly from the horizontal centre of chipOrigin, 50 px from the top.
@@ -322,12 +322,12 @@ class GameRouletteViewHolder(
             }
         }
         // The adapter is refreshed once, after all eight keys are checked.
-        nodeAdapter?.notifyDataSetChanged()
+        getNodeAdapter()?.notifyDataSetChanged()
     }
 
     override fun onBuffer(l: Long?) {
         playSound(R.raw.angel_roulette_ring)
-        rouletteController?.resetSpin()
+        getRouletteController()?.resetSpin()
     }
 
     override fun onHeartbeat() {
@@ -350,14 +350,14 @@ class GameRouletteViewHolder(
     override fun onPause() {
         super.onPause()
         // autoPause pauses every active stream in the shared SoundPool.
-        SoundEffect.soundPool.autoPause()
+        SoundEffect.INSTANCE.soundPool.autoPause()
     }
 
     override fun release() {
         super.release()
         // Only the roulette topic is dropped. The base topic stays subscribed.
         MyMqttClient.getInstance().unsubscribeFromTopic(GameUtils.getGameTopic("roulette"))
-        SoundEffect.stopAll()
+        SoundEffect.INSTANCE.stopAll()
     }
 
     override fun onMessage(s: String?) {

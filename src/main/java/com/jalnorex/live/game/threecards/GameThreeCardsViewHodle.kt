@@ -54,7 +54,7 @@ class GameThreeCardsViewHodle(context: Context, parentView: ViewGroup) :
      * restarted for the current room instead. The listeners are attached in both cases.
      */
     private fun initMqtt() {
-        if (MyMqttClient.getInstance().isConnected) {
+        if (MyMqttClient.getInstance().isConnected()) {
             MyMqttClient.getInstance().subscribeToTopic(GameUtils.getBaseTopic())
             MyMqttClient.getInstance().subscribeToTopic(GameUtils.getGameTopic("teenPatti"))
             if (goodNum != null) {
@@ -72,7 +72,7 @@ class GameThreeCardsViewHodle(context: Context, parentView: ViewGroup) :
             MqttLoginUtil.getInstance(CommonAppContext.sInstance).start()
             DebugLog.logError("initMqtt", "isConnected=false")
         }
-        MyMqttClient.getInstance().setTeenPattiListener(this)
+        MyMqttClient.getInstance().setStateListener(this)
         MyMqttClient.getInstance().setConnectListener(this)
     }
 
@@ -232,7 +232,7 @@ class GameThreeCardsViewHodle(context: Context, parentView: ViewGroup) :
                 DialogUtils.showContentDialog(
                     context,
                     StringResources.getString(R.string.coin_silver_coin_not_enough),
-                    false, object : DialogUtils.DialogCallback {
+                    false, object : DialogUtils.CancelListener {
                         override fun onConfirm(dialog: Dialog?, content: String?) {
                             isLoaded = false
                             RouteNavigator.openMyCoinForUser(context, "")

@@ -10,7 +10,7 @@ import com.jalnorex.common.utils.GameUtils
  */
 internal class SendBetSite1(private val hodle: GameThreeCardsBaseViewHodle) : Function0<Unit> {
     override fun invoke() {
-        val func = GameGuessSizeUpEnum.BETTING.getFunc()
+        val func = GameGuessSizeUpEnum.BETTING.func
         val json = JSONObject()
         json["gid"] = hodle.gameId
         json["bet"] = hodle.minChip

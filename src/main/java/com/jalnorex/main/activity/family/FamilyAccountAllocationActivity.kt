@@ -85,7 +85,7 @@ class FamilyAccountAllocationActivity : AbsActivityVB<ActivityFamilyAccountAlloc
                     }
                 })
             }
-            sureButton.setOnClickListener {
+            btSure.setOnClickListener {
                 onSubmitRate(it)
             }
         }
@@ -126,7 +126,7 @@ class FamilyAccountAllocationActivity : AbsActivityVB<ActivityFamilyAccountAlloc
     }
 
     private fun initList() {
-        binding.refreshCustomBinding.apply {
+        binding.refreshCustom.apply {
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(this@FamilyAccountAllocationActivity)
                 adapter = this@FamilyAccountAllocationActivity.adapter
@@ -175,8 +175,8 @@ class FamilyAccountAllocationActivity : AbsActivityVB<ActivityFamilyAccountAlloc
         finishRefreshing()
         admin?.let {
             ImageLoader.loadAvatar(this, it.avatar, binding.headImage)
-            binding.nameText.text = it.user_nicename
-            binding.describeText.text = StringResources.getString(R.string.prestige) + ":" + it.prestige
+            binding.tvName.text = it.user_nicename
+            binding.tvDescribe.text = StringResources.getString(R.string.prestige) + ":" + it.prestige
         }
         adminList?.let {
             adapter.setAdminList(it)
@@ -201,7 +201,7 @@ class FamilyAccountAllocationActivity : AbsActivityVB<ActivityFamilyAccountAlloc
     }
 
     private fun finishRefreshing() {
-        binding.refreshCustomBinding.refreshLayout.apply {
+        binding.refreshCustom.refreshLayout.apply {
             finishRefresh(true)
             finishLoadMore(true)
             closeHeaderOrFooter()

@@ -63,7 +63,7 @@ class FamilyDetailsActivity : AbsActivityVB<ActivityFamilyDetailsBinding>(), MyF
             View.OnClickListener {
         override fun onClick(v: View) {
             when (v) {
-                binding.clMember -> {//族成员
+                binding.clFamilyMember -> {//族成员
                     activity.let {
                         val intent = Intent(CommonAppContext.sInstance, FamilyMemberActivity::class.java)
                         // A null or empty id is sent as "", so the receiving screen always gets a
@@ -77,7 +77,7 @@ class FamilyDetailsActivity : AbsActivityVB<ActivityFamilyDetailsBinding>(), MyF
 
                     }
                 }
-                binding.layoutLikeAnchor -> {//族长获赠的主播
+                binding.clFamilyLikeAnchor -> {//族长获赠的主播
                     activity.let {
                         val intent = Intent(CommonAppContext.sInstance, FamilyLikeAnchorActivity::class.java)
                         intent.putExtra("familyId", if (activity.familyId.isNullOrEmpty()) "" else activity.familyId)
@@ -89,18 +89,18 @@ class FamilyDetailsActivity : AbsActivityVB<ActivityFamilyDetailsBinding>(), MyF
 
                     }
                 }
-                binding.btApply -> {//申请加入
+                binding.btnApply -> {//申请加入
                     // No request is sent without an id; the check also keeps the following !! from
                     // throwing.
                     if (!activity.familyId.isNullOrEmpty()) {
                         activity.presenter.applyJoinFamily(activity.familyId!!)
                     }
                 }
-                binding.layoutIntroduce -> {//王国信息
+                binding.ivProblem -> {//王国信息
                     WebViewActivity.startWebView(activity, activity.introduceUrl)
                 }
 
-                binding.ivBack -> {//返回
+                binding.btnBack -> {//返回
                     // Only type 1 finishes; for other types this screen stays in the back stack
                     // under the family square.
                     if (activity.type != null && activity.type == 1) {
@@ -124,7 +124,7 @@ class FamilyDetailsActivity : AbsActivityVB<ActivityFamilyDetailsBinding>(), MyF
 
 
     private fun setOnClickListeners() {
-        val arr = arrayOf(viewBinding.clMember, viewBinding.layoutIntroduce, viewBinding.ivBack, viewBinding.layoutLikeAnchor, viewBinding.btApply)
+        val arr = arrayOf(viewBinding.clFamilyMember, viewBinding.ivProblem, viewBinding.btnBack, viewBinding.clFamilyLikeAnchor, viewBinding.btnApply)
         ClickListener(viewBinding, this).let {
             arr.forEach { cell -> cell?.setOnClickListener(it) }
         }
@@ -132,17 +132,17 @@ class FamilyDetailsActivity : AbsActivityVB<ActivityFamilyDetailsBinding>(), MyF
 
     private fun setupRecyclerViews() {
 
-        viewBinding.rvMember.apply {
+        viewBinding.rvFamilyMember.apply {
             val linearLayoutManager1 = LinearLayoutManager(this@FamilyDetailsActivity).apply { orientation = LinearLayoutManager.HORIZONTAL }
             layoutManager = linearLayoutManager1
             adapter = familyMemberAdapter
         }
-        viewBinding.rvFunction.apply {
+        viewBinding.rvFamilyFunction.apply {
             // Five columns, so the six function items lay out as a row of five plus one.
             layoutManager = GridLayoutManager(this@FamilyDetailsActivity, 5)
             adapter = familyMyFunctionAdapter
         }
-        viewBinding.rvLikeAnchor.apply {
+        viewBinding.rvFamilyLike.apply {
             val linearLayoutManager1 = LinearLayoutManager(this@FamilyDetailsActivity).apply { orientation = LinearLayoutManager.HORIZONTAL }
             layoutManager = linearLayoutManager1
             adapter = familyLikeAdapter
@@ -256,29 +256,29 @@ class FamilyDetailsActivity : AbsActivityVB<ActivityFamilyDetailsBinding>(), MyF
         // A null bean is ignored, leaving whatever was shown before.
         bean?.let {
             openTask = bean.isOpenTask
-            viewBinding.ivFamilyAnim.setMDuration(200)
-            viewBinding.ivFamilyAnim.setMOneshot(-1)
+            viewBinding.ivHeadAnimationBg.setMDuration(200)
+            viewBinding.ivHeadAnimationBg.setMOneshot(-1)
             when {
                 // Level bands: 1–3 bronze, 4–6 silver, 7–9 gold, 10–12 diamonds, 13 and above
                 // king. Zero or negative levels also fall into bronze.
-                bean.finfo.family_level <= 3 -> viewBinding.ivFamilyAnim.setFrames(R.array.family_live_bronze)
-                bean.finfo.family_level <= 6 -> viewBinding.ivFamilyAnim.setFrames(R.array.family_live_silver)
-                bean.finfo.family_level <= 9 -> viewBinding.ivFamilyAnim.setFrames(R.array.family_live_gold)
-                bean.finfo.family_level <= 12 -> viewBinding.ivFamilyAnim.setFrames(R.array.family_live_diamonds)
-                else -> viewBinding.ivFamilyAnim.setFrames(R.array.family_live_king)
+                bean.finfo.family_level <= 3 -> viewBinding.ivHeadAnimationBg.loadIconArray(R.array.family_live_bronze)
+                bean.finfo.family_level <= 6 -> viewBinding.ivHeadAnimationBg.loadIconArray(R.array.family_live_silver)
+                bean.finfo.family_level <= 9 -> viewBinding.ivHeadAnimationBg.loadIconArray(R.array.family_live_gold)
+                bean.finfo.family_level <= 12 -> viewBinding.ivHeadAnimationBg.loadIconArray(R.array.family_live_diamonds)
+                else -> viewBinding.ivHeadAnimationBg.loadIconArray(R.array.family_live_king)
             }
-            viewBinding.levelBadge.level = bean.finfo.family_level
-            viewBinding.ivFamilyAnim.play()
+            viewBinding.ivLevelStar.setLevel(bean.finfo.family_level)
+            viewBinding.ivHeadAnimationBg.start()
             rankingUrl = bean.h5rankingUrl
             introduceUrl = bean.h5IntroduceUrl
-            ImageLoader.loadAvatar(this, bean.finfo.avatar, viewBinding.ivAvatar)
-            ImageLoader.loadAvatar(this, bean.finfo.back_image, viewBinding.ivBackground)
+            ImageLoader.loadAvatar(this, bean.finfo.avatar, viewBinding.ivHead)
+            ImageLoader.loadAvatar(this, bean.finfo.back_image, viewBinding.ivHeadBg)
             // A non-empty f_user_info means the current user belongs to this family; only its
             // first entry decides the permission.
             if (bean.f_user_info != null && bean.f_user_info.isNotEmpty()) {
                 viewBinding.tvTitle.text = StringResources.getString(R.string.my_kingdom)
                 viewBinding.clFunction.visibility = View.VISIBLE
-                viewBinding.btApply.visibility = View.GONE
+                viewBinding.btnApply.visibility = View.GONE
                 // Reset to 2 before reading the flags, so a reload after a demotion does not keep
                 // the old, higher permission.
                 familyPermission = 2
@@ -297,7 +297,7 @@ class FamilyDetailsActivity : AbsActivityVB<ActivityFamilyDetailsBinding>(), MyF
                 familyPermission = 2
                 viewBinding.tvTitle.text = bean.finfo.name
                 viewBinding.clFunction.visibility = View.GONE
-                viewBinding.btApply.visibility = View.VISIBLE
+                viewBinding.btnApply.visibility = View.VISIBLE
             }
             viewBinding.tvName.text = bean.finfo.name
             // Prefix and number are joined directly, e.g. prefix "K" and number 1024 give
@@ -305,14 +305,14 @@ class FamilyDetailsActivity : AbsActivityVB<ActivityFamilyDetailsBinding>(), MyF
             viewBinding.tvId.text = "ID:" + bean.finfo.familynum_prefix + bean.finfo.familynum
             viewBinding.tvPrestige.text = StringResources.getString(R.string.prestige) + ":" + bean.finfo.prestige
             // An empty or null introduction shows the "no profile" text instead.
-            viewBinding.tvBrief.text = StringResources.getString(R.string.kingdom_brief) + ":" + (if (bean.finfo.introduce.isNullOrEmpty()) StringResources.getString(R.string.kingdom_no_profile) else bean.finfo.introduce)
+            viewBinding.tvBriefIntroduction.text = StringResources.getString(R.string.kingdom_brief) + ":" + (if (bean.finfo.introduce.isNullOrEmpty()) StringResources.getString(R.string.kingdom_no_profile) else bean.finfo.introduce)
             // Shows current over maximum members followed by ">", e.g. 12 of 50 gives "12/50>".
-            viewBinding.tvMemberCount.text = bean.f_member.toString() + "/" + bean.f_max_member + ">"
+            viewBinding.tvFamilyNumber.text = bean.f_member.toString() + "/" + bean.f_max_member + ">"
             // The count is the size of the returned love_data list, not a separate server total.
-            viewBinding.tvLikeCount.text = bean.love_data.size.toString() + "/" + bean.max_love + ">"
+            viewBinding.tvLikeAnchorNumber.text = bean.love_data.size.toString() + "/" + bean.max_love + ">"
             viewBinding.tvIncome.text = bean.f_income.toString()
-            viewBinding.tvOut.text = bean.f_out.toString()
-            viewBinding.tvMemberPrestige.text = bean.f_member_prestige.toString()
+            viewBinding.tvConsumption.text = bean.f_out.toString()
+            viewBinding.tvNewBlood.text = bean.f_member_prestige.toString()
             viewBinding.tvPrestigeProgress.text = bean.finfo.prestige.toString() + "/" + bean.finfo.family_next
 
             // Max is set before progress because ProgressBar clamps progress to the current max;
@@ -320,20 +320,20 @@ class FamilyDetailsActivity : AbsActivityVB<ActivityFamilyDetailsBinding>(), MyF
             viewBinding.pbPrestige.max = bean.finfo.family_next
             viewBinding.pbPrestige.progress = bean.finfo.prestige
 
-            viewBinding.levelCurrent.setTextOffset(15, 10)
-            viewBinding.levelCurrent.setTextVisible(true)
-            viewBinding.levelCurrent.setIconSize(34, 27)
-            viewBinding.levelCurrent.setBackgroundVisible(false)
+            viewBinding.ivLeftUpdateIcon.setTextOffset(15, 10)
+            viewBinding.ivLeftUpdateIcon.setNameVisible(true)
+            viewBinding.ivLeftUpdateIcon.setIconSize(34, 27)
+            viewBinding.ivLeftUpdateIcon.setBackgroundVisible(false)
 
-            viewBinding.levelCurrent.level = bean.finfo.family_level
+            viewBinding.ivLeftUpdateIcon.setLevel(bean.finfo.family_level)
 
-            viewBinding.levelNext.setTextOffset(15, 10)
-            viewBinding.levelNext.setTextVisible(true)
-            viewBinding.levelNext.setIconSize(34, 27)
-            viewBinding.levelNext.setBackgroundVisible(false)
+            viewBinding.ivRightUpdateIcon.setTextOffset(15, 10)
+            viewBinding.ivRightUpdateIcon.setNameVisible(true)
+            viewBinding.ivRightUpdateIcon.setIconSize(34, 27)
+            viewBinding.ivRightUpdateIcon.setBackgroundVisible(false)
             // The next-level badge is always the current level plus one, e.g. level 5 shows 6,
             // even at the top band.
-            viewBinding.levelNext.level = bean.finfo.family_level + 1
+            viewBinding.ivRightUpdateIcon.setLevel(bean.finfo.family_level + 1)
 
             // Replaces the lists rather than appending, so a reload does not duplicate members or
             // anchors.
@@ -359,7 +359,7 @@ class FamilyDetailsActivity : AbsActivityVB<ActivityFamilyDetailsBinding>(), MyF
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewBinding.ivFamilyAnim.release()
+        viewBinding.ivHeadAnimationBg.release()
         EventBus.getDefault().unregister(this)
     }
 

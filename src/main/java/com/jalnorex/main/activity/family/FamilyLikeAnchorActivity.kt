@@ -133,16 +133,16 @@ class FamilyLikeAnchorActivity : AbsActivityVB<ActivityFamilyLikeAnchorBinding>(
         // Created first because the click handlers set up below use this lateinit dialog.
         familyDialog = FamilyDialog(this)
         familyPermission = intent.getIntExtra("familyPermission", 2)
-        familyLikeAnchorAdapter.setSwipeEnable2(familyPermission != 2)
+        familyLikeAnchorAdapter.swipeEnable = familyPermission != 2
         binding.ivAdd.visibility = if (familyPermission == 2) View.GONE else View.VISIBLE
         binding.ivAdd.setOnClickListener {
             familyDialog.apply {
                 setType(FamilyDialog.FamilyDialogType.SEARCH_ANCHOR)
                 setButtonListeners({
                     dismiss()
-                    binding.etSearch.text.clear() }, {
+                    dialogFamilyBinding.editInput.text.clear() }, {
                     dismiss()
-                    binding.etSearch.text.clear()
+                    dialogFamilyBinding.editInput.text.clear()
                      if (!familyId.isNullOrEmpty()) {
                         //搜索
                         mPresenter.searchLiveAnchor(it, familyId!!)

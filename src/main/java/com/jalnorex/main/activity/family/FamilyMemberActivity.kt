@@ -85,21 +85,21 @@ class FamilyMemberActivity : AbsActivityVB<ActivityFamilyMemberBinding>(), Famil
             pageIndex += 1
             loadMembers()
         }
-        familyMemberAdapter.setClickListener(object : FamilyMemberAdapter.OnSettingClickListener {
+        familyMemberAdapter.clickListener = object : FamilyMemberAdapter.OnSettingClickListener {
             override fun onSettingClick(familyMemberBean: FamilyMemberBean) {
                 if (familySettingDialog == null) {
                     familySettingDialog = FamilySettingDialog(activityContext)//成员选项
                 }
                 familySettingDialog?.let { settingDialog ->
-                    settingDialog.binding.groupLine.setVisibility(if (familyMemberAdapter.mode == 0) View.VISIBLE else View.GONE)
+                    settingDialog.dialogFamilySettingBinding.groupLine.setVisibility(if (familyMemberAdapter.mode == 0) View.VISIBLE else View.GONE)
                     // The dialogs are reused, so the listeners are bound again on each click to
                     // the member that was tapped.
-                    settingDialog.bindClickListeners(setGroundAdmin = {//设置管理员 或者 取消管理员
+                    settingDialog.bindClickListeners(setting = {//设置管理员 或者 取消管理员
                         settingDialog.dismiss()
-                        familyDialog.binding.tvContent.setText(if (familyMemberBean.is_admin.toString() == "1") StringResources.getString(R.string.live_setting_admin_cancel) else StringResources.getString(R.string.live_setting_admin))
-                        familyDialog.setButtonListeners(leftClick = {
+                        familyDialog.dialogFamilyBinding.tvRemoveLikeTitle.setText(if (familyMemberBean.is_admin.toString() == "1") StringResources.getString(R.string.live_setting_admin_cancel) else StringResources.getString(R.string.live_setting_admin))
+                        familyDialog.setButtonListeners(cancelBlock = {
                             familyDialog.dismiss()
-                        }, rightClick = {
+                        }, sureBlock = {
                             familyDialog.dismiss()
                             presenter.setAdmin(
                                 familyMemberBean.uid.toString(),
@@ -108,12 +108,12 @@ class FamilyMemberActivity : AbsActivityVB<ActivityFamilyMemberBinding>(), Famil
                             )
                         })
                         familyDialog.show()
-                    }, transferGround = {//转让地盘
+                    }, turn = {//转让地盘
                         settingDialog.dismiss()
-                        familyDialog.binding.tvContent.setText(StringResources.getString(R.string.kingdom_turn_charge_tips))
-                        familyDialog.setButtonListeners(leftClick = {
+                        familyDialog.dialogFamilyBinding.tvRemoveLikeTitle.setText(StringResources.getString(R.string.kingdom_turn_charge_tips))
+                        familyDialog.setButtonListeners(cancelBlock = {
                             familyDialog.dismiss()
-                        }, rightClick = {
+                        }, sureBlock = {
                             familyDialog.dismiss()
                             if (!familyId.isNullOrEmpty()) presenter.turnFamily(
                                 familyMemberBean.uid.toString(),
@@ -122,12 +122,12 @@ class FamilyMemberActivity : AbsActivityVB<ActivityFamilyMemberBinding>(), Famil
                         })
                         familyDialog.show()
 
-                    }, kickKingdom = {//踢出领地
+                    }, quit = {//踢出领地
                         settingDialog.dismiss()
-                        familyDialog.binding.tvContent.setText(StringResources.getString(R.string.kick_out_member_kingdom))
-                        familyDialog.setButtonListeners(leftClick = {
+                        familyDialog.dialogFamilyBinding.tvRemoveLikeTitle.setText(StringResources.getString(R.string.kick_out_member_kingdom))
+                        familyDialog.setButtonListeners(cancelBlock = {
                             familyDialog.dismiss()
-                        }, rightClick = {
+                        }, sureBlock = {
                             familyDialog.dismiss()
                             presenter.kickOutFamily(
                                 familyMemberBean.uid.toString(),
@@ -139,7 +139,7 @@ class FamilyMemberActivity : AbsActivityVB<ActivityFamilyMemberBinding>(), Famil
                     settingDialog.show()
                 }
             }
-        })
+        }
     }
 
     private fun loadMembers() {
@@ -181,20 +181,20 @@ class FamilyMemberActivity : AbsActivityVB<ActivityFamilyMemberBinding>(), Famil
                 familyMemberAdapter.setNewData(listOf("1", "2"))
             }
             adminList?.let {
-                familyMemberAdapter.setAdminData(it)
+                familyMemberAdapter.setAdminData(it.toMutableList())
             }
             userList?.let {
                 // Page 1 replaces the user rows. Later pages append, and an empty later page adds
                 // nothing.
                 if (pageIndex == 1) {
                     binding.refreshCustom.refreshLayout.setNoMoreData(false)
-                    familyMemberAdapter.setUserData(it)
+                    familyMemberAdapter.setUserData(it.toMutableList())
                 } else {
                     if (it.isEmpty()) {
                         binding.refreshCustom.refreshLayout.finishLoadMoreWithNoMoreData()
                         binding.refreshCustom.refreshLayout.setNoMoreData(true)
                     } else {
-                        familyMemberAdapter.addUserData(it)
+                        familyMemberAdapter.addUserData(it.toMutableList())
                     }
                 }
             }

@@ -123,7 +123,7 @@ class FamilySettingActivity :
                 }
 
                 itemLabel == StringResources.getString(R.string.quit_kingdom) -> {
-                    familyDialog.binding.tvContent.text =
+                    familyDialog.dialogFamilyBinding.tvRemoveLikeTitle.text =
                         "${StringResources.getString(R.string.quit_kingdom)}?"
                     familyDialog.setButtonListeners({ familyDialog.dismiss() }) {
                         familyDialog.dismiss()
@@ -137,7 +137,7 @@ class FamilySettingActivity :
                 }
 
                 itemLabel == StringResources.getString(R.string.kingdom_dissolution) -> {
-                    familyDialog.binding.tvContent.text = StringResources.getString(
+                    familyDialog.dialogFamilyBinding.tvRemoveLikeTitle.text = StringResources.getString(
                         if (dissolutionPending) R.string.kingdom_dissolution_cancel
                         else R.string.kingdom_dissolution_tips
                     )
@@ -235,7 +235,7 @@ class FamilySettingActivity :
             override fun onFinish() {
                 dissolutionPending = false
                 val event = EventFamilyDetailsRefresh()
-                event.setType(2)
+                event.type = 2
                 EventBus.getDefault().post(event)
                 finish()
             }

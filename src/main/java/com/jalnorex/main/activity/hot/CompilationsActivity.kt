@@ -111,7 +111,7 @@ class CompilationsActivity : AbsActivity(), View.OnClickListener {
             setItemDecoration(ItemDecoration(activityContext, 0, 5f, 0f).also {
                 it.setHeaderEnabled(true)
             })
-            this@CompilationsActivity.adapter.setOnItemClickListener { bean, position ->
+            this@CompilationsActivity.adapter.setListener { bean, position ->
                 onLiveCollectionClick(bean, position)
             }
             setDataHelper(object : CommonRefreshView.DataHelper<LiveBean?> {

@@ -68,11 +68,11 @@ class PrivateChatAssistantActivity : AbsActivityVB<ActivityPrivateChatAssistantB
 
         binding?.apply {
             // 设置文字输入监听
-            chatAssistantEt.addTextChangedListener(ChatTextWatcher(this, this@PrivateChatAssistantActivity))
+            contentInput.addTextChangedListener(ChatTextWatcher(this, this@PrivateChatAssistantActivity))
             // Puts the cursor at the end of any existing text. The counter starts from the current
             // length, e.g. 12 characters shows "12/200".
-            chatAssistantEt.setSelection(chatAssistantEt.text.length)
-            numberCount.text = MessageFormat.format("{0}/200", chatAssistantEt.text.length.toString())
+            contentInput.setSelection(contentInput.text.length)
+            numberCount.text = MessageFormat.format("{0}/200", contentInput.text.length.toString())
 
             // 设置图片数量文本
             addPicText.text = StringResources.getFormattedString(
@@ -85,8 +85,8 @@ class PrivateChatAssistantActivity : AbsActivityVB<ActivityPrivateChatAssistantB
             saveButton.run {
                 // Save is clickable only when the text is non-empty. ChatTextWatcher applies the
                 // same rule on every edit, so the two places must stay in sync.
-                isClickable = !chatAssistantEt.text.isNullOrEmpty()
-                background = if (!chatAssistantEt.text.isNullOrEmpty()) {
+                isClickable = !contentInput.text.isNullOrEmpty()
+                background = if (!contentInput.text.isNullOrEmpty()) {
                     ContextCompat.getDrawable(this@PrivateChatAssistantActivity, R.mipmap.bg_chat_assistant_save)
                 } else {
                     ContextCompat.getDrawable(this@PrivateChatAssistantActivity, R.mipmap.bg_chat_assistant_save_nomarl)
@@ -138,7 +138,7 @@ class PrivateChatAssistantActivity : AbsActivityVB<ActivityPrivateChatAssistantB
         // The boolean order is gift, watch, share. It must match the presenter's parameter order,
         // not the order the checkboxes appear on screen.
         presenter.saveAssistantInfo(
-            binding.chatAssistantEt.text.toString(),
+            binding.contentInput.text.toString(),
             selectedImages,
             binding.sendGiftCheckBox.isChecked,
             binding.watchCheckBox.isChecked,
@@ -242,7 +242,7 @@ class PrivateChatAssistantActivity : AbsActivityVB<ActivityPrivateChatAssistantB
         if (bean.status == 0 || bean.status == 1) {
             binding?.let { binding ->
                 // 设置文本内容，若为空则显示默认提示
-                binding.chatAssistantEt.setText(
+                binding.contentInput.setText(
                     if (bean.content.isNullOrEmpty()) {
                         StringResources.getString(R.string.private_chat_assistant_hint)
                     } else {

@@ -3,6 +3,8 @@ package com.jalnorex.main.activity.rc_im;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -17,6 +19,19 @@ import com.jalnorex.main.R;
 public class RongConversationRoomActivity extends AbsActivity {
 
     protected RCChatFragment chatFragment;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Hides the status and navigation bars again; they come back on a swipe (immersive sticky).
+     */
+    private void enterFullScreen() {
+        getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                        | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
 
     private void reloadChat() {
         enterFullScreen();

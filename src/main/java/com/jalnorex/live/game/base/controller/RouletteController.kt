@@ -31,7 +31,7 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
     private val context = rouletteTextureView.context
 
     /**
-     * placeChips adds 300 × (i − 1) ms for the i-th chip of each denomination.
+     * addChip adds 300 × (i − 1) ms for the i-th chip of each denomination.
      */
     private val stepDelay = 300L
 
@@ -68,7 +68,7 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
      * Fired when the big wheel's rotation completes in showBigRoulette.
      */
     interface AnimationActionListener {
-        fun onAnimationEnd()
+        fun finishAction()
     }
 
     /**
@@ -82,15 +82,15 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
         return listener
     }
 
-    fun setAnimationListener(listener: AnimationActionListener?) {
+    fun setAnimationActionListener(listener: AnimationActionListener?) {
         this.listener = listener
     }
 
-    fun getViewMap():Map<Long,View>?{
+    fun getChipViews():Map<Long,View>?{
         return viewMap
     }
 
-    fun setViewMap(viewMap: Map<Long,View>?){
+    fun setChipViews(viewMap: Map<Long,View>?){
         this.viewMap = viewMap
     }
 
@@ -135,28 +135,27 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
         // wheel give an offset of 20; a wider wheel gives a negative offset.
         val offsetX = (viewW - bitmap.width).div(2)
         compose
-            .withDrawer(color)
-            .tween()
+            .compose(color)
+            .animate()
             .apply {
                 transform(offsetX.toFloat(),0f,1f,1f)
-                fillAfter(true)
                 // Ends one full turn plus the target angle, less 6 degrees.
                 rotateTo(1500,offsetX.toFloat(),0f,360 + distanceDegree - 6,Ease.SINE_OUT)
-                duration(1000)
-                onComplete {
-                    roulettePanTextureView!!.clearDisplays()
-                    roulettePanTextureView.stopRender()
-                    getAnimationListener()?.onAnimationEnd()
+                waitTime(1000)
+                call {
+                    roulettePanTextureView!!.displayList.clear()
+                    roulettePanTextureView.stopRendering()
+                    getAnimationListener()?.finishAction()
                     // The View visibility change is posted to the main dispatcher. The listener
                     // has already been told the animation ended when this runs.
                     MainScope().launch {
                         roulettePanTextureView.visibility = View.GONE
                     }
                 }
-                end()
+                play()
             }
 
-        roulettePanTextureView!!.addDisplay(compose)
+        roulettePanTextureView!!.addChild(compose)
     }
 
     /**
@@ -164,7 +163,7 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
      */
     private fun showTopIcon(distanceDegree:Float){
 
-        roulettePanTextureView?.clearDisplays()
+        roulettePanTextureView?.clear()
 
         var bitmap = bitmapCache["ic_roulette_top"]?.get()
         if (bitmap == null) {
@@ -184,20 +183,20 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
 
         val compose = DisplayObject()
         compose
-            .withDrawer(color)
-            .tween()
+            .compose(color)
+            .animate()
             .apply {
                 transform(0f, 0f, 1f, 1f)
-                duration(1000)
-                end()
+                waitTime(1000)
+                play()
             }
 
         // The big wheel display is added before the top icon's display.
         showBigRoulette(bitmap.width,distanceDegree)
 
         roulettePanTextureView.visibility = View.VISIBLE
-        roulettePanTextureView.addDisplay(compose);
-        roulettePanTextureView.startRender()
+        roulettePanTextureView.addChild(compose);
+        roulettePanTextureView.startRendering()
 
     }
 
@@ -224,19 +223,15 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
         val randomDegree =  Random().nextInt(360)
         val composeBg = rotateBgObject!!
         composeBg
-            .withDrawer(colorBg)
-            .tween()
+            .compose(colorBg)
+            .animate()
             .apply {
-                position(minPanX,minPanY)
-                fillAfter(true)
+                transform(minPanX,minPanY,1f,1f)
                 rotateTo(1000,minPanX,minPanY,232 + 140f,Ease.LINEAR)
-                onComplete {
-                    rotateBgObject?.stop(true)
-                }
-                end()
+                play()
             }
 
-        rouletteView!!.addDisplay(composeBg)
+        rouletteView!!.addChild(composeBg)
 
         val yPointOffset = bitmap!!.width * 0.15f
         pointObject = DisplayObject();
@@ -256,21 +251,17 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
 
         val composePoint = pointObject!!
         composePoint
-            .withDrawer(color)
-            .tween()
+            .compose(color)
+            .animate()
             .apply {
                 transform(pointOffsetX,pointOffsetY, 0.15f, 0.15f)
-                fillAfter(true)
                 rotateTo(800, pointOffsetX,pointOffsetY,toDegree,Ease.NONE)
                 // The pointer first turns to 360, then turns on to targetDegree.
                 rotateTo(1200, pointOffsetX,pointOffsetY,targetDegree,Ease.NONE)
-                onComplete {
-                    pointObject?.stop(true)
-                }
-                end()
+                play()
             }
 
-        rouletteView.addDisplay(composePoint)
+        rouletteView.addChild(composePoint)
     }
 
     /**
@@ -280,10 +271,10 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
         // Old displays are removed before startSpin replaces both fields; otherwise the previous
         // objects would stay on the view.
         rotateBgObject?.let {
-            rouletteView?.removeDisplay(it)
+            rouletteView?.removeChild(it)
         }
         pointObject?.let {
-            rouletteView?.removeDisplay(it)
+            rouletteView?.removeChild(it)
         }
         startSpin()
     }
@@ -506,14 +497,14 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
 
         val composeBg = rotateBgObject!!
         composeBg
-            .withDrawer(colorBg)
-            .tween()
+            .compose(colorBg)
+            .animate()
             .apply {
-                position(minPanX,minPanY)
-                end()
+                transform(minPanX,minPanY,1f,1f)
+                play()
             }
 
-        rouletteView!!.addDisplay(composeBg)
+        rouletteView!!.addChild(composeBg)
     }
     /**
      *  展示转盘 赢钱旋转
@@ -539,18 +530,17 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
 
         val composeBg = rotateBgObject!!
         composeBg
-            .withDrawer(colorBg)
-            .tween()
+            .compose(colorBg)
+            .animate()
             .apply {
-                fillAfter(true)
-                position(minPanX,minPanY)
+                transform(minPanX,minPanY,1f,1f)
                 // The background turns to 360 and then back to 0, 1500 each way.
                 rotateTo(1500,minPanX,minPanY,360f,Ease.LINEAR)
                 rotateTo(1500,minPanX,minPanY,0f,Ease.LINEAR)
-                end()
+                play()
             }
 
-        rouletteView!!.addDisplay(composeBg)
+        rouletteView!!.addChild(composeBg)
 
         val yPointOffset = bitmap!!.width * 0.15f
 
@@ -562,19 +552,18 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
 
         val composePoint = pointObject!!
         composePoint
-            .withDrawer(color)
-            .tween()
+            .compose(color)
+            .animate()
             .apply {
                 transform(pointOffsetX,pointOffsetY, 0.15f, 0.15f)
-                rotation(45)
+                rotation(45f)
                 // The pointer starts at 45 degrees and makes one full turn, ending at its starting
                 // angle.
                 rotateTo(1000, pointOffsetX,pointOffsetY,360f + 45f , Ease.NONE)
-                fillAfter(true)
-                end()
+                play()
             }
 
-        rouletteView.addDisplay(composePoint)
+        rouletteView.addChild(composePoint)
     }
 
 
@@ -604,21 +593,20 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
      * 停止旋转画布
      */
     fun stopObjects(){
-        rotateBgObject?.stop(true)
-        pointObject?.stop(true)
+        rouletteView?.stopRendering()
     }
 
     fun resume() {
-        rouletteView?.startRender()
+        rouletteView?.startRendering()
         paused = false
     }
 
     /**
-     * Only rouletteView rendering is stopped; paused gates spinTo and placeChips.
+     * Only rouletteView rendering is stopped; paused gates spinTo and addChip.
      */
     fun pause() {
-        rouletteView?.stopRender()
-        rouletteView?.stopRender()
+        rouletteView?.stopRendering()
+        rouletteView?.stopRendering()
         paused = true
     }
 
@@ -627,10 +615,10 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
      * @param nPanX   旋转画布X坐标
      * @param nPanY    旋转画布Y坐标
      */
-    fun setMinPanPosition(nPanX: Int,nPanY: Int){
+    fun setChipOrigin(nPanX: Int,nPanY: Int){
 
         // Zero or negative values are ignored, so the defaults (0, 20) or the previous position
-        // stay. The new values are read only by later spins and init().
+        // stay. The new values are read only by later spins and prepare().
         if(nPanX > 0){
             minPanX = nPanX.toFloat()
         }
@@ -648,7 +636,7 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
 
         // While paused, a spin request is dropped rather than queued.
         if (paused) return
-        // degreeMap!! requires init() to have run first. A number missing from the map spins to 0.
+        // degreeMap!! requires prepare() to have run first. A number missing from the map spins to 0.
         currentDegree = degreeMap!![lastWinNum] ?: 0f
 
         DebugLog.log("distanceDegree   " + currentDegree + "number  " + lastWinNum)
@@ -663,10 +651,10 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
      */
     fun resetSpin(){
         rotateBgObject?.let {
-            rouletteView?.removeDisplay(it)
+            rouletteView?.removeChild(it)
         }
         pointObject?.let {
-            rouletteView?.removeDisplay(it)
+            rouletteView?.removeChild(it)
         }
 
         startWinSpin()
@@ -678,7 +666,7 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
      * @param view        下注区域对象
      * @param key         下注区域ID
      */
-    fun registerChipRect(view:View,key: String) {
+    fun addDesktop(view:View,key: String) {
         val rect = Rect()
         // The top 80 px of the betting view are excluded from chip placement. The rect uses the
         // view's parent-relative coordinates, and re-registering a key replaces its rect.
@@ -689,10 +677,10 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
     /**
      *移动并删除筹码
      */
-    fun moveChipsTo(endPoint: Point,types:List<String>){
+    fun collectChips(endPoint: Point,types:List<String>){
         var delay = 0L
         val delayStep = 10
-        for (display in rouletteView!!.displayList) {
+        for (display in rouletteView!!.displayList.toList()) {
             val base = display as? ChipNode ?: continue
             // Each chip adds 10 ms until the delay passes 500, so the first chip waits 10 ms and
             // every chip from the 51st on waits 510 ms.
@@ -700,7 +688,7 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
             { // max delay 0.5 sec
                 delay += delayStep
             }
-            rouletteView?.removeDisplay(base)
+            rouletteView?.removeChild(base)
 
             // Labels listed in types pass no first callback, so only the second callback removes
             // those chips.
@@ -710,10 +698,10 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
                         PointF(endPoint.x.toFloat(),endPoint.y.toFloat()),
                         randomChipPoint(base.getLabel()),
                         {
-                            rouletteView.removeDisplay(base)
+                            rouletteView.removeChild(base)
                         },
                         {
-                            rouletteView.removeDisplay(base)
+                            rouletteView.removeChild(base)
                         },
                         delay
                     );
@@ -724,13 +712,13 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
                         randomChipPoint(base.getLabel()),
                         null,
                         {
-                            rouletteView.removeDisplay(base)
+                            rouletteView.removeChild(base)
                         },
                         delay
                     );
             }
 
-            rouletteView?.addDisplay(base)
+            rouletteView?.addChild(base)
         }
     }
 
@@ -738,12 +726,12 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
      * 释放画布并清空缓存的图片和坐标轴
      */
     fun release(){
-        rouletteView!!.clearDisplays()
-        roulettePanTextureView!!.clearDisplays()
+        rouletteView!!.clear()
+        roulettePanTextureView!!.clear()
 
         bitmapCache.clear()
         chipRects.clear()
-        // After release, the chip rects must be registered again before placeChips; bitmaps are
+        // After release, the chip rects must be registered again before addChip; bitmaps are
         // decoded again on demand.
         pause()
     }
@@ -754,7 +742,7 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
      * @param endPointKey    下注区域ID
      * @param chipStartPoint 起始坐标
      */
-    fun placeChips(amount: Long, endPointKey:String,chipStartPoint: Point?) {
+    fun addChip(amount: Long, endPointKey:String,chipStartPoint: Point?) {
         if (paused) {
             return
         }
@@ -783,12 +771,12 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
                     delay += stepDelay * (i2 - 1)
                 }
 
-                // node!! requires endPointKey to be registered through registerChipRect; an
+                // node!! requires endPointKey to be registered through addDesktop; an
                 // unknown key makes createChip* return null.
                 val node = if(simpleBitmap)createChipAt(chipStartPoint!!, endPointKey, "10k", delay) else createChipRandom(endPointKey, delay, "10k")
                 val bitmap: Bitmap? = getChipBitmap("10k")
                 node!!.animateBitmap(bitmap);
-                rouletteView!!.addDisplay(node)
+                rouletteView!!.addChild(node)
             }
 
         }
@@ -802,7 +790,7 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
 
                 val bitmap: Bitmap? = getChipBitmap("1k")
                 node!!.animateBitmap(bitmap);
-                rouletteView!!.addDisplay(node)
+                rouletteView!!.addChild(node)
             }
 
         }
@@ -816,7 +804,7 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
 
                 val bitmap: Bitmap? = getChipBitmap("100")
                 node!!.animateBitmap(bitmap);
-                rouletteView!!.addDisplay(node)
+                rouletteView!!.addChild(node)
             }
 
         }
@@ -829,7 +817,7 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
 
                 val bitmap: Bitmap? = getChipBitmap("10")
                 node!!.animateBitmap(bitmap);
-                rouletteView!!.addDisplay(node)
+                rouletteView!!.addChild(node)
             }
 
         }
@@ -838,10 +826,10 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
     /**
      *  初始化转盘
      */
-    fun init(){
+    fun prepare(){
         initDegreeMap()
-        // The background is placed at the current minPan position, so setMinPanPosition must come
-        // before init() to affect it.
+        // The background is placed at the current minPan position, so setChipOrigin must come
+        // before prepare() to affect it.
         showStaticRotate()
     }
 
@@ -850,7 +838,7 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
      * @param amount 筹码额度
      * @param endPointKey 下注区域ID
      */
-    fun placeFlyingChips(amount: Long,endPointKey:String){
+    fun flyChip(amount: Long,endPointKey:String){
         //万位
         val b = amount / 10000 % 10
         //千位
@@ -873,7 +861,7 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
 
                 val bitmap: Bitmap? = getChipBitmap("10k")
                 node.animateBitmap(bitmap)
-                rouletteView!!.addDisplay(node)
+                rouletteView!!.addChild(node)
                 if (rect != null) {
                     node.setX(rect.left.toFloat())
                     node.setY(rect.bottom.toFloat())
@@ -889,7 +877,7 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
 
                 val bitmap: Bitmap? = getChipBitmap("1k")
                 node.animateBitmap(bitmap)
-                rouletteView!!.addDisplay(node)
+                rouletteView!!.addChild(node)
                 if (rect != null) {
                     node.setX(rect.left.toFloat())
                     node.setY(rect.bottom.toFloat())
@@ -906,7 +894,7 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
 
                 val bitmap: Bitmap? = getChipBitmap("100")
                 node.animateBitmap(bitmap)
-                rouletteView!!.addDisplay(node)
+                rouletteView!!.addChild(node)
                 if (rect != null) {
                     node.setX(rect.left.toFloat())
                     node.setY(rect.bottom.toFloat())
@@ -923,7 +911,7 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
 
                 val bitmap: Bitmap? = getChipBitmap("10")
                 node.animateBitmap(bitmap)
-                rouletteView!!.addDisplay(node)
+                rouletteView!!.addChild(node)
                 if (rect != null) {
                     node.setX(rect.left.toFloat())
                     node.setY(rect.bottom.toFloat())

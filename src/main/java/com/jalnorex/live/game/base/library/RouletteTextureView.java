@@ -35,6 +35,12 @@ public class RouletteTextureView extends FPSTextureView {
         }
     }
 
+    public void removeChild(DisplayBase display) {
+        synchronized (this) {
+            getDisplayList().remove(display);
+        }
+    }
+
     /** Takes every child off and shows an empty frame. */
     public void clear() {
         synchronized (this) {

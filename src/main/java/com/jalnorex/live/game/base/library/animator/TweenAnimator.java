@@ -22,7 +22,7 @@ public class TweenAnimator implements Animator {
 
     private static class Step {
         long duration;
-        Float x, y, alpha;
+        Float x, y, alpha, rotation;
         Ease ease = Ease.NONE;
         AnimCallBack callback;
         boolean called;
@@ -72,6 +72,20 @@ public class TweenAnimator implements Animator {
             step.y = y;
             step.ease = ease;
             animator.steps.add(step);
+            return this;
+        }
+
+        /** The rotation (degrees) the timeline starts from. */
+        public Composer rotation(float degree) {
+            animator.start.rotation = degree;
+            animator.parameter.set(animator.start);
+            return this;
+        }
+
+        /** Tweens the position to (x, y) and the rotation to degree, about the drawer's pivot. */
+        public Composer rotateTo(long duration, float x, float y, float degree, Ease ease) {
+            easeTo(duration, x, y, ease);
+            animator.steps.get(animator.steps.size() - 1).rotation = degree;
             return this;
         }
 
@@ -149,6 +163,9 @@ public class TweenAnimator implements Animator {
             if (step.x != null) {
                 state.x += (step.x - state.x) * eased;
                 state.y += (step.y - state.y) * eased;
+            }
+            if (step.rotation != null) {
+                state.rotation += (step.rotation - state.rotation) * eased;
             }
             if (step.alpha != null) {
                 int target = Math.round(step.alpha * 255);

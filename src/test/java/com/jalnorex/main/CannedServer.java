@@ -1,0 +1,56 @@
+package com.jalnorex.main;
+
+import com.jalnorex.common.http.HttpClient;
+import com.lzy.okgo.OkGo;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/** Answers the app's "?service=X" requests from the test, in place of the server (no network). */
+public final class CannedServer {
+    private final Map<String, String> infoByService = new HashMap<>();
+    public final StringBuilder asked = new StringBuilder();
+
+    public CannedServer() {
+        HttpClient.getInstance();
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            String url = chain.request().url().toString();
+            String service = chain.request().url().queryParameter("service");
+            Buffer form = new Buffer();
+            if (chain.request().body() != null) {
+                chain.request().body().writeTo(form);
+            }
+            synchronized (asked) {
+                asked.append(url).append(' ').append(form.readUtf8()).append('\n');
+            }
+            String info = infoByService.get(service);
+            String body = "{\"ret\":200,\"msg\":\"\",\"data\":{\"code\":0,\"msg\":\"\",\"info\":" + (info == null ? "[]" : info) + "}}";
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(MediaType.parse("application/json"), body)).build();
+        }).build());
+    }
+
+    /** info is the JSON array the service answers with. */
+    public CannedServer answer(String service, String info) {
+        infoByService.put(service, info);
+        return this;
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
+    }
+}
