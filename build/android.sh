@@ -22,6 +22,12 @@ for f in "$B"/aars/*.aar; do
   done
   touch "$d/.done"
 done
+# kotlinc finds an AAR's top-level Kotlin functions (core-ktx's View.isVisible...) only through the
+# jar's META-INF/*.kotlin_module, which the unpacking above leaves out; done on every run, so build
+# dirs unpacked before keep up
+for j in "$B"/aar/*/classes.jar; do
+  unzip -qq -o "$j" 'META-INF/*.kotlin_module' -d "$B/classes" 2>/dev/null || true
+done
 # R packages: every AAR's package, and the app's module packages that the code imports R from
 pkgs="com.jalnorex.common com.jalnorex.main com.jalnorex.live com.jalnorex.video com.faceunity.nama io.rong.imkit com.tencent.qcloud.tim.demo com.tencent.qcloud.tim.uikit"
 res=()

@@ -9,6 +9,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -21,9 +22,15 @@ public final class CannedServer {
     private final Map<String, String> infoByService = new HashMap<>();
     public final StringBuilder asked = new StringBuilder();
 
+    /** The app's own client, kept once: OkGo outlives a test, and so would an earlier test's answers. */
+    private static OkHttpClient appClient;
+
     public CannedServer() {
         HttpClient.getInstance();
-        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+        if (appClient == null) {
+            appClient = OkGo.getInstance().getOkHttpClient();
+        }
+        OkGo.getInstance().setOkHttpClient(appClient.newBuilder().addInterceptor(chain -> {
             String url = chain.request().url().toString();
             String service = chain.request().url().queryParameter("service");
             Buffer form = new Buffer();

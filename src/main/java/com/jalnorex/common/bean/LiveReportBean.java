@@ -1,9 +1,11 @@
 package com.jalnorex.common.bean;
 
+import java.io.Serializable;
+
 /**
  * A reason offered for reporting a live room or user.
  */
-public class LiveReportBean {
+public class LiveReportBean implements Serializable {
     private int id;
     private String name;
     private boolean checked;

@@ -275,7 +275,7 @@ public class GiftDownloadManager {
      * Flags are cleared first, so any event still delivered for these tasks reaches no list. Only
      * requests in status 2 are cancelled.
      */
-    private void reset() {
+    public void reset() {
         clearAllFlags();
         if (!tasks.isEmpty()) {
             for (DownloadTask task : tasks.values()) {

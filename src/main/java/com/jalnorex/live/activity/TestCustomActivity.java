@@ -39,6 +39,11 @@ public class TestCustomActivity extends LiveActivity {
     }
 
     @Override
+    public void onProgress(int progress) {
+
+    }
+
+    @Override
     public void onLiveFinished() {
 
     }

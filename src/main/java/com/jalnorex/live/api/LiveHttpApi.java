@@ -253,6 +253,13 @@ public class LiveHttpApi {
         live("Guard.getGuardBuyList", "getGuardBuyList").execute(callback);
     }
 
+    /**
+     * The guards of an anchor, one page at a time, the top guard first.
+     */
+    public static void getGuardList(String liveUid, int p, HttpCallback callback) {
+        live("Guard.getGuardList", "getGuardList").params("liveuid", liveUid).params("p", p).execute(callback);
+    }
+
     public static void buyGuard(String liveUid, String toUid, String guardId, HttpCallback callback) {
         live("Guard.buyGuard", "buyGuard").params("liveuid", liveUid).params("touid", toUid)
                 .params("guardid", guardId).execute(callback);
@@ -480,6 +487,10 @@ public class LiveHttpApi {
 
     public static void requestEggGame(HttpCallback callback) {
         live("Egg.getEggGame", "getEggInfo").execute(callback);
+    }
+
+    public static void getEggRecord(int p, HttpCallback callback) {
+        live("Egg.getEggRecord", "getEggRecord").params("p", p).execute(callback);
     }
 
     public static void smashEgg(int index, String source, HttpCallback callback) {

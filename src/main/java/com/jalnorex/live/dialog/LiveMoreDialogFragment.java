@@ -293,7 +293,7 @@ public class LiveMoreDialogFragment extends AbsDialogFragment implements View.On
                 if (CommonAppConfig.isNoticeShown) {
                     dismiss();
                     if (context instanceof LiveActivity) {
-                        ((LiveActivity) context).sendAutoMessage();
+                        ((LiveActivity) context).onMicButtonClick();
                     }
                 } else {
                     ToastUtils.showToastFromRes(R.string.mic_not_us_guest);

@@ -143,7 +143,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
                 if (liveUid.equals(toUid)) {
                     if (CommonAppConfig.getInstance().getUser() != null) {
                         if (CommonAppConfig.getInstance().getUser().getUserNiceName() != null) {
-                            ((LiveActivity) context).sendFollowMessage((CommonAppConfig.getInstance().getUser().getUserNiceName()) + StringResources.getString(R.string.live_follow_anchor));
+                            ((LiveActivity) context).showNoticeTip((CommonAppConfig.getInstance().getUser().getUserNiceName()) + StringResources.getString(R.string.live_follow_anchor));
                         }
                     }
                 }

@@ -95,14 +95,14 @@ class LiveRadioStationGuestFragment : BaseFragment() {
                     }
                     // The guest's uid is sent only after the anchor confirms in this dialog.
                     DialogUtils.showConfirmDialog(context, StringResources.getFormattedString(R.string.anchor_hang_up_title, userNicenameTrs)) { _, _ ->
-                        (context as LiveAnchorActivity).sendGiftMessage(guests[position].uid)
+                        (context as LiveAnchorActivity).removeGuest(guests[position].uid)
                     }
                 }
             }
             // Unlike the right icon, this sends straight away without a confirmation.
             R.id.item_radio_station_um_left_iv -> {
                 if (context is LiveAnchorActivity) {
-                    (context as LiveAnchorActivity).sendSignalMessage(guests[position].uid)
+                    (context as LiveAnchorActivity).muteGuest(guests[position].uid)
                 }
             }
         }

@@ -79,13 +79,13 @@ class LiveRadioStationUserManagementFragment : BaseFragment(),
                             if (type == 0) {
                                 // Type 0 sends the item's uid and type 1 sends its id. Any other
                                 // type does nothing.
-                                sendTextMessage(mDataList[position].uid)
+                                inviteGuest(mDataList[position].uid, site ?: 0)
                             } else if (type == 1) {
                                 // Commands are limited to one every 5000 ms. lastClickTime starts
                                 // at 0, so the first click always goes through, and it is only
                                 // updated when a command is actually sent.
                                 if (System.currentTimeMillis() - lastClickTime >= CLICK_INTERVAL) { // 判断是否过了5秒
-                                    sendCommandMessage(
+                                    inviteGuest(
                                         mDataList[position].id,
                                         site ?: 0
                                     )

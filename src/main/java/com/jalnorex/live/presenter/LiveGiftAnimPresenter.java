@@ -259,7 +259,7 @@ public class LiveGiftAnimPresenter implements LiveGiftView.RemoveListener {
                     if (context instanceof LiveAnchorActivity) {
                         if (CommonAppConfig.getInstance().isGiftAnimationOn()) {
                             startPlayTimer(giftsByUrl.get(url).getPlayTime());
-                            ((LiveAnchorActivity) context).showGiftAnimation(giftsByUrl.get(url));
+                            ((LiveAnchorActivity) context).onReceiveGift(giftsByUrl.get(url));
                         }
                     }
                     // The entry is removed only on success. After an exception it stays in the
@@ -603,7 +603,7 @@ public class LiveGiftAnimPresenter implements LiveGiftView.RemoveListener {
                                 if (CommonAppConfig.getInstance().isGiftAnimationOn()) {
                                     isPlaying = true;
                                     startPlayTimer(bean.getPlayTime());
-                                    ((LiveAnchorActivity) context).showGiftAnimation(bean);
+                                    ((LiveAnchorActivity) context).onReceiveGift(bean);
                                 }
                             }
                         }
@@ -826,13 +826,13 @@ public class LiveGiftAnimPresenter implements LiveGiftView.RemoveListener {
                     // Back-to-back stickers do not flicker between sticker and beauty.
                     if (pendingGifts.peek() == null) {
                         if (context instanceof LiveAnchorActivity) {
-                            ((LiveAnchorActivity) context).refreshBeautyState();
+                            ((LiveAnchorActivity) context).refreshPreview();
                         }
                     } else {
                         if (!pendingGifts.peek().getIsSticker()) {
                             if (context instanceof LiveAnchorActivity) {
                                 //下一个不是贴纸，结束贴纸效果
-                                ((LiveAnchorActivity) context).refreshBeautyState();
+                                ((LiveAnchorActivity) context).refreshPreview();
                             }
                         }
                     }

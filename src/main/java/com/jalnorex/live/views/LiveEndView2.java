@@ -50,7 +50,7 @@ public class LiveEndView2 extends BaseView implements View.OnClickListener {
     private LiveRecommonedAdapter adapter;
     private String currentUid;
 
-    Handler handler;
+    Handler handler = new Handler();
     Runnable runnable;
 
     public LiveEndView2(Context context, ViewGroup parentView) {
@@ -58,7 +58,7 @@ public class LiveEndView2 extends BaseView implements View.OnClickListener {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.view_live_end_audience;
     }
 
@@ -130,7 +130,7 @@ public class LiveEndView2 extends BaseView implements View.OnClickListener {
                 // listener is attached only once.
                 if (adapter == null) {
                     adapter = new LiveRecommonedAdapter(context);
-                    adapter.setOnItemClickListener(new ItemClickListener<LiveBean>() {
+                    adapter.setListener(new ItemClickListener<LiveBean>() {
                         @Override
                         public void onItemClick(LiveBean bean, int position) {
                             onRecommendClick(bean, "liveEndRecmmend", position);
@@ -161,7 +161,7 @@ public class LiveEndView2 extends BaseView implements View.OnClickListener {
             }
         }
 
-        mainHandler.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
             }
         }, 500);
@@ -224,7 +224,7 @@ public class LiveEndView2 extends BaseView implements View.OnClickListener {
             // Back ends the broadcast for a host and leaves the room for a viewer. Any other
             // context does nothing.
             if (context instanceof LiveAnchorActivity) {
-                ((LiveAnchorActivity) context).finishLive();
+                ((LiveAnchorActivity) context).stopLive();
             } else if (context instanceof LiveAudienceActivity) {
                 ((LiveAudienceActivity) context).exitLiveRoom();
             }

@@ -1,5 +1,6 @@
 package com.jalnorex.live.views;
 
+import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.TextureView;
@@ -13,6 +14,7 @@ import com.jalnorex.common.views.BaseView;
 import com.faceunity.nama.ui.FaceUnityView;
 import com.jalnorex.common.image.ImageLoader;
 import com.jalnorex.common.utils.ToastUtils;
+import com.jalnorex.live.LiveConfig;
 import com.jalnorex.live.R;
 import com.jalnorex.live.bean.LiveReceiveGiftBean;
 import com.jalnorex.live.bean.RadioStationGuestBean;
@@ -68,11 +70,23 @@ public class LiveFUPushZgViewHolder extends BaseView implements LivePageView, Li
         beautyContainer = findViewById(R.id.beauty_container);
         pkProgress = findViewById(R.id.pk_progress);
         stickerView = findViewById(R.id.sticker);
+    }
+
+    /** The camera preview starts as soon as the view is on screen. */
+    @Override
+    public void addToParent() {
+        super.addToParent();
         refreshPreview();
     }
 
+    /** The process-wide engine; the anchor's screen creates it when no room has yet. */
     private ZegoExpressEngine engine() {
-        return ZegoExpressEngine.getEngine();
+        ZegoExpressEngine engine = ZegoExpressEngine.getEngine();
+        if (engine == null && context != null) {
+            engine = ZegoExpressEngine.createEngine(0L, "YOUR_ZEGO_APP_SIGN", LiveConfig.isTestEnv,
+                    LiveConfig.getScenario(), (Application) context.getApplicationContext(), null);
+        }
+        return engine;
     }
 
     public void refreshPreview() {

@@ -163,7 +163,7 @@ public class LiveReadyGamesViewHolder extends LiveBaseView implements View.OnCli
     }
 
     @Override
-    protected void setExtras(Object... obj) {
+    protected void setArgs(Object... obj) {
         // Only the first extra is read. It must be an Integer, or the cast throws.
         if (obj.length > 0) {
             liveType = (int) obj[0];
@@ -183,6 +183,10 @@ public class LiveReadyGamesViewHolder extends LiveBaseView implements View.OnCli
                 ImageLoader.loadUrl(mContext, beforeLiveBean.getDefaultChannel().getThumb(), (ImageView) findView(R.id.channel_icon));
             }
         }
+    }
+
+    private boolean isAttached() {
+        return contentView != null && contentView.isAttachedToWindow();
     }
 
     @Override
@@ -231,13 +235,13 @@ public class LiveReadyGamesViewHolder extends LiveBaseView implements View.OnCli
     }
 
     private void confirmToggleLocation() {
-        // Only switching off asks first, and the switch then happens in onCancel; onConfirmClick
+        // Only switching off asks first, and the switch then happens in onCancel; onConfirm
         // leaves the state unchanged. Switching on is immediate.
         if(locationEnabled){
             DialogUtils.showBoldTitleDialog(mContext, StringResources.getString(R.string.sure_turn_off_lication),
                     StringResources.getString(R.string.confirm),  StringResources.getString(R.string.cancel), false, new DialogUtils.CancelListener() {
                         @Override
-                        public void onConfirmClick(Dialog dialog, String content) {
+                        public void onConfirm(Dialog dialog, String content) {
                         }
 
                         @Override
@@ -251,7 +255,7 @@ public class LiveReadyGamesViewHolder extends LiveBaseView implements View.OnCli
     }
 
     private void switchCamera(){
-        ((LiveAnchorActivity) mContext).enableMic();
+        ((LiveAnchorActivity) mContext).switchCamera();
     }
 
     /**
@@ -297,7 +301,7 @@ public class LiveReadyGamesViewHolder extends LiveBaseView implements View.OnCli
         // Disabled to stop repeat taps while the request runs. onError and every onSuccess path
         // enable it again.
         startLiveButton.setEnabled(false);
-        // The literal 3 is passed here and again to onLiveRoomCreated, so the two must stay the
+        // The literal 3 is passed here and again to createRoom, so the two must stay the
         // same.
         LiveHttpApi.createLiveRoom(title, classId, 3, pkId,
                 checked,coverFile,locationEnabled,"" ,selectedType,new HttpCallback() {
@@ -310,11 +314,11 @@ public class LiveReadyGamesViewHolder extends LiveBaseView implements View.OnCli
                     @Override
                     public void onSuccess(int code, String msg, String[] info) {
                         // Success needs code 0 and a non-empty info. info[0] is passed to
-                        // onLiveRoomCreated.
+                        // createRoom.
                         if (code == 0 && info != null && info.length > 0) {
                             DebugLog.logError("开播","createRoom------->"+info[0]);
                             ((LiveActivity)mContext).setLiveType(selectedType);
-                            ((LiveAnchorActivity) mContext).onLiveRoomCreated(info[0], 3, channelId, title);
+                            ((LiveAnchorActivity) mContext).createRoom(info[0], 3, channelId, title);
                         } else {
                             // Any other outcome shows the server message. Code 1002 also offers
                             // the verification dialog.
@@ -324,13 +328,13 @@ public class LiveReadyGamesViewHolder extends LiveBaseView implements View.OnCli
                                 DialogUtils.showConfigDialog(mContext, StringResources.getString(R.string.open_verification_tip),
                                         StringResources.getString(R.string.cancel), StringResources.getString(R.string.sure), false, new DialogUtils.CancelListener() {
                                             @Override
-                                            public void onConfirmClick(Dialog dialog, String content) {
+                                            public void onConfirm(Dialog dialog, String content) {
                                                 RouteNavigator.openLiveAuth();
                                             }
 
                                             @Override
                                             public void onCancel() {
-                                                refresh();//刷新
+                                                goBack();
                                             }
                                         });
                             }
@@ -492,7 +496,7 @@ public class LiveReadyGamesViewHolder extends LiveBaseView implements View.OnCli
     //开播
     private void startLiveWithShare() {
         // While the activity is not operable, only a wait toast shows.
-        if(!((LiveAnchorActivity) mContext).isOperable()){
+        if(!((LiveAnchorActivity) mContext).isPushReady()){
             ToastUtils.showToastFromRes(R.string.please_wait);
             return;
         }

@@ -324,6 +324,6 @@ class OpenNobleActivity : AbsActivityVB<ActivityOpenNobleBinding>(), NobleLevelV
         // otherwise call into it after destroy.
         GiftDownloadManager.getInstance().removeQueueCallback(giftListener)
         // 销毁视频播放器
-        binding.videoGiftView.releasePlayerController()
+        binding.videoGiftView.release()
     }
 }

@@ -185,13 +185,13 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
                String floatRoomId = FloatManager.getInstance(context).getPlayUrl();
                String roomId = livePlayer.getPlayUrl();
                 // If the floating window plays the same URL, the player's resources are kept and
-                // only stopPlay runs, so the floating stream is not torn down.
+                // only showStopState runs, so the floating stream is not torn down.
                 if (TextUtils.isEmpty(floatRoomId) || TextUtils.isEmpty(roomId) || !roomId.equals(floatRoomId)) {
                     livePlayer.showStartState();
-                    livePlayer.resetPlay();
+                    livePlayer.onPlayStart();
                     livePlayer.releaseResources();
                 }
-                livePlayer.stopPlay();
+                livePlayer.showStopState();
             }
             playingPosition = -1;
         }
@@ -202,14 +202,14 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
         if (liveHolder != null
                 && liveHolder.playContainer != null
                 && livePlayer != null
-                && livePlayer.getPlayView() != null) {
+                && livePlayer.getContentView() != null) {
             DebugLog.log("onPlayStart" + playingPosition);
             // This runs as the player's start callback. If play was stopped in the meantime, only
             // the start state is shown. Otherwise the player view is attached to the current card.
             if (playingPosition == -1) {
                 livePlayer.showStartState();
             } else {
-                liveHolder.playContainer.addView(livePlayer.getPlayView());
+                liveHolder.playContainer.addView(livePlayer.getContentView());
             }
         }
     }
@@ -303,15 +303,15 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
                     // container. Later cards reuse it.
                     livePlayer = new LivePlayZgViewHolder(context, liveHolder.playContainer, false);
                     livePlayer.init();
-                    livePlayer.setPlayStartCallback(this::refresh);
+                    livePlayer.setRoomListener(this::refresh);
 
                 }
 
                 if (livePlayer != null) {
                     // The old stream is stopped and reset before the new room, URL and stream id
                     // are set. switchRoom comes last and is the call that starts playback.
-                    livePlayer.stopPlay();
-                    livePlayer.resetPlay();
+                    livePlayer.showStopState();
+                    livePlayer.onPlayStart();
                     livePlayer.setAudioEnabled(false);
                     livePlayer.setPlayState(bean.getType());
                     livePlayer.onStreamChanged(bean.getRoomid());
@@ -465,7 +465,7 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
                     switch (type) {
                         case 0:
                         case 1:
-                            CompilationsActivity.launcher.start(context, bean);
+                            CompilationsActivity.Companion.start(context, bean);
                             break;
                         case 2:
                             String link = bean.getList();

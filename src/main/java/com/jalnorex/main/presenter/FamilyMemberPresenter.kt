@@ -18,6 +18,7 @@ import com.jalnorex.main.family.FamilyApi
 class FamilyMemberPresenter : BasePresenter<FamilyDetailView>() {
     private val model by lazy { FamilyApi() }
 
+    @JvmName("familyApi")
     private fun getModel(): FamilyApi {
         return model
     }

@@ -15,6 +15,7 @@ import com.jalnorex.main.family.FamilyApi
 class FamilyMyPresenter : BasePresenter<MyFamilyView>() {
     private val model by lazy { FamilyApi() }
 
+    @JvmName("familyApi")
     private fun getModel(): FamilyApi {
         return model
     }

@@ -396,7 +396,7 @@ public class UserMeView extends MainHomeBaseView  implements ItemClickListener<U
             copyGoodNum();
         } else if (i == R.id.btn_grade) {
             if (user != null) {
-                GradePrivilegeActivity.Companion.start(context, user);
+                GradePrivilegeActivity.Launcher.start(context, user);
             }
 
         } else if (i == R.id.ll_game) {

@@ -118,6 +118,19 @@ public class FruitDrawView extends FrameLayout {
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int cellW = getMeasuredWidth() / GRID;
+        int cellH = getMeasuredHeight() / GRID;
+        for (int i = 0; i < SLOT_COUNT; i++) {
+            items[i].measure(MeasureSpec.makeMeasureSpec(cellW, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(cellH, MeasureSpec.EXACTLY));
+        }
+        getChildAt(SLOT_COUNT).measure(MeasureSpec.makeMeasureSpec((GRID - 2) * cellW, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec((GRID - 2) * cellH, MeasureSpec.EXACTLY));
+    }
+
+    @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         int cellW = (right - left) / GRID;
         int cellH = (bottom - top) / GRID;

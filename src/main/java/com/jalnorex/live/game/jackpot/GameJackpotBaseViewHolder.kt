@@ -210,7 +210,7 @@ abstract class GameJackpotBaseViewHolder(
                             showJackpotPop(bean.reBet9.toString())
 
                             if (context is LiveActivity) {
-                                (context as LiveActivity).showGameWinNotice(
+                                (context as LiveActivity).showWinRuby(
                                     bean.reBet9,
                                     context.getString(R.string.fruit_laba)
                                 )
@@ -246,7 +246,7 @@ abstract class GameJackpotBaseViewHolder(
                         }
 
                         if (context is LiveActivity && bean.bet > 0) {
-                            (context as LiveActivity).showGameWinNotice(
+                            (context as LiveActivity).showWinRuby(
                                 bean.bet,
                                 context.getString(R.string.fruit_laba)
                             )

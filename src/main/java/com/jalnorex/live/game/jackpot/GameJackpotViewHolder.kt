@@ -257,7 +257,7 @@ class GameJackpotViewHolder(context: Context, parentView: ViewGroup) :
 
     override fun onRewardFinished() {
         val ruby = this.ruby
-        val currentBet = currentBet
+        val currentBet = this.currentBet
         // Paid spin only when 1 <= bet <= ruby; e.g. ruby 100 allows a bet of 100 but not 0 or
         // 101. Otherwise free spins are tried, then the coin dialog.
         if (currentBet in 1..<ruby + 1) {

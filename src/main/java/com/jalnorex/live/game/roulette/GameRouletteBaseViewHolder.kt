@@ -936,7 +936,7 @@ open class GameRouletteBaseViewHolder(
 
         val context = mContext
         if (context is LiveActivity && total > 0) {
-            context.showGameWin(
+            context.showWinRuby(
                 total,
                 "Roulette",
             )

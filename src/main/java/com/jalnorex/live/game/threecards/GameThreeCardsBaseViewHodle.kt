@@ -94,6 +94,8 @@ open class GameThreeCardsBaseViewHodle(context: Context, parentView: ViewGroup) 
 
     // This round's own stakes, site to amount.
     private var roundBets: MutableMap<Int, Long>? = null
+    // Whether the user staked in the round being settled.
+    private var roundStaked = false
     private var chipAdapter: GameBottomChipAdapter? = null
     private var chipViews: MutableList<ImageView>? = null
     private var chipIconViews: MutableMap<Long, View>? = null
@@ -373,6 +375,7 @@ open class GameThreeCardsBaseViewHodle(context: Context, parentView: ViewGroup) 
     fun resetGameState() {
         isCanBet = false
         flag = false
+        roundStaked = false
         lotteryResult = null
         betCountDownTimer?.cancel()
         binding.b.removeAllViews()
@@ -402,7 +405,8 @@ open class GameThreeCardsBaseViewHodle(context: Context, parentView: ViewGroup) 
     fun handleProcessBets() {
         countDownTimer?.cancel()
         betCountDownTimer?.cancel()
-        if (roundBets!!.values.any { it != 0L }) {
+        roundStaked = roundBets!!.values.any { it != 0L }
+        if (roundStaked) {
             currentBets = roundBets
             roundBets = mutableMapOf(0 to 0L, 1 to 0L, 2 to 0L)
         }
@@ -450,7 +454,7 @@ open class GameThreeCardsBaseViewHodle(context: Context, parentView: ViewGroup) 
         siteView(result.site).setBackgroundResource(R.drawable.bg_game_three_cards_win_bg)
         addRecord(result.site)
         top5Adapter?.setNewData(result.top)
-        if (roundBets!!.values.any { it != 0L } || currentBets!!.values.any { it != 0L }) {
+        if (roundStaked || roundBets!!.values.any { it != 0L }) {
             playSound(if (result.win > 0L) R.raw.game_win_the_prize else R.raw.game_unwin_the_prize)
         }
         delay(700L)

@@ -821,7 +821,7 @@ public class RCChatFragment extends Fragment implements ChatActionListDialogFrag
     }
 
     @Override
-    public void enterLiveRoom(LiveBean liveBean, int tabId, int showId, int from) {
+    public void onEnterLive(LiveBean liveBean, int tabId, int showId, int from) {
         // A null room is ignored. Otherwise the audience screen opens with an empty string and 0
         // for its remaining extras.
         if (liveBean == null) {
@@ -982,7 +982,7 @@ public class RCChatFragment extends Fragment implements ChatActionListDialogFrag
     @Override
     public boolean isCanSendMessage() {
         if (!chatUpAllowed) {
-            PinkVipActivity2.Companion.open(getContext());
+            PinkVipActivity2.Companion.start(getContext());
             return false;
         } else {
             return true;
