@@ -32,7 +32,6 @@ public class LinkMicPresenter {
     private final Context context;
     private final ViewHost host;
     private final boolean anchor;
-    private final View container;
     private String liveUid;
     private LiveRoomType roomType = LiveRoomType.NORMAL;
     private LiveRoomDelegate room;
@@ -42,7 +41,6 @@ public class LinkMicPresenter {
     private boolean paused;
     private String linkUid;
     private String playStream;
-    private int applyCount;
     private String shareTitle;
     private int pkType;
 
@@ -50,7 +48,6 @@ public class LinkMicPresenter {
         this.context = context;
         this.host = host;
         this.anchor = anchor;
-        this.container = container;
     }
 
     public void setLiveUid(String liveUid) {
@@ -91,7 +88,6 @@ public class LinkMicPresenter {
 
     /** The anchor hears of one more apply. */
     public void handleMicApply() {
-        applyCount++;
         if (host != null) {
             host.refresh();
         }

@@ -13,6 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalnorex.live.R;
 import com.jalnorex.main.CannedServer;
 
+import com.lzy.okgo.OkGo;
+
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +29,13 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LiveShutUpActivityTest {
+
+    private final OkHttpClient network = OkGo.getInstance().getOkHttpClient();
+
+    @After
+    public void restoreNetwork() {
+        OkGo.getInstance().setOkHttpClient(network);
+    }
 
     @Test
     public void liftingAMuteSendsTheRequestAndRemovesTheUser() {

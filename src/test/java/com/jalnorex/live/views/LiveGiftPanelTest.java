@@ -15,6 +15,11 @@ import com.jalnorex.live.LiveRoomType;
 import com.jalnorex.live.R;
 import com.jalnorex.main.CannedServer;
 
+import com.lzy.okgo.OkGo;
+
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +34,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LiveGiftPanelTest {
+
+    private final OkHttpClient network = OkGo.getInstance().getOkHttpClient();
+
+    @After
+    public void restoreNetwork() {
+        OkGo.getInstance().setOkHttpClient(network);
+    }
 
     @Test
     public void sendingAGiftSendsTheRequestThenReportsTheGift() {

@@ -1,0 +1,139 @@
+package com.jalnorex.live.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.jalnorex.common.CommonAppConfig;
+import com.jalnorex.common.bean.UserBean;
+import com.jalnorex.live.R;
+import com.jalnorex.live.bean.LiveBean;
+import com.jalnorex.live.chat.MessageManager;
+import com.jalnorex.main.CannedServer;
+
+import io.rong.imlib.RongIMClient;
+
+import com.lzy.okgo.OkGo;
+
+import okhttp3.OkHttpClient;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import im.zego.zegoexpress.ZegoExpressEngine;
+import im.zego.zegoexpress.callback.IZegoEventHandler;
+import im.zego.zegoexpress.constants.ZegoPublisherState;
+
+/**
+ * The live rooms: a viewer opens a room from its LiveBean and joins its group until he leaves (J10); an
+ * anchor goes live and his camera goes out under the room's stream (J14).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomsTest {
+    private final OkHttpClient network = OkGo.getInstance().getOkHttpClient();
+
+    /** The canned answers stay with these tests. */
+    @After
+    public void restoreNetwork() {
+        OkGo.getInstance().setOkHttpClient(network);
+    }
+
+    @Test
+    public void audienceOpensTheRoomOfTheBeanAndJoinsItsGroup() {
+        CommonAppConfig.isFirstRun = false;
+        RongIMClient.getInstance().connect("viewer", null);
+        LiveBean bean = new LiveBean();
+        bean.setUid("1001");
+        bean.setRoomid("2001");
+        bean.setStream("s2001");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveAudienceActivity.start(home, bean, 0, 0, "home", 0, 0);
+        Intent open = shadowOf(home).getNextStartedActivity();
+
+        LiveAudienceActivity room = Robolectric.buildActivity(LiveAudienceActivity.class, open).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(room.isFinishing());
+        assertEquals("2001", room.getRoomId());
+        assertEquals("1001", room.getAnchorUid());
+        assertNotNull(room.roomViewHolder);
+        assertTrue(MessageManager.getInstance().isMuted());
+
+        room.exitLiveRoom();
+        assertFalse(MessageManager.getInstance().isMuted());
+        assertTrue(room.isFinishing());
+        CommonAppConfig.isFirstRun = true;
+    }
+
+    @Test
+    public void anchorGoesLiveAndPushesTheRoomsStream() {
+        LiveAnchorActivity room = openAnchor();
+        StringBuilder published = new StringBuilder();
+        ZegoExpressEngine.getEngine().setEventHandler(new IZegoEventHandler() {
+            @Override
+            public void onPublisherStateUpdate(String streamID, ZegoPublisherState state, int errorCode, JSONObject extendedData) {
+                if (state == ZegoPublisherState.PUBLISHING) {
+                    published.append(streamID);
+                }
+            }
+        });
+
+        room.createRoom("{\"stream\":\"s3001\",\"roomid\":\"4001\",\"type\":\"0\"}", 0, 0, "hello");
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("4001", room.getRoomId());
+        assertEquals("s3001", published.toString());
+    }
+
+    /** Seat actions go to the multi-seat calls (with the seat) in a multi room, to the radio calls otherwise. */
+    @Test
+    public void guestSeatActionsFollowTheRoomType() {
+        CannedServer server = new CannedServer();
+        LiveAnchorActivity room = openAnchor();
+        room.createRoom("{\"stream\":\"s1\",\"roomid\":\"41\",\"type\":\"4\"}", 4, 6, "t");
+        room.inviteGuest("77", 3);
+        room.inviteGuest("", 2);
+        room.createRoom("{\"stream\":\"s2\",\"roomid\":\"42\",\"type\":\"2\"}", 2, 8, "t");
+        room.inviteGuest("78", 0);
+        CannedServer.until(() -> server.asked.toString().contains("userId=78"));
+
+        String asked = server.asked.toString();
+        assertTrue(asked.contains("multiVideo/inviteMic") && asked.contains("seat=3&userId=77"));
+        assertTrue(asked.contains("radioRoom/inviteMic") && asked.contains("goodnum=42&") && asked.contains("userId=78"));
+        assertFalse(asked.contains("seat=2"));
+    }
+
+    /** A second link-mic apply within 11 seconds of the last is refused. */
+    @Test
+    public void linkMicAppliesAreThrottled() {
+        CannedServer server = new CannedServer();
+        LiveAnchorActivity room = openAnchor();
+        room.createRoom("{\"stream\":\"s5\",\"roomid\":\"45\",\"type\":\"0\"}", 0, 0, "t");
+        room.streamPresenter.applyForLinkMic("77", null, "s5", 1);
+        room.streamPresenter.applyForLinkMic("78", null, "s5", 1);
+        assertEquals(room.getString(R.string.link_mic_apply_waiting), ShadowToast.getTextOfLatestToast());
+        CannedServer.until(() -> server.asked.toString().contains("touid=77"));
+
+        assertFalse(server.asked.toString().contains("touid=78"));
+    }
+
+    private static LiveAnchorActivity openAnchor() {
+        UserBean user = new UserBean();
+        user.setId("3001");
+        CommonAppConfig.getInstance().setUser(user);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveAnchorActivity.forward(home, 2, 0);
+        return Robolectric.buildActivity(LiveAnchorActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+}
