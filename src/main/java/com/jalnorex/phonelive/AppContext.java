@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.facebook.FacebookSdk;
 import com.jalnorex.common.CommonAppContext;
 
 import io.rong.imkit.config.ConversationConfig;
@@ -37,6 +38,8 @@ public class AppContext extends CommonAppContext {
     public void onCreate() {
         super.onCreate();
         instance2 = this;
+        // On a device the SDK's own provider starts it from the merged manifest.
+        FacebookSdk.sdkInitialize(this);
         ARouter.init(this);
         ARouter.getInstance().addRouteGroup(atlas -> {
             // arouter/routes.txt holds "path class" for every @Route class of the build.

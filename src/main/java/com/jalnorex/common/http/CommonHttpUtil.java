@@ -290,6 +290,11 @@ public class CommonHttpUtil {
             public void onSuccess(int code, String msg, String[] info) {
                 callback.onResult(code == 0 && info != null && info.length > 0 ? info[0] : null);
             }
+
+            @Override
+            public void onError() {
+                callback.onResult(null);
+            }
         });
     }
 

@@ -25,6 +25,7 @@ import com.jalnorex.live.dialog.HotGiftDialog;
 import com.jalnorex.live.dialog.LiveBuyCoinDialog;
 import com.jalnorex.live.dialog.LiveGuardBuyDialogFragment;
 import com.jalnorex.live.dialog.NewUserGiftDialogFragment;
+import com.jalnorex.live.presenter.LinkMicPresenter;
 import com.jalnorex.live.presenter.LiveRoomPresenter;
 import com.jalnorex.live.views.LiveFloatView;
 import com.jalnorex.live.views.LiveLuckyRecordFragment;
@@ -169,6 +170,8 @@ public class LiveAudienceActivity extends LiveActivity {
         playView.setPlayUrl(bean.getPullUrl());
         playView.setStreamId(bean.getStream());
         playView.startPlay();
+        micPresenter = new LinkMicPresenter(this, playView, false, container);
+        micPresenter.setLiveUid(anchorUid);
 
         roomViewHolder = new LiveRoomPresenter(this, container, roomType, false);
         roomViewHolder.setRoomInfo(null, bean, roomId, anchorUid);
@@ -189,6 +192,10 @@ public class LiveAudienceActivity extends LiveActivity {
         if (roomViewHolder != null) {
             roomViewHolder.release();
             roomViewHolder = null;
+        }
+        if (micPresenter != null) {
+            micPresenter.release();
+            micPresenter = null;
         }
         if (playView != null && !keepPlayer) {
             playView.releaseResources();

@@ -145,12 +145,14 @@ public class LinkMicPresenter {
         this.pkType = pkType;
     }
 
+    /** Ends the link; the host's views go back to the single picture only if a guest was on. */
     public void closeLinkMic() {
+        boolean wasLinked = connected;
         linking = false;
         connected = false;
         linkUid = null;
         stopPlay();
-        if (host != null) {
+        if (wasLinked && host != null) {
             host.clearViews();
         }
     }

@@ -456,7 +456,11 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         overlayText = null;
     }
 
+    /** The guide mark (the rooms bind it as firstFrame) shows until it is tapped or hidden. */
     public void setGuideRedPointVisible(boolean visible) {
+        if (firstFrame != null) {
+            firstFrame.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
     }
 
     // ---- the anchor's side ----

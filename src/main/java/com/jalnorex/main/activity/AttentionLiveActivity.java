@@ -48,11 +48,11 @@ public class AttentionLiveActivity extends BaseMvpActivity {
             presenter.reportRoomCharge();
         }
 
-        // Requests are cancelled before the player and view are released; the field is then nulled
+        // Requests are cancelled before the view is released; the field is then nulled
         // so nothing reuses the view.
         if (liveView != null) {
             liveView.cancelRequests();
-            liveView.releasePlayer();
+            liveView.releaseRequests();
             liveView.release();
             liveView = null;
         }

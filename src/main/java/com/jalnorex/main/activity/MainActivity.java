@@ -600,7 +600,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
 
     // 选中页面，页面视图在首次选中时创建
     private void selectPage(int i, boolean b) {
-        // Pages 0-4 are created on first selection, followed by initView and loadData. An index
+        // Pages 0-4 are created on first selection, added to their container and loaded. An index
         // without a layout or a known page type returns without syncing the pager. refreshPage
         // only runs when b is true.
         DebugLog.log("main exception " + i + "," + b + "," + (pageViews == null));
@@ -634,7 +634,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
                 return;
             }
             pageViews[i] = pageView;
-            pageView.initView();
+            pageView.addToParent();
             pageView.loadData();
         }
         if (b) {
@@ -1569,7 +1569,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
                 public void run() {
                     try {
                         DebugLog.logError(logTag, "readTxt: ----------md5Url:");
-                        URL url = new URL("https://remote-config.example/v.txt");
+                        URL url = new URL(CommonAppConfig.getMetaString("REMOTE_CONFIG_URL"));
                         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()));
                         String s;
                         while ((s = bufferedReader.readLine()) != null) {

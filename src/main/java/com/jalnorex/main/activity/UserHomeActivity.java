@@ -37,6 +37,7 @@ public class UserHomeActivity extends AbsActivity {
         String liveUid = fromLiveRoom ? intent.getStringExtra("liveUid") : null;
 
         homeView = new UserHomeView(activityContext, (ViewGroup) findViewById(R.id.container), targetUid, fromLiveRoom, liveUid);
+        homeView.addToParent();
 
         homeView.guardText();
         homeView.initData();

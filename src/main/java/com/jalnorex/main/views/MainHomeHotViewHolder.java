@@ -128,6 +128,8 @@ public class MainHomeHotViewHolder extends AbstractLiveView implements ViewPager
         // Slots other than 0 stay null until their page is selected again.
         pageHolders = new AbstractLiveView[pageCount];
         if (homeFollowHolder != null) pageHolders[0] = homeFollowHolder;
+        // The carried-over featured page moves into the new slot-0 container.
+        if (homeFollowHolder != null) { homeFollowHolder.removeFromParent(); pageViews.get(0).addView(homeFollowHolder.getContentView()); }
         if (pagerAdapter != null) {
             pagerAdapter.notifyDataSetChanged();
         }

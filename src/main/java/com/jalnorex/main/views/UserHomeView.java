@@ -326,13 +326,23 @@ public class UserHomeView extends SlidePanelPresenter implements AppBarLayout.On
             informationImage.setVisibility(View.GONE);
         }
 
+        guardText();
+
+        EventBus.getDefault().register(this);
+    }
+
+    /** Labels the guard row: "my guard" on one's own page, "guard him/her" on another user's. */
+    public void guardText() {
         if (userId.equals(CommonAppConfig.getInstance().getUserId())) {
             guardText.setText(StringResources.getString(R.string.my_guard));
         } else {
             guardText.setText(StringResources.getString(R.string.live_guard_ta));
         }
+    }
 
-        EventBus.getDefault().register(this);
+    /** The page goes away with its activity: the end of its lifecycle, as a LifeCycle subscriber gets it. */
+    public void onDestroyView() {
+        onDestroy();
     }
 
     @Override

@@ -51,6 +51,7 @@ public class LiveRoomsTest {
 
     @Test
     public void audienceOpensTheRoomOfTheBeanAndJoinsItsGroup() {
+        // The room's IM is the Rong chatroom (as after a Rong token) and the viewer is signed in to it.
         CommonAppConfig.isFirstRun = false;
         RongIMClient.getInstance().connect("viewer", null);
         LiveBean bean = new LiveBean();

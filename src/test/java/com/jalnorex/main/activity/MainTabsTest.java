@@ -1,0 +1,58 @@
+package com.jalnorex.main.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalnorex.common.CommonAppConfig;
+import com.jalnorex.main.CannedServer;
+import com.jalnorex.main.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The main screen (J3, J4, J27): its tabs show what the server answers. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    private static MainActivity start() {
+        CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void homeAndMeTabsShowWhatTheServerAnswers() {
+        new CannedServer()
+                .answer("Home.GetHot", "[{\"entrance\":{},\"liveclass\":[],\"list\":["
+                        + "{\"uid\":\"7\",\"title\":\"room A\"},{\"uid\":\"8\",\"title\":\"room B\"}]}]")
+                .answer("User.getBaseInfo", "[{\"id\":\"1001\",\"user_nicename\":\"Carol\","
+                        + "\"data_point\":100,\"is_default_avatar\":\"0\",\"coin\":\"1234\",\"list\":[]}]");
+        ViewPager pager = start().findViewById(R.id.viewPager);
+
+        CannedServer.until(() -> texts(pager.getChildAt(0)).contains("room B|"));
+        assertTrue(texts(pager.getChildAt(0)), texts(pager.getChildAt(0)).contains("room A|"));
+
+        pager.setCurrentItem(4);
+        CannedServer.until(() -> texts(pager.getChildAt(4)).contains("Carol|"));
+        assertTrue(texts(pager.getChildAt(4)), texts(pager.getChildAt(4)).contains("1,234 |"));
+    }
+}

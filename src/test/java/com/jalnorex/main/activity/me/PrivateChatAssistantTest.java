@@ -1,0 +1,76 @@
+package com.jalnorex.main.activity.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.jalnorex.common.http.HttpClient;
+import com.jalnorex.common.utils.PreferenceUtils;
+import com.jalnorex.main.CannedServer;
+import com.jalnorex.main.R;
+import com.lzy.okgo.OkGo;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Private-chat assistant (J24): the saved greeting is shown, and an edited one is saved. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class PrivateChatAssistantTest {
+
+    @Test
+    public void showsTheSavedGreetingAndSavesTheEditedOne() {
+        PreferenceUtils.getInstance().putString("uid", "1001");
+        PreferenceUtils.getInstance().putString("token", "t0k3n");
+        StringBuilder asked = new StringBuilder();
+        HttpClient.getInstance();
+        OkHttpClient before = OkGo.getInstance().getOkHttpClient();
+        OkHttpClient.Builder voiceServer = before.newBuilder();
+        voiceServer.interceptors().add(0, chain -> {
+            if (!chain.request().url().encodedPath().startsWith("/business/")) {
+                return chain.proceed(chain.request());
+            }
+            Buffer form = new Buffer();
+            if (chain.request().body() != null) {
+                chain.request().body().writeTo(form);
+            }
+            synchronized (asked) {
+                asked.append(chain.request().url()).append(' ').append(form.readUtf8()).append('\n');
+            }
+            String data = chain.request().url().encodedPath().endsWith("getCmfPrivateChatByUid")
+                    ? "{\"status\":1,\"content\":\"Hello fans\"}" : "{}";
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(MediaType.parse("application/json"),
+                            "{\"code\":2000,\"msg\":\"\",\"data\":" + data + "}")).build();
+        });
+        OkGo.getInstance().setOkHttpClient(voiceServer.build());
+        try {
+            chatAssistantShowsAndSaves(asked);
+        } finally {
+            OkGo.getInstance().setOkHttpClient(before);
+        }
+    }
+
+    private void chatAssistantShowsAndSaves(StringBuilder asked) {
+        PrivateChatAssistantActivity activity = Robolectric.buildActivity(PrivateChatAssistantActivity.class).setup().get();
+        EditText text = activity.findViewById(R.id.chat_assistant_et);
+        CannedServer.until(() -> "Hello fans".contentEquals(text.getText()));
+        assertEquals("Hello fans", text.getText().toString());
+
+        text.setText("Welcome");
+        activity.findViewById(R.id.chat_assistant_save).performClick();
+        CannedServer.until(() -> asked.toString().contains("saveCmfPrivateChat"));
+        assertTrue(asked.toString().contains("content=Welcome"));
+    }
+}

@@ -1,0 +1,56 @@
+package com.jalnorex.phonelive;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.jalnorex.common.utils.PreferenceUtils;
+import com.jalnorex.main.activity.LoginPreActivity;
+import com.jalnorex.main.activity.MainActivity;
+import com.jalnorex.phonelive.activity.LauncherActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The start (J0): the splash leads to the login screen, or with a saved login to the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherActivityTest {
+
+    @After
+    public void forgetLogin() {
+        // The app's preferences outlive a test.
+        PreferenceUtils.getInstance().removeKeysNow("uid", "token");
+    }
+
+    private String screenAfterSplash() {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        // The splash asks the server (this machine, no answer) for its ads on OkHttp's threads.
+        long end = System.currentTimeMillis() + 10000;
+        Intent next = null;
+        while (next == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void withoutSavedLoginTheSplashOpensLogin() {
+        assertEquals(LoginPreActivity.class.getName(), screenAfterSplash());
+    }
+
+    @Test
+    public void withSavedUidAndTokenTheSplashOpensMain() {
+        PreferenceUtils.getInstance().putString("uid", "1001");
+        PreferenceUtils.getInstance().putString("token", "t0k3n");
+        assertEquals(MainActivity.class.getName(), screenAfterSplash());
+    }
+}
