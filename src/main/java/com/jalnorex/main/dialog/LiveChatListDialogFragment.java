@@ -120,7 +120,7 @@ public class LiveChatListDialogFragment extends AbsDialogFragment implements IRo
         FrameLayout frameLayout = (FrameLayout) findView(R.id.container);
         // The list is built on the container view and attached before its data loads.
         ConversationListFragment fragment = new ConversationListFragment(context, frameLayout, true);
-        fragment.setOpenListener(this);
+        fragment.setConversationOpenListener(this);
         fragment.addToParent();
         fragment.loadData();
     }
