@@ -47,6 +47,6 @@ public class UserMedalActivityTest {
         assertNull(first.getData());
         assertEquals("5", ((MedalSelectView) slots.getChildAt(1)).getData().getId());
         CannedServer.until(() -> server.asked.toString().contains("Medal.setMedal"));
-        assertTrue(server.asked.toString().contains("medal=0%7C5%7C0"));
+        assertTrue(server.asked.toString(), server.asked.toString().contains("medal=0%7C5%7C0"));
     }
 }
