@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.bean.BaseMedal;
-import com.jalnorex.common.utils.PreferenceUtils;
 import com.jalnorex.live.custom.MedalSelectView;
 import com.jalnorex.main.CannedServer;
 import com.jalnorex.main.R;
@@ -27,8 +27,8 @@ public class UserMedalActivityTest {
 
     @Test
     public void wearingAWornMedalInAnotherSlotMovesItAndSavesTheSlots() {
-        PreferenceUtils.getInstance().putString("uid", "1001");
-        PreferenceUtils.getInstance().putString("token", "t0k3n");
+        // Saved as the login does: the app keeps the user id in memory, so a stored one alone could be stale.
+        CommonAppConfig.getInstance().saveLogin("1001", "t0k3n", true);
         CannedServer server = new CannedServer().answer("Medal.getMedalList", "[{\"nickname\":\"Ann\",\"count\":\"2\","
                 + "\"wear\":[{\"fit_out\":1,\"id\":\"5\",\"img\":\"a.png\"}],"
                 + "\"list\":[{\"id\":\"5\",\"img\":\"a.png\"},{\"id\":\"6\",\"img\":\"b.png\"}]}]");
