@@ -73,10 +73,6 @@ public class VideoGiftView extends FrameLayout implements TextureView.SurfaceTex
         initPlayer(context, owner, action, monitor);
     }
 
-    public void c(Context context, LifecycleOwner owner, IPlayerAction action, IMonitor monitor) {
-        initPlayer(context, owner, action, monitor);
-    }
-
     /** Puts the video surface into this view; done once before the first video. */
     public void attachView() {
         if (textureView == null) {
@@ -88,10 +84,6 @@ public class VideoGiftView extends FrameLayout implements TextureView.SurfaceTex
     }
 
     public void prepare() {
-        attachView();
-    }
-
-    public void a() {
         attachView();
     }
 
@@ -141,10 +133,6 @@ public class VideoGiftView extends FrameLayout implements TextureView.SurfaceTex
         startVideoGift(dir, name);
     }
 
-    public void f(String dir, String name) {
-        startVideoGift(dir, name);
-    }
-
     public void resetPlayer() {
         if (player != null) {
             player.reset();
@@ -168,10 +156,6 @@ public class VideoGiftView extends FrameLayout implements TextureView.SurfaceTex
     public void release() {
         releasePlayer();
         detachView();
-    }
-
-    public void b() {
-        release();
     }
 
     private void report(boolean result, int what, int extra, String error) {

@@ -720,7 +720,7 @@ public class RCChatFragment extends Fragment implements ChatActionListDialogFrag
         if (file.exists() && file.isFile() && file.length() > 0) {
             if (url.endsWith(".mp4")) {
                 if (giftVideoView != null) {
-                    giftVideoView.f(file.getParent(), file.getName());
+                    giftVideoView.startVideoGift(file.getParent(), file.getName());
                 }
             }
         }
@@ -731,7 +731,7 @@ public class RCChatFragment extends Fragment implements ChatActionListDialogFrag
         // empty.
         if (!videoInitialized) {
             if (giftVideoView != null) {
-                giftVideoView.a();
+                giftVideoView.attachView();
             }
             videoInitialized = true;
         }
@@ -760,7 +760,7 @@ public class RCChatFragment extends Fragment implements ChatActionListDialogFrag
                     if (file.exists() && file.isFile() && file.length() > 0) {
                         if (file.getParent() != null) {
                             if (giftVideoView != null) {
-                                giftVideoView.f(file.getParent(), file.getName());
+                                giftVideoView.startVideoGift(file.getParent(), file.getName());
                             }
                         }
                     } else {
@@ -799,7 +799,7 @@ public class RCChatFragment extends Fragment implements ChatActionListDialogFrag
         CommonHttpUtil.cancel("downloadGif");
         GiftDownloadManager.getInstance().clearCarFlags();
         if (giftVideoView != null) {
-            giftVideoView.b();
+            giftVideoView.release();
         }
     }
 
@@ -1087,7 +1087,7 @@ public class RCChatFragment extends Fragment implements ChatActionListDialogFrag
 
     public void setupGiftVideoView() {
         if (giftVideoView != null) {
-            giftVideoView.c(requireContext(), this, new IPlayerAction() {
+            giftVideoView.initPlayerController(requireContext(), this, new IPlayerAction() {
                 @Override
                 public void startAction() {
                     DebugLog.logError("RCChatFragment", "startAction");
@@ -1152,7 +1152,7 @@ public class RCChatFragment extends Fragment implements ChatActionListDialogFrag
             giftPanelView.releasePanel();
         }
         if (giftVideoView != null) {
-            giftVideoView.b();
+            giftVideoView.release();
         }
         DebugLog.log("chat--> ChatActivity destroy");
     }
