@@ -8,11 +8,9 @@ import android.app.Dialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.utils.PreferenceUtils;
 import com.jalnorex.main.CannedServer;
 import com.jalnorex.main.R;
-import com.tencent.imsdk.v2.V2TIMCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,23 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Settings (Me tab): the exit row, confirmed, clears the login and opens the login screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, shadows = SettingActivityTest.ImLogout.class)
+@Config(sdk = 35)
 public class SettingActivityTest {
-
-    /** Tencent IM's logout runs native code the test host cannot load; here it answers "not logged in". */
-    @Implements(className = "com.tencent.imsdk.v2.V2TIMManagerImpl")
-    public static class ImLogout {
-        @Implementation
-        protected void logout(V2TIMCallback callback) {
-            callback.onError(6014, "not logged in");
-        }
-    }
 
     @Test
     public void confirmedLogoutClearsTheLoginAndOpensLogin() {
@@ -54,9 +41,7 @@ public class SettingActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(com.jalnorex.common.R.id.btn_confirm).performClick();
 
-        assertTrue(PreferenceUtils.getInstance().getString("token") == null
-                || PreferenceUtils.getInstance().getString("token").isEmpty());
-        assertEquals("-1", CommonAppConfig.getInstance().getUserId());
+        assertEquals("", PreferenceUtils.getInstance().getString("uid") + PreferenceUtils.getInstance().getString("token"));
         assertEquals(LoginPreActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
