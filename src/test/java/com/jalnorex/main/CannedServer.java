@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** Answers the app's "?service=X" requests from the test, in place of the server (no network). */
 public final class CannedServer {
     private final Map<String, String> infoByService = new HashMap<>();
+    private final Map<String, String> dataByPath = new HashMap<>();
     public final StringBuilder asked = new StringBuilder();
 
     /** The app's own client, kept once: OkGo outlives a test, and so would an earlier test's answers. */
@@ -41,7 +42,9 @@ public final class CannedServer {
                 asked.append(url).append(' ').append(form.readUtf8()).append('\n');
             }
             String info = infoByService.get(service);
-            String body = "{\"ret\":200,\"msg\":\"\",\"data\":{\"code\":0,\"msg\":\"\",\"info\":" + (info == null ? "[]" : info) + "}}";
+            String data = service == null ? dataByPath.get(chain.request().url().encodedPath()) : null;
+            String body = data != null ? "{\"code\":2000,\"msg\":\"\",\"data\":" + data + "}"
+                    : "{\"ret\":200,\"msg\":\"\",\"data\":{\"code\":0,\"msg\":\"\",\"info\":" + (info == null ? "[]" : info) + "}}";
             return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
                     .body(ResponseBody.create(MediaType.parse("application/json"), body)).build();
         }).build());
@@ -50,6 +53,12 @@ public final class CannedServer {
     /** info is the JSON array the service answers with. */
     public CannedServer answer(String service, String info) {
         infoByService.put(service, info);
+        return this;
+    }
+
+    /** data is what a Java host (game, voice) answers at this path, e.g. "/liveapp/api/gameApp/coin". */
+    public CannedServer answerPath(String path, String data) {
+        dataByPath.put(path, data);
         return this;
     }
 

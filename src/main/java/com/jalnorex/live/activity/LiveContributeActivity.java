@@ -65,6 +65,7 @@ public class LiveContributeActivity extends AbsActivity {
         contributeView = new ContributeView(activityContext, findViewById(R.id.container),toUid,contributeType,contributeRankType,contributeFromType);
         contributeView.initData();
         contributeView.initView();
+        contributeView.addToParent();
         contributeView.onPanelShown();
     }
 

@@ -60,12 +60,24 @@ public class ContributeListView extends BaseView implements ItemClickListener<Li
     private String listType;
     private String source;
     public ContributeListView(Context context, ViewGroup parentView, String userId, String targetId, TextView totalText, String listType, String source) {
-        super(context, parentView);
+        super(context, parentView, userId, targetId, totalText, listType, source);
         this.userId = userId;
         this.targetId = targetId;
         this.totalText = totalText;
         this.listType = listType;
         this.source = source;
+    }
+
+    /**
+     * The base constructor builds the views, whose data helper reads these fields at once.
+     */
+    @Override
+    protected void parseArgs(Object... args) {
+        userId = (String) args[0];
+        targetId = (String) args[1];
+        totalText = (TextView) args[2];
+        listType = (String) args[3];
+        source = (String) args[4];
     }
 
     @Override

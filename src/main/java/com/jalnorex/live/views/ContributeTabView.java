@@ -139,6 +139,7 @@ public class ContributeTabView extends BaseView implements ContributeListView.Co
                 }
                 page.setListener(this);
                 pages[position] = page;
+                page.addToParent();
                 page.onCreate();
                 page.onStart();
             }

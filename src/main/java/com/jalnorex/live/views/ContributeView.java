@@ -190,6 +190,7 @@ public class ContributeView extends SlidePanelPresenter {
                     return;
                 }
                 pages[position] = page;
+                page.addToParent();
                 page.onCreate();
                 page.onStart();
 

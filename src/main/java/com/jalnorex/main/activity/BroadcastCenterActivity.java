@@ -308,6 +308,6 @@ public class BroadcastCenterActivity extends AbsActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MainApi.cancelRequest("getAnchorInfo");
+        MainApi.cancelRequest("getLiveData");
     }
 }

@@ -442,9 +442,11 @@ public class LiveAuthActivity extends AbsActivity implements View.OnClickListene
                         }
                         // The video is sent only after the image names are recorded. The submit
                         // path then continues in publishIntroVideo, which calls submitAuth on
-                        // success.
+                        // success, or goes straight to submitAuth when no local video exists.
                         if (videoFile != null && videoFile.length() > 0 && videoFile.exists()) {
                             publishIntroVideo(null);
+                        } else {
+                            runOnUiThread(() -> submitAuth());
                         }
 
                     }

@@ -1,0 +1,45 @@
+package com.jalnorex.live.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalnorex.common.CommonAppConfig;
+import com.jalnorex.live.R;
+import com.jalnorex.main.CannedServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Contribution ranks from the Me tab (J39): the day's anchor ranking shows its top three, the rest, and my own place. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class LiveContributeActivityTest {
+
+    @Test
+    public void listsTheDayRankAndMyPlace() {
+        CommonAppConfig.getInstance().saveLogin("1001", "t0k3n", true);
+        CannedServer server = new CannedServer().answer("Home.getContribute", "[{\"list\":["
+                + "{\"uid\":\"5\"},{\"uid\":\"6\"},{\"uid\":\"7\"},{\"uid\":\"8\",\"user_nicename\":\"Bob\"}],"
+                + "\"self\":{\"uid\":\"1001\",\"user_nicename\":\"Me\",\"ranking\":\"3\",\"isranking\":1}}]");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LiveContributeActivity.class).putExtra("toUid", "1001")
+                .putExtra("contributeType", "").putExtra("contributeRankType", "contributeAnchor")
+                .putExtra("contributeFromType", "contributeFromUserCenter");
+        LiveContributeActivity activity = Robolectric.buildActivity(LiveContributeActivity.class, open).setup().get();
+        CannedServer.until(() -> activity.findViewById(R.id.rl_self) != null
+                && activity.findViewById(R.id.rl_self).getVisibility() == View.VISIBLE);
+        assertEquals("My rank: 3", ((TextView) activity.findViewById(R.id.tv_rank)).getText().toString());
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount()); // the top three share the head row
+        assertTrue(server.asked.toString().contains("type=2"));
+    }
+}
