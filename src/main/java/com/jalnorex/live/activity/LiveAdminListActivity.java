@@ -30,6 +30,7 @@ public class LiveAdminListActivity extends AbsActivity {
         // the shown callback.
         AdminListView adminListView = new AdminListView(activityContext, findViewById(R.id.container), liveUid);
         adminListView.initView();
+        adminListView.addToParent();
         adminListView.initData();
         adminListView.onPanelShown();
     }
