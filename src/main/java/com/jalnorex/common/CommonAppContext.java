@@ -11,7 +11,8 @@ import java.util.List;
 /**
  * Base Application of the app. The static references are set first thing in onCreate, because
  * CommonAppConfig, StringResources and HttpClient read them in their static initialisers.
- * It keeps the open screens, so that a logout can close every screen of the ended session.
+ * It keeps the open screens, so that a logout can close every screen of the ended session, and
+ * tells CommonAppConfig whether any of them is in the foreground.
  */
 public class CommonAppContext extends Application {
 
@@ -20,6 +21,7 @@ public class CommonAppContext extends Application {
     public static Context context;
 
     private final List<Activity> openActivities = new ArrayList<>();
+    private int startedActivities;
 
     @Override
     public void onCreate() {
@@ -35,6 +37,9 @@ public class CommonAppContext extends Application {
 
             @Override
             public void onActivityStarted(Activity activity) {
+                if (startedActivities++ == 0) { // the app comes to the front
+                    CommonAppConfig.getInstance().setForeground(true, CommonAppConfig.getInstance().getUser() != null);
+                }
             }
 
             @Override
@@ -47,6 +52,9 @@ public class CommonAppContext extends Application {
 
             @Override
             public void onActivityStopped(Activity activity) {
+                if (--startedActivities == 0) { // no screen of the app is shown any more
+                    CommonAppConfig.getInstance().setForeground(false, CommonAppConfig.getInstance().getUser() != null);
+                }
             }
 
             @Override

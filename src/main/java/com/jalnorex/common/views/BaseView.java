@@ -33,7 +33,9 @@ public abstract class BaseView implements LifeCycle {
         this.parentView = parentView;
         this.container = parentView;
         parseArgs(args);
-        processArguments(args);
+        if (args.length > 0) { // its overrides read args[0]: views built with no arguments skip it
+            processArguments(args);
+        }
         bindArgs(args);
         setArguments(args);
         applyArguments(args);

@@ -785,7 +785,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             roomViewHolder.setLocation(user.getLevel_anchor_icon());
         }
         sendWelcomeMessages();
-        roomViewHolder.restoreRoomView();
+        roomViewHolder.detachView();
         LinkMicApplyPresenter applyPresenter = streamPresenter;
         if (applyPresenter != null) {
             applyPresenter.setUid(anchorUid);
@@ -1253,7 +1253,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                 LiveRoomPresenter current = LiveAnchorActivity.this.roomViewHolder;
                 if (current != null) {
                     current.applyRoomType(type, true);
-                    LiveAnchorActivity.this.roomViewHolder.restoreRoomView();
+                    LiveAnchorActivity.this.roomViewHolder.detachView();
                 }
             }
         }, 2000L);

@@ -240,6 +240,7 @@ public interface LiveRoomListener {
     }
 
     default void onRankUpdated(long total, long pkTotal, List<LiveUserGiftBean> list, List<LiveUserGiftBean> pkList) {
+        onPkProgress(total, pkTotal, list, pkList);
     }
 
     default void onPlayStopped() {
@@ -264,6 +265,7 @@ public interface LiveRoomListener {
     }
 
     default void onPkStateChanged(int isWin, boolean normalEnd, int punishmentTime, int winNum, int pkWinNum) {
+        onPkScoreChanged(isWin, normalEnd, punishmentTime, winNum, pkWinNum);
     }
 
     default void onFollowChanged(String uid, int roomType) {

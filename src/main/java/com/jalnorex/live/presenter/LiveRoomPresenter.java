@@ -641,10 +641,9 @@ public class LiveRoomPresenter {
             liveView.getContentView().setPadding(0, 0, 0, padding);
     }
 
-    /** In a PK the room shows the PK layout; afterwards the progress is cleared. */
+    /** In a PK the room view hides the wish bar and keeps chat at the PK height (its onPartyModeChanged). */
     public void setPkMode(boolean pk) {
-        if (liveView != null && !pk)
-            liveView.stopEffect();
+        setAudioEnabled(pk);
     }
 
     /** Live status 0 means the stream has stopped: the room shows its loading state until it returns. */

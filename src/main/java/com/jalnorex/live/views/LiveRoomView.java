@@ -206,7 +206,11 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
                 activity.onBackPressed();
             }
         } else if (id == R.id.btn_more) {
-            activity.showMoreDialog();
+            if (activity instanceof LiveAnchorActivity) { // the anchor's sheet is his function sheet
+                ((LiveAnchorActivity) activity).showFunctionDialog();
+            } else {
+                activity.showMoreDialog();
+            }
         } else if (id == R.id.btn_wish) {
             activity.showAnchorWishDialog(wishes);
         } else if (id == R.id.anchor_wish_rl) {
@@ -480,8 +484,8 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
 
     /** The "matching a random PK" mark. */
     public void setRandomPkVisibility(int visibility) {
-        if (randomPkView == null && contentView != null) {
-            randomPkView = contentView.findViewById(R.id.random_pk);
+        if (randomPkView == null) {
+            randomPkView = getRadioView();
         }
         if (randomPkView != null) {
             randomPkView.setVisibility(visibility);

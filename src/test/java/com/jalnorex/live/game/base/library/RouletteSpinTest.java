@@ -36,7 +36,9 @@ public class RouletteSpinTest {
         controller.prepare();
     }
 
+    /** Steps the animation by hand; the view's own frame timer is stopped so that it can't step it too. */
     private AnimParameter at(DisplayBase display, long time) {
+        pan.stopRendering();
         display.update(0);
         display.update(time);
         AnimParameter p = new AnimParameter();
