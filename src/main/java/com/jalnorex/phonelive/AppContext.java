@@ -2,10 +2,13 @@ package com.jalnorex.phonelive;
 
 import android.app.Activity;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProvider;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.facebook.FacebookSdk;
 import com.jalnorex.common.CommonAppContext;
 
@@ -40,8 +43,15 @@ public class AppContext extends CommonAppContext {
         instance2 = this;
         // On a device the SDK's own provider starts it from the merged manifest.
         FacebookSdk.sdkInitialize(this);
+        try {
+            // ARouter's own interceptor service, which every activity route passes, before init looks it up
+            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         ARouter.init(this);
-        ARouter.getInstance().addRouteGroup(atlas -> {
+        // addRouteGroup takes one group only; the routes of all groups go straight into the table
+        addRoutes(atlas -> {
             // arouter/routes.txt holds "path class" for every @Route class of the build.
             try (InputStream in = getClassLoader().getResourceAsStream("arouter/routes.txt")) {
                 if (in == null) {
@@ -72,6 +82,14 @@ public class AppContext extends CommonAppContext {
         chat.addMessageProvider(new SystemCardMessageItemProvider());
         chat.addMessageProvider(new SystemCupidMessageItemProvider());
         chat.addMessageProvider(new TeamMessageItemProvider());
+    }
+
+    private static void addRoutes(IRouteGroup routes) {
+        try {
+            LogisticsCenter.addRouteGroupDynamic("", routes);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     private static RouteType routeType(Class<?> target) {

@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 public final class CannedServer {
     private final Map<String, String> infoByService = new HashMap<>();
     private final Map<String, String> dataByPath = new HashMap<>();
-    public final StringBuilder asked = new StringBuilder();
+    /** Every request, one whole line each: a StringBuffer, so a test reading it never sees half a line. */
+    public final StringBuffer asked = new StringBuffer();
 
     /** The app's own client, kept once: OkGo outlives a test, and so would an earlier test's answers. */
     private static OkHttpClient appClient;
@@ -38,9 +39,7 @@ public final class CannedServer {
             if (chain.request().body() != null) {
                 chain.request().body().writeTo(form);
             }
-            synchronized (asked) {
-                asked.append(url).append(' ').append(form.readUtf8()).append('\n');
-            }
+            asked.append(url + ' ' + form.readUtf8() + '\n');
             String info = infoByService.get(service);
             String data = service == null ? dataByPath.get(chain.request().url().encodedPath()) : null;
             String body = data != null ? "{\"code\":2000,\"msg\":\"\",\"data\":" + data + "}"

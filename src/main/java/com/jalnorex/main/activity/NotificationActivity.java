@@ -117,7 +117,7 @@ public class NotificationActivity extends AbsActivity {
                     videoBean.setUserBean(userBean);
                     List<VideoBean> list = new ArrayList<>();
                     list.add(videoBean);
-                    VideoCache.getInstance().putVideos("videoHome", list);
+                    VideoCache.getInstance().putVideos("videoSingle", list);
 
                     intent = new Intent(this, VideoPlayActivity.class);
                     intent.putExtra("videoPosition", 0);

@@ -1,0 +1,85 @@
+package com.jalnorex.main.activity.rc_im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalnorex.common.CommonAppConfig;
+import com.jalnorex.common.bean.UserBean;
+import com.jalnorex.common.custom.TitleBarLayout;
+import com.jalnorex.main.CannedServer;
+import com.jalnorex.main.R;
+import com.jalnorex.main.activity.MainActivity;
+
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** Private chat (J21): the messages tab lists a received chat; opening it shows who the partner is. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class RongChatTest {
+
+    @After
+    public void signOut() {
+        CommonAppConfig.getInstance().setUser(null);
+        RongCoreClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, "2002");
+    }
+
+    @Test
+    public void messagesTabOpensTheChatWithTheSender() {
+        CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
+        UserBean me = new UserBean();
+        me.setId("1001");
+        me.setAvatar("http://127.0.0.1/a.png");
+        CommonAppConfig.getInstance().setUser(me);
+        CannedServer server = new CannedServer().answer("User.checkBlack",
+                "[{\"isblack\":0,\"isattent\":0,\"other\":{\"distance\":\"3km\",\"timeword\":\"today\"}}]");
+        Message received = Message.obtain("2002", Conversation.ConversationType.PRIVATE, TextMessage.obtain("hi"));
+        received.setSenderUserId("2002");
+        received.setMessageDirection(Message.MessageDirection.RECEIVE);
+        RongCoreClient.getInstance().store(received);
+
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        pager.setCurrentItem(3);
+        RecyclerView list = pager.getChildAt(3).findViewById(R.id.rc_conversation_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView content = list.getChildAt(i).findViewById(R.id.rc_conversation_content);
+            row = content != null && "hi".contentEquals(content.getText()) ? list.getChildAt(i) : row;
+        }
+        row.findViewById(R.id.rc_conversation_item).performClick();
+
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(RongConversationRoomActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("2002", open.getStringExtra("targetId"));
+        home.pause().stop().destroy(); // a main screen left alive keeps hearing the next test's events
+        ActivityController<RongConversationRoomActivity> room = Robolectric.buildActivity(RongConversationRoomActivity.class, open).setup();
+        RongConversationRoomActivity chat = room.get();
+        TextView subtitle = ((TitleBarLayout) chat.findViewById(R.id.chat_title_bar)).getLitterTitle();
+        CannedServer.until(() -> "3km · today".contentEquals(subtitle.getText()));
+        assertEquals("3km · today", subtitle.getText().toString());
+        assertTrue(server.asked.toString().contains("touid=2002"));
+        room.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,124 @@
+package com.jalnorex.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalnorex.common.CommonAppConfig;
+import com.jalnorex.common.utils.ClickThrottle;
+import com.jalnorex.main.CannedServer;
+import com.jalnorex.video.activity.VideoPlayActivity;
+import com.jalnorex.video.bean.VideoBean;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Short video (J7): the comment sheet sends a comment and the counter follows; the share sheet lets only the owner delete. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class VideoSheetsTest {
+
+    private static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View dialogView(VideoPlayActivity player, String tag) {
+        ShadowLooper.idleMainLooper();
+        return ((DialogFragment) player.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+    }
+
+    private static VideoBean video(String owner) {
+        VideoBean video = new VideoBean();
+        video.setId("7");
+        video.setUid(owner);
+        video.setCommentNum("1");
+        video.setShareNum("5");
+        return video;
+    }
+
+    private static VideoPlayActivity play(VideoBean video) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoPlayActivity.start(host, video);
+        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView pager = player.findViewById(R.id.recyclerView);
+        pager.measure(0, 0);
+        pager.layout(0, 0, 1080, 1920);
+        return player;
+    }
+
+    /** Taps are throttled through one static time; an earlier test's last tap must not swallow this one. */
+    @Before
+    public void forgetEarlierTaps() throws Exception {
+        Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
+    }
+
+    @Test
+    public void commentIsSentAndTheCounterShowsTheNewCount() {
+        CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
+        CannedServer server = new CannedServer()
+                .answer("Video.getComments", "[{\"id\":\"c1\",\"uid\":\"4\",\"content\":\"first!\"}]")
+                .answer("Video.setComment", "[{\"comments\":\"2\"}]");
+        VideoBean video = video("3");
+        VideoPlayActivity player = play(video);
+        RecyclerView pager = player.findViewById(R.id.recyclerView);
+
+        withText(pager, "1").performClick();
+        View sheet = dialogView(player, "VideoCommentFragment");
+        CannedServer.until(() -> withText(sheet, "first!") != null);
+        withText(sheet, player.getString(R.string.video_comment_reply_2)).performClick();
+        View input = dialogView(player, "VideoInputDialogFragment");
+        ((EditText) input.findViewById(R.id.input)).setText("nice");
+        input.findViewById(R.id.btn_send).performClick();
+
+        CannedServer.until(() -> withText(pager, "2") != null);
+        assertTrue(server.asked.toString(), server.asked.toString().contains("touid=3") && server.asked.toString().contains("content=nice"));
+        assertEquals("2", video.getCommentNum());
+    }
+
+    @Test
+    public void onlyTheOwnerMayDeleteFromTheShareSheet() {
+        CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
+        CannedServer server = new CannedServer();
+        VideoPlayActivity other = play(video("3"));
+        withText(other.findViewById(R.id.recyclerView), "5").performClick();
+        View sheet = dialogView(other, "VideoShareDialogFragment");
+        assertTrue(withText(sheet, other.getString(R.string.report)) != null && withText(sheet, other.getString(R.string.delete)) == null);
+
+        VideoPlayActivity mine = play(video("1001"));
+        withText(mine.findViewById(R.id.recyclerView), "5").performClick();
+        ((View) withText(dialogView(mine, "VideoShareDialogFragment"), mine.getString(R.string.delete)).getParent()).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.jalnorex.common.R.id.btn_confirm).performClick();
+        String delete = "service=Video.deleteVideo";
+        CannedServer.until(() -> server.asked.toString().contains(delete) && server.asked.toString().contains("videoid=7"));
+        String asked = server.asked.toString();
+        assertTrue(asked, asked.contains(delete) && asked.substring(asked.indexOf(delete)).contains("videoid=7"));
+    }
+}
