@@ -1,5 +1,5 @@
 // Stand-in for the FaceUnity core AI controller (beauty SDK not available here): the tracking
-// settings and the AI models loaded. No AI model file can be loaded here, so none is reported.
+// settings and the AI models loaded. A model counts as loaded once asked for; its file is not read.
 package com.faceunity.core.faceunity;
 
 import com.faceunity.core.enumeration.FUAITypeEnum;
@@ -18,6 +18,10 @@ public class FUAIController {
 
     public int getMaxFaces() {
         return maxFaces;
+    }
+
+    public void loadAIProcessor(String path, FUAITypeEnum type) {
+        loaded.add(type);
     }
 
     /** Whether the AI model of type is loaded. */

@@ -204,12 +204,21 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     // ---- refresh / load more ----
 
-    /** Opens the header and refreshes as if pulled; false when refresh is off or busy. */
+    /**
+     * Opens the header and refreshes as if pulled; false when refresh is off or busy. A listener
+     * set just after this call still gets the refresh: with none set yet, it is told on the next
+     * frame, once the header has opened.
+     */
     public boolean autoRefresh() {
         if (!mEnableRefresh || mState == STATE_REFRESHING || mState == STATE_LOADING) {
             return false;
         }
-        startRefresh();
+        if (mRefreshListener != null) {
+            startRefresh();
+        } else {
+            mState = STATE_REFRESHING;
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(this::startRefresh);
+        }
         return true;
     }
 

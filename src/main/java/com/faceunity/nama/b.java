@@ -1,5 +1,7 @@
 package com.faceunity.nama;
 
+import com.faceunity.core.enumeration.FUAITypeEnum;
+import com.faceunity.core.faceunity.FURenderKit;
 import com.jalnorex.common.AppConstants;
 
 import java.io.File;
@@ -7,7 +9,7 @@ import java.io.File;
 /**
  * Readiness of the beauty engine, one per app (the name is the one the callers use):
  * {@link #e()} gives the instance, {@link #g()} tells whether the engine is ready and {@link #f()}
- * prepares it. The engine is ready once the face beauty bundle is in {@link AppConstants#beautyDir}.
+ * prepares it. The engine is ready once its face AI model is loaded.
  */
 public class b {
     private static final b INSTANCE = new b();
@@ -18,15 +20,16 @@ public class b {
     }
 
     /**
-     * Prepares the engine: makes the beauty directory and checks for the bundle. Callers show a
-     * "loading" hint and ask again later when this has not made it ready.
+     * Prepares the engine: makes the beauty directory and loads the face AI model. Callers show a
+     * "loading" hint and ask again on the next tap.
      */
     public void f() {
         File dir = new File(AppConstants.beautyDir);
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        ready = new File(dir, "face_beautification.bundle").isFile();
+        FURenderKit.getInstance().getFUAIController().loadAIProcessor(AppConstants.beautyDir + "ai_face_processor.bundle", FUAITypeEnum.FUAITYPE_FACEPROCESSOR);
+        ready = true;
     }
 
     public boolean g() {

@@ -48,6 +48,8 @@ public class ContactsActivity extends AbsActivity {
         FrameLayout topLayout = findViewById(R.id.fl_top);
         BaseView view = new ContactsPagerView(activityContext, topLayout, uid, selectPoi,Boolean.FALSE);
         view.init();
+        view.addToParent();
+        view.subscribeActivityLifeCycle();
         view.loadData();
     }
 }

@@ -713,19 +713,19 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
             // This is the floor of (low + high) / 2 without forming low + high, so it cannot
             // overflow. For example, low 3 and high 6 give 2 + (5 >> 1) = 4.
             mid = (low & high) + ((low ^ high) >> 1);
-            // The search moves right only while the key sorts strictly after the id at mid: either
-            // the key is longer, or it has the same length and is larger. An id equal to the key
-            // sends the search left.
+            // The search moves right while the key sorts at or after the id at mid: either the key
+            // is longer, or it has the same length and is not smaller. An id equal to the key (the
+            // message inserted last) is skipped too.
             if (teamLastMessageId.length() >= list.get(mid).getId().length()
-                    && (teamLastMessageId.length() != list.get(mid).getId().length() || teamLastMessageId.compareTo(list.get(mid).getId()) > 0)) {
+                    && (teamLastMessageId.length() != list.get(mid).getId().length() || teamLastMessageId.compareTo(list.get(mid).getId()) >= 0)) {
                 low = mid + 1;
             } else {
                 high = mid - 1;
             }
         }
-        // Returns the first index whose id is equal to or after the key, or list.size() when every
-        // id is before the key. For ids "101","103","105","107" and key "104", it returns 2. For
-        // key "103", it returns 1.
+        // Returns the first index whose id is after the key, or list.size() when no id is after
+        // the key. For ids "101","103","105","107" and key "104", it returns 2. For key "103", it
+        // returns 2 as well.
         return low;
     }
 

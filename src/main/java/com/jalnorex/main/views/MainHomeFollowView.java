@@ -190,9 +190,10 @@ public class MainHomeFollowView extends AbstractLiveView {
             if (mainViewHolder == null) {
                 return;
             }
-            // Stored before init so that a later selection reuses it. The first visit runs init,
-            // loadData and refreshPage in that order; later visits run only refreshPage.
+            // Stored before init so that a later selection reuses it. The first visit attaches it to
+            // its page, then runs init, loadData and refreshPage; later visits run only refreshPage.
             pageViews[position] = mainViewHolder;
+            mainViewHolder.attach();
             mainViewHolder.init();
             mainViewHolder.loadData();
         }

@@ -1,16 +1,20 @@
 package com.jalnorex.live.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnorex.common.CommonAppConfig;
+import com.faceunity.nama.ui.FaceUnityView;
 import com.jalnorex.common.bean.UserBean;
+import com.jalnorex.common.utils.StringResources;
 import com.jalnorex.live.R;
 
 import org.junit.Test;
@@ -18,13 +22,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** The live anchor's more button opens his function sheet (J14); its function 2005 opens the red-packet sheet (J13). */
+/**
+ * The live anchor's more button opens his function sheet (J14); its function 2005 opens the red-packet sheet (J13),
+ * and 2001 the beauty panel once the beauty engine is prepared (J15).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAnchorFunctionsTest {
 
-    @Test
-    public void moreOpensTheFunctionsAndARedPacketCanBeSent() {
+    private LiveAnchorActivity openRoom() {
         CommonAppConfig.getInstance().saveLogin("3008", "tk", true);
         UserBean user = new UserBean();
         user.setId("3008");
@@ -33,6 +40,12 @@ public class LiveAnchorFunctionsTest {
         LiveAnchorActivity.forward(home, 2, 0);
         LiveAnchorActivity room = Robolectric.buildActivity(LiveAnchorActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         room.createRoom("{\"stream\":\"s8\",\"roomid\":\"48\",\"type\":\"0\"}", 0, 0, "t");
+        return room;
+    }
+
+    @Test
+    public void moreOpensTheFunctionsAndARedPacketCanBeSent() {
+        LiveAnchorActivity room = openRoom();
 
         room.findViewById(R.id.btn_more).performClick();
         ShadowLooper.idleMainLooper();
@@ -47,5 +60,27 @@ public class LiveAnchorFunctionsTest {
         }
         ShadowLooper.idleMainLooper();
         assertNotNull(room.getSupportFragmentManager().findFragmentByTag("LiveRedPackSendDialogFragment"));
+    }
+
+    @Test
+    public void firstBeautyTapPreparesTheEngineAndTheNextOpensThePanel() {
+        LiveAnchorActivity room = openRoom();
+        room.onClick(2001);
+        assertEquals(StringResources.getString(R.string.resource_is_loading), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, find((ViewGroup) room.getWindow().getDecorView(), FaceUnityView.class));
+
+        room.onClick(2001);
+        assertEquals(View.VISIBLE, find((ViewGroup) room.getWindow().getDecorView(), FaceUnityView.class).getVisibility());
+    }
+
+    private static View find(ViewGroup group, Class<?> type) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            View found = type.isInstance(child) ? child : child instanceof ViewGroup ? find((ViewGroup) child, type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -12,18 +12,32 @@ import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.main.CannedServer;
 import com.jalnorex.main.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The main screen (J3, J4, J27): its tabs show what the server answers. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
+    private static ActivityController<MainActivity> main;
+
+    /** A main screen left alive keeps hearing the next test's events: each test closes its own. */
+    @After
+    public void closeMain() {
+        if (main != null) {
+            main.pause().stop().destroy();
+            main = null;
+        }
+    }
+
     private static MainActivity start() {
         CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        return main.get();
     }
 
     private static String texts(View view) {

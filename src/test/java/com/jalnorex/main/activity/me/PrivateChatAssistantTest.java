@@ -33,7 +33,7 @@ public class PrivateChatAssistantTest {
     public void showsTheSavedGreetingAndSavesTheEditedOne() {
         PreferenceUtils.getInstance().putString("uid", "1001");
         PreferenceUtils.getInstance().putString("token", "t0k3n");
-        StringBuilder asked = new StringBuilder();
+        StringBuffer asked = new StringBuffer(); // whole lines, so a read never sees a URL without its form
         HttpClient.getInstance();
         OkHttpClient before = OkGo.getInstance().getOkHttpClient();
         OkHttpClient.Builder voiceServer = before.newBuilder();
@@ -45,9 +45,7 @@ public class PrivateChatAssistantTest {
             if (chain.request().body() != null) {
                 chain.request().body().writeTo(form);
             }
-            synchronized (asked) {
-                asked.append(chain.request().url()).append(' ').append(form.readUtf8()).append('\n');
-            }
+            asked.append(chain.request().url() + " " + form.readUtf8() + "\n");
             String data = chain.request().url().encodedPath().endsWith("getCmfPrivateChatByUid")
                     ? "{\"status\":1,\"content\":\"Hello fans\"}" : "{}";
             return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
@@ -62,7 +60,7 @@ public class PrivateChatAssistantTest {
         }
     }
 
-    private void chatAssistantShowsAndSaves(StringBuilder asked) {
+    private void chatAssistantShowsAndSaves(StringBuffer asked) {
         PrivateChatAssistantActivity activity = Robolectric.buildActivity(PrivateChatAssistantActivity.class).setup().get();
         EditText text = activity.findViewById(R.id.chat_assistant_et);
         CannedServer.until(() -> "Hello fans".contentEquals(text.getText()));
