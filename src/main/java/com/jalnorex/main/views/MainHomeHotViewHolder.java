@@ -98,6 +98,8 @@ public class MainHomeHotViewHolder extends AbstractLiveView implements ViewPager
         if (liveClassList != null) {
             pageCount += liveClassList.size();
         }
+        // Slot 0 keeps its container, so the featured page stays in the page the pager already shows.
+        FrameLayout firstPage = pageViews.isEmpty() ? null : pageViews.get(0);
         // clear old page views
         pageViews.clear();
         for (FrameLayout pPagerView : pageViews) {
@@ -110,6 +112,7 @@ public class MainHomeHotViewHolder extends AbstractLiveView implements ViewPager
             pagerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             pageViews.add(pagerView);
         }
+        if (firstPage != null) pageViews.set(0, firstPage);
         HomeLiveView homeFollowHolder = null;
         // release page holder
         if (pageHolders != null && pageHolders.length > 0) {
@@ -128,8 +131,6 @@ public class MainHomeHotViewHolder extends AbstractLiveView implements ViewPager
         // Slots other than 0 stay null until their page is selected again.
         pageHolders = new AbstractLiveView[pageCount];
         if (homeFollowHolder != null) pageHolders[0] = homeFollowHolder;
-        // The carried-over featured page moves into the new slot-0 container.
-        if (homeFollowHolder != null) { homeFollowHolder.removeFromParent(); pageViews.get(0).addView(homeFollowHolder.getContentView()); }
         if (pagerAdapter != null) {
             pagerAdapter.notifyDataSetChanged();
         }

@@ -1,19 +1,25 @@
 package com.jalnorex.main.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnorex.common.CommonAppConfig;
+import com.jalnorex.common.bean.LiveClassBean;
 import com.jalnorex.live.bean.LiveBean;
 import com.jalnorex.main.CannedServer;
 import com.jalnorex.main.R;
 import com.jalnorex.main.adapter.MainHomeRecommendAllAdapter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -21,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** How the hot list places what the server sends besides rooms: collections at their sort index, the banner row at 4. */
+/** How the hot tab places what the server sends: collections at their sort index, the banner row at 4, the featured list on the page shown. */
 @RunWith(RobolectricTestRunner.class)
 public class HotListRulesTest {
 
@@ -41,5 +47,25 @@ public class HotListRulesTest {
             rows.add(bean.getLayoutType() + ":" + bean.getUid());
         }
         assertEquals("[0:1, 5:null, 0:2, 0:3, 2:null, 0:4, 0:5]", rows.toString());
+    }
+
+    @Test
+    public void classesArrivingAfterLayoutKeepTheFeaturedListOnItsPage() {
+        new CannedServer();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout parent = new FrameLayout(host);
+        host.setContentView(parent);
+        MainHomeHotViewHolder hot = new MainHomeHotViewHolder(host, parent);
+        hot.addToParent();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LiveClassBean music = new LiveClassBean();
+        music.setId(3);
+        music.setName("Music");
+        hot.onLiveClassesLoaded(Collections.singletonList(music));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup pager = hot.findViewById(R.id.home_hot_vp);
+        assertNotNull(((ViewGroup) pager.getChildAt(0)).findViewById(R.id.recyclerView));
     }
 }
