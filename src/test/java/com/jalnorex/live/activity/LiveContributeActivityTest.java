@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,8 +34,8 @@ public class LiveContributeActivityTest {
                 .putExtra("contributeType", "").putExtra("contributeRankType", "contributeAnchor")
                 .putExtra("contributeFromType", "contributeFromUserCenter");
         LiveContributeActivity activity = Robolectric.buildActivity(LiveContributeActivity.class, open).setup().get();
-        CannedServer.until(() -> activity.findViewById(R.id.rl_self) != null
-                && activity.findViewById(R.id.rl_self).getVisibility() == View.VISIBLE);
+        CannedServer.until(() -> activity.findViewById(R.id.tv_rank) != null
+                && ((TextView) activity.findViewById(R.id.tv_rank)).length() > 0);
         assertEquals("My rank: 3", ((TextView) activity.findViewById(R.id.tv_rank)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount()); // the top three share the head row
