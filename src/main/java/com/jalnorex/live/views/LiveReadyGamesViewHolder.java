@@ -136,6 +136,7 @@ public class LiveReadyGamesViewHolder extends LiveBaseView implements View.OnCli
         gameRuleText.setOnClickListener(this);
         startLiveButton.setOnClickListener(this);
 
+        activityResultLauncher = new ProcessResultHelper((LiveAnchorActivity) mContext);
         classResultCallback = new ResultCallback() {
             @Override
             public void onResult(Intent data) {

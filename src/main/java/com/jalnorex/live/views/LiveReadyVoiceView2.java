@@ -114,6 +114,7 @@ public class LiveReadyVoiceView2 extends LiveBaseView implements View.OnClickLis
         findView(R.id.btn_beauty).setOnClickListener(this);
         startButton = findView(R.id.btn_start_live);
         startButton.setOnClickListener(this);
+        mediaPicker = new MediaPicker((LiveAnchorActivity) context);
         // Result of the class chooser. A missing classID falls back to 0.
         resultCallback = new ResultCallback() {
             @Override
