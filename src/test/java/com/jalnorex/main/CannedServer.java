@@ -1,8 +1,10 @@
 package com.jalnorex.main;
 
 import com.jalnorex.common.http.HttpClient;
+import com.jalnorex.common.utils.ClickThrottle;
 import com.lzy.okgo.OkGo;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -28,6 +30,7 @@ public final class CannedServer {
     private static OkHttpClient appClient;
 
     public CannedServer() {
+        forgetEarlierTaps();
         HttpClient.getInstance();
         if (appClient == null) {
             appClient = OkGo.getInstance().getOkHttpClient();
@@ -47,6 +50,17 @@ public final class CannedServer {
             return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
                     .body(ResponseBody.create(MediaType.parse("application/json"), body)).build();
         }).build());
+    }
+
+    /** Taps are throttled through one static time: an earlier tap must not swallow the next one. */
+    public static void forgetEarlierTaps() {
+        try {
+            Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1000);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** info is the JSON array the service answers with. */

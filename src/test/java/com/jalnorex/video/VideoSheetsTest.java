@@ -14,12 +14,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnorex.common.CommonAppConfig;
-import com.jalnorex.common.utils.ClickThrottle;
 import com.jalnorex.main.CannedServer;
 import com.jalnorex.video.activity.VideoPlayActivity;
 import com.jalnorex.video.bean.VideoBean;
 
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,10 +72,8 @@ public class VideoSheetsTest {
 
     /** Taps are throttled through one static time; an earlier test's last tap must not swallow this one. */
     @Before
-    public void forgetEarlierTaps() throws Exception {
-        Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
+    public void forgetEarlierTaps() {
+        CannedServer.forgetEarlierTaps();
     }
 
     @Test

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalnorex.common.CommonAppConfig;
-import com.jalnorex.common.utils.ClickThrottle;
 import com.jalnorex.live.activity.LiveAudienceActivity;
 import com.jalnorex.live.bean.LiveBean;
 import com.jalnorex.main.CannedServer;
@@ -99,13 +98,7 @@ public class ExploreScreensTest {
 
     /** Taps are throttled through one static time; an earlier tap must not swallow this one. */
     private static void tap(View view) {
-        try {
-            Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, -1000);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        CannedServer.forgetEarlierTaps();
         view.performClick();
     }
 

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -16,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSON;
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.bean.ConfigBean;
-import com.jalnorex.common.utils.ClickThrottle;
 import com.jalnorex.live.activity.LiveAudienceActivity;
 import com.jalnorex.live.bean.LiveBean;
 import com.jalnorex.main.CannedServer;
@@ -76,13 +74,7 @@ public class HomeSubTabsTest {
 
     /** Taps are throttled through one static time; an earlier tap must not swallow this one. */
     private static void tap(View view) {
-        try {
-            Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, -1000);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        CannedServer.forgetEarlierTaps();
         view.performClick();
     }
 
