@@ -17,6 +17,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okio.Buffer;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Answers the app's "?service=X" requests from the test, in place of the server (no network). */
@@ -31,6 +32,7 @@ public final class CannedServer {
 
     public CannedServer() {
         forgetEarlierTaps();
+        routeFromThisApplication();
         HttpClient.getInstance();
         if (appClient == null) {
             appClient = OkGo.getInstance().getOkHttpClient();
@@ -58,6 +60,17 @@ public final class CannedServer {
             Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, -1000);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** ARouter starts context-less routes from the application it was first set up with; each test's run makes a new one. */
+    public static void routeFromThisApplication() {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

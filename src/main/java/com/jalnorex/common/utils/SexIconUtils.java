@@ -6,7 +6,7 @@ import com.jalnorex.common.R;
 
 public class SexIconUtils {
 
-    private static SparseIntArray iconCache;
+    private static SparseIntArray iconCache = new SparseIntArray();
 
     public static int getMappedIcon(int sex) {
         return iconCache.get(sex);

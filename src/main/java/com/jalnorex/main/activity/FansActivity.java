@@ -78,7 +78,7 @@ public class FansActivity extends AbsActivity implements ItemClickListener<Conta
 
             @Override
             public void loadData(int p, HttpCallback callback) {
-                requestPage(p, callback);
+                FansActivity.this.requestPage(p, callback);
             }
 
             @Override

@@ -124,11 +124,12 @@ public class BlackAdapter extends RefreshAdapter<SearchUserBean> {
     }
 
     /**
-     * Removes with an item animation; position must be within data.
+     * Rebinds every row, so each delete button's tag holds its new position; position must be
+     * within data.
      */
     public void removeItem(int position) {
         data.remove(position);
-        notifyItemRemoved(position);
+        notifyDataSetChanged();
     }
 
     public void setActionListener(UserActionListener<SearchUserBean> listener) {

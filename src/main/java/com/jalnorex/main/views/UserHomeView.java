@@ -262,6 +262,8 @@ public class UserHomeView extends SlidePanelPresenter implements AppBarLayout.On
         instagramText = findView(R.id.tv_instagram);
         fansText = findView(R.id.btn_fans);
         followText = findView(R.id.btn_follow);
+        fansText.setOnClickListener(this);
+        followText.setOnClickListener(this);
         autoText = findView(R.id.tv_auto);
         guardText = findView(R.id.tv_guard);
         identityImage = findView(R.id.identityicon);

@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.R;
+import com.jalnorex.main.CannedServer;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,17 +30,10 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(sdk = 35)
 public class WebViewActivityTest {
 
-    /** ARouter starts screens from the application it was first set up with; a test's run makes a new one. */
-    private static void routeFromThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
-
     @Test
     public void pageLoadsWithTheUserAndItsShareCallOpensTheShareScreen() throws Exception {
         CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
-        routeFromThisApplication();
+        CannedServer.routeFromThisApplication();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
         WebViewActivity.startWebView(host, "http://127.0.0.1/h5/rules");

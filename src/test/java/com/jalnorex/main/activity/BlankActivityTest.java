@@ -10,8 +10,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalnorex.live.activity.LiveAudienceActivity;
 import com.jalnorex.live.bean.LiveBean;
 import com.jalnorex.live.utils.LiveListCache;
+import com.jalnorex.main.CannedServer;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,10 +27,7 @@ public class BlankActivityTest {
 
     @Test
     public void giftPackRouteEntersTheFirstHomeRoom() throws Exception {
-        // ARouter starts screens from the application it was first set up with; a test's run makes a new one.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        CannedServer.routeFromThisApplication();
         LiveBean first = new LiveBean();
         first.setUid("1009");
         LiveBean second = new LiveBean();

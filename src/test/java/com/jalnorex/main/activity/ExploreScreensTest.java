@@ -20,7 +20,6 @@ import com.jalnorex.main.CannedServer;
 import com.jalnorex.main.R;
 import com.jalnorex.main.activity.hot.CompilationsActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,13 +99,6 @@ public class ExploreScreensTest {
     private static void tap(View view) {
         CannedServer.forgetEarlierTaps();
         view.performClick();
-    }
-
-    /** ARouter starts screens from the application it was first set up with; a test's run makes a new one. */
-    private static void routeFromThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     private static Intent next() {
@@ -215,7 +207,7 @@ public class ExploreScreensTest {
         LiveLookHistoryActivity history = open(LiveLookHistoryActivity.class, next());
 
         View root = shown(history, "Gus|");
-        routeFromThisApplication();
+        CannedServer.routeFromThisApplication();
         tap(within(root, "Gus|", R.id.rl_contain));
         ShadowLooper.idleMainLooper();
         Intent home = next();
