@@ -17,6 +17,8 @@ import com.jalnorex.common.bean.UserBean;
 import com.jalnorex.main.CannedServer;
 import com.jalnorex.main.R;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Family (J38): the square ranks families and applies to one; settings, introduction and tasks act for the member. */
 @RunWith(RobolectricTestRunner.class)
@@ -200,7 +203,7 @@ public class FamilyScreensTest {
         open = Robolectric.buildActivity(FamilyAdminInvitationActivity.class, intent).setup();
         Activity activity = open.get();
         ((EditText) activity.findViewById(R.id.et_search)).setText("Zed");
-        activity.findViewById(R.id.iv_search).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // typing searches once, half a second later
         RecyclerView list = activity.findViewById(R.id.refresh_custom).findViewById(R.id.recyclerView);
         CannedServer.until(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(server.asked.toString().contains("key=Zed"));
