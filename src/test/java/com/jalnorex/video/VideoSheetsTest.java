@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Short video (J7): the comment sheet sends a comment and the counter follows; the share sheet lets only the owner delete. */
+/** Short video (J7): the comment sheet sends a comment and the counter follows; the share sheet lets only the owner delete, and reports with a reason. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class VideoSheetsTest {
@@ -116,5 +116,32 @@ public class VideoSheetsTest {
         CannedServer.until(() -> server.asked.toString().contains(delete) && server.asked.toString().contains("videoid=7"));
         String asked = server.asked.toString();
         assertTrue(asked, asked.contains(delete) && asked.substring(asked.indexOf(delete)).contains("videoid=7"));
+    }
+
+    @Test
+    public void reportFromTheShareSheetSendsTheChosenReasonWithTheNote() {
+        CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
+        CannedServer server = new CannedServer().answer("Video.getReportList",
+                "[{\"id\":\"4\",\"name\":\"Spam\"},{\"id\":\"5\",\"name\":\"Violence\"}]");
+        VideoPlayActivity player = play(video("3"));
+        withText(player.findViewById(R.id.recyclerView), "5").performClick();
+        ((View) withText(dialogView(player, "VideoShareDialogFragment"), player.getString(R.string.report)).getParent()).performClick();
+        RecyclerView reasons = dialogView(player, "VideoReportFragment").findViewById(R.id.recyclerView);
+        CannedServer.until(() -> reasons.getAdapter() != null);
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        reasons.layout(0, 0, 1080, 1920);
+        View spam = reasons.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(withText(spam, "Spam") != null);
+        spam.performClick();
+        View foot = reasons.findViewHolderForAdapterPosition(3).itemView;
+        ((EditText) foot.findViewById(R.id.edit)).setText("ads");
+        foot.findViewById(R.id.btn_report).performClick();
+
+        CannedServer.until(() -> server.asked.toString().contains("service=Video.videoReport")
+                && player.getSupportFragmentManager().findFragmentByTag("VideoReportFragment") == null);
+        String asked = server.asked.toString();
+        String report = asked.substring(asked.indexOf("service=Video.videoReport"));
+        assertTrue(asked, report.contains("videoid=7") && report.contains("type=4") && report.contains("content=Spam%20ads"));
+        assertTrue(player.getSupportFragmentManager().findFragmentByTag("VideoReportFragment") == null);
     }
 }

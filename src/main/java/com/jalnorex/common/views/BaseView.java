@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.jalnorex.common.activity.AbsActivity;
 import com.jalnorex.common.lifecycle.LifeCycle;
-import com.jalnorex.common.utils.ClickUtils;
+import com.jalnorex.common.utils.ClickThrottle;
 
 /**
  * A piece of screen that is not itself a View: it inflates getLayoutId() (not attached) for a
@@ -176,8 +176,9 @@ public abstract class BaseView implements LifeCycle {
         }
     }
 
+    /** As in AbsDialogFragment: true when the shared throttle lets this tap through. */
     protected boolean isFastClick() {
-        return ClickUtils.isFastClick();
+        return ClickThrottle.allowClick();
     }
 
     public void release() {

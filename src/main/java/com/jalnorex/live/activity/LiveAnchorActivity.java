@@ -1732,17 +1732,18 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     }
 
     /**
-     * Tears everything down in order. The room connection is disconnected before it is destroyed,
-     * pending requests are cancelled by tag, views are removed, and the push view is paused before
-     * it is destroyed. super.releaseResources() comes last.
+     * Tears everything down in order. The room's heartbeat is ended before its connection is
+     * disconnected (which drops the heartbeat handler), pending requests are cancelled by tag,
+     * views are removed, and the push view is paused before it is destroyed.
+     * super.releaseResources() comes last.
      */
     @Override
     protected void releaseResources() {
         Log.e("LiveAnchorActivity2", "zego anchor release");
         LiveRoomDelegate delegate = imClient;
         if (delegate != null) {
-            delegate.stop();
             imClient.release();
+            delegate.stop();
             imClient = null;
         }
         MessageManager.getInstance().setConnectListener(null);

@@ -13,12 +13,14 @@ import com.jalnorex.common.dialog.AbsDialogFragment;
 import com.jalnorex.live.LiveRoomType;
 import com.jalnorex.live.R;
 import com.jalnorex.live.adapter.LiveFunctionAdapter;
+import com.jalnorex.live.adapter.LiveFunctionToolAdapter;
 import com.jalnorex.live.callback.IndexClickListener;
 
 /**
- * The anchor's function sheet: the room's functions as a grid; a tap closes the sheet and reports
- * the function's code. The arguments tell which toggles are on (openFlash, hasJX for the mirror,
- * hasCamera).
+ * The anchor's function sheet: the room's functions and, below them, its tools (red packet, PK,
+ * wish, draw) as grids; a tap closes the sheet and reports the function's code. The arguments
+ * tell which toggles are on (openFlash, hasJX for the mirror, hasCamera) and whether the room has
+ * games (hasGame).
  */
 public class LiveFunctionDialogFragment extends AbsDialogFragment {
 
@@ -73,5 +75,15 @@ public class LiveFunctionDialogFragment extends AbsDialogFragment {
         RecyclerView recyclerView = findView(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         recyclerView.setAdapter(adapter);
+        LiveFunctionToolAdapter tools = new LiveFunctionToolAdapter(context, args.getBoolean("hasGame"), roomType);
+        tools.setListener((code, position) -> {
+            dismiss();
+            if (functionClickListener != null) {
+                functionClickListener.onClick(code);
+            }
+        });
+        RecyclerView toolView = findView(R.id.tool_recycler);
+        toolView.setLayoutManager(new GridLayoutManager(context, 4));
+        toolView.setAdapter(tools);
     }
 }

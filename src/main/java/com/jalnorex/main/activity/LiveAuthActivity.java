@@ -169,6 +169,8 @@ public class LiveAuthActivity extends AbsActivity implements View.OnClickListene
         findViewById(R.id.ll_photo_back).setOnClickListener(this);
         findViewById(R.id.ll_photo_front).setOnClickListener(this);
         findViewById(R.id.rl_video).setOnClickListener(this);
+        videoImage.setOnClickListener(this);
+        findViewById(R.id.delete_video).setOnClickListener(this);
         saveButton = findViewById(R.id.btn_save);
         saveButton.setOnClickListener(this);
         pictureHelper = new MediaPicker(this);

@@ -62,7 +62,7 @@ public class LivePkTest {
         View wishBar = room.findViewById(R.id.btn_wish);
         assertEquals(View.VISIBLE, wishBar.getVisibility());
 
-        room.onClick(2010); // the PK function (code 2010; this version's function sheet lists no PK item)
+        room.onClick(2010); // the PK function (code 2010)
         tap(room, "LivePkPreDialogFragment", R.id.random_pk);
         tap(room, "LivePkRandomDialogFragment", R.id.send);
         View matching = room.findViewById(R.id.tv_random_pk);
