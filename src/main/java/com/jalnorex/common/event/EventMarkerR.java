@@ -1,7 +1,7 @@
 package com.jalnorex.common.event;
 
 /**
- * Marker event; receivers react to the event type alone.
+ * Posted by the share helper when a share finished: it is a ShareEvent, so the room hears it.
  */
-public class EventMarkerR {
+public class EventMarkerR extends ShareEvent {
 }

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -41,11 +42,13 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class LiveAudienceRoomTest {
     private final OkHttpClient network = OkGo.getInstance().getOkHttpClient();
+    private ActivityController<LiveAudienceActivity> opened;
     private LiveAudienceActivity room;
 
     @After
     public void leave() {
         room.exitLiveRoom();
+        opened.pause().stop().destroy();
         OkGo.getInstance().setOkHttpClient(network);
     }
 
@@ -60,7 +63,8 @@ public class LiveAudienceRoomTest {
         bean.setStream("s2009");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         LiveAudienceActivity.start(home, bean, 0, 0, "home", 0, 0);
-        room = Robolectric.buildActivity(LiveAudienceActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        opened = Robolectric.buildActivity(LiveAudienceActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        room = opened.get();
         return new ImMessageHandler(room, null, null);
     }
 
