@@ -107,7 +107,7 @@ public class LiveRoomsTest {
         room.inviteGuest("", 2);
         room.createRoom("{\"stream\":\"s2\",\"roomid\":\"42\",\"type\":\"2\"}", 2, 8, "t");
         room.inviteGuest("78", 0);
-        CannedServer.until(() -> server.asked.toString().contains("userId=78"));
+        CannedServer.until(() -> server.asked.toString().contains("userId=77") && server.asked.toString().contains("userId=78"));
 
         String asked = server.asked.toString();
         assertTrue(asked.contains("multiVideo/inviteMic") && asked.contains("seat=3&userId=77"));
