@@ -188,8 +188,11 @@ public class RoomRewardDialogsTest {
                 + "\"commonInfo\":{\"userNicename\":\"Ann\"}}]");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), OpenNobleActivity.class).putExtra("noble_level", "1");
         OpenNobleActivity activity = Robolectric.buildActivity(OpenNobleActivity.class, open).setup().get();
+        CannedServer.until(() -> {
+            RecyclerView shown = activity.findViewById(com.jalnorex.main.R.id.rv_noble); // the level pages come with the answer
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getItemCount() == 2;
+        });
         RecyclerView grid = activity.findViewById(com.jalnorex.main.R.id.rv_noble);
-        CannedServer.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         grid.layout(0, 0, 1080, 1920);
         grid.getChildAt(0).performClick();
