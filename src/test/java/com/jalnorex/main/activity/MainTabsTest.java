@@ -1,5 +1,6 @@
 package com.jalnorex.main.activity;
 
+import static com.jalnorex.main.ScreenTexts.texts;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -38,19 +39,6 @@ public class MainTabsTest {
         CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         return main.get();
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.jalnorex.main.views;
 
+import static com.jalnorex.main.ScreenTexts.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -50,14 +51,6 @@ public class ConversationListRulesTest {
         message.setSenderUserId(from);
         message.setMessageDirection(Message.MessageDirection.RECEIVE);
         RongCoreClient.getInstance().store(message);
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.jalnorex.main.views;
 
+import static com.jalnorex.main.ScreenTexts.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -51,14 +52,6 @@ public class MainFeedsTest {
         ViewPager pager = main.get().findViewById(R.id.viewPager);
         pager.setCurrentItem(index);
         return pager.getChildAt(index);
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
     }
 
     @Test
