@@ -52,7 +52,8 @@ public class LiveAudienceRoomTest {
         OkGo.getInstance().setOkHttpClient(network);
     }
 
-    private ImMessageHandler enterRoom() {
+    /** Viewer 5009 enters anchor 1009's room 2009 from the home list; the caller closes it. */
+    public static ActivityController<LiveAudienceActivity> openAsViewer() {
         CommonAppConfig.getInstance().saveLogin("5009", "tk", true);
         UserBean viewer = new UserBean();
         viewer.setId("5009");
@@ -63,7 +64,11 @@ public class LiveAudienceRoomTest {
         bean.setStream("s2009");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         LiveAudienceActivity.start(home, bean, 0, 0, "home", 0, 0);
-        opened = Robolectric.buildActivity(LiveAudienceActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        return Robolectric.buildActivity(LiveAudienceActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+    }
+
+    private ImMessageHandler enterRoom() {
+        opened = openAsViewer();
         room = opened.get();
         return new ImMessageHandler(room, null, null);
     }

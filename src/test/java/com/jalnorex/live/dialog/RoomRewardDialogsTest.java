@@ -15,10 +15,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnorex.common.CommonAppConfig;
-import com.jalnorex.common.bean.UserBean;
 import com.jalnorex.live.R;
 import com.jalnorex.live.activity.LiveAudienceActivity;
-import com.jalnorex.live.bean.LiveBean;
+import com.jalnorex.live.activity.LiveAudienceRoomTest;
 import com.jalnorex.main.CannedServer;
 import com.jalnorex.main.activity.OpenNobleActivity;
 import com.jalnorex.main.activity.PlayEggGameFullActivity;
@@ -28,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -44,28 +44,21 @@ import java.util.concurrent.TimeUnit;
 @Config(sdk = 35)
 public class RoomRewardDialogsTest {
 
+    private ActivityController<LiveAudienceActivity> opened;
     private LiveAudienceActivity room;
 
     @After
     public void leave() {
         if (room != null) {
             room.exitLiveRoom();
+            opened.pause().stop().destroy();
         }
         CommonAppConfig.getInstance().setUser(null);
     }
 
     private void enterRoom() {
-        CommonAppConfig.getInstance().saveLogin("5009", "tk", true);
-        UserBean viewer = new UserBean();
-        viewer.setId("5009");
-        CommonAppConfig.getInstance().setUser(viewer);
-        LiveBean bean = new LiveBean();
-        bean.setUid("1009");
-        bean.setRoomid("2009");
-        bean.setStream("s2009");
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        LiveAudienceActivity.start(home, bean, 0, 0, "home", 0, 0);
-        room = Robolectric.buildActivity(LiveAudienceActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        opened = LiveAudienceRoomTest.openAsViewer();
+        room = opened.get();
     }
 
     /** As the game centre opens it: the egg data the server gave, in its full-screen page. */
