@@ -2,6 +2,8 @@ package com.jalnorex.common.bean;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
+import java.util.List;
+
 /**
  * Server configuration read through fastjson. The JSONField names map snake_case keys onto these
  * properties, and the on/off flags stay strings, not booleans.
@@ -19,6 +21,7 @@ public class ConfigBean {
     private int micLimit;
     private int micVideoLimit;
     private String multiVideoSwitch;
+    private List<LiveClassBean> liveClass;
 
     @JSONField(name = "android_url")
     public String getAndroidUrl() {
@@ -66,6 +69,12 @@ public class ConfigBean {
      */
     public String getMultiVideoSwitch() {
         return multiVideoSwitch;
+    }
+
+    /** The classes a new room can be opened in. */
+    @JSONField(name = "liveclass")
+    public List<LiveClassBean> getLiveClass() {
+        return liveClass;
     }
 
     @JSONField(name = "share_type")
@@ -129,6 +138,11 @@ public class ConfigBean {
     @JSONField(name = "mic_video_limit")
     public void setMicVideoLimit(int micVideoLimit) {
         this.micVideoLimit = micVideoLimit;
+    }
+
+    @JSONField(name = "liveclass")
+    public void setLiveClass(List<LiveClassBean> liveClass) {
+        this.liveClass = liveClass;
     }
 
     public void setMultiVideoSwitch(String multiVideoSwitch) {

@@ -1972,6 +1972,14 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     }
   }
 
+  /** inviteMic: the anchor offers this viewer a seat; unless he is already asking, he answers as to his own request. */
+  @Override
+  public void onLevelChanged(int roomType) {
+    if (micMode == 1) {
+      onMicButtonClick();
+    }
+  }
+
   @Override
   public void onMicResponse(int status) {
     if (roomType == LiveRoomType.RADIO_STATION) {

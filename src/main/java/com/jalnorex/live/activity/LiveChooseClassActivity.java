@@ -14,6 +14,10 @@ import com.jalnorex.common.callback2.ItemClickListener;
 import com.jalnorex.common.callback2.ResultCallback2;
 import com.jalnorex.common.utils.StringResources;
 import com.jalnorex.live.R;
+import com.jalnorex.live.adapter.LiveReadyClassAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Reports the chosen class back to the caller through setResult. It must be opened with a result
@@ -37,10 +41,15 @@ public class LiveChooseClassActivity extends AbsActivity implements ItemClickLis
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activityContext, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        getIntent().getIntExtra("classID", 0);
+        int classId = getIntent().getIntExtra("classID", 0);
         CommonAppConfig.getInstance().requestConfig(new ResultCallback2<ConfigBean>() {
             @Override
             public void onSuccess(ConfigBean configBean) {
+                List<LiveClassBean> classes = configBean.getLiveClass() != null ? configBean.getLiveClass() : new ArrayList<>();
+                for (LiveClassBean bean : classes) {
+                    bean.setChecked(bean.getId() == classId);
+                }
+                recyclerView.setAdapter(new LiveReadyClassAdapter(activityContext, v -> onItemClick((LiveClassBean) v.getTag(), 0), classes));
             }
         });
 

@@ -7,6 +7,7 @@ import com.jalnorex.common.bean.TopGuardBean;
 import com.jalnorex.common.bean.UserBean;
 import com.jalnorex.common.event.UserRankInfo;
 import com.jalnorex.live.LiveRoomType;
+import com.jalnorex.live.LiveVoiceLinkMicManager;
 import com.jalnorex.live.bean.AnchorWishBean;
 import com.jalnorex.live.bean.GlobalGameBean;
 import com.jalnorex.live.bean.GlobalGiftBean;
@@ -268,13 +269,20 @@ public interface LiveRoomListener {
         onPkScoreChanged(isWin, normalEnd, punishmentTime, winNum, pkWinNum);
     }
 
+    /** applyMic: a viewer asks for a seat; the anchor's room takes it as a seat request. */
     default void onFollowChanged(String uid, int roomType) {
+        onGuestApply(uid, roomType);
+    }
+
+    default void onGuestApply(String uid, int type) {
     }
 
     default void onLevelChanged(int roomType) {
     }
 
+    /** forbidMic: the anchor bans (voice false) or frees this guest's mic. */
     default void onAudienceChanged(String uid, boolean voice, int roomType) {
+        LiveVoiceLinkMicManager.getInstance().setMicMuted(voice);
     }
 
     default void onLiveFinished() {

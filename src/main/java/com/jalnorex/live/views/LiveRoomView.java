@@ -111,6 +111,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     private boolean paused;
     private TopGuardBean topGuard;
     private ZegoStreamQualityLevel networkQuality;
+    private StickerTextView sticker;
 
     public LiveRoomView(Context context, ViewGroup parentView, Object... params) {
         super(context, parentView, params);
@@ -205,7 +206,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
             } else {
                 activity.onBackPressed();
             }
-        } else if (id == R.id.btn_more) {
+        } else if (id == R.id.btn_more || id == R.id.btn_share) { // the party room's bar has share in its place
             if (activity instanceof LiveAnchorActivity) { // the anchor's sheet is his function sheet
                 ((LiveAnchorActivity) activity).showFunctionDialog();
             } else {
@@ -456,8 +457,13 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         overlayText = text;
     }
 
+    /** The anchor removed his announcement sticker. */
     public void resetFirstFrame() {
         overlayText = null;
+        if (sticker != null) {
+            sticker.removeFromParent();
+            sticker = null;
+        }
     }
 
     /** The guide mark (the rooms bind it as firstFrame) shows until it is tapped or hidden. */
@@ -582,8 +588,17 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     public void startMicPresenter() {
     }
 
-    public void onEffectUpdate(String url, float centerX, float topLeftY, float width, float topLeftX,
-                               float topLeftYLeft, float topLeftXRight, int cornerRadius, int centerYLeft) {
+    /**
+     * The anchor's confirmed announcement sticker: its text, centre (fractions of the screen),
+     * width in pixels and background. It is laid over the room and reported to the viewers.
+     */
+    public void onEffectUpdate(String text, float xRatio, float yRatio, float width, float height,
+                               float topLeftYLeft, float topLeftXRight, int background, int centerYLeft) {
+        if (sticker == null) {
+            sticker = new StickerTextView(context, parentView, isAnchor);
+            sticker.addToParent();
+        }
+        sticker.bindSticker(background, width / dp(243), 0f, yRatio, xRatio, text);
     }
 
     public void playEffect(Integer num, float hostScore, float hostScore2, float guestScore, float guestScore2, String guestText) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,6 +17,7 @@ import com.faceunity.nama.ui.FaceUnityView;
 import com.jalnorex.common.bean.UserBean;
 import com.jalnorex.common.utils.StringResources;
 import com.jalnorex.live.R;
+import com.jalnorex.live.chat.ImMessageHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +27,18 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The live anchor's more button opens his function sheet (J14); its function 2005 opens the red-packet sheet (J13),
- * and 2001 the beauty panel once the beauty engine is prepared (J15).
+ * The live anchor's more button opens his function sheet (J14), in a party room the bar's share button
+ * does (without PK); its function 2005 opens the red-packet sheet (J13), and 2001 the beauty panel once
+ * the beauty engine is prepared (J15). A viewer's seat request reaches the radio anchor's room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAnchorFunctionsTest {
 
     private LiveAnchorActivity openRoom() {
+        return openRoom(0);
+    }
+
+    private LiveAnchorActivity openRoom(int type) {
         CommonAppConfig.getInstance().saveLogin("3008", "tk", true);
         UserBean user = new UserBean();
         user.setId("3008");
@@ -39,7 +46,7 @@ public class LiveAnchorFunctionsTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         LiveAnchorActivity.forward(home, 2, 0);
         LiveAnchorActivity room = Robolectric.buildActivity(LiveAnchorActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        room.createRoom("{\"stream\":\"s8\",\"roomid\":\"48\",\"type\":\"0\"}", 0, 0, "t");
+        room.createRoom("{\"stream\":\"s8\",\"roomid\":\"48\",\"type\":\"" + type + "\"}", type, 4, "t");
         return room;
     }
 
@@ -60,6 +67,24 @@ public class LiveAnchorFunctionsTest {
         }
         ShadowLooper.idleMainLooper();
         assertNotNull(room.getSupportFragmentManager().findFragmentByTag("LiveRedPackSendDialogFragment"));
+    }
+
+    @Test
+    public void partyRoomsBarButtonOpensTheFunctionsWithoutPk() {
+        LiveAnchorActivity room = openRoom(1);
+        room.findViewById(R.id.btn_share).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment functions = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("LiveFunctionDialogFragment");
+        RecyclerView tools = functions.getDialog().findViewById(R.id.tool_recycler);
+        assertEquals(3, tools.getAdapter().getItemCount()); // red packet, wish, draw
+    }
+
+    @Test
+    public void aViewersSeatRequestReachesTheRadioAnchor() {
+        LiveAnchorActivity room = openRoom(2);
+        new ImMessageHandler(room, null, null).handleMessage(Message.obtain(null, 1,
+                "{\"method\":\"radio\",\"action\":\"applyMic\",\"data\":{\"uid\":\"5009\"}}"));
+        assertEquals(StringResources.getString(R.string.apply_mic_title), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

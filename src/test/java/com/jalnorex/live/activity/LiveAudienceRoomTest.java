@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.bean.UserBean;
+import com.jalnorex.common.utils.StringResources;
 import com.jalnorex.live.R;
 import com.jalnorex.live.bean.LiveBean;
 import com.jalnorex.live.chat.ImMessageHandler;
@@ -31,13 +32,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 /**
  * A viewer in anchor 1009's room 2009: his paid danmu (J11), a poke answered with a gift (J11, J12),
- * and a red packet sent in the room that he grabs (J13).
+ * a red packet sent in the room that he grabs (J13), the new-user gift pack he receives, the
+ * anchor's wish list, and the anchor's invitation to a seat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAudienceRoomTest {
@@ -131,5 +134,44 @@ public class LiveAudienceRoomTest {
 
         assertTrue(server.asked.toString().contains("service=Red.robRed") && server.asked.toString().contains("redid=31"));
         assertEquals("50", won.getText().toString());
+    }
+
+    @Test
+    public void newUserGiftPackIsReceivedFromTheRoom() {
+        CannedServer server = new CannedServer().answer("Live.receiveNewUserGift", "[]");
+        enterRoom();
+        room.findViewById(R.id.live_new_user_rl).performClick();
+        TextView receive = dialog("NewUserGiftDialogFragment").findViewById(R.id.dialog_new_user_click_view);
+        assertEquals(StringResources.getString(R.string.receive), receive.getText().toString());
+        receive.performClick();
+        CannedServer.until(() -> server.asked.toString().contains("service=Live.receiveNewUserGift"));
+
+        assertTrue(server.asked.toString().contains("service=Live.receiveNewUserGift") && server.asked.toString().contains("type=2"));
+    }
+
+    @Test
+    public void wishListShowsTheAnchorsWishesAndHelpers() {
+        new CannedServer().answer("Live.getWish", "[{\"total_user\":1,\"user\":[{\"coin\":\"12000\"}],\"wish\":["
+                + "{\"id\":\"9\",\"wish_num\":\"10\",\"needcoin\":\"5\",\"true_num\":3},{\"id\":\"12\",\"wish_num\":\"2\",\"needcoin\":\"50\"}]}]");
+        enterRoom();
+        room.findViewById(R.id.btn_wish).performClick();
+        Dialog wish = dialog("liveAnchorWishDialog");
+        RecyclerView list = wish.findViewById(R.id.wish_rv);
+        CannedServer.until(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+
+        assertEquals("3/10", ((TextView) list.getChildAt(0).findViewById(R.id.item_anchor_wish_pro_tv)).getText().toString());
+        assertEquals("12K", ((TextView) wish.findViewById(R.id.wish_coin_one)).getText().toString());
+    }
+
+    @Test
+    public void theAnchorsSeatInvitationAsksTheViewerToJoin() {
+        new CannedServer();
+        ImMessageHandler im = enterRoom();
+        im.handleMessage(Message.obtain(im, 1, "{\"method\":\"multiVideo\",\"action\":\"inviteMic\",\"data\":{\"uid\":\"5009\"}}"));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertTrue(ask.findViewById(R.id.rl_apply_voice) != null);
     }
 }

@@ -50,7 +50,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * A viewer's social sheets in anchor 1009's room 2009: share from the more sheet, reported back as
  * the share task (J42), messages from the more sheet (J21), and the admin list from a user card's
- * settings (J19); and the anchor's announcement sticker, whose text is typed in the sticker input (J11).
+ * settings (J19); and the anchor's announcement sticker, whose text is typed in the sticker input and
+ * which shows in the room once confirmed (J11).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomSocialTest {
@@ -182,7 +183,7 @@ public class LiveRoomSocialTest {
     }
 
     @Test
-    public void announcementStickerTakesTheTypedText() {
+    public void announcementStickerTakesTheTypedTextAndShowsInTheRoom() {
         new CannedServer();
         CommonAppConfig.getInstance().saveLogin("3008", "tk", true);
         UserBean anchor = new UserBean();
@@ -206,5 +207,9 @@ public class LiveRoomSocialTest {
 
         StickerView stickers = announce.getDialog().findViewById(R.id.sticker_view);
         assertEquals("Sale at nine", ((TextSticker) stickers.getCurrentSticker()).getText());
+
+        announce.getDialog().findViewById(R.id.tv_sure).performClick(); // confirmed: it shows in the room
+        TextView shown = studio.findViewById(R.id.container).findViewById(R.id.tv_text);
+        assertEquals("Sale at nine", shown.getText().toString());
     }
 }

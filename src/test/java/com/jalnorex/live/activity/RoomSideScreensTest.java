@@ -14,9 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.fastjson.JSON;
 import com.jalnorex.common.CommonAppConfig;
-import com.jalnorex.common.bean.LiveClassBean;
 import com.jalnorex.common.bean.UserBean;
 import com.jalnorex.common.utils.StringResources;
 import com.jalnorex.live.R;
@@ -36,8 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Room management (J19): the kicked-users list of the user's own room, and the rooms he manages
- * for others, each opening that room's lists. Going live (J14): the class the anchor picks goes
- * out with the new room.
+ * for others, each opening that room's lists. Going live (J14): the class the anchor picks from the
+ * configured classes goes out with the new room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSideScreensTest {
@@ -115,7 +113,8 @@ public class RoomSideScreensTest {
         UserBean user = new UserBean();
         user.setId("3008");
         CommonAppConfig.getInstance().setUser(user);
-        CannedServer server = new CannedServer();
+        CannedServer server = new CannedServer().answer("Home.getConfig",
+                "[{\"liveclass\":[{\"id\":3,\"name\":\"Chat\"},{\"id\":7,\"name\":\"Music\"}]}]");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         LiveAnchorActivity.forward(home, 2, 0);
         anchor = Robolectric.buildActivity(LiveAnchorActivity.class, shadowOf(home).getNextStartedActivity()).setup();
@@ -126,7 +125,9 @@ public class RoomSideScreensTest {
         assertEquals(LiveChooseClassActivity.class.getName(), choose.intent.getComponent().getClassName());
 
         LiveChooseClassActivity chooser = Robolectric.buildActivity(LiveChooseClassActivity.class, choose.intent).setup().get();
-        chooser.onItemClick(JSON.parseObject("{\"id\":7,\"name\":\"Music\"}", LiveClassBean.class), 0);
+        RecyclerView classes = chooser.findViewById(R.id.recyclerView);
+        CannedServer.until(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 2);
+        laidOut(classes).getChildAt(1).performClick();
         shadowOf(room).receiveResult(choose.intent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         assertEquals("Music", classText.getText().toString());
 
