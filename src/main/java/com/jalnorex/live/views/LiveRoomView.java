@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -164,7 +165,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
 
     /**
      * The chat list and the close button belong to every room; they are laid over the
-     * subclass's layout.
+     * subclass's layout, the chat above the bottom controls and the close button at the top right.
      */
     @Override
     public void initViews() {
@@ -176,12 +177,16 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         chatRecycler.setLayoutManager(new LinearLayoutManager(context));
         chatRecycler.setAdapter(chatAdapter);
         closeButton = new ImageView(context);
+        closeButton.setImageResource(R.mipmap.icon_live_close);
         closeButton.setOnClickListener(this);
         userAdapter = new LiveUserAdapter(context, resolveRoomType());
         if (contentView instanceof ViewGroup) {
-            ViewGroup root = (ViewGroup) contentView;
-            root.addView(chatRecycler, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, normalChatHeight));
-            root.addView(closeButton, new ViewGroup.LayoutParams(dp(32), dp(32)));
+            FrameLayout overlay = new FrameLayout(context);
+            FrameLayout.LayoutParams chatParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, normalChatHeight, Gravity.BOTTOM);
+            chatParams.bottomMargin = dp(56);
+            overlay.addView(chatRecycler, chatParams);
+            overlay.addView(closeButton, new FrameLayout.LayoutParams(dp(32), dp(32), Gravity.TOP | Gravity.END));
+            ((ViewGroup) contentView).addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         if (effectContainer == null) {
             effectContainer = noticeContainer;

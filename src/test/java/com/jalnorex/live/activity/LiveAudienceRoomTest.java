@@ -1,12 +1,14 @@
 package com.jalnorex.live.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Message;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import com.jalnorex.live.R;
 import com.jalnorex.live.bean.LiveBean;
 import com.jalnorex.live.chat.ImMessageHandler;
 import com.jalnorex.main.CannedServer;
+import com.jalnorex.main.ScreenTexts;
 
 import com.lzy.okgo.OkGo;
 
@@ -37,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * A viewer in anchor 1009's room 2009: his paid danmu (J11), a poke answered with a gift (J11, J12),
- * and a red packet sent in the room that he grabs (J13).
+ * a red packet sent in the room that he grabs (J13), a lit heart in the chat, and the More button where he sees it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAudienceRoomTest {
@@ -131,5 +134,35 @@ public class LiveAudienceRoomTest {
 
         assertTrue(server.asked.toString().contains("service=Red.robRed") && server.asked.toString().contains("redid=31"));
         assertEquals("50", won.getText().toString());
+    }
+
+    @Test
+    public void aLitHeartShowsAsAChatLine() {
+        new CannedServer();
+        ImMessageHandler im = enterRoom();
+        im.handleMessage(Message.obtain(im, 1, "{\"method\":\"msg\",\"action\":\"chat\",\"data\":{\"uid\":\"78\","
+                + "\"uname\":\"bob\",\"ct\":\"lit a heart\",\"type\":0,\"heart\":1}}"));
+        View page = room.findViewById(R.id.page_container);
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 1920);
+
+        assertTrue(ScreenTexts.texts(page).contains("lit a heart"));
+    }
+
+    @Test
+    public void tappingTheWordMoreOpensTheMoreSheet() {
+        new CannedServer();
+        enterRoom();
+        ShadowLooper.idleMainLooper();
+        TextView more = ScreenTexts.withText(room.getWindow().getDecorView(), room.getString(R.string.more));
+        int[] at = new int[2];
+        more.getLocationInWindow(at);
+        float x = at[0] + more.getWidth() / 2f;
+        float y = at[1] + more.getHeight() / 2f;
+        room.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        room.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+
+        assertNotNull(room.getSupportFragmentManager().findFragmentByTag("LiveMoreDialogFragment"));
     }
 }
