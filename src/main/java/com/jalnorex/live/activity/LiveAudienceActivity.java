@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.jalnorex.common.CommonAppConfig;
+import com.jalnorex.common.bean.AccostBean;
+import com.jalnorex.common.bean.UserBean;
 import com.jalnorex.common.activity.WebViewActivity;
 import com.jalnorex.common.custom.FloatView;
 import com.jalnorex.common.utils.StringResources;
@@ -18,6 +20,7 @@ import com.jalnorex.live.R;
 import com.jalnorex.live.bean.FlashSaleBean;
 import com.jalnorex.live.bean.GlobalRoomInfo;
 import com.jalnorex.live.bean.LiveBean;
+import com.jalnorex.live.bean.LiveReceiveGiftBean;
 import com.jalnorex.live.bean.RadioStationGuestBean;
 import com.jalnorex.live.chat.LiveRoomDelegate;
 import com.jalnorex.live.dialog.FlashSaleDialogFragment;
@@ -25,9 +28,12 @@ import com.jalnorex.live.dialog.HotGiftDialog;
 import com.jalnorex.live.dialog.LiveBuyCoinDialog;
 import com.jalnorex.live.dialog.LiveGuardBuyDialogFragment;
 import com.jalnorex.live.dialog.NewUserGiftDialogFragment;
+import com.jalnorex.live.presenter.LinkMicApplyPresenter;
 import com.jalnorex.live.presenter.LinkMicPresenter;
+import com.jalnorex.live.presenter.LivePkPresenter;
 import com.jalnorex.live.presenter.LiveRoomPresenter;
 import com.jalnorex.live.views.LiveFloatView;
+import com.jalnorex.live.views.LiveGiftPanel;
 import com.jalnorex.live.views.LiveLuckyRecordFragment;
 import com.jalnorex.live.views.LivePlayZgViewHolder;
 import com.jalnorex.live.views.LuckyPreRuleRecordFragment;
@@ -67,6 +73,7 @@ public class LiveAudienceActivity extends LiveActivity {
     private String luckyCoin;
     private String coin;
     private OPEN_TYPE openType = OPEN_TYPE.NONE;
+    private LiveGiftPanel giftPanelView;
     private final ArrayList<String> fastReplies = new ArrayList<>();
 
     // ---------------- launchers ----------------
@@ -127,6 +134,7 @@ public class LiveAudienceActivity extends LiveActivity {
     protected void afterInit() {
         super.afterInit();
         container = (ViewGroup) findViewById(R.id.page_container);
+        findViewById(R.id.btn_gift).setOnClickListener(v -> showGiftPanel());
         Intent intent = getIntent();
         source = intent.getStringExtra(KEY_SOURCE);
         position = intent.getIntExtra(KEY_POSITION, 0);
@@ -176,10 +184,16 @@ public class LiveAudienceActivity extends LiveActivity {
         roomViewHolder = new LiveRoomPresenter(this, container, roomType, false);
         roomViewHolder.setRoomInfo(null, bean, roomId, anchorUid);
         roomViewHolder.restoreRoomView();
+        // What the PK callbacks of LiveActivity drive, built as the anchor's room builds them.
+        streamPresenter = new LinkMicApplyPresenter(this, playView, false, container);
+        pkPresenter = new LivePkPresenter(this, roomViewHolder.getContentView(), false, container);
+        targetUid = roomId; // the radio room's mic requests name the room
 
         imClient = new LiveRoomDelegate(getApplicationContext(), roomId, anchorUid, this, null, null, Boolean.FALSE);
         imClient.setRoomType(roomType);
         imClient.resume();
+        pkPresenter.setRoom(imClient);
+        streamPresenter.setRoom(imClient);
         sendWelcomeMessages();
     }
 
@@ -196,6 +210,16 @@ public class LiveAudienceActivity extends LiveActivity {
         if (micPresenter != null) {
             micPresenter.release();
             micPresenter = null;
+        }
+        if (pkPresenter != null) {
+            pkPresenter.destroy();
+            pkPresenter = null;
+            streamPresenter.releaseAll();
+            streamPresenter = null;
+        }
+        if (giftPanelView != null) {
+            giftPanelView.releasePanel();
+            giftPanelView = null;
         }
         if (playView != null && !keepPlayer) {
             playView.releaseResources();
@@ -243,8 +267,9 @@ public class LiveAudienceActivity extends LiveActivity {
         finish();
     }
 
+    /** The radio room's apply for a mic seat, once the viewer confirmed it. */
     public void notifyRoomLeave() {
-        leaveRoom();
+        reportLinkSelf();
     }
 
     public void notifyRadioOrMultiExit() {
@@ -333,9 +358,14 @@ public class LiveAudienceActivity extends LiveActivity {
         return fastReplies;
     }
 
+    /** The anchor's notice: kept as the room's announcement and shown as a system line of the chat. */
     public void showNotice(String content) {
         if (roomViewHolder != null && !TextUtils.isEmpty(content)) {
             roomViewHolder.setAnnouncement(content);
+            AccostBean.LiveChatBean line = new AccostBean.LiveChatBean();
+            line.setType(1);
+            line.setContent(content);
+            roomViewHolder.addChatMessage(line);
         }
     }
 
@@ -376,6 +406,29 @@ public class LiveAudienceActivity extends LiveActivity {
 
     public void showFirstChargeGift() {
         showFlashSaleDialog(null);
+    }
+
+    /** The room's gift panel, built as the chat screens build theirs; a gift the server took shows as a sent gift. */
+    public void showGiftPanel() {
+        if (giftPanelView == null) {
+            giftPanelView = new LiveGiftPanel(this, (ViewGroup) findViewById(android.R.id.content));
+            giftPanelView.addToParent();
+            giftPanelView.setLiveInfo(anchorUid, liveBean.getStream(), roomId, roomType);
+            giftPanelView.setGiftListener((gift, count) -> {
+                UserBean me = CommonAppConfig.getInstance().getUser();
+                LiveReceiveGiftBean sent = new LiveReceiveGiftBean();
+                sent.setUid(me.getId());
+                sent.setUserNiceName(me.getUserNiceName());
+                sent.setAvatar(me.getAvatar());
+                sent.setGiftId(String.valueOf(gift.getId()));
+                sent.setGiftName(gift.getName());
+                sent.setGiftIcon(gift.getIcon());
+                sent.setGiftCount(Integer.parseInt(count));
+                onReceiveGift(sent);
+            });
+        }
+        giftPanelView.show();
+        giftPanelView.loadExp();
     }
 
     public void showNewUserGift() {

@@ -260,8 +260,8 @@ public class LiveHttpApi {
         live("Guard.getGuardList", "getGuardList").params("liveuid", liveUid).params("p", p).execute(callback);
     }
 
-    public static void buyGuard(String liveUid, String toUid, String guardId, HttpCallback callback) {
-        live("Guard.buyGuard", "buyGuard").params("liveuid", liveUid).params("touid", toUid)
+    public static void buyGuard(String liveUid, String toUid, String stream, String guardId, HttpCallback callback) {
+        live("Guard.buyGuard", "buyGuard").params("liveuid", liveUid).params("touid", toUid).params("stream", stream)
                 .params("guardid", guardId).execute(callback);
     }
 

@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.jalnorex.common.dialog.AbsDialogFragment;
+import com.jalnorex.common.event.GuardEvent;
 import com.jalnorex.common.http.HttpCallback;
 import com.jalnorex.common.utils.FormatUtil;
 import com.jalnorex.common.utils.JsonLogger;
@@ -31,6 +32,8 @@ import com.jalnorex.live.bean.GuardBuyBean;
 import com.jalnorex.live.bean.GuardRightBean;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet for buying a guard tier. Up to three tiers map to the three radio buttons, and each
@@ -45,6 +48,9 @@ public class LiveGuardBuyDialogFragment extends AbsDialogFragment implements Vie
     private RadioButton[] radioButtons;
     private TextView coinView;
     private String coinName;
+    private String liveUid;
+    private String stream;
+    private int level;
     private long coin;
     private GuardRightAdapter rightAdapter;
     private Drawable topBackground1;
@@ -98,10 +104,9 @@ public class LiveGuardBuyDialogFragment extends AbsDialogFragment implements Vie
 
         Bundle bundle = getArguments();
         if (bundle != null) {
-            bundle.getString("liveUid");
-            bundle.getString("stream");
-            // Only coinName is kept from the arguments. It is appended to every tier price on the
-            // buttons.
+            liveUid = bundle.getString("liveUid");
+            stream = bundle.getString("stream");
+            // coinName is appended to every tier price on the buttons.
             coinName = bundle.getString("coinName");
         }
         LiveHttpApi.getGuardBuyList(new HttpCallback() {
@@ -155,8 +160,22 @@ public class LiveGuardBuyDialogFragment extends AbsDialogFragment implements Vie
         }
     }
 
+    /** Buys the chosen tier for this room's anchor; the room takes the new guard level and votes. */
     private void buy() {
-
+        if (buyList == null || buyList.size() <= level) {
+            return;
+        }
+        LiveHttpApi.buyGuard(liveUid, null, stream, String.valueOf(buyList.get(level).getId()), new HttpCallback() {
+            @Override
+            public void onSuccess(int code, String msg, String[] info) {
+                ToastUtils.showToast(msg);
+                if (code == 0 && info != null && info.length > 0 && info[0] != null) {
+                    JSONObject obj = JSON.parseObject(info[0]);
+                    EventBus.getDefault().post(new GuardEvent(obj.getIntValue("guard_level"), liveUid, obj.getString("votestotal")));
+                    dismiss();
+                }
+            }
+        });
     }
 
     /**
@@ -165,6 +184,7 @@ public class LiveGuardBuyDialogFragment extends AbsDialogFragment implements Vie
      * ones the tier lists are checked. Indices past the end of rightList are skipped.
      */
     private void selectLevel(int level) {
+        this.level = level;
         if (radioGroup != null) {
             radioGroup.setBackground(level == 2 ? topBackground2 : topBackground1);
         }
@@ -197,6 +217,7 @@ public class LiveGuardBuyDialogFragment extends AbsDialogFragment implements Vie
     @Override
     public void onDestroy() {
         LiveHttpApi.cancel("getGuardBuyList");
+        LiveHttpApi.cancel("buyGuard");
         super.onDestroy();
     }
 

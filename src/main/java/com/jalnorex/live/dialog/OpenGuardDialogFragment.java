@@ -213,7 +213,7 @@ public class OpenGuardDialogFragment extends AbsDialogFragment {
      * Sends the purchase and shows a loading dialog while the request is running.
      */
     private void buyGuard(GuardCoinBean guardCoinBean) {
-        LiveHttpApi.buyGuard(liveUid, toUid, guardCoinBean.getId(), new HttpCallback() {
+        LiveHttpApi.buyGuard(liveUid, toUid, null, guardCoinBean.getId(), new HttpCallback() {
             @Override
             public Dialog createLoadingDialog() {
                 return DialogUtils.showLoadingDialogWithText(context, null);

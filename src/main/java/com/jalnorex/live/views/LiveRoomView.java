@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -43,6 +44,8 @@ import com.jalnorex.live.bean.OperatorItem;
 import com.jalnorex.live.bean.RadioStationGuestBean;
 import com.jalnorex.live.bean.game.GlobalGameNewBean;
 import com.jalnorex.live.dialog.LiveUserDialogFragment;
+import com.jalnorex.live.presenter.DanMuPresenter;
+import com.jalnorex.live.presenter.LiveGiftAnimPresenter;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -544,8 +547,21 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     public void setLoadingVisible(boolean show) {
     }
 
-    // ---- gifts, global notices, effects: shown as chat lines by the rooms that want them ----
+    // ---- gifts and danmu show over the room; global notices and effects as the rooms want them ----
+    private LiveGiftAnimPresenter giftAnimPresenter;
+    private DanMuPresenter danMuPresenter;
+
+    /** A gift sent in the room plays in the gift banners, on a layer laid over the room with the first gift. */
     public void onGiftMessage(LiveReceiveGiftBean bean, boolean show) {
+        if (!show || !(contentView instanceof ViewGroup)) {
+            return;
+        }
+        if (giftAnimPresenter == null) {
+            View layer = LayoutInflater.from(context).inflate(R.layout.view_live_gift_layer, (ViewGroup) contentView, false);
+            ((ViewGroup) contentView).addView(layer);
+            giftAnimPresenter = new LiveGiftAnimPresenter(context, layer, layer.findViewById(R.id.video_gift), layer.findViewById(R.id.gift_combin));
+        }
+        giftAnimPresenter.addGift(bean);
     }
 
     public void onReceiveGift(LiveReceiveGiftBean bean) {
@@ -568,6 +584,10 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     }
 
     public void showDanmu(LiveDanMuBean bean) {
+        if (danMuPresenter == null) {
+            danMuPresenter = new DanMuPresenter(context, effectContainer != null ? effectContainer : (ViewGroup) contentView);
+        }
+        danMuPresenter.showDanMu(bean);
     }
 
     public void showGuardEnter(GuardBean bean) {
@@ -637,6 +657,13 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     @Override
     public void release() {
         pause();
+        if (giftAnimPresenter != null) {
+            giftAnimPresenter.destroy();
+            giftAnimPresenter = null;
+        }
+        if (danMuPresenter != null) {
+            danMuPresenter.clear();
+        }
         removeFromParent();
         super.release();
     }

@@ -1,6 +1,7 @@
 package com.jalnorex.live.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,10 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.bean.UserBean;
+import com.jalnorex.common.utils.PreferenceUtils;
 import com.jalnorex.live.R;
 import com.jalnorex.live.bean.LiveBean;
 import com.jalnorex.live.chat.ImMessageHandler;
+import com.jalnorex.live.chat.MessageManager;
 import com.jalnorex.main.CannedServer;
+import com.jalnorex.main.ScreenTexts;
 
 import com.lzy.okgo.OkGo;
 
@@ -31,13 +36,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 /**
  * A viewer in anchor 1009's room 2009: his paid danmu (J11), a poke answered with a gift (J11, J12),
- * and a red packet sent in the room that he grabs (J13).
+ * a red packet sent in the room that he grabs (J13), a gift from the room's gift panel, public chat
+ * and what others send to the room, and a seat asked for in a radio room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAudienceRoomTest {
@@ -50,10 +57,19 @@ public class LiveAudienceRoomTest {
         room.exitLiveRoom();
         opened.pause().stop().destroy();
         OkGo.getInstance().setOkHttpClient(network);
+        if (!CommonAppConfig.isFirstRun) {
+            MessageManager.getInstance().logout();
+            CommonAppConfig.isFirstRun = true;
+        }
     }
 
     /** Viewer 5009 enters anchor 1009's room 2009 from the home list; the caller closes it. */
     public static ActivityController<LiveAudienceActivity> openAsViewer() {
+        return openAsViewer(0);
+    }
+
+    /** The same for a room of the given type (2: a radio room). */
+    public static ActivityController<LiveAudienceActivity> openAsViewer(int type) {
         CommonAppConfig.getInstance().saveLogin("5009", "tk", true);
         UserBean viewer = new UserBean();
         viewer.setId("5009");
@@ -62,6 +78,7 @@ public class LiveAudienceRoomTest {
         bean.setUid("1009");
         bean.setRoomid("2009");
         bean.setStream("s2009");
+        bean.setType(type);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         LiveAudienceActivity.start(home, bean, 0, 0, "home", 0, 0);
         return Robolectric.buildActivity(LiveAudienceActivity.class, shadowOf(home).getNextStartedActivity()).setup();
@@ -71,6 +88,14 @@ public class LiveAudienceRoomTest {
         opened = openAsViewer();
         room = opened.get();
         return new ImMessageHandler(room, null, null);
+    }
+
+    /** Every text the room shows, laid out on a 1080x1920 screen. */
+    private String shown() {
+        View screen = room.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        return ScreenTexts.texts(screen);
     }
 
     private Dialog dialog(String tag) {
@@ -131,5 +156,74 @@ public class LiveAudienceRoomTest {
 
         assertTrue(server.asked.toString().contains("service=Red.robRed") && server.asked.toString().contains("redid=31"));
         assertEquals("50", won.getText().toString());
+    }
+
+    @Test
+    public void aGiftChosenInTheRoomsGiftPanelGoesToTheServerAndShowsInTheRoom() {
+        CannedServer server = new CannedServer().answer("Live.getGiftList", "[{\"coin\":\"500\",\"giftlist\":[{\"id\":\"1\",\"name\":\"Hot\","
+                + "\"list\":\"[{\\\"id\\\":7,\\\"name\\\":\\\"Rose\\\",\\\"price\\\":\\\"10\\\"}]\"}]}]")
+                .answer("Live.sendGift", "[{\"coin\":\"490\"}]");
+        enterRoom();
+        room.findViewById(R.id.btn_gift).performClick();
+        ViewGroup tabs = room.findViewById(R.id.gift_tabs);
+        CannedServer.until(() -> tabs.getChildCount() > 0);
+        shown();
+        RecyclerView page = (RecyclerView) ((ViewGroup) room.findViewById(R.id.viewPager)).getChildAt(0);
+        page.getChildAt(0).findViewById(R.id.radioButton).performClick();
+        room.findViewById(R.id.btn_send).performClick();
+        ViewGroup banners = room.findViewById(R.id.page_container);
+        CannedServer.until(() -> banners.findViewById(R.id.gift_group_2) != null && ScreenTexts.texts(banners.findViewById(R.id.gift_group_2)).contains("Rose"));
+
+        String asked = server.asked.toString();
+        assertTrue(asked, asked.contains("service=Live.sendGift") && asked.contains("giftid=7") && asked.contains("liveuid=1009") && asked.contains("goodnum=2009"));
+        assertTrue(ScreenTexts.texts(banners.findViewById(R.id.gift_group_2)).contains("Rose"));
+    }
+
+    @Test
+    public void publicChatGoesThroughTheRoomsImAndShowsInTheChat() {
+        new CannedServer().answer("User.getBaseInfo", "[{\"id\":\"5009\",\"user_nicename\":\"vi\"}]");
+        CommonAppConfig.isFirstRun = false; // the IM the server's token names
+        CommonAppConfig.getInstance().saveLogin("5009", "tk", true);
+        PreferenceUtils.getInstance().putString("cloud_token", "t5009");
+        MessageManager.getInstance().startSession();
+        CannedServer.until(() -> MessageManager.getInstance().isBlocked());
+        enterRoom();
+        room.sendDanmuInput("", false);
+        Dialog input = dialog("LiveInputDialogFragment");
+        ((EditText) input.findViewById(R.id.input)).setText("love this track");
+        input.findViewById(R.id.btn_send).performClick();
+        CannedServer.until(() -> shown().contains("love this track"));
+
+        assertTrue(shown(), shown().contains("love this track"));
+    }
+
+    @Test
+    public void aDanmuTheNoticeAndAnotherViewersGiftShowInTheRoom() {
+        new CannedServer();
+        ImMessageHandler im = enterRoom();
+        im.handleMessage(Message.obtain(im, 1, "{\"method\":\"msg\",\"action\":\"barrage\",\"data\":{\"uid\":\"77\",\"content\":\"GO MIRA GO\"}}"));
+        assertTrue(shown().contains("GO MIRA GO")); // crossing the room
+        im.handleMessage(Message.obtain(im, 1, "{\"method\":\"live\",\"action\":\"notice\",\"data\":{\"data\":\"Show at nine\"}}"));
+        im.handleMessage(Message.obtain(im, 1, "{\"method\":\"sendGift\",\"action\":\"gift\",\"data\":{\"uid\":\"77\",\"userNiceName\":\"ann\","
+                + "\"giftid\":\"9\",\"giftname\":\"Tulip\",\"giftcount\":1}}"));
+        CannedServer.until(() -> shown().contains("Tulip"));
+
+        String shown = shown();
+        assertTrue(shown, shown.contains("Show at nine") && shown.contains("ann|") && shown.contains("Tulip"));
+    }
+
+    @Test
+    public void aSeatAskedForInARadioRoomAsksTheServerForTheMicAndStaysInTheRoom() {
+        CannedServer server = new CannedServer();
+        opened = openAsViewer(2);
+        room = opened.get();
+        room.showApplyMicDialog(1); // as a free seat's tap asks
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        CannedServer.until(() -> server.asked.toString().contains("/radioRoom/applyMic"));
+
+        String asked = server.asked.toString();
+        String apply = asked.substring(asked.indexOf("/radioRoom/applyMic"));
+        assertTrue(asked, apply.contains("goodnum=2009") && apply.contains("userId=5009"));
+        assertFalse(room.isFinishing());
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -27,12 +28,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-/** An anchor's random PK (J16): PK sheet, random match; the match starts the PK layout, the end message ends it. */
+/**
+ * An anchor's random PK (J16): PK sheet, random match; the match starts the PK layout, the end message ends it.
+ * A viewer of a room in PK sees its start, scores and end.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LivePkTest {
     private final OkHttpClient network = OkGo.getInstance().getOkHttpClient();
@@ -86,5 +91,27 @@ public class LivePkTest {
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertEquals(0, pkBar.getChildCount());
         assertEquals(View.VISIBLE, wishBar.getVisibility());
+    }
+
+    @Test
+    public void aViewerSeesThePkStartItsScoresAndItsEnd() {
+        new CannedServer();
+        ActivityController<LiveAudienceActivity> opened = LiveAudienceRoomTest.openAsViewer();
+        LiveAudienceActivity room = opened.get();
+        ImMessageHandler im = new ImMessageHandler(room, null, null);
+        im.handleMessage(Message.obtain(im, 1, "{\"method\":\"pk\",\"action\":\"accept\",\"data\":{\"pkuid\":\"77\",\"stream\":\"s77\",\"pktime\":120}}"));
+        ShadowLooper.idleMainLooper();
+        ViewGroup pkBar = room.roomViewHolder.getContentView(); // the room view's PK bar
+        assertEquals(1, pkBar.getChildCount());
+
+        im.handleMessage(Message.obtain(im, 1, "{\"method\":\"sendGift\",\"action\":\"pk\",\"data\":{\"total\":30,\"pktotal\":10,\"ranking\":[],\"PKranking\":[]}}"));
+        assertEquals("30", ((TextView) pkBar.findViewById(R.id.left)).getText().toString().trim());
+        assertEquals("10", ((TextView) pkBar.findViewById(R.id.right)).getText().toString().trim());
+        im.handleMessage(Message.obtain(im, 1, "{\"method\":\"pk\",\"action\":\"end\",\"data\":{\"is_win\":1,"
+                + "\"normal_end\":true,\"total\":30,\"pktotal\":10,\"win_num\":2,\"pk_win_num\":1,\"punishment_timer\":5}}"));
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        assertEquals(0, pkBar.getChildCount());
+        room.exitLiveRoom();
+        opened.pause().stop().destroy();
     }
 }

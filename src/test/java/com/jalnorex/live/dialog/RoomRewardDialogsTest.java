@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Reward and paid dialogs: the crazy egg's win (EggRemindDialog, which also stops auto smashing)
  * and its records (EggRecodeDialog) (J22), the room's buy-coin sheet from a mission
- * (LiveBuyCoinDialog, J28), the room's guard tiers (LiveGuardBuyDialogFragment, J31) and a noble
+ * (LiveBuyCoinDialog, J28), the room's guard tiers and buying one (LiveGuardBuyDialogFragment, J31) and a noble
  * privilege's preview (NobleDialog, J30).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -150,8 +150,8 @@ public class RoomRewardDialogsTest {
     }
 
     @Test
-    public void theRoomsGuardSheetShowsEachTiersRightsAndAllowsOnlyAnAffordableTier() {
-        new CannedServer().answer("Guard.getGuardBuyList", "[{\"coin\":500,"
+    public void theRoomsGuardSheetShowsEachTiersRightsAllowsOnlyAnAffordableTierAndBuysIt() {
+        CannedServer server = new CannedServer().answer("Guard.buyGuard", "[{\"guard_level\":1,\"votestotal\":\"80\"}]").answer("Guard.getGuardBuyList", "[{\"coin\":500,"
                 + "\"privilege\":[{\"title\":\"Badge\"},{\"title\":\"Car\"},{\"title\":\"Frame\"}],"
                 + "\"list\":[{\"id\":1,\"name\":\"Week\",\"coin\":300,\"privilege\":[0]},{\"id\":2,\"name\":\"Month\",\"coin\":900,\"privilege\":[0,1,2]}]}]");
         enterRoom();
@@ -170,6 +170,12 @@ public class RoomRewardDialogsTest {
         assertTrue(sheet.findViewById(R.id.btn_buy).isEnabled());
         sheet.findViewById(R.id.btn_2).performClick();
         assertFalse(sheet.findViewById(R.id.btn_buy).isEnabled());
+
+        sheet.findViewById(R.id.btn_1).performClick();
+        sheet.findViewById(R.id.btn_buy).performClick();
+        CannedServer.until(() -> room.getSupportFragmentManager().findFragmentByTag("LiveGuardBuyDialogFragment") == null);
+        String bought = server.asked.substring(server.asked.indexOf("service=Guard.buyGuard"));
+        assertTrue(bought, bought.contains("guardid=1") && bought.contains("liveuid=1009") && bought.contains("stream=s2009"));
     }
 
     @Test
