@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,13 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 /**
  * A viewer in anchor 1009's room 2009: his paid danmu (J11), a poke answered with a gift (J11, J12),
- * and a red packet sent in the room that he grabs (J13).
+ * a red packet sent in the room that he grabs (J13), and his request to join the mic by video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAudienceRoomTest {
@@ -131,5 +133,24 @@ public class LiveAudienceRoomTest {
 
         assertTrue(server.asked.toString().contains("service=Red.robRed") && server.asked.toString().contains("redid=31"));
         assertEquals("50", won.getText().toString());
+    }
+
+    @Test
+    public void theMicSheetShowsItsTwoChoicesAndVideoIsApplied() {
+        CannedServer server = new CannedServer();
+        enterRoom();
+        room.findViewById(R.id.link_mic_icon).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View decor = sheet.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        decor.layout(0, 0, decor.getMeasuredWidth(), decor.getMeasuredHeight());
+        ViewGroup voice = sheet.findViewById(R.id.rl_apply_voice);
+        ViewGroup video = sheet.findViewById(R.id.rl_apply_video);
+        assertTrue(voice.getHeight() > 0 && video.getWidth() > 0 && video.getHeight() > 0);
+        assertEquals(room.getString(R.string.d_live_apply_video), ((TextView) video.getChildAt(0)).getText().toString());
+
+        video.performClick();
+        CannedServer.until(() -> server.asked.toString().contains("service=Linkmic.apply"));
+        assertTrue(server.asked.toString().contains("type=1"));
     }
 }
