@@ -48,7 +48,8 @@ import java.util.concurrent.TimeUnit;
  * A viewer in anchor 1009's room 2009: his paid danmu (J11), a poke answered with a gift (J11, J12),
  * a red packet sent in the room that he grabs (J13), a gift from the room's gift panel, public chat
  * and what others send to the room, a seat asked for in a radio room, the new-user gift pack he receives,
- * the anchor's wish list, the anchor's invitation to a seat, a lit heart in the chat, and the More button where he sees it.
+ * the anchor's wish list, the anchor's invitation to a seat, a lit heart in the chat, the More button where he sees it,
+ * and his request to join the mic by video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAudienceRoomTest {
@@ -298,5 +299,24 @@ public class LiveAudienceRoomTest {
         String apply = asked.substring(asked.indexOf("/radioRoom/applyMic"));
         assertTrue(asked, apply.contains("goodnum=2009") && apply.contains("userId=5009"));
         assertFalse(room.isFinishing());
+    }
+
+    @Test
+    public void theMicSheetShowsItsTwoChoicesAndVideoIsApplied() {
+        CannedServer server = new CannedServer();
+        enterRoom();
+        room.findViewById(R.id.link_mic_icon).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View decor = sheet.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        decor.layout(0, 0, decor.getMeasuredWidth(), decor.getMeasuredHeight());
+        ViewGroup voice = sheet.findViewById(R.id.rl_apply_voice);
+        ViewGroup video = sheet.findViewById(R.id.rl_apply_video);
+        assertTrue(voice.getHeight() > 0 && video.getWidth() > 0 && video.getHeight() > 0);
+        assertEquals(room.getString(R.string.d_live_apply_video), ((TextView) video.getChildAt(0)).getText().toString());
+
+        video.performClick();
+        CannedServer.until(() -> server.asked.toString().contains("service=Linkmic.apply"));
+        assertTrue(server.asked.toString().contains("type=1"));
     }
 }
