@@ -359,6 +359,10 @@ public class CommonAppConfig {
 
     public static String gameServerHostJava = getGameServerHostJava();
     public static String voiceServerHost = getVoiceServerHost();
+    // The MQTT host: MqttLoginUtil asks for the MQTT config only once it is set, and requests to it are signed.
+    static {
+        PreferenceUtils.getInstance().putString("mqttUrl", getMetaString("MQTT_URL"));
+    }
 
     public static final String dcimDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
     public static final String filesDir = CommonAppContext.instance.getFilesDir().getAbsolutePath();

@@ -173,9 +173,10 @@ public class LiveAudienceActivity extends LiveActivity {
         micPresenter = new LinkMicPresenter(this, playView, false, container);
         micPresenter.setLiveUid(anchorUid);
 
+        setLiveType(bean.getGame_id());
         roomViewHolder = new LiveRoomPresenter(this, container, roomType, false);
-        roomViewHolder.setRoomInfo(null, bean, roomId, anchorUid);
         roomViewHolder.restoreRoomView();
+        roomViewHolder.setRoomInfo(null, bean, roomId, anchorUid);
 
         imClient = new LiveRoomDelegate(getApplicationContext(), roomId, anchorUid, this, null, null, Boolean.FALSE);
         imClient.setRoomType(roomType);
@@ -231,6 +232,7 @@ public class LiveAudienceActivity extends LiveActivity {
         bean.setRoomid(info.getRoomId());
         bean.setGoodNum(info.getGoodnum());
         bean.setType(info.getType());
+        bean.setGame_id(info.getGame_id());
         switchToRoom(bean);
     }
 

@@ -27,6 +27,7 @@ public class LiveBean implements Parcelable {
     private String identity;
     private String identity_1;
     private String gameIcon;
+    private String game_id;
     private String country_flag;
     private String red;
     private String formRoomID;
@@ -179,6 +180,15 @@ public class LiveBean implements Parcelable {
         this.gameIcon = gameIcon;
     }
 
+    /** The game a game room (type 3) plays: 1 guess size, 2 three cards, 3 roulette, 4 fruit, 5 jackpot. */
+    public String getGame_id() {
+        return game_id;
+    }
+
+    public void setGame_id(String game_id) {
+        this.game_id = game_id;
+    }
+
     public String getCountry_flag() {
         return country_flag;
     }
@@ -298,6 +308,7 @@ public class LiveBean implements Parcelable {
         identity = in.readString();
         identity_1 = in.readString();
         gameIcon = in.readString();
+        game_id = in.readString();
         country_flag = in.readString();
         red = in.readString();
         formRoomID = in.readString();
@@ -331,6 +342,7 @@ public class LiveBean implements Parcelable {
         dest.writeString(identity);
         dest.writeString(identity_1);
         dest.writeString(gameIcon);
+        dest.writeString(game_id);
         dest.writeString(country_flag);
         dest.writeString(red);
         dest.writeString(formRoomID);

@@ -333,6 +333,10 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         if (roomId != null) {
             this.roomId = roomId;
         }
+        // A game room hands its game the game type and the room's number (goodnum) the game plays under.
+        if (resolveRoomType() == LiveRoomType.GAME) {
+            onLinkMicChanged(((LiveActivity) context).getLiveType(), this.roomId);
+        }
     }
 
     public void setLiveIds(String anchorNumber, String anchorName) {
@@ -630,8 +634,9 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         liveTimeMillis = 0;
     }
 
+    /** The anchor's operator widgets go (the presenter's clearOperators); the room and its game stay. */
     public void clearRoomViews() {
-        resetRoom();
+        operators = null;
     }
 
     @Override

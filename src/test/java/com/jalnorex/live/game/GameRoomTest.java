@@ -1,0 +1,143 @@
+package com.jalnorex.live.game;
+
+import static com.jalnorex.main.ScreenTexts.withText;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.jalnorex.common.CommonAppConfig;
+import com.jalnorex.common.CommonAppContext;
+import com.jalnorex.common.bean.UserBean;
+import com.jalnorex.common.utils.mqtt.MqttLoginUtil;
+import com.jalnorex.live.R;
+import com.jalnorex.live.activity.LiveAnchorActivity;
+import com.jalnorex.live.activity.LiveAudienceActivity;
+import com.jalnorex.live.bean.LiveBean;
+import com.jalnorex.main.CannedServer;
+import com.lzy.okgo.OkGo;
+
+import io.moquette.broker.Server;
+import io.moquette.broker.config.MemoryConfig;
+
+import okhttp3.OkHttpClient;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.Properties;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The games of a game room (J20) as the rooms open them: the anchor's game logs in to the MQTT broker
+ * with the room's number and its bets go out there; a viewer's room shows the game the room plays.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameRoomTest {
+    private final OkHttpClient network = OkGo.getInstance().getOkHttpClient();
+    private final StringBuffer gameUp = new StringBuffer();
+    private ActivityController<? extends Activity> room;
+    private Server broker;
+    private MqttClient server;
+
+    @After
+    public void close() throws Exception {
+        if (room != null) {
+            room.pause().stop().destroy();
+        }
+        MqttLoginUtil.Companion.getInstance(CommonAppContext.instance).stop();
+        if (broker != null) {
+            server.disconnect();
+            server.close();
+            broker.stopServer();
+        }
+        OkGo.getInstance().setOkHttpClient(network);
+    }
+
+    /** A broker on a free local port, and the game server's side of it: what the app sends to the games. */
+    private String startBroker() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = free.getLocalPort();
+        }
+        Properties config = new Properties();
+        config.setProperty("host", "127.0.0.1");
+        config.setProperty("port", String.valueOf(port));
+        config.setProperty("persistence_enabled", "false");
+        broker = new Server();
+        broker.startServer(new MemoryConfig(config));
+        String url = "tcp://127.0.0.1:" + port;
+        server = new MqttClient(url, "game-server", new MemoryPersistence());
+        server.connect();
+        server.subscribe("game_up_test", (topic, message) -> gameUp.append(new String(message.getPayload(), StandardCharsets.UTF_8)).append('\n'));
+        return url;
+    }
+
+    /** Waits on the broker's own threads: the main looper runs what they hand it while the app's clock stands still. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void anchorsGuessSizeLogsInWithTheRoomAndPublishesABet() throws Exception {
+        String url = startBroker();
+        new CannedServer().answer("Live.createRoom", "[{\"stream\":\"s31\",\"roomid\":\"4031\",\"type\":\"3\"}]")
+                .answerPath("/business/mqtt/getConfig", "{\"clientId\":\"app3001\",\"serviceUrl\":\"" + url + "\",\"token\":\"t\","
+                        + "\"instanceId\":\"i\",\"accessKey\":\"k\",\"expireTime\":" + (System.currentTimeMillis() + 86400000L) + "}");
+        CommonAppConfig.getInstance().saveLogin("3001", "tk", true);
+        UserBean user = new UserBean();
+        user.setId("3001");
+        CommonAppConfig.getInstance().setUser(user);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveAnchorActivity.forward(home, 2, 0);
+        room = Robolectric.buildActivity(LiveAnchorActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        withText(room.get().getWindow().getDecorView(), room.get().getString(R.string.live_game)).performClick();
+        View games = room.get().findViewById(R.id.vp);
+        while (games.findViewById(R.id.btn_start_live) == null) {
+            games = (View) games.getParent();
+        }
+        games.findViewById(R.id.btn_start_live).performClick();
+        await(() -> gameUp.toString().contains("\"goodnum\":\"4031\""));
+        assertTrue(gameUp.toString(), gameUp.toString().contains("\"func\":\"init\""));
+
+        server.publish("game_down_test/dice", "{\"name\":\"dice\",\"func\":\"betting\",\"ts\":0,\"msg\":{}}".getBytes(StandardCharsets.UTF_8), 0, false);
+        TextView countdown = room.get().findViewById(R.id.tv_betting_countdown);
+        await(() -> !"15".contentEquals(countdown.getText()));
+        room.get().findViewById(R.id.ll_desktop_small).performClick();
+        await(() -> gameUp.toString().contains("\"type\":0"));
+        assertTrue(gameUp.toString(), gameUp.toString().contains("\"func\":\"betting\"") && gameUp.toString().contains("\"uid\":\"3001\""));
+    }
+
+    @Test
+    public void aViewersGameRoomShowsTheGameItPlays() {
+        new CannedServer();
+        CommonAppConfig.getInstance().saveLogin("5010", "tk", true);
+        LiveBean bean = JSON.parseObject("{\"uid\":\"1010\",\"roomid\":\"2010\",\"stream\":\"s2010\",\"type\":3,\"game_id\":\"3\"}", LiveBean.class);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveAudienceActivity.start(home, bean, bean.getType(), 0, "home", 0, 0);
+        room = Robolectric.buildActivity(LiveAudienceActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+
+        ViewGroup game = room.get().findViewById(R.id.fl_game_layout);
+        assertNotNull(game.findViewById(R.id.tv_silver_coin)); // the roulette
+        assertNull(game.findViewById(R.id.ll_desktop_small)); // not the guess-size table
+    }
+}
