@@ -181,9 +181,10 @@ public class LiveAudienceActivity extends LiveActivity {
         micPresenter = new LinkMicPresenter(this, playView, false, container);
         micPresenter.setLiveUid(anchorUid);
 
+        setLiveType(bean.getGame_id());
         roomViewHolder = new LiveRoomPresenter(this, container, roomType, false);
-        roomViewHolder.setRoomInfo(null, bean, roomId, anchorUid);
         roomViewHolder.restoreRoomView();
+        roomViewHolder.setRoomInfo(null, bean, roomId, anchorUid);
         // What the PK callbacks of LiveActivity drive, built as the anchor's room builds them.
         streamPresenter = new LinkMicApplyPresenter(this, playView, false, container);
         pkPresenter = new LivePkPresenter(this, roomViewHolder.getContentView(), false, container);
@@ -255,6 +256,7 @@ public class LiveAudienceActivity extends LiveActivity {
         bean.setRoomid(info.getRoomId());
         bean.setGoodNum(info.getGoodnum());
         bean.setType(info.getType());
+        bean.setGame_id(info.getGame_id());
         switchToRoom(bean);
     }
 
