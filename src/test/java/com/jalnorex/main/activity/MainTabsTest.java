@@ -1,12 +1,14 @@
 package com.jalnorex.main.activity;
 
 import static com.jalnorex.main.ScreenTexts.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalnorex.common.CommonAppConfig;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 /** The main screen (J3, J4, J27): its tabs show what the server answers. */
@@ -56,5 +59,31 @@ public class MainTabsTest {
         pager.setCurrentItem(4);
         CannedServer.until(() -> texts(pager.getChildAt(4)).contains("Carol|"));
         assertTrue(texts(pager.getChildAt(4)), texts(pager.getChildAt(4)).contains("1,234 |"));
+    }
+
+    @Test
+    public void meTabsGridOpensEachItemsScreen() {
+        new CannedServer().answer("User.getBaseInfo", "[{\"id\":\"1001\",\"user_nicename\":\"Dora\",\"data_point\":100,\"is_default_avatar\":\"0\",\"list\":"
+                + "[[{\"id\":5,\"name\":\"Settings\"},{\"id\":17,\"name\":\"Chat assistant\"},{\"id\":1,\"name\":\"My dynamics\"},{\"id\":10,\"name\":\"Pink VIP\"},"
+                + "{\"id\":15,\"name\":\"Shop\"},{\"id\":6,\"name\":\"Equipage\"},{\"id\":11,\"name\":\"Medals\"},{\"id\":12,\"name\":\"Contribution\"},"
+                + "{\"id\":14,\"name\":\"Mission centre\"},{\"id\":7,\"name\":\"Anchor centre\"},{\"id\":16,\"name\":\"Privileges\"},{\"id\":2,\"name\":\"My videos\"}]]}]");
+        MainActivity activity = start();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        pager.setCurrentItem(4);
+        RecyclerView grid = pager.getChildAt(4).findViewById(R.id.recyclerView);
+        CannedServer.until(() -> grid.getChildCount() == 10);
+
+        StringBuilder opened = new StringBuilder();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            CannedServer.forgetEarlierTaps();
+            grid.getChildAt(i).performClick();
+            opened.append(Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName()).append(' ');
+        }
+        assertEquals("com.jalnorex.main.activity.SettingActivity com.jalnorex.main.activity.me.PrivateChatAssistantActivity "
+                + "com.jalnorex.main.activity.MyActiveActivity com.jalnorex.live.activity.PinkVipActivity2 "
+                + "com.jalnorex.main.activity.ShoppingPreActivity com.jalnorex.main.activity.EquipageCenterActivity "
+                + "com.jalnorex.main.activity.MedalActivity com.jalnorex.live.activity.LiveContributeActivity "
+                + "com.jalnorex.main.activity.MissionCenterActivity com.jalnorex.main.activity.BroadcastCenterActivity ", opened.toString());
+        assertTrue(texts(pager.getChildAt(4).findViewById(R.id.ll_bottom_left)).contains("My videos|"));
     }
 }
