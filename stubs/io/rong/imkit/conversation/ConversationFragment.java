@@ -29,6 +29,7 @@ import java.util.Collections;
 import java.util.List;
 
 import io.rong.imkit.IMCenter;
+import io.rong.imkit.R;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.config.ConversationClickListener;
 import io.rong.imkit.config.ConversationMessageCanSendListener;
@@ -114,6 +115,7 @@ public class ConversationFragment extends Fragment {
         LinearLayout inputRow = new LinearLayout(context);
         inputRow.setGravity(Gravity.CENTER_VERTICAL);
         final EditText input = new EditText(context);
+        input.setHint(R.string.live_say_something);
         input.setOnFocusChangeListener((v, hasFocus) -> {
             if (softInputModeListener != null) {
                 softInputModeListener.onSoftInputChanged(hasFocus);

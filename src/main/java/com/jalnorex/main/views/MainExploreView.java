@@ -344,6 +344,7 @@ public class MainExploreView extends AbstractLiveView {
                                 }
                                 if (areaAdapter != null) {
                                     areaAdapter.resetData(dataList);
+                                    areaAdapter.notifyDataSetChanged();
                                 }
                             }
                         } catch (Exception e) {

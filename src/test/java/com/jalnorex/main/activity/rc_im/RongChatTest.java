@@ -2,13 +2,16 @@ package com.jalnorex.main.activity.rc_im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.jalnorex.main.ScreenTexts.withText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalnorex.common.CommonAppConfig;
@@ -42,6 +45,18 @@ public class RongChatTest {
         RongCoreClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, "2002");
     }
 
+    /** A finger's tap on the middle of the view: down and up where it is drawn on the screen. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void messagesTabOpensTheChatWithTheSender() {
         CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
@@ -59,16 +74,11 @@ public class RongChatTest {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = home.get();
         ViewPager pager = main.findViewById(R.id.viewPager);
-        pager.setCurrentItem(3);
-        RecyclerView list = pager.getChildAt(3).findViewById(R.id.rc_conversation_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView content = list.getChildAt(i).findViewById(R.id.rc_conversation_content);
-            row = content != null && "hi".contentEquals(content.getText()) ? list.getChildAt(i) : row;
-        }
-        row.findViewById(R.id.rc_conversation_item).performClick();
+        pager.setCurrentItem(3, false);
+        View screen = main.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        tap(withText(pager.getChildAt(3).findViewById(R.id.rc_conversation_list), "hi"));
 
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(RongConversationRoomActivity.class.getName(), open.getComponent().getClassName());
