@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
 
 import com.jalnorex.common.utils.PreferenceUtils;
 import com.jalnorex.main.activity.LoginPreActivity;
@@ -31,7 +33,12 @@ public class LauncherActivityTest {
     }
 
     private String screenAfterSplash() {
-        Robolectric.buildActivity(LauncherActivity.class).setup();
+        Intent next = nextAfterSplash(null);
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private Intent nextAfterSplash(Intent intent) {
+        Robolectric.buildActivity(LauncherActivity.class, intent).setup();
         // The splash asks the server (this machine, no answer) for its ads on OkHttp's threads.
         long end = System.currentTimeMillis() + 10000;
         Intent next = null;
@@ -39,7 +46,7 @@ public class LauncherActivityTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        return next == null ? null : next.getComponent().getClassName();
+        return next;
     }
 
     @Test
@@ -52,5 +59,18 @@ public class LauncherActivityTest {
         PreferenceUtils.getInstance().putString("uid", "1001");
         PreferenceUtils.getInstance().putString("token", "t0k3n");
         assertEquals(MainActivity.class.getName(), screenAfterSplash());
+    }
+
+    @Test
+    public void aRoomLinkOpensTheLauncherWhichHandsItToMain() {
+        PreferenceUtils.getInstance().putString("uid", "1001");
+        PreferenceUtils.getInstance().putString("token", "t0k3n");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("jalnorex://enterroom?roomid=5&uid=7"));
+        ActivityInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo;
+        assertEquals(LauncherActivity.class.getName(), found.name);
+
+        Intent main = nextAfterSplash(link.setClassName(found.packageName, found.name));
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("jalnorex://enterroom?roomid=5&uid=7", main.getStringExtra("linkData"));
     }
 }

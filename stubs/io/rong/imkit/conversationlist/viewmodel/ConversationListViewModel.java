@@ -1,6 +1,6 @@
 // Stand-in for the RongCloud IMKit conversation list model (IM kit not available here). It lists the
-// stored conversations (titles and portraits from the user info cache), follows every store change,
-// and shows a notice while the client is not connected.
+// stored conversations (titles and portraits from the user info cache), follows every store change
+// and every user info that arrives later, and shows a notice while the client is not connected.
 package io.rong.imkit.conversationlist.viewmodel;
 
 import android.app.Application;
@@ -18,10 +18,12 @@ import io.rong.imkit.conversationlist.model.BaseUiConversation;
 import io.rong.imkit.event.Event;
 import io.rong.imkit.model.NoticeContent;
 import io.rong.imkit.userinfo.RongUserInfoManager;
+import io.rong.imkit.userinfo.model.GroupUserInfo;
 import io.rong.imkit.widget.refresh.constant.RefreshState;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Group;
 import io.rong.imlib.model.UserInfo;
 
 public class ConversationListViewModel extends AndroidViewModel {
@@ -30,10 +32,25 @@ public class ConversationListViewModel extends AndroidViewModel {
     private final MutableLiveData<NoticeContent> notice = new MutableLiveData<>();
     private final MutableLiveData<Event.RefreshEvent> refreshEvent = new MutableLiveData<>();
     private final RongCoreClient.StoreListener storeListener = message -> load();
+    private final RongUserInfoManager.UserDataObserver userObserver = new RongUserInfoManager.UserDataObserver() {
+        @Override
+        public void onUserUpdate(UserInfo info) {
+            load();
+        }
+
+        @Override
+        public void onGroupUpdate(Group group) {
+        }
+
+        @Override
+        public void onGroupUserInfoUpdate(GroupUserInfo info) {
+        }
+    };
 
     public ConversationListViewModel(@NonNull Application application) {
         super(application);
         RongCoreClient.getInstance().addStoreListener(storeListener);
+        RongUserInfoManager.getInstance().addUserDataObserver(userObserver);
     }
 
     /** Lists the conversations; when the user asked (pull or load-more), the matching finish follows. */
@@ -83,5 +100,6 @@ public class ConversationListViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         RongCoreClient.getInstance().removeStoreListener(storeListener);
+        RongUserInfoManager.getInstance().removeUserDataObserver(userObserver);
     }
 }

@@ -127,7 +127,7 @@ public class CommonHttpUtil {
     }
 
     public static void getUserHomeV2(String touid, HttpCallback callback) {
-        user("User.getUserHomeV2", CommonHttpConsts.GET_USER_HOME).params("touid", touid).execute(callback);
+        user("User.GetUserHomeV2", CommonHttpConsts.GET_USER_HOME).params("touid", touid).execute(callback);
     }
 
     public static void getUserLevel(HttpCallback callback) {
@@ -215,10 +215,11 @@ public class CommonHttpUtil {
     }
 
     /**
-     * type "1" is the day list, "2" the total list.
+     * type "1" is the rich list, "2" the anchor list; period is "day", "month" or "total"; touid is
+     * the user whose ranks they are.
      */
-    public static void getContribute(String type, String touid, int p, HttpCallback callback) {
-        user("Home.getContribute", CommonHttpConsts.GET_CONTRIBUTE).params("type", type).params("touid", touid).params("p", p).execute(callback);
+    public static void getContribute(String type, String period, String touid, int p, HttpCallback callback) {
+        user("Home.getContribute", CommonHttpConsts.GET_CONTRIBUTE).params("type", type).params("period", period).params("touid", touid).params("p", p).execute(callback);
     }
 
     // ---------------------------------------------------------------- messages and reports

@@ -263,7 +263,7 @@ public class LiveRecordPlayActivity extends AbsActivity implements LiveRecordPla
             presenter.release();
         }
         if (sharePresenter != null) {
-            sharePresenter.reset();
+            sharePresenter.release();
         }
         super.onDestroy();
     }

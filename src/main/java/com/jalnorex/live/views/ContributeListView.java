@@ -111,9 +111,9 @@ public class ContributeListView extends BaseView implements ItemClickListener<Li
                     if (source.equals("contributeFromUserHome")) {
                         LiveHttpApi.getUserHomeContribute(userId, targetId, p,callback);
                     } else if (listType.equals("contributeAnchor")) {
-                        CommonHttpUtil.getContribute("2",userId, p, callback);
+                        CommonHttpUtil.getContribute("2",userId, targetId, p, callback);
                     } else {
-                        CommonHttpUtil.getContribute("1",userId, p, callback);
+                        CommonHttpUtil.getContribute("1",userId, targetId, p, callback);
                     }
                 }
             }

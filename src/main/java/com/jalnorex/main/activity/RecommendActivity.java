@@ -71,10 +71,12 @@ public class RecommendActivity extends AbsActivity implements View.OnClickListen
         // Defaults to false when the extra is absent; the flag is passed to the recommend list
         // view and back to MainActivity on leaving.
         showInvite = getIntent().getBooleanExtra("showInvite", false);
-        getIntent().getStringExtra("avatar");
-        getIntent().getStringExtra("nickName");
-        getIntent().getIntExtra("sex", 0);
+        String avatar = getIntent().getStringExtra("avatar");
+        String nickName = getIntent().getStringExtra("nickName");
+        int sex = getIntent().getIntExtra("sex", 0);
         topContainer = findViewById(R.id.fl_top);
+        findViewById(R.id.btn_enter).setOnClickListener(this);
+        findViewById(R.id.btn_skip).setOnClickListener(this);
 
         mediaPicker = new MediaPicker(this);
         mediaPicker.setCallback(new ImagePickCallback() {
@@ -93,7 +95,9 @@ public class RecommendActivity extends AbsActivity implements View.OnClickListen
             }
         });
 
-        loadRecommendList();
+        // The first profile comes first; a successful submit replaces it with the recommend list.
+        avatarView = new ProfileEditView(this, topContainer, avatar, nickName, sex, showInvite);
+        avatarView.addToParent();
     }
 
     /**
@@ -260,6 +264,7 @@ public class RecommendActivity extends AbsActivity implements View.OnClickListen
     }
 
     private void onEnterClick() {
+        returnToMain();
     }
 
     private void submitInfo(String infoJson) {

@@ -42,7 +42,6 @@ public class UserRankActivity extends AbsActivity {
         super.onDestroy();
     }
 
-    @Override
     protected boolean hasTitleBar() {
         return true;
     }

@@ -256,7 +256,7 @@ class DynamicListAdapter(data: List<DynamicListAdapterEntity>?) :
         // trim with it <= ' ' strips spaces and control characters at both ends. Blank input shows
         // a toast and sends no request.
         val content =
-            item.commentContent.toString().trim { it <= ' ' }
+            item.commentContent.orEmpty().trim { it <= ' ' }
         if (TextUtils.isEmpty(content)) {
             ToastUtils.showToastFromRes(R.string.content_empty)
             return
@@ -324,10 +324,10 @@ class DynamicListAdapter(data: List<DynamicListAdapterEntity>?) :
             )
 
             // These casts expect the adapters that bindCommonItem already installed on the row's
-            // lists.
+            // lists; a row bound without its like list (nobody liked it yet) is bound whole.
             val clickLikeView: RecyclerView = helper.getView(R.id.rv_click_like)
             val clickLikeAdapter: DynamicListItemLikeListAdapter =
-                clickLikeView.getAdapter() as DynamicListItemLikeListAdapter
+                clickLikeView.getAdapter() as? DynamicListItemLikeListAdapter ?: return convert(helper, entity)
             val user_list: List<DynamicListAdapterEntity.LikesList.LikesListUser>? =
                 entity.likes_list?.user_list
             if (user_list != null) clickLikeAdapter.setNewData(user_list)

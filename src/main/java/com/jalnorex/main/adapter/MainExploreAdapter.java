@@ -231,6 +231,9 @@ public class MainExploreAdapter extends RefreshAdapter<LiveBean> {
             super(itemView);
         }
     }
+    public View getHeadGameView() {
+        return headGameView;
+    }
     public View getHeadView() {
         return headView;
     }

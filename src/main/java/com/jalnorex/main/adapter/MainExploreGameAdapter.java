@@ -1,5 +1,6 @@
 package com.jalnorex.main.adapter;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,12 +52,8 @@ public class MainExploreGameAdapter extends RefreshAdapter<GameSilver> {
             }
         }
     }
-    /**
-     * This constructor is protected, so only this package or a subclass can create the adapter. It
-     * passes a null context to RefreshAdapter.
-     */
-    protected MainExploreGameAdapter() {
-        super(null);
+    public MainExploreGameAdapter(Context context) {
+        super(context);
     }
 
 }

@@ -94,6 +94,10 @@ public class MainExploreView extends AbstractLiveView {
         itemDecoration.setDrawEdges(true);
         refreshView.setItemDecoration(itemDecoration);
         exploreAdapter = new MainExploreAdapter(context);
+        RecyclerView gameRecyclerView = exploreAdapter.getHeadGameView().findViewById(R.id.item_main_explore_head_game_rv);
+        gameRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
+        gameAdapter = new MainExploreGameAdapter(context);
+        gameRecyclerView.setAdapter(gameAdapter);
         View headView = exploreAdapter.getHeadView();
         if (headView != null) {
             headRecyclerView = headView.findViewById(R.id.item_main_explore_head_rv);

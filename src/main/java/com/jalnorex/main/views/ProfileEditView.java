@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -40,8 +41,8 @@ public class ProfileEditView extends BaseView implements View.OnClickListener {
     private boolean fromLogin;
     private int originalSex;//记录初始性别，用于判断性别是否被修改
 
-    protected ProfileEditView() {
-        super(null,null);
+    public ProfileEditView(Context context, ViewGroup parentView, Object... args) {
+        super(context, parentView, args);
     }
 
     @Override

@@ -39,6 +39,6 @@ public class LiveContributeActivityTest {
         assertEquals("My rank: 3", ((TextView) activity.findViewById(R.id.tv_rank)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount()); // the top three share the head row
-        assertTrue(server.asked.toString().contains("type=2"));
+        assertTrue(server.asked.toString(), server.asked.toString().matches("(?s).*&period=day&.*&touid=1001&type=2&.*"));
     }
 }

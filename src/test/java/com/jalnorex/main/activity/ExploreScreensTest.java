@@ -235,10 +235,11 @@ public class ExploreScreensTest {
     }
 
     @Test
-    public void newUserGetsRecommendedAnchorsAndFollowsTheTickedOnesOnEnter() {
+    public void newUserSendsAFirstProfileThenFollowsTheTickedRecommendedAnchorsOnEnter() {
         CannedServer server = new CannedServer()
                 .answer("Login.userLogin", "[{\"id\":\"1001\",\"token\":\"tk1\",\"isreg\":1}]")
                 .answer("User.getBaseInfo", "[{\"id\":\"1001\",\"user_nicename\":\"Ann\"}]")
+                .answer("User.updateFields", "[]")
                 .answer("Home.getRecommend", "[{\"id\":\"71\",\"user_nicename\":\"Kim\"},{\"id\":\"72\",\"user_nicename\":\"Lou\"}]");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValidateCodeActivity.class)
                 .putExtra("county", "86").putExtra("phoneNum", "13800000000");
@@ -248,11 +249,27 @@ public class ExploreScreensTest {
         CannedServer.until(() -> Shadows.shadowOf(code.get()).peekNextStartedActivity() != null);
         RecommendActivity recommend = open(RecommendActivity.class, Shadows.shadowOf(code.get()).getNextStartedActivity());
 
+        ((TextView) recommend.findViewById(R.id.edit)).setText("Ann");
+        tap(recommend.findViewById(R.id.btn_female));
+        tap(recommend.findViewById(R.id.btn_next));
         View root = shown(recommend, "Lou|");
+        assertTrue(server.asked.toString(), server.asked.toString().matches("(?s).*service=User.updateFields.*user_nicename%22%3A%22Ann%22%2C%22sex%22%3A%222.*"));
         tap(row(root, "Lou|"));
         root.findViewById(R.id.fl_top).findViewById(R.id.btn_enter).performClick();
         CannedServer.until(recommend::isFinishing);
         assertTrue(server.asked.toString(), server.asked.toString().matches("(?s).*service=Home.attentRecommend.*touid=72[^,].*"));
         assertEquals(MainActivity.class.getName(), Shadows.shadowOf(recommend).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFirstProfileShowsWhatSignInGaveAndTheScreensEnterGoesToMain() {
+        new CannedServer();
+        RecommendActivity.start(Robolectric.buildActivity(Activity.class).get(), false, "http://127.0.0.1/a.png", "Ann", 2);
+        RecommendActivity recommend = open(RecommendActivity.class, next());
+
+        shown(recommend, "Ann|");
+        tap(recommend.findViewById(R.id.btn_enter));
+        assertTrue(recommend.isFinishing());
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
     }
 }

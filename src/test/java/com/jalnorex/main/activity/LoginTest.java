@@ -1,19 +1,24 @@
 package com.jalnorex.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.jalnorex.common.utils.PreferenceUtils;
 import com.jalnorex.main.CannedServer;
+import com.jalnorex.main.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** Log in (J2): the code typed on the code screen goes out with the phone, and the answer's login is kept. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +42,24 @@ public class LoginTest {
         assertEquals("1001", PreferenceUtils.getInstance().getString("uid"));
         assertEquals("tk1", PreferenceUtils.getInstance().getString("token"));
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void googleAndFacebookOpenTheirSignInWhichAnswersNotSignedIn() throws Exception {
+        CannedServer server = new CannedServer();
+        LoginPreActivity login = Robolectric.buildActivity(LoginPreActivity.class).setup().get();
+        for (int button : new int[] {R.id.btn_login_google, R.id.btn_login_facebook}) {
+            login.findViewById(button).performClick();
+            ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
+            while (signIn.intent.getComponent() == null) { // the permission request made on opening
+                signIn = shadowOf(login).getNextStartedActivityForResult();
+            }
+            Class<? extends Activity> screen = Class.forName(signIn.intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity kit = Robolectric.buildActivity(screen, signIn.intent).setup().get();
+            assertTrue(kit.isFinishing());
+            shadowOf(login).receiveResult(signIn.intent, shadowOf(kit).getResultCode(), shadowOf(kit).getResultIntent());
+            assertEquals(login.getString(R.string.login_auth_failure), ShadowToast.getTextOfLatestToast());
+        }
+        assertFalse(server.asked.toString(), server.asked.toString().contains("Login.userLoginByThird"));
     }
 }

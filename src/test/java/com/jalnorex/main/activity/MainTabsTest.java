@@ -7,11 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.main.CannedServer;
 import com.jalnorex.main.R;
+
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The main screen (J3, J4, J27): its tabs show what the server answers. */
+/** The main screen (J3, J4, J27): its tabs show what the server answers, the messages tab also what the IM learns later. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
@@ -56,5 +62,21 @@ public class MainTabsTest {
         pager.setCurrentItem(4);
         CannedServer.until(() -> texts(pager.getChildAt(4)).contains("Carol|"));
         assertTrue(texts(pager.getChildAt(4)), texts(pager.getChildAt(4)).contains("1,234 |"));
+    }
+
+    @Test
+    public void messagesTabShowsAChatPartnersNameThatArrivesAfterTheRow() {
+        new CannedServer().answerPath("/userinfo/getUserInfos", "[{\"id\":\"3010\",\"userNicename\":\"Zoe\",\"avatar\":\"z.png\"}]");
+        Message hello = Message.obtain("3010", Conversation.ConversationType.PRIVATE, TextMessage.obtain("hi"));
+        hello.setSenderUserId("3010");
+        hello.setMessageDirection(Message.MessageDirection.RECEIVE);
+        RongCoreClient.getInstance().store(hello);
+        ViewPager pager = start().findViewById(R.id.viewPager);
+        pager.setCurrentItem(3);
+        RecyclerView rows = pager.getChildAt(3).findViewById(R.id.rc_conversation_list);
+
+        CannedServer.until(() -> { rows.measure(0, 0); rows.layout(0, 0, 1080, 1920); return texts(rows).contains("Zoe|"); });
+        RongCoreClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, "3010");
+        assertTrue(texts(rows), texts(rows).contains("Zoe|hi|"));
     }
 }

@@ -90,14 +90,16 @@ public class HomeSubTabsTest {
     }
 
     @Test
-    public void globalTabShowsAreasAndCountryLivesAndOpensThem() {
+    public void globalTabShowsGamesAreasAndCountryLivesAndOpensThem() {
         new CannedServer().answer("Home.GetCountryList", NINE_AREAS)
+                .answer("Game.GetGameListNew", "[{\"list\":[{\"id\":7,\"gameImage\":\"g7.png\"},{\"id\":9,\"gameImage\":\"g9.png\"}]}]")
                 .answer("Home.GetCountryLive", "[{\"list\":[{\"uid\":\"11\"},{\"uid\":\"12\"},{\"uid\":\"13\"},{\"uid\":\"14\"}]}]");
         View global = subTab(1);
         RecyclerView list = global.findViewById(R.id.explore_refresh).findViewById(R.id.recyclerView);
 
         CannedServer.until(() -> { layout(global); return texts(global).contains("Land7|") && list.getVisibility() == View.VISIBLE; });
         assertTrue(texts(global), texts(global).contains(RuntimeEnvironment.getApplication().getString(R.string.more) + "|"));
+        assertEquals(2, global.<RecyclerView>findViewById(R.id.item_main_explore_head_game_rv).getChildCount());
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         app.clearNextStartedActivities();
 

@@ -2,6 +2,7 @@ package com.jalnorex.main.views;
 
 import static com.jalnorex.main.ScreenTexts.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -30,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 /** The main screen's tabs: square follow feed (J5), dynamics and posting one (J6), entertainment centre (J8), Me grid (J27). */
 @RunWith(RobolectricTestRunner.class)
@@ -66,17 +68,21 @@ public class MainFeedsTest {
     }
 
     @Test
-    public void dynamicsFeedShowsPostsAndSendsALike() {
+    public void dynamicsFeedShowsPostsLikesTheFirstLikeAndRefusesAnEmptyComment() {
         CannedServer server = new CannedServer().answer("Dynamic.GetRecommendDynamicsV2",
-                "[{\"id\":\"55\",\"uid\":\"2002\",\"title\":\"Sunny day\",\"userinfo\":{\"user_nicename\":\"Bob\"}}]");
+                "[{\"id\":\"55\",\"uid\":\"2002\",\"title\":\"Sunny day\",\"userinfo\":{\"user_nicename\":\"Bob\"}}]")
+                .answer("Dynamic.addLike", "[{\"islike\":\"1\",\"likes\":\"1\"}]");
         View square = tab(1);
 
         CannedServer.until(() -> texts(square).contains("Bob|"));
         assertTrue(texts(square), texts(square).contains("Sunny day|"));
         square.findViewById(R.id.iv_like).performClick();
-        String like = "(?s).*Dynamic\\.addLike.*dynamicid=55.*";
-        CannedServer.until(() -> server.asked.toString().matches(like));
-        assertTrue(server.asked.toString(), server.asked.toString().matches(like));
+        CannedServer.until(() -> texts(square).contains("Activities1Like|"));
+        assertTrue(server.asked.toString(), server.asked.toString().matches("(?s).*Dynamic\\.addLike.*dynamicid=55.*"));
+
+        square.findViewById(R.id.iv_comment_right).performClick();
+        assertEquals(square.getContext().getString(R.string.content_empty), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.asked.toString(), server.asked.toString().contains("Dynamic.setComment"));
     }
 
     @Test

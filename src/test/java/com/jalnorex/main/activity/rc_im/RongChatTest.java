@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Private chat (J21): the messages tab lists a received chat; opening it shows who the partner is. */
+/** Private chat (J21): the messages tab lists a received chat; opening it shows who the partner is, with the name from their home page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class RongChatTest {
@@ -50,7 +50,8 @@ public class RongChatTest {
         me.setAvatar("http://127.0.0.1/a.png");
         CommonAppConfig.getInstance().setUser(me);
         CannedServer server = new CannedServer().answer("User.checkBlack",
-                "[{\"isblack\":0,\"isattent\":0,\"other\":{\"distance\":\"3km\",\"timeword\":\"today\"}}]");
+                "[{\"isblack\":0,\"isattent\":0,\"other\":{\"distance\":\"3km\",\"timeword\":\"today\"}}]")
+                .answer("User.GetUserHomeV2", "[{\"id\":\"2002\",\"user_nicename\":\"Dan\",\"avatar\":\"http://127.0.0.1/d.png\"}]");
         Message received = Message.obtain("2002", Conversation.ConversationType.PRIVATE, TextMessage.obtain("hi"));
         received.setSenderUserId("2002");
         received.setMessageDirection(Message.MessageDirection.RECEIVE);
@@ -76,9 +77,10 @@ public class RongChatTest {
         home.pause().stop().destroy(); // a main screen left alive keeps hearing the next test's events
         ActivityController<RongConversationRoomActivity> room = Robolectric.buildActivity(RongConversationRoomActivity.class, open).setup();
         RongConversationRoomActivity chat = room.get();
-        TextView subtitle = ((TitleBarLayout) chat.findViewById(R.id.chat_title_bar)).getLitterTitle();
-        CannedServer.until(() -> "3km · today".contentEquals(subtitle.getText()));
-        assertEquals("3km · today", subtitle.getText().toString());
+        TitleBarLayout titleBar = chat.findViewById(R.id.chat_title_bar);
+        CannedServer.until(() -> "3km · today".contentEquals(titleBar.getLitterTitle().getText()) && "Dan".contentEquals(titleBar.getMiddleTitle().getText()));
+        assertEquals("3km · today", titleBar.getLitterTitle().getText().toString());
+        assertEquals("Dan", titleBar.getMiddleTitle().getText().toString());
         assertTrue(server.asked.toString().contains("touid=2002"));
         room.pause().stop().destroy();
     }
