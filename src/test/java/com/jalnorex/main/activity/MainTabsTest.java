@@ -15,6 +15,11 @@ import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.main.CannedServer;
 import com.jalnorex.main.R;
 
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-/** The main screen (J3, J4, J27): its tabs show what the server answers. */
+/** The main screen (J3, J4, J27): its tabs show what the server answers, the messages tab also what the IM learns later. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
@@ -85,5 +90,21 @@ public class MainTabsTest {
                 + "com.jalnorex.main.activity.MedalActivity com.jalnorex.live.activity.LiveContributeActivity "
                 + "com.jalnorex.main.activity.MissionCenterActivity com.jalnorex.main.activity.BroadcastCenterActivity ", opened.toString());
         assertTrue(texts(pager.getChildAt(4).findViewById(R.id.ll_bottom_left)).contains("My videos|"));
+    }
+
+    @Test
+    public void messagesTabShowsAChatPartnersNameThatArrivesAfterTheRow() {
+        new CannedServer().answerPath("/userinfo/getUserInfos", "[{\"id\":\"3010\",\"userNicename\":\"Zoe\",\"avatar\":\"z.png\"}]");
+        Message hello = Message.obtain("3010", Conversation.ConversationType.PRIVATE, TextMessage.obtain("hi"));
+        hello.setSenderUserId("3010");
+        hello.setMessageDirection(Message.MessageDirection.RECEIVE);
+        RongCoreClient.getInstance().store(hello);
+        ViewPager pager = start().findViewById(R.id.viewPager);
+        pager.setCurrentItem(3);
+        RecyclerView rows = pager.getChildAt(3).findViewById(R.id.rc_conversation_list);
+
+        CannedServer.until(() -> { rows.measure(0, 0); rows.layout(0, 0, 1080, 1920); return texts(rows).contains("Zoe|"); });
+        RongCoreClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, "3010");
+        assertTrue(texts(rows), texts(rows).contains("Zoe|hi|"));
     }
 }
