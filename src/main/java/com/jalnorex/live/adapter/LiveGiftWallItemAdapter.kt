@@ -24,5 +24,6 @@ class LiveGiftWallItemAdapter(data: MutableList<CompletedItem>?, private var obt
         }
         // tv_name holds the price, for every type.
         helper.setText(R.id.tv_name,item.price.toString())
+        helper.addOnClickListener(R.id.cl_all)
     }
 }

@@ -51,6 +51,7 @@ public class LiveFUPushZgViewHolder extends BaseView implements LivePageView, Li
     private boolean cameraOpen = true;
     private boolean linkMicEnabled = true;
     private int seatCount;
+    private RadioSeatContainer multiView;
     private final List<RadioStationGuestBean> guests = new ArrayList<>();
 
     public LiveFUPushZgViewHolder(Context context, ViewGroup parentView) {
@@ -150,8 +151,12 @@ public class LiveFUPushZgViewHolder extends BaseView implements LivePageView, Li
         }
     }
 
+    /** A multi-video room's seats lie over the camera, the anchor in the host seat. */
     public void initMultiRoom(int seat) {
         seatCount = seat;
+        multiView = new RadioSeatContainer(context, (ViewGroup) contentView, seat);
+        multiView.addToParent();
+        multiView.initSelfGuests(true);
     }
 
     public void updateGuests(List<RadioStationGuestBean> list, boolean refresh) {
@@ -160,6 +165,9 @@ public class LiveFUPushZgViewHolder extends BaseView implements LivePageView, Li
         }
         if (list != null) {
             guests.addAll(list);
+        }
+        if (multiView != null) {
+            multiView.setGuests(list, refresh);
         }
     }
 

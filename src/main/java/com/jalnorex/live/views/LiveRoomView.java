@@ -23,6 +23,7 @@ import com.jalnorex.common.bean.GuardBean;
 import com.jalnorex.common.bean.TopGuardBean;
 import com.jalnorex.common.views.BaseView;
 import com.jalnorex.live.LiveRoomType;
+import com.jalnorex.live.LiveVoiceLinkMicManager;
 import com.jalnorex.common.utils.ToastUtils;
 import com.jalnorex.live.R;
 import com.jalnorex.live.activity.LiveActivity;
@@ -232,6 +233,20 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
             }
         } else if (id == R.id.btn_guide) {
             v.setVisibility(View.GONE);
+        } else if (id == R.id.live_room_mic_switch) { // the radio room's mic: the anchor's mute, a guest's own mic
+            if (activity instanceof LiveAnchorActivity) {
+                ((LiveAnchorActivity) activity).toggleLinkMic();
+            } else {
+                LiveVoiceLinkMicManager.getInstance().restoreMicState();
+            }
+        } else if (id == R.id.live_room_voice_stop) { // a radio guest leaves his seat
+            activity.leaveRoom();
+        } else if (id == R.id.live_room_guest_add) { // a free radio seat: the anchor invites, a viewer applies
+            if (activity instanceof LiveAnchorActivity) {
+                ((LiveAnchorActivity) activity).showRadioStationDialog(1, 0);
+            } else {
+                activity.onMicButtonClick();
+            }
         }
     }
 
@@ -329,7 +344,9 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     public void updateOperatorBanner(int profile) {
     }
 
+    /** The multi room takes its seats here; the radio room takes its guests as updateAnchorWishes. */
     public void setGuestList(List<RadioStationGuestBean> guests) {
+        updateAnchorWishes(guests);
     }
 
     public void updateRadioGuests(List<RadioStationGuestBean> guests) {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.jalnorex.common.bean.UserBean;
 import com.jalnorex.common.utils.StringResources;
 import com.jalnorex.live.R;
 import com.jalnorex.live.chat.ImMessageHandler;
+import com.jalnorex.main.CannedServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The live anchor's more button opens his function sheet (J14), in a party room the bar's share button
  * does (without PK); its function 2005 opens the red-packet sheet (J13), and 2001 the beauty panel once
- * the beauty engine is prepared (J15). A viewer's seat request reaches the radio anchor's room.
+ * the beauty engine is prepared (J15), 2021 the gift wall whose cards open their details. A viewer's seat
+ * request reaches the radio anchor's room, whose add and mic controls work.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAnchorFunctionsTest {
@@ -85,6 +88,40 @@ public class LiveAnchorFunctionsTest {
         new ImMessageHandler(room, null, null).handleMessage(Message.obtain(null, 1,
                 "{\"method\":\"radio\",\"action\":\"applyMic\",\"data\":{\"uid\":\"5009\"}}"));
         assertEquals(StringResources.getString(R.string.apply_mic_title), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aGiftWallCardOpensItsDetails() {
+        new CannedServer().answer("Live.GetGiftWall", "[{\"h5ExplainUrl\":\"\",\"username\":\"bo\",\"ratio\":\"1/2\","
+                + "\"completed\":{\"completedNum\":1,\"list\":[{\"gifticon\":\"\",\"price\":10,\"ratioUp\":\"1\",\"ratioDown\":\"1\"}]},"
+                + "\"uncompleted\":{\"uncompletedNum\":0,\"list\":[]}}]");
+        LiveAnchorActivity room = openRoom();
+        room.onClick(2021);
+        ShadowLooper.idleMainLooper();
+        RecyclerView wall = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("LiveGiftWallDialogFragment")).getDialog().findViewById(R.id.recyclerView);
+        CannedServer.until(() -> wall.getAdapter().getItemCount() > 0);
+        wall.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        wall.layout(0, 0, 1080, wall.getMeasuredHeight());
+
+        ((RecyclerView) wall.getChildAt(0).findViewById(R.id.recyclerview)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(room.getSupportFragmentManager().findFragmentByTag("LiveGiftWallDialogDetailsFragment"));
+    }
+
+    /** A radio anchor's add control opens his seat sheet on its invite page; his mic control switches his mic on and off. */
+    @Test
+    public void radioAnchorsSeatAndMicControls() {
+        LiveAnchorActivity room = openRoom(2);
+        room.findViewById(R.id.live_room_guest_add).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, room.getSupportFragmentManager().findFragmentByTag("liveRadioStationUMDialogFragment").getArguments().getInt("showType"));
+
+        ImageView mic = room.findViewById(R.id.live_room_mic_switch);
+        mic.performClick();
+        int volume = shadowOf(mic.getDrawable()).getCreatedFromResId();
+        mic.performClick();
+        assertEquals(R.mipmap.icon_voice_volume_1, volume);
+        assertEquals(R.mipmap.icon_voice_off, shadowOf(mic.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -286,12 +286,13 @@ public class LiveAudienceRoomTest {
         assertTrue(shown, shown.contains("Show at nine") && shown.contains("ann|") && shown.contains("Tulip"));
     }
 
+    /** A radio room's add control asks the server for the mic, and the seated guest's stop control leaves the seat. */
     @Test
-    public void aSeatAskedForInARadioRoomAsksTheServerForTheMicAndStaysInTheRoom() {
+    public void aRadioSeatIsAskedForWithTheAddControlAndLeftWithTheStopControl() {
         CannedServer server = new CannedServer();
         opened = openAsViewer(2);
         room = opened.get();
-        room.showApplyMicDialog(1); // as a free seat's tap asks
+        room.findViewById(R.id.live_room_guest_add).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         CannedServer.until(() -> server.asked.toString().contains("/radioRoom/applyMic"));
 
@@ -299,6 +300,13 @@ public class LiveAudienceRoomTest {
         String apply = asked.substring(asked.indexOf("/radioRoom/applyMic"));
         assertTrue(asked, apply.contains("goodnum=2009") && apply.contains("userId=5009"));
         assertFalse(room.isFinishing());
+
+        new ImMessageHandler(room, null, null).handleMessage(Message.obtain(null, 1,
+                "{\"method\":\"radio\",\"action\":\"micInfo\",\"data\":{\"list\":[{\"uid\":\"5009\",\"anchorVoice\":true}]}}"));
+        View stop = room.findViewById(R.id.live_room_voice_stop);
+        assertEquals(View.VISIBLE, stop.getVisibility());
+        stop.performClick();
+        CannedServer.until(() -> server.asked.toString().contains("/radioRoom/offMic"));
     }
 
     @Test

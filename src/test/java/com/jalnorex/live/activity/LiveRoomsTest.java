@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.bean.UserBean;
@@ -37,7 +39,7 @@ import im.zego.zegoexpress.constants.ZegoPublisherState;
 
 /**
  * The live rooms: a viewer opens a room from its LiveBean and joins its group until he leaves (J10); an
- * anchor goes live and his camera goes out under the room's stream (J14).
+ * anchor goes live and his camera goes out under the room's stream (J14); his multi-video room shows its seats.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomsTest {
@@ -95,6 +97,18 @@ public class LiveRoomsTest {
 
         assertEquals("4001", room.getRoomId());
         assertEquals("s3001", published.toString());
+    }
+
+    /** The anchor's six-seat video room shows its seats, the anchor in the host seat. */
+    @Test
+    public void anchorsMultiRoomShowsItsSeats() {
+        LiveAnchorActivity room = openAnchor();
+        room.createRoom("{\"stream\":\"s6\",\"roomid\":\"46\",\"type\":\"4\"}", 4, 6, "t");
+
+        View host = room.findViewById(R.id.seat_0);
+        assertEquals("Host", ((TextView) host.findViewById(R.id.tv_index)).getText().toString());
+        assertEquals("5", ((TextView) room.findViewById(R.id.seat_5).findViewById(R.id.tv_index)).getText().toString());
+        assertTrue(host.isShown());
     }
 
     /** Seat actions go to the multi-seat calls (with the seat) in a multi room, to the radio calls otherwise. */
