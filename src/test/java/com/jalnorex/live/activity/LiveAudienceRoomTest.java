@@ -262,6 +262,7 @@ public class LiveAudienceRoomTest {
         MessageManager.getInstance().startSession();
         CannedServer.until(() -> MessageManager.getInstance().isBlocked());
         enterRoom();
+        CommonAppConfig.getInstance().getUser().setUserNiceName("vi"); // a signed-in viewer has his name before he chats
         room.sendDanmuInput("", false);
         Dialog input = dialog("LiveInputDialogFragment");
         ((EditText) input.findViewById(R.id.input)).setText("love this track");
