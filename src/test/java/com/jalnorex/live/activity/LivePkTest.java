@@ -107,6 +107,7 @@ public class LivePkTest {
         im.handleMessage(Message.obtain(im, 1, "{\"method\":\"sendGift\",\"action\":\"pk\",\"data\":{\"total\":30,\"pktotal\":10,\"ranking\":[],\"PKranking\":[]}}"));
         assertEquals("30", ((TextView) pkBar.findViewById(R.id.left)).getText().toString().trim());
         assertEquals("10", ((TextView) pkBar.findViewById(R.id.right)).getText().toString().trim());
+        assertTrue(pkBar.findViewById(R.id.left_view).getLayoutParams().width > pkBar.findViewById(R.id.right_view).getLayoutParams().width); // the bar splits 30 to 10
         im.handleMessage(Message.obtain(im, 1, "{\"method\":\"pk\",\"action\":\"end\",\"data\":{\"is_win\":1,"
                 + "\"normal_end\":true,\"total\":30,\"pktotal\":10,\"win_num\":2,\"pk_win_num\":1,\"punishment_timer\":5}}"));
         ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
