@@ -481,7 +481,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     // Listeners are told about destroy once, and the list is then dropped so nothing is sent to
     // them a second time.
     if (lifecycleListeners != null) {
-      for (LifeCycle lifeCycle : lifecycleListeners) {
+      for (LifeCycle lifeCycle : new ArrayList<>(lifecycleListeners)) { // a game's view leaves the list as it is told
         lifeCycle.onDestroy();
       }
       lifecycleListeners.clear();

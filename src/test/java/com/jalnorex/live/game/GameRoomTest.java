@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.fastjson.JSON;
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.CommonAppContext;
@@ -125,6 +127,28 @@ public class GameRoomTest {
         room.get().findViewById(R.id.ll_desktop_small).performClick();
         await(() -> gameUp.toString().contains("\"type\":0"));
         assertTrue(gameUp.toString(), gameUp.toString().contains("\"func\":\"betting\"") && gameUp.toString().contains("\"uid\":\"3001\""));
+    }
+
+    @Test
+    public void anAnchorClosesHisRouletteRoom() {
+        new CannedServer().answer("Live.createRoom", "[{\"stream\":\"s32\",\"roomid\":\"4032\",\"type\":\"3\"}]");
+        CommonAppConfig.getInstance().saveLogin("3002", "tk", true);
+        CommonAppConfig.getInstance().setUser(new UserBean());
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveAnchorActivity.forward(home, 2, 0);
+        room = Robolectric.buildActivity(LiveAnchorActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        withText(room.get().getWindow().getDecorView(), room.get().getString(R.string.live_game)).performClick();
+        View games = room.get().findViewById(R.id.vp);
+        ((ViewPager) games).setCurrentItem(2); // the roulette's page
+        while (games.findViewById(R.id.btn_start_live) == null) {
+            games = (View) games.getParent();
+        }
+        games.findViewById(R.id.btn_start_live).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(room.get().findViewById(R.id.tv_silver_coin));
+
+        room.pause().stop().destroy(); // its game's view leaves the room's listeners as the room is destroyed
+        room = null;
     }
 
     @Test
