@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Contribution ranks from the Me tab (J39): the day's anchor ranking shows its top three, the rest, and my own place. */
@@ -40,5 +42,25 @@ public class LiveContributeActivityTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount()); // the top three share the head row
         assertTrue(server.asked.toString().contains("type=2"));
+    }
+
+    @Test
+    public void theTabsOpenTheContributorsRankAndTheMonth() {
+        CommonAppConfig.getInstance().saveLogin("1001", "t0k3n", true);
+        CannedServer server = new CannedServer();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LiveContributeActivity.class).putExtra("toUid", "1001")
+                .putExtra("contributeType", "").putExtra("contributeRankType", "contributeAnchor")
+                .putExtra("contributeFromType", "contributeFromUserCenter");
+        ActivityController<LiveContributeActivity> screen = Robolectric.buildActivity(LiveContributeActivity.class, open).setup();
+        ViewGroup pages = screen.get().findViewById(R.id.viewPager);
+        ((ViewGroup) screen.get().findViewById(R.id.tab_group)).getChildAt(1).performClick();
+        CannedServer.until(() -> server.asked.toString().contains("type=1"));
+        assertTrue(server.asked.toString().contains("touid=day&type=1"));
+
+        CannedServer.forgetEarlierTaps();
+        ((ViewGroup) pages.getChildAt(0).findViewById(R.id.tab_group)).getChildAt(1).performClick();
+        CannedServer.until(() -> server.asked.toString().contains("touid=month"));
+        assertTrue(server.asked.toString().contains("touid=month&type=2"));
+        screen.pause().stop().destroy();
     }
 }
