@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,14 +35,7 @@ public class FamilyMemberTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FamilyMemberActivity.class)
                 .putExtra("familyId", "9").putExtra("familyPermission", 0);
         FamilyMemberActivity activity = Robolectric.buildActivity(FamilyMemberActivity.class, open).setup().get();
-        ViewGroup screen = (ViewGroup) activity.findViewById(R.id.rl_top).getParent();
-        TextView header = null;
-        for (int i = 0; i < screen.getChildCount(); i++) {
-            if (screen.getChildAt(i).getId() == R.id.tv_name) {
-                header = (TextView) screen.getChildAt(i);
-            }
-        }
-        TextView leader = header;
+        TextView leader = activity.findViewById(R.id.cl_superadmin).findViewById(R.id.tv_name);
         CannedServer.until(() -> "Kim".contentEquals(leader.getText()));
         assertEquals("Kim", leader.getText().toString());
         RecyclerView sections = activity.findViewById(R.id.recyclerView);
