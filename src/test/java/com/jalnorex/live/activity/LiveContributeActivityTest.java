@@ -55,12 +55,12 @@ public class LiveContributeActivityTest {
         ViewGroup pages = screen.get().findViewById(R.id.viewPager);
         ((ViewGroup) screen.get().findViewById(R.id.tab_group)).getChildAt(1).performClick();
         CannedServer.until(() -> server.asked.toString().contains("type=1"));
-        assertTrue(server.asked.toString().contains("touid=day&type=1"));
+        assertTrue(server.asked.toString(), server.asked.toString().matches("(?s).*&period=day&.*&type=1&.*"));
 
         CannedServer.forgetEarlierTaps();
         ((ViewGroup) pages.getChildAt(0).findViewById(R.id.tab_group)).getChildAt(1).performClick();
-        CannedServer.until(() -> server.asked.toString().contains("touid=month"));
-        assertTrue(server.asked.toString().contains("touid=month&type=2"));
+        CannedServer.until(() -> server.asked.toString().contains("period=month"));
+        assertTrue(server.asked.toString(), server.asked.toString().matches("(?s).*&period=month&.*&touid=1001&type=2&.*"));
         screen.pause().stop().destroy();
     }
 }
