@@ -99,12 +99,8 @@ public class GameRoomTest {
         }
     }
 
-    @Test
-    public void anchorsGuessSizeLogsInWithTheRoomAndPublishesABet() throws Exception {
-        String url = startBroker();
-        new CannedServer().answer("Live.createRoom", "[{\"stream\":\"s31\",\"roomid\":\"4031\",\"type\":\"3\"}]")
-                .answerPath("/business/mqtt/getConfig", "{\"clientId\":\"app3001\",\"serviceUrl\":\"" + url + "\",\"token\":\"t\","
-                        + "\"instanceId\":\"i\",\"accessKey\":\"k\",\"expireTime\":" + (System.currentTimeMillis() + 86400000L) + "}");
+    /** The anchor 3001 opens his ready page's Games tab, turns to the given game's page and starts his room. */
+    private void startAnchorsGame(int page) {
         CommonAppConfig.getInstance().saveLogin("3001", "tk", true);
         UserBean user = new UserBean();
         user.setId("3001");
@@ -114,10 +110,20 @@ public class GameRoomTest {
         room = Robolectric.buildActivity(LiveAnchorActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         withText(room.get().getWindow().getDecorView(), room.get().getString(R.string.live_game)).performClick();
         View games = room.get().findViewById(R.id.vp);
+        ((ViewPager) games).setCurrentItem(page);
         while (games.findViewById(R.id.btn_start_live) == null) {
             games = (View) games.getParent();
         }
         games.findViewById(R.id.btn_start_live).performClick();
+    }
+
+    @Test
+    public void anchorsGuessSizeLogsInWithTheRoomAndPublishesABet() throws Exception {
+        String url = startBroker();
+        new CannedServer().answer("Live.createRoom", "[{\"stream\":\"s31\",\"roomid\":\"4031\",\"type\":\"3\"}]")
+                .answerPath("/business/mqtt/getConfig", "{\"clientId\":\"app3001\",\"serviceUrl\":\"" + url + "\",\"token\":\"t\","
+                        + "\"instanceId\":\"i\",\"accessKey\":\"k\",\"expireTime\":" + (System.currentTimeMillis() + 86400000L) + "}");
+        startAnchorsGame(0);
         await(() -> gameUp.toString().contains("\"goodnum\":\"4031\""));
         assertTrue(gameUp.toString(), gameUp.toString().contains("\"func\":\"init\""));
 
@@ -132,18 +138,7 @@ public class GameRoomTest {
     @Test
     public void anAnchorClosesHisRouletteRoom() {
         new CannedServer().answer("Live.createRoom", "[{\"stream\":\"s32\",\"roomid\":\"4032\",\"type\":\"3\"}]");
-        CommonAppConfig.getInstance().saveLogin("3002", "tk", true);
-        CommonAppConfig.getInstance().setUser(new UserBean());
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        LiveAnchorActivity.forward(home, 2, 0);
-        room = Robolectric.buildActivity(LiveAnchorActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-        withText(room.get().getWindow().getDecorView(), room.get().getString(R.string.live_game)).performClick();
-        View games = room.get().findViewById(R.id.vp);
-        ((ViewPager) games).setCurrentItem(2); // the roulette's page
-        while (games.findViewById(R.id.btn_start_live) == null) {
-            games = (View) games.getParent();
-        }
-        games.findViewById(R.id.btn_start_live).performClick();
+        startAnchorsGame(2); // the roulette's page
         ShadowLooper.idleMainLooper();
         assertNotNull(room.get().findViewById(R.id.tv_silver_coin));
 
