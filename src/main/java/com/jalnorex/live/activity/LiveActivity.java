@@ -2114,9 +2114,10 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     announcementDialog = null;
   }
 
+  /** hangUpMic: the anchor hung this guest up; he leaves his seat as his own stop control does. */
   @Override
   public void onStatusChanged(String key, int type) {
-
+    leaveRoom();
   }
 
   /**

@@ -1446,10 +1446,10 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                 showMusicDialog();
                 break;
             case 2005:
-                showRedSendDialog();
+                showShareDialog();
                 break;
             case 2007:
-                showShareDialog();
+                showRedSendDialog();
                 break;
             case 2008:
                 showLinkMicList();

@@ -28,6 +28,7 @@ public class LivePkAdapter extends RefreshAdapter<LivePkBean> {
     public LivePkAdapter(Context context) {
         super(context);
         inviteText = StringResources.getString(R.string.live_pk_invite);
+        linkMicText = StringResources.getString(R.string.live_link_mic);
     }
 
     @NonNull

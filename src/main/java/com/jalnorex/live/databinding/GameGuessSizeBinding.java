@@ -20,7 +20,8 @@ import com.jalnorex.live.game.view.ThreeDiceResultView;
  * Binding for R.layout.game_guess_size. Once bind returns, every public field refers to a view inside
  * getRoot(), and none is null. The one-letter and short fields after viewOtherPlayers are the
  * names the tap handlers and GameGuessSizeViewHodle read: each shares its view with the field of
- * the same id above.
+ * the same id above, but tvMyRuby is the balance (tv_ruby), while tvRuby is the winner panel's bet
+ * (tv_winner_ruby).
  */
 public final class GameGuessSizeBinding implements ViewBinding {
   @NonNull
@@ -228,7 +229,7 @@ public final class GameGuessSizeBinding implements ViewBinding {
     this.tvName = find(rootView, R.id.tv_name);
     this.tvPlayersAddcoin = find(rootView, R.id.tv_players_addcoin);
     this.tvResultType = find(rootView, R.id.tv_result_type);
-    this.tvRuby = find(rootView, R.id.tv_ruby);
+    this.tvRuby = find(rootView, R.id.tv_winner_ruby);
     this.tvSmallMine = find(rootView, R.id.tv_small_mine);
     this.tvSmallTotal = find(rootView, R.id.tv_small_total);
     this.tvTripleMine = find(rootView, R.id.tv_triple_mine);

@@ -21,6 +21,7 @@ import com.jalnorex.live.adapter.LiveRadioStationUserManagementAdapter
 import com.jalnorex.live.bean.RadioStationUMBean
 import com.jalnorex.live.event.IntValueHolder
 import com.jalnorex.live.view.RadioStationView
+import com.jalnorex.live.presenter.LiveMicPresenter
 import com.jalnorex.live.presenter.LiveRadioStationUMPresenter
 import org.greenrobot.eventbus.Subscribe
 
@@ -77,9 +78,14 @@ class LiveRadioStationUserManagementFragment : BaseFragment(),
                     if (context is LiveAnchorActivity) {
                         (context as LiveAnchorActivity).run {
                             if (type == 0) {
-                                // Type 0 sends the item's uid and type 1 sends its id. Any other
-                                // type does nothing.
-                                inviteGuest(mDataList[position].uid, site ?: 0)
+                                // Type 0 accepts the request of the item's uid (a multi room
+                                // invites it to the seat) and type 1 invites the item's id. Any
+                                // other type does nothing.
+                                if (liveRoomType == LiveRoomType.MULTI.value) {
+                                    inviteGuest(mDataList[position].uid, site ?: 0)
+                                } else {
+                                    LiveMicPresenter(this).agreeMic(roomid, mDataList[position].uid)
+                                }
                             } else if (type == 1) {
                                 // Commands are limited to one every 5000 ms. lastClickTime starts
                                 // at 0, so the first click always goes through, and it is only

@@ -1,7 +1,10 @@
 package com.jalnorex.live.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnorex.common.CommonAppConfig;
@@ -19,6 +23,7 @@ import com.jalnorex.common.bean.UserBean;
 import com.jalnorex.common.utils.StringResources;
 import com.jalnorex.live.R;
 import com.jalnorex.live.chat.ImMessageHandler;
+import com.jalnorex.live.fragment.LiveRadioStationUserManagementFragment;
 import com.jalnorex.main.CannedServer;
 
 import org.junit.Test;
@@ -30,9 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The live anchor's more button opens his function sheet (J14), in a party room the bar's share button
- * does (without PK); its function 2005 opens the red-packet sheet (J13), and 2001 the beauty panel once
- * the beauty engine is prepared (J15), 2021 the gift wall whose cards open their details. A viewer's seat
- * request reaches the radio anchor's room, whose add and mic controls work.
+ * does (without PK); its Share (2005) opens the share sheet and Red pack (2007) the red-packet sheet
+ * (J13), 2001 the beauty panel once the beauty engine is prepared (J15), 2021 the gift wall whose cards
+ * open their details. A viewer's seat request reaches the radio anchor's room, whose add and mic
+ * controls work, and whose seat sheet accepts a waiting viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAnchorFunctionsTest {
@@ -53,23 +59,39 @@ public class LiveAnchorFunctionsTest {
         return room;
     }
 
+    /** Share (2005) opens the share sheet and Red pack (2007, the tools row) the red-packet sheet. */
     @Test
-    public void moreOpensTheFunctionsAndARedPacketCanBeSent() {
+    public void moreOpensTheFunctionsWhoseShareAndRedPackOpenTheirSheets() {
         LiveAnchorActivity room = openRoom();
+        room.findViewById(R.id.btn_more).performClick();
+        tapFunction(room, R.id.recyclerView, 2005);
+        assertNotNull(room.getSupportFragmentManager().findFragmentByTag("LiveShareDialogFragment"));
+        assertNull(room.getSupportFragmentManager().findFragmentByTag("LiveRedPackSendDialogFragment"));
 
         room.findViewById(R.id.btn_more).performClick();
+        tapFunction(room, R.id.tool_recycler, 2007);
+        assertNotNull(room.getSupportFragmentManager().findFragmentByTag("LiveRedPackSendDialogFragment"));
+    }
+
+    private static void tapFunction(LiveAnchorActivity room, int grid, int function) {
         ShadowLooper.idleMainLooper();
         DialogFragment functions = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("LiveFunctionDialogFragment");
-        RecyclerView grid = functions.getDialog().findViewById(R.id.recyclerView);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (Integer.valueOf(2005).equals(grid.getChildAt(i).getTag())) {
-                grid.getChildAt(i).performClick();
+        RecyclerView items = laidOut(functions.getDialog().getWindow().getDecorView()).findViewById(grid);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View item = items.getChildAt(i);
+            if (Integer.valueOf(function).equals(item.getTag())) {
+                assertTrue(item.isShown() && item.getWidth() > 0 && item.getHeight() > 0);
+                item.performClick();
             }
         }
         ShadowLooper.idleMainLooper();
-        assertNotNull(room.getSupportFragmentManager().findFragmentByTag("LiveRedPackSendDialogFragment"));
+    }
+
+    /** A sheet's window laid out on a 1080x1920 screen, as it shows. */
+    private static View laidOut(View decor) {
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        decor.layout(0, 0, 1080, decor.getMeasuredHeight());
+        return decor;
     }
 
     @Test
@@ -133,6 +155,39 @@ public class LiveAnchorFunctionsTest {
 
         room.onClick(2001);
         assertEquals(View.VISIBLE, find((ViewGroup) room.getWindow().getDecorView(), FaceUnityView.class).getVisibility());
+    }
+
+    /** The wait tab of a radio anchor's seat sheet accepts a waiting viewer (agreeMic), not an invitation. */
+    @Test
+    public void theSeatSheetsWaitTabAcceptsAWaitingViewer() {
+        CannedServer server = new CannedServer().answerPath("/yayatalk/radioRoom/waitList",
+                "{\"totalCount\":\"1\",\"result\":[{\"id\":\"11\",\"uid\":\"5009\",\"userNicename\":\"Ann\"}]}");
+        LiveAnchorActivity room = openRoom(2);
+        CommonAppConfig.getInstance().getUserBean().setGoodnum("48");
+        room.findViewById(R.id.live_room_guest_add).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment sheet = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("liveRadioStationUMDialogFragment");
+        View decor = laidOut(sheet.getDialog().getWindow().getDecorView());
+        View waitTab = ((ViewGroup) ((ViewGroup) decor.findViewById(R.id.dialog_live_rs_um_tabLayout)).getChildAt(0)).getChildAt(0);
+        assertTrue(waitTab.isShown() && waitTab.getWidth() > 0 && waitTab.getHeight() > 0);
+        waitTab.performClick();
+        RecyclerView waiting = null;
+        for (Fragment page : sheet.getChildFragmentManager().getFragments()) {
+            if (page instanceof LiveRadioStationUserManagementFragment && Integer.valueOf(0).equals(((LiveRadioStationUserManagementFragment) page).getType())) {
+                waiting = page.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        RecyclerView list = waiting;
+        CannedServer.until(() -> laidOut(decor) != null && list.getChildCount() > 0);
+        View accept = list.getChildAt(0).findViewById(R.id.item_radio_station_um_right_iv);
+        assertTrue(accept.isShown() && accept.getWidth() > 0 && accept.getHeight() > 0);
+        accept.performClick();
+        CannedServer.until(() -> server.asked.toString().contains("/radioRoom/agreeMic"));
+
+        String asked = server.asked.toString();
+        String agree = asked.substring(asked.indexOf("/radioRoom/agreeMic"));
+        assertTrue(asked, agree.contains("goodnum=48") && agree.contains("userId=5009"));
+        assertFalse(asked.contains("/radioRoom/inviteMic"));
     }
 
     private static View find(ViewGroup group, Class<?> type) {

@@ -1,6 +1,7 @@
 package com.jalnorex.live.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,9 +53,7 @@ public class LivePkTest {
         ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag(dialog)).getDialog().findViewById(id).performClick();
     }
 
-    @Test
-    public void randomPkRunsFromTheMatchToTheEnd() {
-        CannedServer server = new CannedServer();
+    private static LiveAnchorActivity openAnchorsRoom() {
         CommonAppConfig.getInstance().saveLogin("3006", "tk", true);
         UserBean user = new UserBean();
         user.setId("3006");
@@ -63,6 +62,13 @@ public class LivePkTest {
         LiveAnchorActivity.forward(home, 2, 0);
         LiveAnchorActivity room = Robolectric.buildActivity(LiveAnchorActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         room.createRoom("{\"stream\":\"s6\",\"roomid\":\"46\",\"type\":\"0\"}", 0, 0, "t");
+        return room;
+    }
+
+    @Test
+    public void randomPkRunsFromTheMatchToTheEnd() {
+        CannedServer server = new CannedServer();
+        LiveAnchorActivity room = openAnchorsRoom();
         room.onAnchorWishesChanged(Collections.singletonList(new AnchorWishBean()));
         View wishBar = room.findViewById(R.id.btn_wish);
         assertEquals(View.VISIBLE, wishBar.getVisibility());
@@ -114,5 +120,26 @@ public class LivePkTest {
         assertEquals(0, pkBar.getChildCount());
         room.exitLiveRoom();
         opened.pause().stop().destroy();
+    }
+
+    /** In the friend PK list an anchor already on a link mic has a worded button that cannot invite. */
+    @Test
+    public void aFriendOnALinkMicSaysSoOnHisButton() {
+        new CannedServer().answer("Livepk.getLiveList", "[{\"uid\":\"71\",\"user_nicename\":\"Ann\",\"stream\":\"s71\",\"linkMic\":true}]");
+        LiveAnchorActivity room = openAnchorsRoom();
+        room.onClick(2010);
+        tap(room, "LivePkPreDialogFragment", R.id.friend_pk);
+        ShadowLooper.idleMainLooper();
+        View friends = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("LivePkFriendDialogFragment")).getDialog().getWindow().getDecorView();
+        CannedServer.until(() -> {
+            friends.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1239, View.MeasureSpec.EXACTLY));
+            friends.layout(0, 0, 1080, 1239);
+            return friends.findViewById(R.id.btn_invite) != null;
+        });
+
+        TextView button = friends.findViewById(R.id.btn_invite);
+        assertTrue(button.isShown() && button.getWidth() > 0);
+        assertEquals(room.getString(R.string.live_link_mic), button.getText().toString());
+        assertFalse(button.isEnabled());
     }
 }

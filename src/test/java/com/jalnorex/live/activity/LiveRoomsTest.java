@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.bean.UserBean;
 import com.jalnorex.live.R;
 import com.jalnorex.live.bean.LiveBean;
+import com.jalnorex.live.chat.ImMessageHandler;
 import com.jalnorex.live.chat.MessageManager;
 import com.jalnorex.main.CannedServer;
 
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,6 +144,22 @@ public class LiveRoomsTest {
         CannedServer.until(() -> server.asked.toString().contains("touid=77"));
 
         assertFalse(server.asked.toString().contains("touid=78"));
+    }
+
+    /** The anchor's hang-up (IM hangUpMic) takes a seated radio guest off his seat as his stop control does. */
+    @Test
+    public void aHungUpRadioGuestLeavesHisSeat() {
+        CannedServer server = new CannedServer();
+        ActivityController<LiveAudienceActivity> opened = LiveAudienceRoomTest.openAsViewer(2);
+        ImMessageHandler im = new ImMessageHandler(opened.get(), null, null);
+        im.handleMessage(Message.obtain(null, 1, "{\"method\":\"radio\",\"action\":\"micInfo\",\"data\":{\"list\":[{\"uid\":\"5009\",\"anchorVoice\":true}]}}"));
+        assertEquals(View.VISIBLE, opened.get().findViewById(R.id.live_room_voice_stop).getVisibility());
+        im.handleMessage(Message.obtain(null, 1, "{\"method\":\"radio\",\"action\":\"hangUpMic\",\"data\":{\"uid\":\"5009\"}}"));
+        CannedServer.until(() -> server.asked.toString().contains("/radioRoom/offMic"));
+
+        assertTrue(server.asked.toString().contains("/radioRoom/offMic"));
+        opened.get().exitLiveRoom();
+        opened.pause().stop().destroy();
     }
 
     private static LiveAnchorActivity openAnchor() {

@@ -1,6 +1,7 @@
 package com.jalnorex.live.game;
 
 import static com.jalnorex.main.ScreenTexts.withText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
@@ -23,6 +27,8 @@ import com.jalnorex.live.activity.LiveAnchorActivity;
 import com.jalnorex.live.activity.LiveAudienceActivity;
 import com.jalnorex.live.bean.LiveBean;
 import com.jalnorex.main.CannedServer;
+import com.jalnorex.main.ScreenTexts;
+import com.jalnorex.main.activity.MyCoinActivity;
 import com.lzy.okgo.OkGo;
 
 import io.moquette.broker.Server;
@@ -37,7 +43,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.InetAddress;
@@ -117,13 +125,18 @@ public class GameRoomTest {
         games.findViewById(R.id.btn_start_live).performClick();
     }
 
-    @Test
-    public void anchorsGuessSizeLogsInWithTheRoomAndPublishesABet() throws Exception {
+    /** The same, with the game's MQTT login answered for a broker on this machine; the room gets the given number. */
+    private void startLoggedInAnchorsGame(int page, String roomId) throws Exception {
         String url = startBroker();
-        new CannedServer().answer("Live.createRoom", "[{\"stream\":\"s31\",\"roomid\":\"4031\",\"type\":\"3\"}]")
+        new CannedServer().answer("Live.createRoom", "[{\"stream\":\"s" + roomId + "\",\"roomid\":\"" + roomId + "\",\"type\":\"3\"}]")
                 .answerPath("/business/mqtt/getConfig", "{\"clientId\":\"app3001\",\"serviceUrl\":\"" + url + "\",\"token\":\"t\","
                         + "\"instanceId\":\"i\",\"accessKey\":\"k\",\"expireTime\":" + (System.currentTimeMillis() + 86400000L) + "}");
-        startAnchorsGame(0);
+        startAnchorsGame(page);
+    }
+
+    @Test
+    public void anchorsGuessSizeLogsInWithTheRoomAndPublishesABet() throws Exception {
+        startLoggedInAnchorsGame(0, "4031");
         await(() -> gameUp.toString().contains("\"goodnum\":\"4031\""));
         assertTrue(gameUp.toString(), gameUp.toString().contains("\"func\":\"init\""));
 
@@ -158,5 +171,45 @@ public class GameRoomTest {
         ViewGroup game = room.get().findViewById(R.id.fl_game_layout);
         assertNotNull(game.findViewById(R.id.tv_silver_coin)); // the roulette
         assertNull(game.findViewById(R.id.ll_desktop_small)); // not the guess-size table
+    }
+
+    /** A tap on a roulette bet area sends the bet to the game server while the round takes bets. */
+    @Test
+    public void anAnchorsRouletteTapPublishesABet() throws Exception {
+        startLoggedInAnchorsGame(2, "4033");
+        await(() -> gameUp.toString().contains("\"name\":\"roulette\""));
+        server.publish("game_down_test/roulette", "{\"name\":\"roulette\",\"func\":\"betting\",\"ts\":0,\"msg\":{}}".getBytes(StandardCharsets.UTF_8), 0, false);
+        TextView countdown = room.get().findViewById(R.id.tv_count_down);
+        await(() -> countdown.getText().length() > 0);
+
+        View area = ((RecyclerView) room.get().findViewById(R.id.rv_roulette_node)).getChildAt(1); // 1-12
+        assertTrue(area.isShown() && area.getWidth() > 0 && area.getHeight() > 0);
+        area.performClick();
+        await(() -> gameUp.toString().contains("\"type\":\"1\""));
+        assertTrue(gameUp.toString(), gameUp.toString().contains("\"func\":\"betting\"") && gameUp.toString().contains("\"bet\":10"));
+    }
+
+    /** The roulette's Records, Help and Recharge open the records, the rules and the wallet; Close asks to end the live. */
+    @Test
+    public void theRoulettesButtonsOpenWhatTheirWordsSay() {
+        new CannedServer().answer("Live.createRoom", "[{\"stream\":\"s34\",\"roomid\":\"4034\",\"type\":\"3\"}]");
+        startAnchorsGame(2);
+        ShadowLooper.idleMainLooper();
+        FragmentManager dialogs = ((FragmentActivity) room.get()).getSupportFragmentManager();
+        tap(R.id.tv_record);
+        assertNotNull(dialogs.findFragmentByTag("GameRouletteRecordDialog"));
+        tap(R.id.iv_game_help);
+        assertNotNull(dialogs.findFragmentByTag("GameRuleDescriptionDialog"));
+        tap(R.id.iv_game_recharge);
+        assertEquals(MyCoinActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        tap(R.id.iv_game_close);
+        assertTrue(ScreenTexts.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(room.get().getString(R.string.live_end_live)));
+    }
+
+    private void tap(int id) {
+        View button = room.get().findViewById(id);
+        assertTrue(button.isShown() && button.getWidth() > 0 && button.getHeight() > 0);
+        button.performClick();
+        ShadowLooper.idleMainLooper();
     }
 }

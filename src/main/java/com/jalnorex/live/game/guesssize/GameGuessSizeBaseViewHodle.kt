@@ -246,7 +246,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
                         val silver = JSON.parseObject(result).getString("silverCoin")
                         if (!TextUtils.isEmpty(silver)) {
                             setRuby(silver.toLong())
-                            binding.tvRuby.text = FormatUtil.formatCount(silver.toLong())
+                            binding.tvMyRuby.text = FormatUtil.formatCount(silver.toLong())
                         }
                     } catch (e: Exception) {
                         DebugLog.log("请求银币余额异常:" + e.message)
@@ -790,7 +790,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
         // A balance held back in pendingRuby is shown only here, after the chips have landed.
         if (getPendingRuby() != null) {
             setRuby(getPendingRuby()!!)
-            binding.tvRuby.text = FormatUtil.formatCount(getPendingRuby()!!)
+            binding.tvMyRuby.text = FormatUtil.formatCount(getPendingRuby()!!)
                 .toString()
             setPendingRuby(null)
         }
@@ -1476,7 +1476,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
         // Balance events update the balance at once. pendingRuby, by contrast, waits for the
         // settlement animation.
         ruby = refreshBalanceRubyToGame.balance.toLong()
-        binding.tvRuby.text = FormatUtil.formatCount(refreshBalanceRubyToGame.balance.toLong())
+        binding.tvMyRuby.text = FormatUtil.formatCount(refreshBalanceRubyToGame.balance.toLong())
     }
 
 
@@ -1520,7 +1520,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
 
         // 当前游戏状态控制
         top5Adapter?.setNewData(initBean.top)
-        binding.tvRuby.text = FormatUtil.formatCount(initBean.ruby)
+        binding.tvMyRuby.text = FormatUtil.formatCount(initBean.ruby)
         ruby = initBean.ruby
         binding.tvLoading.visibility = View.GONE
         if (initBean.func == GameGuessSizeDownEnum.STOPSERVICE.func) {

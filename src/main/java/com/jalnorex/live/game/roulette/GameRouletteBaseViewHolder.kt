@@ -1,5 +1,6 @@
 package com.jalnorex.live.game.roulette
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Point
 import android.graphics.Rect
@@ -8,6 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.fastjson.JSON
@@ -22,6 +24,7 @@ import com.jalnorex.common.manager.ActivityCallbackManager
 import com.jalnorex.common.utils.DensityUtils
 import com.jalnorex.common.utils.FormatUtil
 import com.jalnorex.common.utils.GameUtils
+import com.jalnorex.common.utils.RouteNavigator
 import com.jalnorex.common.utils.DebugLog
 import com.jalnorex.common.utils.StringResources
 import com.jalnorex.common.utils.ToastUtils
@@ -41,6 +44,8 @@ import com.jalnorex.live.bean.game.GameRouletteTop
 import com.jalnorex.live.bean.game.RefreshBalanceRubyToGame
 import com.jalnorex.live.databinding.GameRouletteBinding
 import com.jalnorex.live.game.base.GameImpl
+import com.jalnorex.live.game.dialog.GameRouletteRecordDialog
+import com.jalnorex.live.game.dialog.GameRuleDescriptionDialog
 import com.jalnorex.live.game.base.SoundEffect
 import com.jalnorex.live.game.base.controller.RouletteController
 import com.jalnorex.live.callback.OnPlayerClickListener
@@ -108,11 +113,15 @@ open class GameRouletteBaseViewHolder(
     //重新投注
     private fun sendLastBets() = lastBets!!.forEach { (k, v) ->
         if (v == 0L) return@forEach
+        sendBet(k, v)
+    }
+
+    private fun sendBet(type: String, bet: Long) {
         val func = GameGuessSizeUpEnum.BETTING.func
         val json = JSONObject()
         json["gid"] = getGid()
-        json["bet"] = v
-        json["type"] = k
+        json["bet"] = bet
+        json["type"] = type
         GameUtils.sendGameMessage("roulette", func, json)
     }
 
@@ -371,11 +380,9 @@ open class GameRouletteBaseViewHolder(
         binding.rvRouletteNode.adapter = getNodeAdapter()
         nodeAdapter?.setOnItemClickListener { _, _, i ->
             runIfCanBet {
-                // A missing chip value bets 0. The amount is added locally before the chip
-                // animation starts.
-                val value = chipValue ?: 0L
-                addBetAmount(i, value)
-                flyChip(value, i)
+                // A missing chip value bets 0. The bet goes to the game; its accepted reply adds it
+                // locally and flies the chip.
+                sendBet(i.toString(), chipValue ?: 0L)
             }
         }
         initNodeBeans()
@@ -527,10 +534,20 @@ open class GameRouletteBaseViewHolder(
 
     private fun initBetButtons() {
         val binding = viewBinding
-        // Repeats the last round's bets when the balance allows it
+        // Bet again repeats the last round's bets when the balance allows it; the others open the
+        // records, the rules, the wallet, or leave as the room's close does.
         val onClickListener = View.OnClickListener { view ->
-            if (view == binding.tvContinuedInvestment) {
-                runIfEnoughCoin { sendLastBets() }
+            when (view) {
+                binding.tvContinuedInvestment -> runIfEnoughCoin { sendLastBets() }
+                binding.tvRecord -> GameRouletteRecordDialog().run {
+                    show((mContext as FragmentActivity).supportFragmentManager, "GameRouletteRecordDialog")
+                    setRecords(records!!)
+                }
+                binding.ivGameHelp -> GameRuleDescriptionDialog().show(
+                    (mContext as FragmentActivity).supportFragmentManager, "GameRuleDescriptionDialog"
+                )
+                binding.ivGameRecharge -> RouteNavigator.openMyCoinForUser(mContext, "")
+                binding.ivGameClose -> (mContext as Activity).onBackPressed()
             }
         }
         val betButtons = arrayOf<View?>(

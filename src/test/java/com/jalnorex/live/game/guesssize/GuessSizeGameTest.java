@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.jalnorex.common.utils.GameUtils;
 import com.jalnorex.common.utils.mqtt.MyMqttClient;
+import com.jalnorex.live.R;
 import com.jalnorex.live.databinding.GameGuessSizeBinding;
 
 import org.eclipse.paho.client.mqttv3.MqttMessage;
@@ -69,15 +71,20 @@ public class GuessSizeGameTest {
     }
 
     private void roundDrawn(int type, String dice) {
+        winnerAnnounced(type, dice);
+        receive("showLottery", "{}", 1);
+    }
+
+    /** The round's result with Ann (not this player), who bet 50, as its top winner. */
+    private void winnerAnnounced(int type, String dice) {
         receive("winningResult", "{\"top1\":{\"name\":\"Ann\",\"pic\":\"\",\"uid\":7,\"bet\":50},\"top\":[],\"win\":0,"
                 + "\"record\":{\"result\":\"" + dice + "\",\"type\":" + type + "}}", 0);
-        receive("showLottery", "{}", 1);
     }
 
     @Test
     public void acceptedBetShowsStakeAreaTotalAndBalance() {
         betAccepted(0, 100);
-        assertEquals("900", views.tvRuby.getText().toString());
+        assertEquals("900", views.tvMyRuby.getText().toString());
         assertEquals("100", views.tvSmallMine.getText().toString());
         assertEquals("500", views.tvSmallTotal.getText().toString());
     }
@@ -114,5 +121,15 @@ public class GuessSizeGameTest {
         game.setRuby(900);
         views.z.performClick();
         assertFalse(views.z.isClickable());
+    }
+
+    /** Another player's win shows his bet in the winner panel and leaves the player's balance as it was. */
+    @Test
+    public void anotherPlayersWinShowsHisBetAndKeepsTheBalance() {
+        betAccepted(0, 100);
+        winnerAnnounced(0, "1,2,3");
+        assertEquals(View.VISIBLE, views.clWaitingForTheLottery.getVisibility());
+        assertEquals("50", ((TextView) views.getRoot().findViewById(R.id.tv_winner_ruby)).getText().toString());
+        assertEquals("900", ((TextView) views.getRoot().findViewById(R.id.tv_ruby)).getText().toString());
     }
 }
