@@ -359,7 +359,7 @@ public class CommonAppConfig {
 
     public static String gameServerHostJava = getGameServerHostJava();
     public static String voiceServerHost = getVoiceServerHost();
-    // The MQTT host: MqttLoginUtil asks for the MQTT config only once it is set, and requests to it are signed.
+    // Not the MQTT broker (the MQTT config's serviceUrl names it): MqttLoginUtil asks for that config only once it is set, and requests to its host are signed.
     static {
         PreferenceUtils.getInstance().putString("mqttUrl", getMetaString("MQTT_URL"));
     }

@@ -30,9 +30,9 @@ public class MessageManager {
             onUnreadChanged(unreadCount);
         }
 
-        /** A connect after an earlier one means the connection had been lost. */
+        /** A connect after an earlier one means the connection had been lost: the screen gets this as its reconnect flag. */
         default void onImConnected(boolean reconnected) {
-            onEnabledChanged(!reconnected);
+            onEnabledChanged(reconnected);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.jalnorex.main.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -155,6 +156,18 @@ public class GameCenterActivity extends AbsActivity implements GameSilverAdapter
 
     @Override
     public void onGameClick(GameSilver game) {
+        openGame(this, game, () -> {
+            if (silverAdapter != null) {
+                silverAdapter.enableClick();
+            }
+        });
+    }
+
+    /**
+     * Opens a game tile's game: an h5 game's page, the egg game, or the signed game page. done runs
+     * once the tap is handled, so the tile takes taps again.
+     */
+    public static void openGame(Context context, GameSilver game, Runnable done) {
         if (game == null) {
             return;
         }
@@ -164,20 +177,16 @@ public class GameCenterActivity extends AbsActivity implements GameSilverAdapter
                 return;
             }
             if (game.getUrl().startsWith("http")) { //普通游戏
-                WebViewActivity.startWebView(this, game.getUrl());
-                if (silverAdapter != null) {
-                    silverAdapter.enableClick();
-                }
+                WebViewActivity.startWebView(context, game.getUrl());
+                done.run();
             } else if (!"yaya://egg".equals(game.getUrl())) {
-                if (silverAdapter != null) {
-                    silverAdapter.enableClick();
-                }
+                done.run();
             } else {
                 //砸金蛋游戏
                 LiveHttpApi.getEggGameInfo(new HttpCallback() {
                     @Override
                     public Dialog createLoadingDialog() {
-                        return DialogUtils.createLoadingDialog(activityContext, null, false);
+                        return DialogUtils.createLoadingDialog(context, null, false);
                     }
 
                     @Override
@@ -188,9 +197,7 @@ public class GameCenterActivity extends AbsActivity implements GameSilverAdapter
                     @Override
                     public void onError() {
                         super.onError();
-                        if (silverAdapter != null) {
-                            silverAdapter.enableClick();
-                        }
+                        done.run();
                         ToastUtils.showToastFromRes(R.string.network_error);
                     }
 
@@ -200,18 +207,14 @@ public class GameCenterActivity extends AbsActivity implements GameSilverAdapter
                             // A payload that parses to no object stops here. Otherwise the raw
                             // string, not the parsed object, is passed to PlayEggGameFullActivity.
                             if (JSON.parseObject(info[0]) == null) {
-                                if (silverAdapter != null) {
-                                    silverAdapter.enableClick();
-                                }
+                                done.run();
                                 return;
                             }
-                            PlayEggGameFullActivity.start(GameCenterActivity.this, info[0]);
+                            PlayEggGameFullActivity.start(context, info[0]);
                         } else {
                             ToastUtils.showToast(msg);
                         }
-                        if (silverAdapter != null) {
-                            silverAdapter.enableClick();
-                        }
+                        done.run();
                     }
                 });
             }
@@ -243,13 +246,11 @@ public class GameCenterActivity extends AbsActivity implements GameSilverAdapter
                 url += "/jalnorex/api/gameApp/start?gameId=" + gameId + "&lang=" + lang + "&token=" +
                         token + "&uid=" + uid + "&sign=" + encodedSecret;
 
-                WebViewActivity.startGameWebView(this, url, game.getId());
+                WebViewActivity.startGameWebView(context, url, game.getId());
             } catch (Exception e) {
                 DebugLog.log("银币游戏跳转异常:" + e.getMessage());
             }
-            if (silverAdapter != null) {
-                silverAdapter.enableClick();
-            }
+            done.run();
         }
     }
 

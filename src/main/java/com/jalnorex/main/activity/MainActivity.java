@@ -981,8 +981,8 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
 
         @Override
         public void onEnabledChanged(boolean enable) {
-            // Losing the IM connection triggers a full reset: the conversations are re-pinned and
-            // all three system message lists are fetched again.
+            // The first IM connect (not a reconnect) triggers a full reset: the conversations are
+            // re-pinned and all three system message lists are fetched.
             if (!enable) {
                 DebugLog.logError("insertMessage", "reconnect=" + enable);
                 resetImConversations();
@@ -1271,7 +1271,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
 
         boolean hasUnread = MessageManager.getInstance().hasUnread();
         // A reset is only forced here when MessageManager already reports unread messages.
-        // Otherwise the first reset waits for a disconnect event.
+        // Otherwise the first reset waits for the first IM connect.
         if (hasUnread) {
             DebugLog.logError("insertMessage", "initUserAndIM");
             resetImConversations();

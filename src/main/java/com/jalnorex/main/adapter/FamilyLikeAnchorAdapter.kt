@@ -57,7 +57,7 @@ class FamilyLikeAnchorAdapter(data:MutableList<FamilyLikeAnchorBean>?): BaseQuic
         drawable!!?.setBounds(0, 0, drawable!!.intrinsicWidth, drawable!!.intrinsicHeight)
         tv_level.setCompoundDrawables(drawable, null, null, null)
         //增加等级
-        tv_level.setText(MessageFormat.format("{0}",10))
+        tv_level.setText(MessageFormat.format("{0}", itemData.level_anchor))
         tv_level.setCompoundDrawablePadding(DensityUtils.dpToPx(1))
         // Only the first worn medal is shown; a null or empty list, or a null first entry, hides
         // the view so a recycled row drops an old image.

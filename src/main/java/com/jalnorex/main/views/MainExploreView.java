@@ -22,6 +22,7 @@ import com.jalnorex.live.utils.LiveListCache;
 import com.jalnorex.main.R;
 import com.jalnorex.main.activity.ExploreAreaActivity;
 import com.jalnorex.main.activity.ExploreLiveActivity;
+import com.jalnorex.main.activity.GameCenterActivity;
 import com.jalnorex.main.adapter.MainExploreAdapter;
 import com.jalnorex.main.adapter.MainExploreAreaAdapter;
 import com.jalnorex.main.adapter.MainExploreGameAdapter;
@@ -97,6 +98,7 @@ public class MainExploreView extends AbstractLiveView {
         RecyclerView gameRecyclerView = exploreAdapter.getHeadGameView().findViewById(R.id.item_main_explore_head_game_rv);
         gameRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         gameAdapter = new MainExploreGameAdapter(context);
+        gameAdapter.setListener((game, position) -> GameCenterActivity.openGame(context, game, () -> { }));
         gameRecyclerView.setAdapter(gameAdapter);
         View headView = exploreAdapter.getHeadView();
         if (headView != null) {
@@ -381,6 +383,7 @@ public class MainExploreView extends AbstractLiveView {
 
                                 if (gameAdapter != null){
                                     gameAdapter.resetData(list);
+                                    gameAdapter.notifyDataSetChanged();
                                 }
                             }
 

@@ -228,7 +228,6 @@ public class MainHomeLiveView extends AbstractLiveView implements ItemClickListe
 
             @Override
             public RefreshAdapter<LiveBean> getAdapter() {
-                adapter.setHasStableIds(true);
                 return adapter;
             }
         });

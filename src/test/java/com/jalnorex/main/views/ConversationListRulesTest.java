@@ -23,6 +23,7 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.message.TextMessage;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,14 @@ public class ConversationListRulesTest {
         message.setSenderUserId(from);
         message.setMessageDirection(Message.MessageDirection.RECEIVE);
         RongCoreClient.getInstance().store(message);
+    }
+
+    /** A main screen started by an earlier test leaves the system conversations it pins: the list starts empty. */
+    @Before
+    public void startEmpty() {
+        for (Conversation left : RongCoreClient.getInstance().getConversations()) {
+            RongCoreClient.getInstance().removeConversation(left.getConversationType(), left.getTargetId());
+        }
     }
 
     @After

@@ -219,4 +219,17 @@ public class FamilyScreensTest {
         String sent = server.asked.toString().substring(server.asked.indexOf("service=Family.Invitation"));
         assertTrue(sent, sent.contains("touid=3003") && sent.contains("family_id=9"));
     }
+
+    @Test
+    public void favouriteHostsShowEachHostsLevel() {
+        signIn();
+        new CannedServer().answer("Family.LoveList", "[{\"avatar\":\"\",\"goodnum\":\"3003\",\"header_frame\":{},\"identityicon\":\"\","
+                + "\"level_anchor\":\"27\",\"level_anchor_icon\":\"\",\"medal_count\":0,\"sex\":1,\"uid\":3003,\"signature\":\"hi\","
+                + "\"user_nicename\":\"Dan\",\"wear_medal\":[]}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyLikeAnchorActivity.class).putExtra("familyId", "9").putExtra("familyPermission", 1);
+        open = Robolectric.buildActivity(FamilyLikeAnchorActivity.class, intent).setup();
+        RecyclerView list = open.get().findViewById(R.id.refresh_custom).findViewById(R.id.recyclerView);
+        CannedServer.until(() -> { layout(list); return list.getChildCount() == 1; });
+        assertEquals("27", ((TextView) list.getChildAt(0).findViewById(R.id.tv_level)).getText().toString());
+    }
 }
