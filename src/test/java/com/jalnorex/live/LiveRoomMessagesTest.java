@@ -53,9 +53,9 @@ public class LiveRoomMessagesTest {
     }
 
     @Test
-    public void noticeChangesTheRoomTitle() {
+    public void noticeReachesTheRoomAsItsNotice() {
         receive("{\"method\":\"live\",\"action\":\"notice\",\"data\":{\"data\":\"welcome all\"}}");
-        assertEquals("[onTitleChanged]", calls.toString());
+        assertEquals("[onRoomNotice]", calls.toString());
         assertEquals("welcome all", args.get(0));
     }
 

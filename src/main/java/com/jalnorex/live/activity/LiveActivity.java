@@ -1731,7 +1731,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     if (roomType == LiveRoomType.RADIO_STATION) {
       this.radioStatus = content;
       if (roomViewHolder != null) {
-        roomViewHolder.setAnnouncement(content);
+        roomViewHolder.setRoomTitle(content); // the radio room shows its announcement as its title
       }
     } else {
       try {

@@ -17,6 +17,7 @@ import com.jalnorex.common.utils.StringResources;
 import com.jalnorex.common.utils.ToastUtils;
 import com.jalnorex.live.LiveRoomType;
 import com.jalnorex.live.R;
+import com.jalnorex.live.bean.BagBean;
 import com.jalnorex.live.bean.FlashSaleBean;
 import com.jalnorex.live.bean.GlobalRoomInfo;
 import com.jalnorex.live.bean.LiveBean;
@@ -32,6 +33,7 @@ import com.jalnorex.live.presenter.LinkMicApplyPresenter;
 import com.jalnorex.live.presenter.LinkMicPresenter;
 import com.jalnorex.live.presenter.LivePkPresenter;
 import com.jalnorex.live.presenter.LiveRoomPresenter;
+import com.jalnorex.live.views.LiveEndView2;
 import com.jalnorex.live.views.LiveFloatView;
 import com.jalnorex.live.views.LiveGiftPanel;
 import com.jalnorex.live.views.LiveLuckyRecordFragment;
@@ -40,6 +42,8 @@ import com.jalnorex.live.views.LuckyPreRuleRecordFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The viewer's side of a live room. It is opened with the room's LiveBean (the launchers below),
@@ -321,21 +325,34 @@ public class LiveAudienceActivity extends LiveActivity {
 
     // ---------------- what the room hears from its IM group ----------------
 
+    /** The live ended (live/close): the room goes and the end screen shows the host, follow and recommended rooms. */
     @Override
     public void onKickedOut() {
-        ToastUtils.showToast(StringResources.getString(R.string.live_setting_close_live));
-        exitLiveRoom();
+        LiveBean ended = liveBean;
+        leaveRoom(false);
+        LiveEndView2 endView = new LiveEndView2(this, (ViewGroup) findViewById(android.R.id.content));
+        endView.subscribeActivityLifeCycle();
+        endView.addToParent();
+        endView.setLiveBean(ended, source);
+    }
+
+    /** The anchor's announcement sticker as his notice places it; close 1 is the anchor taking it down. */
+    @Override
+    void showFloatingContent(String content, float top, float left, float centerY, float centerX, float angle, float scale, int close, int type) {
+        if (roomViewHolder == null || roomViewHolder.getLiveView() == null) {
+            return;
+        }
+        if (close == 1) {
+            roomViewHolder.clearOverlayText();
+        } else {
+            roomViewHolder.getLiveView().showSticker(content, top, left, centerY, centerX, angle, scale, close, type);
+        }
     }
 
     @Override
     public void onLinkChanged(String uid) {
         // "black" and "kick" reach only the user they name: he leaves the room.
         exitLiveRoom();
-    }
-
-    @Override
-    public void onTitleChanged(String notice) {
-        showNotice(notice);
     }
 
     // ---------------- list of rooms ----------------
@@ -360,7 +377,7 @@ public class LiveAudienceActivity extends LiveActivity {
         return fastReplies;
     }
 
-    /** The anchor's notice: kept as the room's announcement and shown as a system line of the chat. */
+    /** A notice for the viewer (onAudienceNotice): kept as the room's announcement and shown as a system line of the chat. */
     public void showNotice(String content) {
         if (roomViewHolder != null && !TextUtils.isEmpty(content)) {
             roomViewHolder.setAnnouncement(content);
@@ -435,6 +452,10 @@ public class LiveAudienceActivity extends LiveActivity {
 
     public void showNewUserGift() {
         NewUserGiftDialogFragment dialog = new NewUserGiftDialogFragment();
+        BagBean bag = EventBus.getDefault().getStickyEvent(BagBean.class); // the pack the login answer gave
+        if (bag != null && bag.getList() != null) {
+            dialog.setGifts(bag.getList());
+        }
         dialog.setLiveInfo(liveBean, position, source);
         dialog.show(getSupportFragmentManager(), "NewUserGiftDialogFragment");
     }

@@ -122,7 +122,7 @@ public class ImMessageHandler extends Handler {
                     if ("notice".equals(bean.getAction())) {
                         String notice = data.getString("data");
                         if (listener != null) {
-                            listener.onTitleChanged(notice);
+                            listener.onRoomNotice(notice);
                         }
                     } else if ("black".equals(bean.getAction())) {
                         String t = data.getString("touid");

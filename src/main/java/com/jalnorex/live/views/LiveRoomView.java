@@ -647,6 +647,15 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         sticker.bindSticker(background, width / dp(243), 0f, yRatio, xRatio, text);
     }
 
+    /** The anchor's sticker in a viewer's room, placed, turned and scaled as his notice says. */
+    public void showSticker(String text, float top, float left, float yRatio, float xRatio, float angle, float scale, int close, int type) {
+        if (sticker == null) {
+            sticker = new StickerTextView(context, parentView, isAnchor);
+            sticker.addToParent();
+        }
+        sticker.updateSticker(text, top, left, yRatio, xRatio, angle, scale, close, type);
+    }
+
     public void playEffect(Integer num, float hostScore, float hostScore2, float guestScore, float guestScore2, String guestText) {
     }
 
@@ -706,6 +715,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         if (danMuPresenter != null) {
             danMuPresenter.clear();
         }
+        resetFirstFrame(); // the anchor's sticker goes with the room
         removeFromParent();
         super.release();
     }

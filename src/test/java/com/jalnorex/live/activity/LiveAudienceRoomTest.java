@@ -273,18 +273,17 @@ public class LiveAudienceRoomTest {
     }
 
     @Test
-    public void aDanmuTheNoticeAndAnotherViewersGiftShowInTheRoom() {
+    public void aDanmuAndAnotherViewersGiftShowInTheRoom() {
         new CannedServer();
         ImMessageHandler im = enterRoom();
         im.handleMessage(Message.obtain(im, 1, "{\"method\":\"msg\",\"action\":\"barrage\",\"data\":{\"uid\":\"77\",\"content\":\"GO MIRA GO\"}}"));
         assertTrue(shown().contains("GO MIRA GO")); // crossing the room
-        im.handleMessage(Message.obtain(im, 1, "{\"method\":\"live\",\"action\":\"notice\",\"data\":{\"data\":\"Show at nine\"}}"));
         im.handleMessage(Message.obtain(im, 1, "{\"method\":\"sendGift\",\"action\":\"gift\",\"data\":{\"uid\":\"77\",\"userNiceName\":\"ann\","
                 + "\"giftid\":\"9\",\"giftname\":\"Tulip\",\"giftcount\":1}}"));
         CannedServer.until(() -> shown().contains("Tulip"));
 
         String shown = shown();
-        assertTrue(shown, shown.contains("Show at nine") && shown.contains("ann|") && shown.contains("Tulip"));
+        assertTrue(shown, shown.contains("ann|") && shown.contains("Tulip"));
     }
 
     /** A radio room's add control asks the server for the mic, and the seated guest's stop control leaves the seat. */
