@@ -12,6 +12,8 @@ import com.jalnorex.common.utils.PreferenceUtils;
 import com.jalnorex.main.CannedServer;
 import com.jalnorex.main.R;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +49,11 @@ public class LoginTest {
     @Test
     public void googleAndFacebookOpenTheirSignInWhichAnswersNotSignedIn() throws Exception {
         CannedServer server = new CannedServer();
+        // Play services read the manifest's version once per JVM (zzaf); the Facebook SDK's own thread may have read it
+        // while an earlier test's package manager was torn down, leaving 0: read it again from this test's manifest.
+        Field read = Class.forName("com.google.android.gms.common.internal.zzaf").getDeclaredField("zzb");
+        read.setAccessible(true);
+        read.setBoolean(null, false);
         LoginPreActivity login = Robolectric.buildActivity(LoginPreActivity.class).setup().get();
         for (int button : new int[] {R.id.btn_login_google, R.id.btn_login_facebook}) {
             login.findViewById(button).performClick();
