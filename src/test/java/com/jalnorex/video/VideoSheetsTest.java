@@ -1,6 +1,7 @@
 package com.jalnorex.video;
 
 import static com.jalnorex.main.ScreenTexts.withText;
+import static com.jalnorex.main.Taps.tapShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** Short video (J7): the comment sheet sends a comment and the counter follows; the share sheet lets only the owner delete, and reports with a reason. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,5 +133,23 @@ public class VideoSheetsTest {
         String report = asked.substring(asked.indexOf("service=Video.videoReport"));
         assertTrue(asked, report.contains("videoid=7") && report.contains("type=4") && report.contains("content=Spam%20ads"));
         assertTrue(player.getSupportFragmentManager().findFragmentByTag("VideoReportFragment") == null);
+    }
+
+    /** The face panel under the comment input sends what was typed. */
+    @Test
+    public void theFacePanelsSendPostsTheTypedComment() {
+        CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
+        CannedServer server = new CannedServer().answer("Video.setComment", "[{\"comments\":\"2\"}]");
+        VideoPlayActivity player = play(video("3"));
+        withText(player.findViewById(R.id.recyclerView), "1").performClick();
+        withText(dialogView(player, "VideoCommentFragment"), player.getString(R.string.video_comment_reply_2)).performClick();
+        View input = dialogView(player, "VideoInputDialogFragment");
+        ((EditText) input.findViewById(R.id.input)).setText("nice");
+        tapShown(input, R.id.btn_face);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // the face panel opens 200 ms later
+        tapShown(player.getFaceView(), R.id.btn_send);
+
+        CannedServer.until(() -> server.asked.toString().contains("content=nice"));
+        assertTrue(server.asked.toString(), server.asked.toString().contains("service=Video.setComment"));
     }
 }
