@@ -72,6 +72,7 @@ public class ActiveRecordVoiceViewHolder extends BaseView implements View.OnClic
         deleteButton.setOnClickListener(this);
         stateText.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
+        findViewById(R.id.btn_cancel).setOnClickListener(this);
         //设置圆形进度条的最大值
         progressView = findViewById(R.id.progress);
         // 120 ticks of 500 ms gives a 60 second maximum, matching the cap in updateRecordProgress.

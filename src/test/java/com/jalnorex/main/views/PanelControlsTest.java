@@ -2,6 +2,8 @@ package com.jalnorex.main.views;
 
 import static com.jalnorex.main.Taps.tapShown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +44,20 @@ public class PanelControlsTest {
 
         assertTrue(pub.findViewById(R.id.voice_group).isShown());
         assertEquals("5\"", ((TextView) pub.findViewById(R.id.voice_length)).getText().toString());
+    }
+
+    @Test
+    public void cancelDropsTheRecordingAndClosesThePanel() {
+        CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
+        ActivePubActivity pub = Robolectric.buildActivity(ActivePubActivity.class).setup().get();
+        View screen = pub.getWindow().getDecorView();
+        tapShown(screen, R.id.btn_voice);
+        tapShown(screen, R.id.btn_record);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        tapShown(screen, R.id.btn_cancel);
+
+        assertNull(pub.findViewById(R.id.btn_record));
+        assertFalse(pub.findViewById(R.id.voice_group).isShown());
     }
 
     @Test
