@@ -43,6 +43,7 @@ public class DanmuItemView {
         textView.setTextColor(Color.WHITE);
         textView.setSingleLine(true);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        textView.setShadowLayer(4f, 0f, 1f, Color.BLACK); // readable over any picture
     }
 
     public void setListener(DanmuListener listener) {
@@ -61,14 +62,16 @@ public class DanmuItemView {
         idle = false;
         textView.setText(bean.getContent());
         if (textView.getParent() == null) {
-            container.addView(textView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+            container.addView(textView, new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         textView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         final float width = textView.getMeasuredWidth();
         final float from = container.getWidth();
         final float to = -width;
-        textView.setTranslationY(slot * textView.getMeasuredHeight() * 1.5f);
+        // The slot's row lies under the one before; as a margin (not a translation) the container grows to hold it.
+        ((ViewGroup.MarginLayoutParams) textView.getLayoutParams()).topMargin = (int) (slot * textView.getMeasuredHeight() * 1.5f);
+        textView.requestLayout();
         textView.setTranslationX(from);
         long duration = (long) ((from - to) / SPEED * 1000);
         final long releaseAt = (long) (width / SPEED * 1000);

@@ -148,16 +148,15 @@ public abstract class LiveGiftView extends AbsFrameLayout<List<LiveReceiveGiftBe
             flashView.setVisibility(View.VISIBLE);
         }
         if (currentGift != null) {
-            if (currentGift.getAvatar() != null && avatar != null) {
+            if (avatar != null) { // the sender's avatar, the default one when the gift names none
                 avatar.setAvatarAndFrame(currentGift.getAvatar(),
                         currentGift.getHeader_frame() != null ? currentGift.getHeader_frame().getThumb() : "");
             }
 
             if (countText != null) {
                 nameText.setTextColor(Color.WHITE);
-                if (currentGift.getUserNiceName() != null) {
-                    nameText.setText(currentGift.getUserNiceName());
-                }
+                // Always the gift's sender's: a reused banner keeps no earlier sender's name.
+                nameText.setText(currentGift.getUserNiceName());
             }
 
             if (currentGift.getGiftName() != null && giftNameText != null) {

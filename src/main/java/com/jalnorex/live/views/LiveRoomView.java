@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,6 +22,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalnorex.common.bean.AccostBean;
 import com.jalnorex.common.bean.GuardBean;
 import com.jalnorex.common.bean.TopGuardBean;
+import com.jalnorex.common.http.CommonHttpUtil;
+import com.jalnorex.common.image.ImageLoader;
+import com.jalnorex.common.interfaces.ItemActionListener;
 import com.jalnorex.common.views.BaseView;
 import com.jalnorex.live.LiveRoomType;
 import com.jalnorex.live.LiveVoiceLinkMicManager;
@@ -117,6 +121,14 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     private TopGuardBean topGuard;
     private ZegoStreamQualityLevel networkQuality;
     private StickerTextView sticker;
+    private ImageView anchorAvatar;
+    private TextView anchorNameText;
+    private TextView anchorNumberText;
+    private TextView followButton;
+    private TextView audienceText;
+    private TextView votesView;
+    private ImageView guardAvatar;
+    private TextView guardNameText;
 
     public LiveRoomView(Context context, ViewGroup parentView, Object... params) {
         super(context, parentView, params);
@@ -169,32 +181,65 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     }
 
     /**
-     * The chat list and the close button belong to every room; they are laid over the
-     * subclass's layout, the chat above the bottom controls and the close button at the top right.
+     * The top bar (anchor, follow, viewers, close, votes, top guard), the chat list and the input box
+     * belong to every room; they are laid over the subclass's layout, the top bar at the top, the chat
+     * and the input box above the bottom controls.
      */
     @Override
     public void initViews() {
         handler = new Handler(Looper.getMainLooper());
-        pkChatHeight = dp(160);
-        normalChatHeight = dp(240);
+        pkChatHeight = dp(120);
+        // The game room's panel fills the middle of the screen: its chat is a few lines below it.
+        normalChatHeight = dp(resolveRoomType() == LiveRoomType.GAME ? 96 : 200);
         chatAdapter = new LiveChatAdapter(context);
+        chatAdapter.setChatListener(new ItemActionListener<AccostBean.LiveChatBean>() {
+            @Override
+            public void onItemClick(AccostBean.LiveChatBean bean, int position) {
+                showUserDialog(bean.getId());
+            }
+
+            @Override
+            public void onItemLongClick(AccostBean.LiveChatBean bean, int position) {
+                if (context instanceof LiveActivity) { // "@" the line's sender, as his card's @ does
+                    ((LiveActivity) context).sendDanmuInput(bean.getUserNiceName(), context instanceof LiveAudienceActivity);
+                }
+            }
+        });
         chatRecycler = new RecyclerView(context);
         chatRecycler.setLayoutManager(new LinearLayoutManager(context));
         chatRecycler.setAdapter(chatAdapter);
-        closeButton = new ImageView(context);
-        closeButton.setImageResource(R.mipmap.icon_live_close);
-        closeButton.setOnClickListener(this);
         userAdapter = new LiveUserAdapter(context, resolveRoomType());
+        userAdapter.setItemClickListener((bean, position) -> showUserDialog(bean.getId()));
+        FrameLayout overlay = new FrameLayout(context);
+        FrameLayout.LayoutParams chatParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, normalChatHeight, Gravity.BOTTOM);
+        chatParams.bottomMargin = dp(96);
+        overlay.addView(chatRecycler, chatParams);
+        View input = LayoutInflater.from(context).inflate(R.layout.view_live_room_input, overlay, false);
+        input.setOnClickListener(this);
+        overlay.addView(input);
+        View top = LayoutInflater.from(context).inflate(R.layout.view_live_room_top, overlay, false);
+        overlay.addView(top);
+        closeButton = top.findViewById(R.id.btn_close);
+        closeButton.setOnClickListener(this);
+        anchorAvatar = top.findViewById(R.id.avatar);
+        anchorNameText = top.findViewById(R.id.name);
+        anchorNumberText = top.findViewById(R.id.tv_id);
+        followButton = top.findViewById(R.id.btn_follow);
+        followButton.setOnClickListener(this);
+        followButton.setVisibility(isAnchor ? View.GONE : View.VISIBLE);
+        audienceText = top.findViewById(R.id.tv_online);
+        votesView = top.findViewById(R.id.votes);
+        votesView.setText(context.getString(R.string.l_live_votes, "0"));
+        guardAvatar = top.findViewById(R.id.iv_guard_icon);
+        guardNameText = top.findViewById(R.id.tv_guard_name);
+        RecyclerView users = top.findViewById(R.id.user_recyclerView);
+        users.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        users.setAdapter(userAdapter);
         if (contentView instanceof ViewGroup) {
-            FrameLayout overlay = new FrameLayout(context);
-            FrameLayout.LayoutParams chatParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, normalChatHeight, Gravity.BOTTOM);
-            chatParams.bottomMargin = dp(56);
-            overlay.addView(chatRecycler, chatParams);
-            overlay.addView(closeButton, new FrameLayout.LayoutParams(dp(32), dp(32), Gravity.TOP | Gravity.END));
             ((ViewGroup) contentView).addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        if (effectContainer == null) {
-            effectContainer = noticeContainer;
+        if (effectContainer == null) { // danmu cross the room in its notice container (looked up here where the room looks it up later)
+            effectContainer = noticeContainer != null ? noticeContainer : (ViewGroup) findView(R.id.notice_container);
         }
     }
 
@@ -215,6 +260,10 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
             } else {
                 activity.onBackPressed();
             }
+        } else if (id == R.id.btn_follow) { // the viewer follows the room's anchor
+            CommonHttpUtil.setAttention(activity.getAnchorUid(), null);
+        } else if (id == R.id.tv_input_box) {
+            activity.sendDanmuInput("", false);
         } else if (id == R.id.btn_more || id == R.id.btn_share) { // the party room's bar has share in its place
             if (activity instanceof LiveAnchorActivity) { // the anchor's sheet is his function sheet
                 ((LiveAnchorActivity) activity).showFunctionDialog();
@@ -315,7 +364,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
 
     public void insertUserAndClear(List<LiveUserGiftBean> list, int count) {
         audience = list;
-        audienceCount = count;
+        setAudienceCount(count);
         if (userAdapter != null && list != null) {
             userAdapter.clearSilently();
             userAdapter.appendGifts(list);
@@ -331,6 +380,9 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
 
     public void setAudienceCount(int count) {
         audienceCount = count;
+        if (audienceText != null) {
+            audienceText.setText(String.valueOf(count));
+        }
     }
 
     public void onRoomReset(int count) {
@@ -359,6 +411,9 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         if (roomId != null) {
             this.roomId = roomId;
         }
+        if (live != null) {
+            showAnchor(live.getAvatar(), live.getUserNiceName(), hostId);
+        }
         // A game room hands its game the game type and the room's number (goodnum) the game plays under.
         if (resolveRoomType() == LiveRoomType.GAME) {
             onLinkMicChanged(((LiveActivity) context).getLiveType(), this.roomId);
@@ -368,10 +423,25 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     public void setLiveIds(String anchorNumber, String anchorName) {
         this.anchorNumber = anchorNumber;
         this.anchorName = anchorName;
+        showAnchor(null, anchorName, anchorNumber);
     }
 
     public void setRoomId(String avatar) {
         this.avatar = avatar;
+        showAnchor(avatar, null, null);
+    }
+
+    /** The top bar's anchor: what is given (not empty) replaces what it shows. */
+    private void showAnchor(String avatarUrl, String name, String number) {
+        if (anchorAvatar != null && !TextUtils.isEmpty(avatarUrl)) {
+            ImageLoader.loadAvatar(context, avatarUrl, anchorAvatar);
+        }
+        if (anchorNameText != null && !TextUtils.isEmpty(name)) {
+            anchorNameText.setText(name);
+        }
+        if (anchorNumberText != null && !TextUtils.isEmpty(number)) {
+            anchorNumberText.setText(context.getString(R.string.l_live_id, number));
+        }
     }
 
     public void onRoomMessage(String coverUrl) {
@@ -393,6 +463,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     public void setAvatar(String teamLeft, String teamRight) {
         this.teamLeft = teamLeft;
         this.teamRight = teamRight;
+        showAnchor(teamLeft, null, null); // the anchor's own avatar (and his frame)
     }
 
     public void onStreamChanged(String title) {
@@ -405,18 +476,29 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
 
     public void setVotesText(String votes) {
         this.votesText = votes;
+        if (votesView != null && votes != null) {
+            votesView.setText(context.getString(R.string.l_live_votes, votes));
+        }
     }
 
     public String getVotesText() {
         return votesText;
     }
 
+    /** The viewer's follow control shows until he follows the anchor; the anchor has none. */
     public void updateFollowVisibility(int attention) {
         followState = attention;
+        if (followButton != null) {
+            followButton.setVisibility(!isAnchor && attention == 0 ? View.VISIBLE : View.GONE);
+        }
     }
 
     public void updateGuardAvatar(TopGuardBean guard) {
         topGuard = guard;
+        if (guardAvatar != null && guard != null) {
+            ImageLoader.loadAvatar(context, guard.getAvatar(), guardAvatar);
+            guardNameText.setText(context.getString(R.string.l_live_top_guard, guard.getUser_nicename()));
+        }
     }
 
     public void updateNetworkStrength(ZegoStreamQualityLevel level) {
