@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.jalnorex.common.utils.StringResources;
+import com.jalnorex.main.Finger;
 import com.jalnorex.main.R;
+import com.jalnorex.main.activity.MyVideoActivity;
 import com.jalnorex.video.activity.VideoRecordActivity;
 
 import java.io.File;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Short video (J7): the recorder opens on the front camera, where the torch is refused;
  * after switching to the back camera the flash button turns the torch on. A take (the host's
- * recorder, ShadowTXUGCRecord) starts and stops, and Use hands back its file.
+ * recorder, ShadowTXUGCRecord), opened from My videos, starts and stops, and Use hands back its file.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -39,26 +43,34 @@ public class VideoRecordTest {
         VideoRecordActivity activity = Robolectric.buildActivity(VideoRecordActivity.class).setup().get();
         ImageView flash = activity.findViewById(R.id.btn_flash);
         Object off = flash.getDrawable();
+        Finger.layOut(activity.getWindow().getDecorView());
 
-        flash.performClick();
+        Finger.tap(flash);
         assertEquals(StringResources.getString(R.string.live_open_flash), ShadowToast.getTextOfLatestToast());
         assertSame(off, flash.getDrawable());
 
-        activity.findViewById(R.id.btn_camera).performClick();
-        flash.performClick();
+        Finger.tap(activity.findViewById(R.id.btn_camera));
+        Finger.tap(flash);
         assertNotSame(off, flash.getDrawable());
     }
 
     @Test
     public void aTakeStartsStopsAndUseHandsBackItsFile() {
-        VideoRecordActivity activity = Robolectric.buildActivity(VideoRecordActivity.class).setup().get();
-        activity.findViewById(R.id.btn_start_record).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        MyVideoActivity videos = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
+        Finger.tap(Finger.layOut(videos.getWindow().getDecorView()).findViewById(R.id.image_right));
+        VideoRecordActivity activity = Robolectric.buildActivity(VideoRecordActivity.class,
+                Shadows.shadowOf(videos).getNextStartedActivity()).setup().get();
+        View screen = Finger.layOut(activity.getWindow().getDecorView());
+        Finger.tap(activity.findViewById(R.id.btn_start_record));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        activity.findViewById(R.id.btn_start_record).performClick();
+        Finger.tap(activity.findViewById(R.id.btn_start_record));
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.group_3).getVisibility());
 
-        activity.findViewById(R.id.btn_use).performClick();
+        Finger.layOut(screen);
+        Finger.tap(activity.findViewById(R.id.btn_use));
         Intent take = Shadows.shadowOf(activity).getResultIntent();
         assertTrue(activity.isFinishing());
         assertTrue(new File(take.getStringExtra("videoPath")).isFile());

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.main.CannedServer;
+import com.jalnorex.main.Finger;
 import com.jalnorex.video.activity.VideoPlayActivity;
 import com.jalnorex.video.bean.VideoBean;
 
@@ -77,9 +78,9 @@ public class VideoSheetsTest {
         View sheet = dialogView(player, "VideoCommentFragment");
         CannedServer.until(() -> withText(sheet, "first!") != null);
         withText(sheet, player.getString(R.string.video_comment_reply_2)).performClick();
-        View input = dialogView(player, "VideoInputDialogFragment");
+        View input = Finger.layOut(dialogView(player, "VideoInputDialogFragment"));
         ((EditText) input.findViewById(R.id.input)).setText("nice");
-        input.findViewById(R.id.btn_send).performClick();
+        Finger.tap(input.findViewById(R.id.btn_send));
 
         CannedServer.until(() -> withText(pager, "2") != null);
         assertTrue(server.asked.toString(), server.asked.toString().contains("touid=3") && server.asked.toString().contains("content=nice"));

@@ -20,6 +20,7 @@ import com.jalnorex.common.R;
 import com.jalnorex.main.activity.ActivePubActivity;
 import com.jalnorex.main.activity.LiveAuthActivity;
 import com.jalnorex.main.CannedServer;
+import com.jalnorex.main.Finger;
 import com.jalnorex.video.activity.VideoChooseActivity;
 
 import org.junit.Test;
@@ -37,11 +38,11 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class MediaPickersTest {
 
-    /** The device's media store, answering every query with the rows a test puts here. */
+    /** The device's media store, answering every query with the rows a test puts here; it keeps no thumbnails (image loads ask for them). */
     public static class Media extends ContentProvider {
         static Cursor rows;
         @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return rows; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return uri.getPath().contains("thumbnails") ? null : rows; }
         @Override public String getType(Uri uri) { return null; }
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
@@ -79,8 +80,11 @@ public class MediaPickersTest {
         ShadowActivity.IntentForResult open = shadowOf(pub).getNextStartedActivityForResult();
         ChooseImageActivity picker = Robolectric.buildActivity(ChooseImageActivity.class, open.intent).setup().get();
 
-        grid(picker, 2).getChildAt(1).performClick();
-        picker.findViewById(R.id.btn_done).performClick();
+        RecyclerView grid = picker.findViewById(R.id.recyclerView);
+        CannedServer.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+        Finger.layOut(picker.getWindow().getDecorView());
+        Finger.tap(grid.getChildAt(1));
+        Finger.tap(picker.findViewById(R.id.btn_done));
         assertTrue(picker.isFinishing());
         Intent chosen = shadowOf(picker).getResultIntent();
         assertEquals(3, new File(chosen.getStringArrayListExtra("chooseImage").get(0)).length());

@@ -1,10 +1,12 @@
 package com.jalnorex.live.activity;
 
+import static com.jalnorex.main.ScreenTexts.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.live.R;
 import com.jalnorex.main.CannedServer;
+import com.jalnorex.main.Finger;
 import com.lzy.okgo.OkGo;
 
 import okhttp3.OkHttpClient;
@@ -46,7 +49,7 @@ public class RoomManageAdminsTest {
                         + "{\"uid\":\"22\",\"user_nicename\":\"bob\"}],\"total\":\"5\"}]")
                 .answer("Live.setAdmin", "[{\"isadmin\":0}]");
         RoomManageActivity manage = Robolectric.buildActivity(RoomManageActivity.class).setup().get();
-        manage.findViewById(R.id.btn_admin).performClick();
+        Finger.tap(Finger.layOut(manage.getWindow().getDecorView()).findViewById(R.id.btn_admin));
         Intent open = shadowOf(manage).getNextStartedActivity();
         LiveAdminListActivity admins = Robolectric.buildActivity(LiveAdminListActivity.class, open).setup().get();
         RecyclerView list = admins.findViewById(R.id.container).findViewById(R.id.recyclerView);
@@ -63,5 +66,24 @@ public class RoomManageAdminsTest {
         assertTrue(server.asked.toString().contains("touid=22"));
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(count.getText().toString().endsWith("(1/5)"));
+    }
+
+    /** Rooms I manage (J19): the "My room" tab lists them by owner, and a row opens that room's management. */
+    @Test
+    public void roomsIManageAreListedAndOneOpens() {
+        CommonAppConfig.getInstance().saveLogin("900", "tk1", true);
+        new CannedServer().answer("Live.getMyAdminRoomList", "[{\"liveuid\":\"21\",\"user_nicename\":\"ann\"}]");
+        RoomManageActivity manage = Robolectric.buildActivity(RoomManageActivity.class).setup().get();
+        View screen = Finger.layOut(manage.getWindow().getDecorView());
+        Finger.tap(withText(screen, manage.getString(R.string.live_my_room)));
+        String annsRoom = "ann" + manage.getString(R.string.live_admin_room);
+        CannedServer.until(() -> withText(Finger.layOut(screen), annsRoom) != null);
+        Finger.tap((View) withText(screen, annsRoom).getParent());
+
+        Intent open = shadowOf(manage).getNextStartedActivity();
+        RoomManageDetailActivity room = Robolectric.buildActivity(RoomManageDetailActivity.class, open).setup().get();
+        assertEquals(annsRoom, ((TextView) room.findViewById(R.id.titleView)).getText().toString());
+        Finger.tap(Finger.layOut(room.getWindow().getDecorView()).findViewById(R.id.btn_user_shut_up));
+        assertEquals("21", shadowOf(room).getNextStartedActivity().getStringExtra("liveUid"));
     }
 }

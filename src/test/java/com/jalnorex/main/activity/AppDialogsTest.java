@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.utils.PreferenceUtils;
 import com.jalnorex.main.CannedServer;
+import com.jalnorex.main.Finger;
 import com.jalnorex.main.R;
 import com.lzy.okgo.OkGo;
 
@@ -129,12 +130,13 @@ public class AppDialogsTest {
 
         editor.findViewById(R.id.ll_sex).performClick();
         Dialog sheet = dialog(editor, "forwardSex");
+        Finger.layOut(sheet.getWindow().getDecorView());
         View wheel = sheet.findViewById(R.id.wheelView);
         long now = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 0, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 2000, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 2000, 0));
-        sheet.findViewById(R.id.btn_done).performClick();
+        Finger.tap(sheet.findViewById(R.id.btn_done));
 
         TextView gender = editor.findViewById(R.id.tv_gender);
         CannedServer.until(() -> editor.getString(R.string.sex_male).contentEquals(gender.getText()));

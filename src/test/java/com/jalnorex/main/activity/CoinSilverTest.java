@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.bean.UserBean;
 import com.jalnorex.main.CannedServer;
+import com.jalnorex.main.Finger;
 import com.jalnorex.main.R;
 
 import org.junit.After;
@@ -55,7 +56,7 @@ public class CoinSilverTest {
         packages.measure(0, 0);
         packages.layout(0, 0, 1080, 600);
         packages.getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Finger.tap(Finger.layOut(ShadowDialog.getLatestDialog().getWindow().getDecorView()).findViewById(R.id.btn_confirm));
         CannedServer.until(() -> server.asked.toString().contains("silverCoinExchange"));
         assertTrue(server.asked.toString(), server.asked.toString().contains("&id=4&"));
     }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnorex.common.utils.PreferenceUtils;
 import com.jalnorex.main.CannedServer;
+import com.jalnorex.main.Finger;
 import com.jalnorex.main.R;
 
 import org.junit.Test;
@@ -39,7 +40,7 @@ public class LiveRecentlyVisitorsActivityTest {
         clear.performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("HistoryDeleteDialogFragment");
-        confirm.getDialog().findViewById(R.id.btn_confirm).performClick();
+        Finger.tap(Finger.layOut(confirm.getDialog().getWindow().getDecorView()).findViewById(R.id.btn_confirm));
         CannedServer.until(() -> list.getAdapter().getItemCount() == 0);
 
         assertEquals(0, list.getAdapter().getItemCount());

@@ -7,6 +7,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.main.CannedServer;
+import com.jalnorex.main.Finger;
 import com.jalnorex.main.R;
 import com.alibaba.fastjson.JSON;
 import com.jalnorex.common.AppConstants;
@@ -96,6 +100,15 @@ public class MainShellRulesTest {
         DialogFragment update = (DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment");
         assertEquals("Big update", ((TextView) update.getDialog().findViewById(R.id.dialog_update_content)).getText().toString());
         assertEquals(View.GONE, update.getDialog().findViewById(R.id.dialog_update_ll).getVisibility());
+        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + main.get().getPackageName())).setPackage("com.android.vending");
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.android.vending";
+        app.activityInfo.name = "Store";
+        shadowOf(main.get().getPackageManager()).addResolveInfoForIntent(store, app);
+        Finger.tap(Finger.layOut(update.getDialog().getWindow().getDecorView()).findViewById(R.id.dialog_update_determine_mandatory));
+        assertEquals(store.getData(), shadowOf(main.get()).getNextStartedActivity().getData());
+        assertTrue(update.getDialog().isShowing());
     }
 
     private static String officialIds() {

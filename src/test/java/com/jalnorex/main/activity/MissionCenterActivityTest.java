@@ -1,6 +1,7 @@
 package com.jalnorex.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.utils.PreferenceUtils;
 import com.jalnorex.main.CannedServer;
+import com.jalnorex.main.Finger;
 import com.jalnorex.main.R;
 
 import org.junit.Test;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Mission centre (J35): the daily missions are listed; a section the server sends empty is hidden; daily sign-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +41,7 @@ public class MissionCenterActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.ll_new_holder).getVisibility());
     }
 
-    /** Daily sign-in (J35): tapping a day signs in; today's cell turns signed and the reward dialog names the day. */
+    /** Daily sign-in (J35): tapping a day signs in; today's cell turns signed, the reward dialog names the day and its Get closes it. */
     @Test
     public void tappingADaySignsInAndShowsTodaysReward() {
         CommonAppConfig.getInstance().saveLogin("1001", "t0k3n", true);
@@ -56,5 +59,8 @@ public class MissionCenterActivityTest {
         assertEquals("Day 3", ((TextView) reward.getDialog().findViewById(R.id.dialog_daily_tv)).getText().toString());
         days.layout(0, 0, 1080, 1920);
         assertEquals(activity.getString(R.string.signed), ((TextView) days.getChildAt(2).findViewById(R.id.tv_sign_state)).getText().toString());
+        Finger.tap(Finger.layOut(reward.getDialog().getWindow().getDecorView()).findViewById(R.id.dialog_daily_bonus_get));
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("dailyBonusDialogFragment"));
     }
 }

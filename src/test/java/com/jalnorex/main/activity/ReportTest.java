@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnorex.common.utils.PreferenceUtils;
 import com.jalnorex.main.CannedServer;
+import com.jalnorex.main.Finger;
 import com.jalnorex.main.R;
 
 import org.junit.Test;
@@ -39,11 +40,13 @@ public class ReportTest {
         ReportTypeListActivity types = Robolectric.buildActivity(ReportTypeListActivity.class, open).setup().get();
         RecyclerView list = types.findViewById(R.id.recyclerView);
         CannedServer.until(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(1).performClick();
+        Finger.layOut(types.getWindow().getDecorView());
+        assertTrue(((TextView) types.findViewById(R.id.titleView)).getText().toString().equals(types.getString(R.string.report)));
+        Finger.tap(list.getChildAt(1));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ReportSubmitActivity.class.getName(), next.getComponent().getClassName());
+        Finger.tap(types.findViewById(R.id.btn_back));
+        assertTrue(types.isFinishing());
 
         ReportSubmitActivity submit = Robolectric.buildActivity(ReportSubmitActivity.class, next).setup().get();
         assertTrue(((TextView) submit.findViewById(R.id.tv_reason)).getText().toString().contains("Abuse"));
