@@ -97,8 +97,9 @@ public class MediaPickersTest {
         CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
         new CannedServer();
         File clip = videoOnDevice();
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(
-                Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "7"), new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        // a new stream for each reader: the grid's thumbnail loader reads the video too
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "7"), () -> new ByteArrayInputStream(new byte[]{1, 2, 3}));
         LiveAuthActivity auth = Robolectric.buildActivity(LiveAuthActivity.class).setup().get();
         auth.findViewById(R.id.rl_video).performClick();
         ShadowActivity.IntentForResult open = shadowOf(auth).getNextStartedActivityForResult();
