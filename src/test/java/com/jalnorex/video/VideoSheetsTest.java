@@ -152,4 +152,33 @@ public class VideoSheetsTest {
         CannedServer.until(() -> server.asked.toString().contains("content=nice"));
         assertTrue(server.asked.toString(), server.asked.toString().contains("service=Video.setComment"));
     }
+
+    @Test
+    public void theShareSheetsCancelClosesIt() {
+        CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
+        new CannedServer();
+        VideoPlayActivity player = play(video("3"));
+        withText(player.findViewById(R.id.recyclerView), "5").performClick();
+        tapShown(dialogView(player, "VideoShareDialogFragment"), R.id.tv_cancel);
+        ShadowLooper.idleMainLooper();
+        assertTrue(player.getSupportFragmentManager().findFragmentByTag("VideoShareDialogFragment") == null);
+    }
+
+    /** The report sheet's reasons are as wide as the sheet, and its Back closes it. */
+    @Test
+    public void reportReasonsSpanTheSheetAndBackClosesIt() {
+        CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
+        new CannedServer().answer("Video.getReportList", "[{\"id\":\"4\",\"name\":\"Spam\"}]");
+        VideoPlayActivity player = play(video("3"));
+        withText(player.findViewById(R.id.recyclerView), "5").performClick();
+        ((View) withText(dialogView(player, "VideoShareDialogFragment"), player.getString(R.string.report)).getParent()).performClick();
+        View report = dialogView(player, "VideoReportFragment");
+        RecyclerView reasons = report.findViewById(R.id.recyclerView);
+        CannedServer.until(() -> reasons.getAdapter() != null);
+        tapShown(report, R.id.btn_back);
+
+        assertEquals(1080, ((View) withText(reasons, "Spam").getParent()).getWidth());
+        ShadowLooper.idleMainLooper();
+        assertTrue(player.getSupportFragmentManager().findFragmentByTag("VideoReportFragment") == null);
+    }
 }

@@ -68,6 +68,7 @@ public class TitleBarLayout extends RelativeLayout implements ITitleBarLayout {
         middleTitle = text(17);
         middleGroup.addView(middleTitle);
         litterTitle = text(11);
+        litterTitle.setVisibility(GONE);
         middleGroup.addView(litterTitle);
         lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         lp.addRule(CENTER_IN_PARENT);
