@@ -271,7 +271,7 @@ public class ContactsPagerView extends BaseView implements View.OnClickListener,
                     return titleView;
                }
           });
-          navigator.setAdjustMode(true);
+          navigator.setAdjustMode(false);
           magicIndicator.setNavigator(navigator);
           ViewPagerHelper.bind(magicIndicator,viewPager);
           loadPage(currentPage);
