@@ -152,7 +152,7 @@ public class GameRoomTest {
     public void anAnchorClosesHisRouletteRoom() {
         new CannedServer().answer("Live.createRoom", "[{\"stream\":\"s32\",\"roomid\":\"4032\",\"type\":\"3\"}]");
         startAnchorsGame(2); // the roulette's page
-        ShadowLooper.idleMainLooper();
+        CannedServer.until(() -> room.get().findViewById(R.id.tv_silver_coin) != null); // once the room is created
         assertNotNull(room.get().findViewById(R.id.tv_silver_coin));
 
         room.pause().stop().destroy(); // its game's view leaves the room's listeners as the room is destroyed
@@ -194,7 +194,7 @@ public class GameRoomTest {
     public void theRoulettesButtonsOpenWhatTheirWordsSay() {
         new CannedServer().answer("Live.createRoom", "[{\"stream\":\"s34\",\"roomid\":\"4034\",\"type\":\"3\"}]");
         startAnchorsGame(2);
-        ShadowLooper.idleMainLooper();
+        CannedServer.until(() -> room.get().findViewById(R.id.tv_record) != null); // once the room is created
         FragmentManager dialogs = ((FragmentActivity) room.get()).getSupportFragmentManager();
         tap(R.id.tv_record);
         assertNotNull(dialogs.findFragmentByTag("GameRouletteRecordDialog"));
