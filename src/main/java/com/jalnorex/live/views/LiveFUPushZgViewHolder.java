@@ -16,8 +16,11 @@ import com.jalnorex.common.image.ImageLoader;
 import com.jalnorex.common.utils.ToastUtils;
 import com.jalnorex.live.LiveConfig;
 import com.jalnorex.live.R;
+import com.jalnorex.live.activity.LiveActivity;
+import com.jalnorex.live.activity.LiveAnchorActivity;
 import com.jalnorex.live.bean.LiveReceiveGiftBean;
 import com.jalnorex.live.bean.RadioStationGuestBean;
+import com.jalnorex.live.callback.ItemActionListener;
 import com.jalnorex.live.callback.LifecycleListener;
 import com.jalnorex.live.callback.LivePageView;
 
@@ -151,10 +154,30 @@ public class LiveFUPushZgViewHolder extends BaseView implements LivePageView, Li
         }
     }
 
-    /** A multi-video room's seats lie over the camera, the anchor in the host seat. */
+    /**
+     * A multi-video room's seats lie over the camera, the anchor in the host seat. As in the viewer's
+     * player, a tap on an empty seat opens the anchor's seat sheet on its invite page for that seat,
+     * and a tap on a seated user his card.
+     */
     public void initMultiRoom(int seat) {
         seatCount = seat;
-        multiView = new RadioSeatContainer(context, (ViewGroup) contentView, seat);
+        multiView = new RadioSeatContainer(context, (ViewGroup) findViewById(R.id.multi_contain), seat);
+        multiView.setHandler(new ItemActionListener() {
+            @Override
+            public void onItemSelected(String uid) {
+                ((LiveActivity) context).setBroadcastText(uid);
+            }
+
+            @Override
+            public void onIndexChanged(int index) {
+                ((LiveAnchorActivity) context).showRadioStationDialog(1, index);
+            }
+
+            @Override
+            public void onItemRemoved(String uid) {
+                ((LiveActivity) context).setBroadcastText(uid);
+            }
+        });
         multiView.addToParent();
         multiView.initSelfGuests(true);
     }

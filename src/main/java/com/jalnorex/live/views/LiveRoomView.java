@@ -189,8 +189,10 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     public void initViews() {
         handler = new Handler(Looper.getMainLooper());
         pkChatHeight = dp(120);
-        // The game room's panel fills the middle of the screen: its chat is a few lines below it.
-        normalChatHeight = dp(resolveRoomType() == LiveRoomType.GAME ? 96 : 200);
+        // The game room's panel and the multi room's seats fill the middle of the screen: their chat is
+        // a few lines below them, where it takes no tap meant for a seat.
+        LiveRoomType type = resolveRoomType();
+        normalChatHeight = dp(type == LiveRoomType.GAME ? 96 : type == LiveRoomType.MULTI ? 64 : 200);
         chatAdapter = new LiveChatAdapter(context);
         chatAdapter.setChatListener(new ItemActionListener<AccostBean.LiveChatBean>() {
             @Override
