@@ -35,7 +35,8 @@ public class TitleBar extends LinearLayout {
         leftView.setGravity(Gravity.CENTER_VERTICAL);
         addView(leftView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         rightView = new ImageView(context);
-        addView(rightView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        int icon = Math.round(40 * context.getResources().getDisplayMetrics().density); // a finger's size
+        addView(rightView, new LayoutParams(icon, icon));
     }
 
     public TextView getLeftView() {

@@ -26,9 +26,11 @@ import com.jalnorex.live.bean.LiveBean;
 import com.jalnorex.live.views.sticker.StickerView;
 import com.jalnorex.live.views.sticker.TextSticker;
 import com.jalnorex.main.CannedServer;
+import com.jalnorex.main.Finger;
 
 import com.lzy.okgo.OkGo;
 
+import io.rong.imkit.widget.TitleBar;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -148,6 +150,22 @@ public class LiveRoomSocialTest {
 
         Fragment chat = room.getSupportFragmentManager().findFragmentByTag("LiveChatDialogFragment");
         assertEquals("2002", chat.getArguments().getString("uid"));
+    }
+
+    @Test
+    public void theMessagesSheetsIconOpensTheContacts() {
+        new CannedServer();
+        enterRoom();
+        room.findViewById(R.id.btn_more).performClick();
+        dialog("LiveMoreDialogFragment").findViewById(R.id.tv_msg).performClick();
+        Dialog messages = dialog("LiveChatListDialogFragment");
+        TitleBar bar = messages.findViewById(com.jalnorex.main.R.id.title_view);
+        Finger.layOut(messages.getWindow().getDecorView());
+        Finger.tap(bar.getRightView());
+        ShadowLooper.idleMainLooper();
+
+        Fragment sheet = room.getSupportFragmentManager().findFragmentByTag("LiveChatListDialogFragment");
+        assertTrue(sheet.getChildFragmentManager().findFragmentByTag("contactsDialogFragment") instanceof DialogFragment);
     }
 
     @Test
