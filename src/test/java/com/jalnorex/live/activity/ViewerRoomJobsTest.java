@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.os.Message;
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -20,6 +19,7 @@ import com.jalnorex.live.R;
 import com.jalnorex.live.bean.BagBean;
 import com.jalnorex.live.chat.ImMessageHandler;
 import com.jalnorex.main.CannedServer;
+import com.jalnorex.main.Finger;
 import com.jalnorex.main.ScreenTexts;
 import com.lzy.okgo.OkGo;
 
@@ -57,24 +57,7 @@ public class ViewerRoomJobsTest {
     private void enter(int type) {
         opened = LiveAudienceRoomTest.openAsViewer(type);
         room = opened.get();
-        layOut(room.getWindow().getDecorView());
-    }
-
-    /** Lays a window out on a 1080x1920 screen at the size the window asks for. */
-    private static void layOut(View window) {
-        ViewGroup.LayoutParams asked = window.getLayoutParams();
-        window.measure(spec(asked == null ? -1 : asked.width, 1080), spec(asked == null ? -1 : asked.height, 1920));
-        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
-    }
-
-    private static int spec(int asked, int screen) {
-        return asked > 0 ? View.MeasureSpec.makeMeasureSpec(asked, View.MeasureSpec.EXACTLY)
-                : View.MeasureSpec.makeMeasureSpec(screen, asked == ViewGroup.LayoutParams.MATCH_PARENT ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST);
-    }
-
-    private static void tap(View control) {
-        assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
-        control.performClick();
+        Finger.layOut(room.getWindow().getDecorView());
     }
 
     private void im(String method, String action, JSONObject data) {
@@ -84,13 +67,13 @@ public class ViewerRoomJobsTest {
         message.put("data", data);
         ImMessageHandler handler = new ImMessageHandler(room, null, null);
         handler.handleMessage(Message.obtain(handler, 1, message.toJSONString()));
-        layOut(room.getWindow().getDecorView());
+        Finger.layOut(room.getWindow().getDecorView());
     }
 
     private Dialog dialog(String tag) {
         ShadowLooper.idleMainLooper();
         Dialog dialog = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag(tag)).requireDialog();
-        layOut(dialog.getWindow().getDecorView());
+        Finger.layOut(dialog.getWindow().getDecorView());
         return dialog;
     }
 
@@ -99,7 +82,7 @@ public class ViewerRoomJobsTest {
         new CannedServer();
         EventBus.getDefault().postSticky(JSON.parseObject("{\"list\":[{\"icon\":\"a.png\",\"value\":3},{\"icon\":\"b.png\",\"value\":7}]}", BagBean.class));
         enter(0);
-        tap(room.findViewById(R.id.live_new_user_rl));
+        Finger.tap(room.findViewById(R.id.live_new_user_rl));
         RecyclerView gifts = dialog("NewUserGiftDialogFragment").findViewById(R.id.dialog_new_user_gift_rv);
 
         assertEquals(2, gifts.getChildCount());
@@ -113,7 +96,7 @@ public class ViewerRoomJobsTest {
                 + "\"list\":[{\"id\":4,\"name\":\"Week\",\"coin\":300,\"privilege\":[0,1]}]}]");
         enter(0);
         room.showMoreDialog();
-        tap(dialog("LiveMoreDialogFragment").findViewById(R.id.tv_guard));
+        Finger.tap(dialog("LiveMoreDialogFragment").findViewById(R.id.tv_guard));
         RecyclerView rights = dialog("LiveGuardBuyDialogFragment").findViewById(R.id.recyclerView);
         CannedServer.until(() -> rights.getAdapter() != null);
         Dialog sheet = dialog("LiveGuardBuyDialogFragment");
@@ -123,7 +106,7 @@ public class ViewerRoomJobsTest {
         assertEquals(4, rights.getChildCount());
         assertEquals(room.getString(R.string.sure_buy), buy.getText().toString());
         assertTrue(buy.getHeight() >= 40 * 3);
-        tap(buy);
+        Finger.tap(buy);
         CannedServer.until(() -> server.asked.toString().contains("service=Guard.buyGuard"));
         String bought = server.asked.substring(server.asked.indexOf("service=Guard.buyGuard"));
         assertTrue(bought, bought.contains("guardid=4") && bought.contains("liveuid=1009") && bought.contains("stream=s2009"));
@@ -140,13 +123,13 @@ public class ViewerRoomJobsTest {
         im("live", "close", new JSONObject());
         RecyclerView others = room.findViewById(R.id.refreshView).findViewById(R.id.recyclerView);
         CannedServer.until(() -> others.getAdapter() != null && others.getAdapter().getItemCount() == 2);
-        layOut(room.getWindow().getDecorView());
+        Finger.layOut(room.getWindow().getDecorView());
 
         assertTrue(server.asked.toString().contains("service=Live.getRecommendList") && server.asked.toString().contains("liveuid=1009"));
         assertEquals(2, others.getChildCount());
         assertEquals("lee", ((TextView) others.getChildAt(1).findViewById(R.id.location)).getText().toString());
         TextView follow = room.findViewById(R.id.tv_attention);
-        tap(follow);
+        Finger.tap(follow);
         CannedServer.until(() -> !follow.isEnabled());
         assertTrue(server.asked.toString().contains("service=User.setAttent") && server.asked.toString().contains("touid=1009"));
         assertEquals(room.getString(R.string.followed), follow.getText().toString());
@@ -178,7 +161,7 @@ public class ViewerRoomJobsTest {
         JSONObject notice = new JSONObject();
         notice.put("data", "Songs till midnight");
         im("live", "notice", notice);
-        tap(room.findViewById(R.id.live_announcement));
+        Finger.tap(room.findViewById(R.id.live_announcement));
         View shown = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 
         assertEquals("Songs till midnight", ((TextView) shown.findViewById(R.id.view_announce_tv)).getText().toString());
