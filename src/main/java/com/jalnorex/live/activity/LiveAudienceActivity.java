@@ -8,15 +8,18 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import com.alibaba.fastjson.JSON;
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.bean.AccostBean;
 import com.jalnorex.common.bean.UserBean;
 import com.jalnorex.common.activity.WebViewActivity;
 import com.jalnorex.common.custom.FloatView;
+import com.jalnorex.common.http.HttpCallback;
 import com.jalnorex.common.utils.StringResources;
 import com.jalnorex.common.utils.ToastUtils;
 import com.jalnorex.live.LiveRoomType;
 import com.jalnorex.live.R;
+import com.jalnorex.live.api.LiveHttpApi;
 import com.jalnorex.live.bean.BagBean;
 import com.jalnorex.live.bean.FlashSaleBean;
 import com.jalnorex.live.bean.GlobalRoomInfo;
@@ -189,6 +192,15 @@ public class LiveAudienceActivity extends LiveActivity {
         roomViewHolder = new LiveRoomPresenter(this, container, roomType, false);
         roomViewHolder.restoreRoomView();
         roomViewHolder.setRoomInfo(null, bean, roomId, anchorUid);
+        // The anchor's card answer tells whether this viewer follows him ("isattention").
+        LiveHttpApi.getLiveUser(anchorUid, anchorUid, new HttpCallback() {
+            @Override
+            public void onSuccess(int code, String msg, String[] info) {
+                if (code == 0 && info != null && info.length > 0 && roomViewHolder != null && liveBean == bean) {
+                    roomViewHolder.setRoomInfo(JSON.parseObject(info[0]), bean, roomId, anchorUid);
+                }
+            }
+        });
         // What the PK callbacks of LiveActivity drive, built as the anchor's room builds them.
         streamPresenter = new LinkMicApplyPresenter(this, playView, false, container);
         pkPresenter = new LivePkPresenter(this, roomViewHolder.getContentView(), false, container);

@@ -1,6 +1,7 @@
 package com.jalnorex.live.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.jalnorex.live.bean.LiveBean;
 import com.jalnorex.live.bean.LiveReceiveGiftBean;
 import com.jalnorex.live.chat.ImMessageHandler;
 import com.jalnorex.main.CannedServer;
+import com.jalnorex.main.Finger;
 import com.jalnorex.main.ScreenTexts;
 import com.lzy.okgo.OkGo;
 
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -105,6 +108,20 @@ public class LiveRoomTopBarTest {
         follow.performClick();
         CannedServer.until(() -> follow.getVisibility() == View.GONE);
         assertTrue(server.asked.toString(), server.asked.toString().contains("service=User.setAttent") && server.asked.toString().contains("touid=1009"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aViewerWhoFollowsTheAnchorSeesNoFollowOnEntering() {
+        CannedServer server = new CannedServer().answer("Live.getPop", "[{\"id\":\"1009\",\"isattention\":1}]");
+        opened = LiveAudienceRoomTest.openAsViewer();
+        room = opened.get();
+        View follow = room.findViewById(R.id.btn_follow);
+        CannedServer.until(() -> follow.getVisibility() == View.GONE);
+        Finger.layOut(room.getWindow().getDecorView());
+        assertFalse(follow.isShown());
+        assertTrue(room.findViewById(R.id.btn_close).isShown());
+        assertTrue(server.asked.toString(), server.asked.toString().contains("service=Live.getPop") && server.asked.toString().contains("touid=1009"));
     }
 
     @Test
