@@ -173,8 +173,8 @@ public class LiveReadyMultiView extends LiveBaseView implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        // Every click is dropped while a click came too fast after the last one.
-        if (isFastClick()) {
+        // A click within 500 ms of the last one let through is dropped.
+        if (!isFastClick()) {
             return;
         }
         int id = v.getId();

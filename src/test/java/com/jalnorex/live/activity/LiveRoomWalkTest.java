@@ -18,10 +18,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.jalnorex.common.CommonAppConfig;
+import com.jalnorex.common.bean.ConfigBean;
 import com.jalnorex.common.bean.UserBean;
 import com.jalnorex.live.R;
 import com.jalnorex.live.bean.LiveBean;
 import com.jalnorex.main.CannedServer;
+import com.jalnorex.main.Finger;
 import com.jalnorex.main.ScreenTexts;
 import com.jalnorex.main.Taps;
 import com.lzy.okgo.OkGo;
@@ -42,7 +44,8 @@ import org.robolectric.shadows.ShadowLooper;
  * The rooms at phone size, tapped where a finger lands: the anchor's multi-video seats lie below the
  * top bar and a seat opens his seat sheet for it; a game room's wish control is clear of the game;
  * the Wish gifts sheet's gift and count become a wish; the radio anchor's announcement control opens
- * his announcement; the function sheet's words are whole.
+ * his announcement; the function sheet's words are whole; one tap on the multi ready page's Go live
+ * creates the room.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,11 +56,19 @@ public class LiveRoomWalkTest {
     @After
     public void restoreNetwork() {
         OkGo.getInstance().setOkHttpClient(network);
+        CommonAppConfig.getInstance().setConfig(null);
     }
 
     /** Anchor 3008 goes live in a room of the given type and seat count. */
     private static LiveAnchorActivity anchorsRoom(int type, int seats) {
         new CannedServer();
+        LiveAnchorActivity room = anchorsReadyPage();
+        room.createRoom("{\"stream\":\"s8\",\"roomid\":\"48\",\"type\":\"" + type + "\"}", type, seats, "t");
+        return room;
+    }
+
+    /** Anchor 3008 opens his ready page, as the home's open-live button does. */
+    private static LiveAnchorActivity anchorsReadyPage() {
         CommonAppConfig.getInstance().saveLogin("3008", "tk", true);
         UserBean user = new UserBean();
         user.setId("3008");
@@ -65,9 +76,7 @@ public class LiveRoomWalkTest {
         CommonAppConfig.getInstance().setUser(user);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         LiveAnchorActivity.forward(home, 2, 0);
-        LiveAnchorActivity room = Robolectric.buildActivity(LiveAnchorActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        room.createRoom("{\"stream\":\"s8\",\"roomid\":\"48\",\"type\":\"" + type + "\"}", type, seats, "t");
-        return room;
+        return Robolectric.buildActivity(LiveAnchorActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     private static void layOut(Activity room) {
@@ -112,6 +121,28 @@ public class LiveRoomWalkTest {
         Fragment sheet = room.getSupportFragmentManager().findFragmentByTag("liveRadioStationUMDialogFragment");
         assertEquals(1, sheet.getArguments().getInt("showType")); // its invite page
         assertEquals(4, sheet.getArguments().getInt("site"));
+    }
+
+    /** The multi-guest video ready page: with 6 seats chosen, one tap on its Go live asks for the room. */
+    @Test
+    public void oneTapOnTheMultiReadyPagesGoLiveCreatesTheRoom() {
+        CommonAppConfig.getInstance().setConfig(JSON.parseObject("{\"multiVideoSwitch\":\"1\"}", ConfigBean.class));
+        CannedServer server = new CannedServer();
+        LiveAnchorActivity room = anchorsReadyPage();
+        View screen = Finger.layOut(room.getWindow().getDecorView());
+        Finger.tap(ScreenTexts.withText(screen, room.getString(R.string.start_video_live_multi)));
+        View six = Finger.layOut(screen).findViewById(R.id.rg_people_six);
+        Finger.tap(six);
+        View page = six;
+        while (page.findViewById(R.id.btn_start_live) == null) {
+            page = (View) page.getParent();
+        }
+        Finger.tap(page.findViewById(R.id.btn_start_live));
+        CannedServer.until(() -> server.asked.toString().contains("service=Live.createRoom"));
+        int at = server.asked.indexOf("service=Live.createRoom");
+        assertTrue("no Live.createRoom after one tap", at >= 0);
+        String create = server.asked.substring(at, server.asked.indexOf("\n", at));
+        assertTrue(create, create.contains("&type=4&") && create.contains("&seats=6&"));
     }
 
     @Test
