@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The home tab's pages (J4): a Hot class chip shows that class's rooms; the Global page's games show their names and a tap opens one. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,12 +69,18 @@ public class HomeSubPagesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void globalGamesShowTheirNamesAndATapOpensTheGame() {
-        new CannedServer().answer("Game.GetGameListNew", "[{\"list\":[{\"id\":7,\"gameName\":\"Lucky wheel\",\"gameImage\":\"g7.png\"},"
+        new CannedServer().answer("Game.GetGameListNew", "[{\"list\":[{\"id\":7,\"gameName\":\"Lucky Wheel\",\"gameImage\":\"g7.png\"},"
                 + "{\"id\":9,\"gameName\":\"Fruit party\",\"gameImage\":\"g9.png\"}]}]");
         View root = start();
         tap(shown(root, "Global"));
         CannedServer.until(() -> shown(root, "Fruit party") != null);
+        TextView name = shown(root, "Lucky Wheel");
+        for (int line = 0; line < name.getLineCount(); line++) {
+            assertEquals("Lucky Wheel is cut", 0, name.getLayout().getEllipsisCount(line));
+        }
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
         tap((View) shown(root, "Fruit party").getParent());
