@@ -179,6 +179,9 @@ public class LiveAudienceActivity extends LiveActivity {
         playView = new LivePlayZgViewHolder(this, container, true);
         playView.addToParent();
         playView.setRoomType(roomType);
+        if (roomType == LiveRoomType.MULTI) {
+            playView.setProgress(seatCount); // the multi room's seats, below the top bar
+        }
         playView.setPlayUrl(bean.getPullUrl());
         playView.setStreamId(bean.getStream());
         playView.startPlay();
@@ -501,9 +504,6 @@ public class LiveAudienceActivity extends LiveActivity {
     public void updateRadioGuests(List<RadioStationGuestBean> guests, boolean changePosition) {
         if (playView != null) {
             playView.showGuests(guests, changePosition);
-        }
-        if (roomViewHolder != null) {
-            roomViewHolder.setRadioStationGuests(guests);
         }
     }
 

@@ -27,6 +27,7 @@ import com.jalnorex.live.bean.LiveBean;
 import com.jalnorex.live.chat.ImMessageHandler;
 import com.jalnorex.live.chat.MessageManager;
 import com.jalnorex.main.CannedServer;
+import com.jalnorex.main.Finger;
 import com.jalnorex.main.ScreenTexts;
 
 import com.lzy.okgo.OkGo;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -49,7 +51,7 @@ import java.util.concurrent.TimeUnit;
  * a red packet sent in the room that he grabs (J13), a gift from the room's gift panel, public chat
  * and what others send to the room, a seat asked for in a radio room, the new-user gift pack he receives,
  * the anchor's wish list, the anchor's invitation to a seat, a lit heart in the chat, the More button where he sees it,
- * and his request to join the mic by video.
+ * his request to join the mic by video, and a multi-video room's seats.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAudienceRoomTest {
@@ -307,6 +309,36 @@ public class LiveAudienceRoomTest {
         assertEquals(View.VISIBLE, stop.getVisibility());
         stop.performClick();
         CannedServer.until(() -> server.asked.toString().contains("/radioRoom/offMic"));
+    }
+
+    /** A multi-video room's seat list fills its four seats below the top bar, host first, with the chat below them. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aMultiVideoRoomShowsItsHostAndGuestsInSeatsBelowTheTopBar() {
+        new CannedServer();
+        opened = openAsViewer(4);
+        room = opened.get();
+        ImMessageHandler im = new ImMessageHandler(room, null, null);
+        im.handleMessage(Message.obtain(im, 1, "{\"method\":\"multiVideo\",\"action\":\"micInfo\",\"data\":{\"list\":[{\"uid\":\"1009\","
+                + "\"userNicename\":\"Mira\"},{\"uid\":\"71\",\"userNicename\":\"Ann\",\"selfMicStream\":\"s71\"},{\"uid\":\"72\",\"userNicename\":\"Bob\","
+                + "\"selfMicStream\":\"s72\"},{\"uid\":\"73\",\"userNicename\":\"Cyd\",\"selfMicStream\":\"s73\"}]}}"));
+        Finger.layOut(room.getWindow().getDecorView());
+        View wish = room.findViewById(R.id.btn_wish); // below the top bar's votes row
+        View chat = (View) room.findViewById(R.id.chat_view).getParent().getParent();
+        String[] names = {"Mira", "Ann", "Bob", "Cyd"};
+        int[] seats = {R.id.seat_0, R.id.seat_1, R.id.seat_2, R.id.seat_3};
+        for (int i = 0; i < seats.length; i++) {
+            View seat = room.findViewById(seats[i]);
+            TextView name = seat.findViewById(R.id.tv_name);
+            assertTrue(name.isShown() && names[i].contentEquals(name.getText()));
+            assertTrue(top(seat) >= top(wish) + wish.getHeight() && top(seat) + seat.getHeight() <= top(chat));
+        }
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     @Test
