@@ -200,7 +200,9 @@ public class LiveAudienceActivity extends LiveActivity {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 if (code == 0 && info != null && info.length > 0 && roomViewHolder != null && liveBean == bean) {
-                    roomViewHolder.setRoomInfo(JSON.parseObject(info[0]), bean, roomId, anchorUid);
+                    // Only the follow state, as after a follow: the room (and its game) stays as set.
+                    followStatus = JSON.parseObject(info[0]).getIntValue("isattention");
+                    roomViewHolder.setRoomRank(followStatus);
                 }
             }
         });

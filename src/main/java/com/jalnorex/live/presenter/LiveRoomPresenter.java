@@ -558,10 +558,8 @@ public class LiveRoomPresenter {
         }
         this.userName = roomId;
         userAvatar = hostId;
-        if (liveView != null) {
+        if (liveView != null)
             liveView.setRoomInfo(roomInfo, live, roomId, hostId);
-            liveView.updateFollowVisibility(attentionState);
-        }
     }
 
     public void resumePlayback() {

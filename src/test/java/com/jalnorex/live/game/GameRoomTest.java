@@ -52,6 +52,8 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.Properties;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -187,6 +189,48 @@ public class GameRoomTest {
         area.performClick();
         await(() -> gameUp.toString().contains("\"type\":\"1\""));
         assertTrue(gameUp.toString(), gameUp.toString().contains("\"func\":\"betting\"") && gameUp.toString().contains("\"bet\":10"));
+    }
+
+    /** A viewer's roulette still takes his bet when the anchor's card (Live.getPop) answers during the round. */
+    @Test
+    public void aViewersRouletteTakesABetAfterTheAnchorsCardAnswers() throws Exception {
+        String url = startBroker();
+        new CannedServer().answer("Live.getPop", "[{\"id\":\"1010\",\"isattention\":1}]")
+                .answerPath("/business/mqtt/getConfig", "{\"clientId\":\"app5010\",\"serviceUrl\":\"" + url + "\",\"token\":\"t\","
+                        + "\"instanceId\":\"i\",\"accessKey\":\"k\",\"expireTime\":" + (System.currentTimeMillis() + 86400000L) + "}");
+        CountDownLatch betting = new CountDownLatch(1);
+        OkHttpClient.Builder late = OkGo.getInstance().getOkHttpClient().newBuilder();
+        late.interceptors().add(0, chain -> { // the card answers once the round takes bets
+            if ("Live.getPop".equals(chain.request().url().queryParameter("service"))) {
+                try {
+                    betting.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            return chain.proceed(chain.request());
+        });
+        OkGo.getInstance().setOkHttpClient(late.build());
+        CommonAppConfig.getInstance().saveLogin("5010", "tk", true);
+        UserBean user = new UserBean();
+        user.setId("5010");
+        CommonAppConfig.getInstance().setUser(user);
+        LiveBean bean = JSON.parseObject("{\"uid\":\"1010\",\"roomid\":\"2010\",\"stream\":\"s2010\",\"type\":3,\"game_id\":\"3\"}", LiveBean.class);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveAudienceActivity.start(home, bean, bean.getType(), 0, "home", 0, 0);
+        room = Robolectric.buildActivity(LiveAudienceActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        await(() -> gameUp.toString().contains("\"name\":\"roulette\""));
+        server.publish("game_down_test/roulette", "{\"name\":\"roulette\",\"func\":\"betting\",\"ts\":0,\"msg\":{}}".getBytes(StandardCharsets.UTF_8), 0, false);
+        TextView countdown = room.get().findViewById(R.id.tv_count_down);
+        await(() -> countdown.getText().length() > 0);
+        betting.countDown();
+        await(() -> ((LiveAudienceActivity) room.get()).followStatus == 1);
+
+        View area = ((RecyclerView) room.get().findViewById(R.id.rv_roulette_node)).getChildAt(1);
+        assertTrue(area.isShown() && area.getWidth() > 0 && area.getHeight() > 0);
+        area.performClick();
+        await(() -> gameUp.toString().contains("\"type\":\"1\""));
+        assertTrue(gameUp.toString(), gameUp.toString().contains("\"func\":\"betting\"") && gameUp.toString().contains("\"uid\":\"5010\""));
     }
 
     /** The roulette's Records, Help and Recharge open the records, the rules and the wallet; Close asks to end the live. */
