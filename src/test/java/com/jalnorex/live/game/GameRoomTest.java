@@ -101,6 +101,12 @@ public class GameRoomTest {
         return url;
     }
 
+    /** The game's MQTT login for the broker at url, valid for a day. */
+    private static String mqttConfig(String url, String clientId) {
+        return "{\"clientId\":\"" + clientId + "\",\"serviceUrl\":\"" + url + "\",\"token\":\"t\","
+                + "\"instanceId\":\"i\",\"accessKey\":\"k\",\"expireTime\":" + (System.currentTimeMillis() + 86400000L) + "}";
+    }
+
     /** Waits on the broker's own threads: the main looper runs what they hand it while the app's clock stands still. */
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
@@ -131,8 +137,7 @@ public class GameRoomTest {
     private void startLoggedInAnchorsGame(int page, String roomId) throws Exception {
         String url = startBroker();
         new CannedServer().answer("Live.createRoom", "[{\"stream\":\"s" + roomId + "\",\"roomid\":\"" + roomId + "\",\"type\":\"3\"}]")
-                .answerPath("/business/mqtt/getConfig", "{\"clientId\":\"app3001\",\"serviceUrl\":\"" + url + "\",\"token\":\"t\","
-                        + "\"instanceId\":\"i\",\"accessKey\":\"k\",\"expireTime\":" + (System.currentTimeMillis() + 86400000L) + "}");
+                .answerPath("/business/mqtt/getConfig", mqttConfig(url, "app3001"));
         startAnchorsGame(page);
     }
 
@@ -196,8 +201,7 @@ public class GameRoomTest {
     public void aViewersRouletteTakesABetAfterTheAnchorsCardAnswers() throws Exception {
         String url = startBroker();
         new CannedServer().answer("Live.getPop", "[{\"id\":\"1010\",\"isattention\":1}]")
-                .answerPath("/business/mqtt/getConfig", "{\"clientId\":\"app5010\",\"serviceUrl\":\"" + url + "\",\"token\":\"t\","
-                        + "\"instanceId\":\"i\",\"accessKey\":\"k\",\"expireTime\":" + (System.currentTimeMillis() + 86400000L) + "}");
+                .answerPath("/business/mqtt/getConfig", mqttConfig(url, "app5010"));
         CountDownLatch betting = new CountDownLatch(1);
         OkHttpClient.Builder late = OkGo.getInstance().getOkHttpClient().newBuilder();
         late.interceptors().add(0, chain -> { // the card answers once the round takes bets
