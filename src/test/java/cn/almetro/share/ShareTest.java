@@ -1,6 +1,7 @@
 package cn.almetro.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -45,5 +46,19 @@ public class ShareTest {
 
         ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Watch this\nhttp://127.0.0.1/s/42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void liveShareNamesAStreamerWhoseNameHasADollarSign() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        ShareData data = new ShareData();
+        data.setType(1);
+        data.setLiveName("Jo$h");
+        data.setWebUrl("http://127.0.0.1/s/42");
+
+        new MobShareUtil().execute(host, "copy_link", data, null);
+
+        ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("Jo$h"));
     }
 }

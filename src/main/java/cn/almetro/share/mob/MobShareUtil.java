@@ -45,6 +45,7 @@ import java.net.URLEncoder;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
+import java.util.regex.Matcher;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -108,7 +109,7 @@ public class MobShareUtil {
                 public void onSuccess(String code, String info) {
                     try {
                         // Any exception from parsing or dispatch ends in a share_failed toast. The
-                        // hook is not told of the error.
+                        // hook is told of the error as well.
                         String webUrl = JSON.parseObject(info).getString("url");
                         // The hook sees the fetched URL before it is stored on data.
                         if (mMobCallback != null) {
@@ -129,6 +130,10 @@ public class MobShareUtil {
                     } catch (Exception e) {
                         ToastUtils.showToast(StringResources.getString(R.string.share_failed));
                         DebugLog.logError("getShareConfig", e.toString());
+                        if (mMobCallback != null) {
+                            mMobCallback.onError();
+                            mMobCallback.onFinish();
+                        }
                     }
                 }
 
@@ -234,8 +239,8 @@ public class MobShareUtil {
             String[] shareDes = StringResources.getStringArray(R.array.live_share_des);
             String des = shareDes[new Random().nextInt(shareDes.length)];
             String liveName = TextUtils.isEmpty(data.getLiveName()) ? "" : data.getLiveName();
-            des = des.replaceAll("\\(VJ name\\)", liveName);
-            des = des.replaceAll("\\(Name of VJ\\)", liveName);
+            des = des.replaceAll("\\(VJ name\\)", Matcher.quoteReplacement(liveName));
+            des = des.replaceAll("\\(Name of VJ\\)", Matcher.quoteReplacement(liveName));
             data.setDes(des + " ");
         }
     }
