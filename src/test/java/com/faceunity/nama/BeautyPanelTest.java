@@ -52,4 +52,15 @@ public class BeautyPanelTest {
         manager.setMode(0);
         assertEquals(com.faceunity.core.enumeration.FUAIProcessorEnum.FACE_PROCESSOR, AiProcessor.getInstance().getProcessor());
     }
+
+    @Test
+    public void stickerModeOpensWithASavedStickerIndexTheListNoLongerHas() {
+        PreferenceUtils.getInstance().putString("beauty_save_prop_data", "{\"propIndex\":99}");
+        BeautyManager manager = new BeautyManager(1, Robolectric.buildActivity(Activity.class).setup().get());
+
+        manager.applyMode();
+
+        assertEquals(0, manager.propFactory.getPropIndex());
+    }
+
 }

@@ -58,9 +58,10 @@ public class BeautyPropManager extends AbstractPropData {
     public BeautyPropManager(int propIndex, Context context) {
         renderKit = FURenderKit.getInstance();
         mainHandler = new Handler(Looper.getMainLooper());
-        this.propIndex = propIndex;
         this.context = context;
         propList = PropRepo.getPropBeans();
+        // A saved index outside propList falls back to 0, the no-prop entry.
+        this.propIndex = propIndex >= 0 && propIndex < propList.size() ? propIndex : 0;
     }
 
     /**
@@ -228,7 +229,10 @@ public class BeautyPropManager extends AbstractPropData {
                     @Override
                     public void onError(Throwable throwable) {
                         DebugLog.logError(tag, "下载失败");
-                        mainHandler.post(() -> dismissLoadingDialog());
+                        mainHandler.post(() -> {
+                            dismissDialog();
+                            loadingDialog = null;
+                        });
                     }
                 });
                 // Posted rather than called directly, so the dialog is shown on the main looper
@@ -269,11 +273,14 @@ public class BeautyPropManager extends AbstractPropData {
             PropIndexBean bean = JSON.parseObject(bind, PropIndexBean.class);
             if (bean != null) {
                 DebugLog.log("getBindString_____prop=====" + JSON.toJSONString(bean));
-                propIndex = bean.getPropIndex();
+                int savedIndex = bean.getPropIndex();
+                if (savedIndex >= 0 && savedIndex < propList.size()) {
+                    propIndex = savedIndex;
+                }
                 DebugLog.log("getBind____prop=====" + propIndex);
             }
         }
-        // The saved index must be within propList; a stale index outside it makes get throw.
+        // A saved index outside propList is ignored and the current index is kept.
         changeProp(propList.get(propIndex));
     }
 
