@@ -41,7 +41,7 @@ public class FaceBeautyDataFactory extends AbstractFaceBeautyDataFactory {
             put("tooth_whiten", (FaceSetter) beautyModel::setToothWhiten);
             put("remove_pouch_strength", (FaceSetter) beautyModel::setPouchRemove);
             put("remove_nasolabial_folds_strength", (FaceSetter) beautyModel::setNasolabialRemove);
-            put("face_shape_level", (FaceSetter) beautyModel::setSharpen);
+            put("face_shape_level", (FaceSetter) beautyModel::setFaceShapeLevel);
             put("cheek_thinning", (FaceSetter) beautyModel::setCheekThinning);
             put("cheek_v", (FaceSetter) beautyModel::setCheekV);
             put("cheek_narrow", (FaceSetter) beautyModel::setCheekNarrow);
@@ -80,7 +80,7 @@ public class FaceBeautyDataFactory extends AbstractFaceBeautyDataFactory {
             put("tooth_whiten", (FaceGetter) beautyModel::getToothWhiten);
             put("remove_pouch_strength", (FaceGetter) beautyModel::getPouchRemove);
             put("remove_nasolabial_folds_strength", (FaceGetter) beautyModel::getNasolabialRemove);
-            put("face_shape_level", (FaceGetter) beautyModel::getSharpen);
+            put("face_shape_level", (FaceGetter) beautyModel::getFaceShapeLevel);
             put("cheek_thinning", (FaceGetter) beautyModel::getCheekThinning);
             put("cheek_v", (FaceGetter) beautyModel::getCheekV);
             put("cheek_narrow", (FaceGetter) beautyModel::getCheekNarrow);
