@@ -63,4 +63,12 @@ public class BeautyPanelTest {
         assertEquals(0, manager.propFactory.getPropIndex());
     }
 
+    @Test
+    public void savedBeautyWithNoFilterKeepsItsOtherValues() {
+        PreferenceUtils.getInstance().putString("beauty_save_data", "{\"filterIntensity\":0.0,\"blurIntensity\":1.5}");
+
+        com.faceunity.core.model.facebeauty.FaceBeautyModel model = com.faceunity.nama.repo.FaceBeautyRepo.buildBeautyKit();
+
+        assertEquals(1.5, model.getBlurLevel(), 0.0);
+    }
 }

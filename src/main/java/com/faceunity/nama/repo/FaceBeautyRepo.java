@@ -172,8 +172,8 @@ public class FaceBeautyRepo {
     }
 
     /**
-     * Creates the model and then applies any saved values. After that, it runs a second pass that
-     * can overwrite part of what was restored. The fallback check comes after the restore, not
+     * Creates the model and then applies any saved values. After that, it applies the defaults
+     * only when nothing was restored. The fallback check comes after the restore, not
      * instead of it.
      */
     public static FaceBeautyModel buildBeautyKit() {
@@ -181,11 +181,13 @@ public class FaceBeautyRepo {
         // for this to name a file inside that directory.
         FaceBeautyModel faceBeautyModel = new FaceBeautyModel(new sdk.core.bundle.entity.ControlBundle(AppConstants.beautyDir + "face_beautification.bundle"));
         String saveData = PreferenceUtils.getInstance().getString("beauty_save_data");
+        boolean restored = false;
         if (!TextUtils.isEmpty(saveData)) {
             FaceData data = JSON.parseObject(saveData, FaceData.class);
             if (data != null) {
                 // The filter name is always "ziran1", the same as index 1 of getBeautyFilters.
                 // Only its intensity comes from the saved data.
+                restored = true;
                 faceBeautyModel.setFilterName("ziran1");
                 faceBeautyModel.setFilterLevel(data.getFilterIntensity());
                 faceBeautyModel.setBlurType(2);
@@ -222,10 +224,9 @@ public class FaceBeautyRepo {
             }
         }
         // nothing usable was restored: apply the default beauty settings
-        if (faceBeautyModel.getFilterLevel() == 0.0) {
-            // This block can also run after a successful restore, whenever getFilterLevel() returns 0.0. In
-            // that case only the calls repeated here are overwritten, and values set by the other
-            // restore calls are kept. Most numbers repeat the first arguments in
+        if (!restored && faceBeautyModel.getFilterLevel() == 0.0) {
+            // This block runs only when nothing was restored, so saved values are never
+            // overwritten here. Most numbers repeat the first arguments in
             // defaultBeautyParams: setBlurLevel gets 4.2 as blur_level does, setColorLevel and setRedLevel get 0.3 like
             // color_level and red_level, and setCheekV gets 0.5 like cheek_v. Change both places
             // together. The 0.4 given to setFilterLevel has no entry in that table.
