@@ -72,8 +72,9 @@ class ScreenRecorderAreaService : Service() {
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            stopService()
         }
-        return super.onStartCommand(intent, flags, startId)
+        return START_NOT_STICKY
     }
 
     private fun startForegroundNotification() {
@@ -166,6 +167,8 @@ class ScreenRecorderAreaService : Service() {
         // The virtual display is released before the projection that created it is stopped.
         releaseVirtualDisplay()
         stopMediaProjection()
+        imageReader?.close()
+        imageReader = null
         Log.d(tag, "application destroy")
     }
 
@@ -188,13 +191,16 @@ class ScreenRecorderAreaService : Service() {
 
     private fun captureScreenshot() {
 
-        // With no frame yet, scheduleCapture is posted again, which builds another virtual
-        // display. The throw makes startCapture log the failure. This repeats until a frame
-        // arrives.
+        // With no frame yet, the current virtual display is released and scheduleCapture is
+        // posted again, which builds a new one. The throw makes startCapture log the failure.
+        // This repeats until a frame arrives.
         val image = imageReader!!.acquireLatestImage()
         if (image == null) {
             DebugLog.log("image==null,restart")
-            handler.post { scheduleCapture() }
+            handler.post {
+                releaseVirtualDisplay()
+                scheduleCapture()
+            }
             throw Exception("Image=null")
         }
         val width = image.width
@@ -239,10 +245,10 @@ class ScreenRecorderAreaService : Service() {
                     break
                 }
             }
-            // The crop width is right - x. If that is larger than min(width, cropWidth), it
+            // The crop width is right - x + 1. If that is larger than min(width, cropWidth), it
             // becomes that minimum minus x. For example, x=0, right=1087 and width 1080 give 1080.
             val maxWidth = minOf(width, cropWidth)
-            tempBitmap = Bitmap.createBitmap(bitmap, x, 0, (if (right - x > maxWidth) maxWidth else right) - x, height)
+            tempBitmap = Bitmap.createBitmap(bitmap, x, 0, (if (right + 1 - x > maxWidth) maxWidth else right + 1) - x, height)
         } else {
             tempBitmap = bitmap
         }
