@@ -182,6 +182,14 @@ public abstract class AbsActivity extends AppCompatActivity implements LifeCycle
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultListener != null) {
+            resultListener.result(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
     public void addLifeCycleListener(LifeCycle listener) {
         if (lifecycleListeners != null && listener != null && !lifecycleListeners.contains(listener)) {
             lifecycleListeners.add(listener);

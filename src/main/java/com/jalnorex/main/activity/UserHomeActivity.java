@@ -50,11 +50,8 @@ public class UserHomeActivity extends AbsActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // super forwards the result to resultListener.
         super.onActivityResult(requestCode, resultCode, data);
-        // Results are forwarded only while a listener is registered. Otherwise they are dropped.
-        if (resultListener != null){
-            resultListener.result(requestCode, resultCode, data);
-        }
 
         Log.e("share_result Activity ",resultListener == null ? "true" : "false");
     }
