@@ -53,6 +53,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class WebViewActivity extends AbsActivity {
     private static final String TAG = WebViewActivity.class.getSimpleName();
     private static boolean isGame = false;
+    private boolean isGamePage = false;
     private WebView webView;
     private Map<String, String> urlParams;
     private ProgressBar progressBar;
@@ -318,7 +319,7 @@ public class WebViewActivity extends AbsActivity {
      */
     private void updateNavBarVisibility(String url) {
         Map<String, String> urlParams = parseQueryParams(url);
-        if ((urlParams != null && urlParams.size() > 0 && urlParams.containsKey("navbar")) || isGame) {
+        if ((urlParams != null && urlParams.size() > 0 && urlParams.containsKey("navbar")) || isGamePage) {
             webViewContainer.setVisibility(View.GONE);
         } else {
             webViewContainer.setVisibility(View.VISIBLE);
@@ -404,6 +405,7 @@ public class WebViewActivity extends AbsActivity {
         webView.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
         layoutRoot.addView(webView);
         isGame = getIntent().getBooleanExtra("is_game", false);
+        isGamePage = isGame;
         gameId = getIntent().getIntExtra("game_id", -1);
         if (isGame) {
             // 游戏页面保持屏幕常亮
@@ -546,7 +548,7 @@ public class WebViewActivity extends AbsActivity {
         webView.getSettings().setAllowFileAccessFromFileURLs(false);
         // 允许混合内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.addJavascriptInterface(new JsBridge(), "js_ya");
         webView.loadUrl(url);
@@ -581,7 +583,7 @@ public class WebViewActivity extends AbsActivity {
     @Override
     public void onBackPressed() {
         // 认证成功页不允许返回
-        if (isAuthSuccessPage() || isGame) {
+        if (isAuthSuccessPage() || isGamePage) {
             //关闭
             WebViewActivity.this.finish();
             return;
@@ -610,7 +612,7 @@ public class WebViewActivity extends AbsActivity {
         }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
-        if (isGame) {
+        if (isGamePage) {
             CommonHttpUtil.endGame(gameId, new EndGameCallback());
         }
     }
@@ -618,7 +620,7 @@ public class WebViewActivity extends AbsActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (webView != null && isGame) {
+        if (webView != null && isGamePage) {
             webView.loadUrl("javascript:XGUpdateCoin()");
         }
         boolean changeCoin = PreferenceUtils.getInstance().getBooleanWithDefault("change_coin", Boolean.FALSE);

@@ -73,4 +73,19 @@ public class WebViewActivityTest {
         client.shouldOverrideUrlLoading(web, "https://mol_return");
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void gamePageEndsItsGameWhenClosedAfterAnotherPageOpened() {
+        CannedServer server = new CannedServer();
+        Intent game = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("url", "http://127.0.0.1/h5/game").putExtra("is_game", true).putExtra("game_id", 7);
+        org.robolectric.android.controller.ActivityController<WebViewActivity> gamePage = Robolectric.buildActivity(WebViewActivity.class, game).setup();
+        Intent rules = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url", "http://127.0.0.1/h5/rules");
+        Robolectric.buildActivity(WebViewActivity.class, rules).setup();
+
+        gamePage.pause().stop().destroy();
+
+        CannedServer.until(() -> server.asked.toString().contains("/game/end"));
+        assertTrue(server.asked.toString().contains("/game/end"));
+    }
 }
