@@ -122,8 +122,7 @@ public class ChooseImageAdapter extends RecyclerView.Adapter {
                 if(chooseImageBean.getType()==1 && chooseImageBean.isChecked()){
                     // A failed copy is logged and skipped, so the result can hold fewer paths than
                     // there are selected images.
-                    try {
-                        InputStream inputStream= CommonAppContext.instance.getContentResolver().openInputStream(chooseImageBean.getImageuri());
+                    try (InputStream inputStream= CommonAppContext.instance.getContentResolver().openInputStream(chooseImageBean.getImageuri())) {
                         //先判断这个路径是否可用
                         File file = new File(CommonAppConfig.getInstance().picDir);
                         // Creates the cache directory on first use.
@@ -132,8 +131,9 @@ public class ChooseImageAdapter extends RecyclerView.Adapter {
                         }
                         String fileName= DateUtil.currentTimestamp()+".jpeg";
                         File photoCacheFile = new File(file, fileName);
-                        FileOutputStream fileOutputStream = new FileOutputStream(photoCacheFile);
-                        FileUtils2.copyToFile(inputStream,fileOutputStream,photoCacheFile);
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(photoCacheFile)) {
+                            FileUtils2.copyToFile(inputStream,fileOutputStream,photoCacheFile);
+                        }
                         // Only files that exist after the copy are reported.
                         if(photoCacheFile.exists()){
                             if(paths==null){
@@ -141,8 +141,6 @@ public class ChooseImageAdapter extends RecyclerView.Adapter {
                             }
                             paths.add(photoCacheFile.getAbsolutePath());
                         }
-                        fileOutputStream.close();
-                        inputStream.close();
                     } catch (IOException ioException) {
                         ioException.printStackTrace();
                     }
