@@ -79,6 +79,7 @@ public class ImChatFaceAdapter extends RecyclerView.Adapter<ImChatFaceAdapter.Fa
         void bindData(String key) {
             faceView.setTag(key);
             if (!TextUtils.isEmpty(key)) {
+                faceView.setClickable(true);
                 if ("<".equals(key)) {
                     faceView.setImageResource(R.mipmap.icon_face_delete);
                 } else {
@@ -91,6 +92,7 @@ public class ImChatFaceAdapter extends RecyclerView.Adapter<ImChatFaceAdapter.Fa
             } else {
                 // An empty key marks a padding cell that fills out the last page.
                 faceView.setClickable(false);
+                faceView.setImageDrawable(null);
             }
         }
     }
