@@ -82,9 +82,11 @@ public class ItemTextAdapter extends RecyclerView.Adapter<ItemTextAdapter.TextVi
             // The position is stored at bind time, so it goes stale if items move without a
             // rebind.
             itemView.setTag(position);
-            // Empty or null text leaves a recycled row showing its previous text.
+            // Empty or null text clears any previous text from a recycled row.
             if (!TextUtils.isEmpty(item)) {
                 textView.setText(item);
+            } else {
+                textView.setText("");
             }
         }
     }
