@@ -111,6 +111,7 @@ public class FrameAnimator {
                 }
             }
         };
+        scheduled = true;
         handler.post(runOneStep);
     }
 
