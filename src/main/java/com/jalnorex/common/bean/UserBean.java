@@ -542,6 +542,7 @@ public class UserBean implements Parcelable {
         guardType = in.readInt();
         guardUrl = in.readString();
         identityicon = in.readString();
+        ident_type = in.readInt();
         levelicon = in.readString();
         auth_type = in.readString();
         auth_anchor_msg = in.readString();
@@ -600,6 +601,7 @@ public class UserBean implements Parcelable {
         dest.writeInt(guardType);
         dest.writeString(guardUrl);
         dest.writeString(identityicon);
+        dest.writeInt(ident_type);
         dest.writeString(levelicon);
         dest.writeString(auth_type);
         dest.writeString(auth_anchor_msg);
