@@ -86,7 +86,7 @@ public class UserFamilyBean implements Parcelable {
 
     /**
      * Reads eight strings (id to country), then five ints (prestige to max_member), then
-     * family_next. It overwrites the current values in place.
+     * family_next and family_name. It overwrites the current values in place.
      */
     public void readFromParcel(Parcel src) {
        this.id = src.readString();
@@ -103,6 +103,7 @@ public class UserFamilyBean implements Parcelable {
        this.max_admin = src.readInt();
        this.max_member = src.readInt();
        this.family_next = src.readString();
+       this.family_name = src.readString();
     }
 
     public void setId(String id) {
@@ -181,7 +182,7 @@ public class UserFamilyBean implements Parcelable {
 
     /**
      * The layout is the strings id to country, then the ints prestige to max_member, then the
-     * string family_next. Both readers expect this exact sequence.
+     * strings family_next and family_name. Both readers expect this exact sequence.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -201,6 +202,7 @@ public class UserFamilyBean implements Parcelable {
         // family_next follows the ints even though it is a string. Moving it would misalign every
         // read after the ints.
         dest.writeString(this.family_next);
+        dest.writeString(this.family_name);
     }
 
 
@@ -222,6 +224,7 @@ public class UserFamilyBean implements Parcelable {
         this.max_admin = in.readInt();
         this.max_member = in.readInt();
         this.family_next = in.readString();
+        this.family_name = in.readString();
     }
 
     /**
