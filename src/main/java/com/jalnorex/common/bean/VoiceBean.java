@@ -58,7 +58,7 @@ public class VoiceBean implements Parcelable {
         this.audienceNum = audienceNum;
     }
 
-    @JSONField(name = "topicPicture")
+    @JSONField(name = "topicId")
     public int getTopicId() {
         return topicId;
     }
