@@ -62,7 +62,7 @@ class AnimationImageView @JvmOverloads constructor(
     private fun loadFrameDrawable(): Drawable? {
         var drawable: Drawable? = null
         val ids = resourceIds
-        if (ids != null) {
+        if (ids != null && ids.isNotEmpty()) {
             val currentResourceId =
                 if (frameIndex >= ids.size) ids[ids.size - 1] else ids[frameIndex]
             drawable = BitmapLRU.getInstance().get(logTag + currentResourceId)
@@ -122,7 +122,9 @@ class AnimationImageView @JvmOverloads constructor(
             }
             lastFrameIndex = ids.size - 1
         }
-        removeCallbacks { animationRunnable }
+        removeCallbacks(animationRunnable)
+        // The chain is gone, so a later start() must post a new one.
+        running = false
         typedArray.recycle()
         showFirstFrame()
     }
@@ -192,7 +194,9 @@ class AnimationImageView @JvmOverloads constructor(
                 animationListener?.onAnimationStart()
             }
             //回调动画重复
-            animationListener?.onAnimationRepeat()
+            if (frameIndex == 0 && loopCount > 1) {
+                animationListener?.onAnimationRepeat()
+            }
             //回调动画结束
             if (frameIndex == lastFrameIndex && loopCount == mOneshot) {
                 animationListener?.onAnimationEnd()
