@@ -90,9 +90,9 @@ public class CircleProgress extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         // Strokes are centered on their path, so insetting by half the stroke keeps the ring
-        // inside the view. center uses integer division: w 101 gives 50.
+        // inside the view. center is the exact midpoint: w 101 gives 50.5.
         float inset = strokeWidth / 2;
-        center = w / 2;
+        center = w / 2f;
         circleRadius = center - inset;
 
         arcBounds = new RectF();
