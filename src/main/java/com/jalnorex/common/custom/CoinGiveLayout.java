@@ -62,7 +62,7 @@ public class CoinGiveLayout extends FrameLayout {
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        canvas.drawRoundRect(bounds, radius, cornerDiameter, fillPaint);
+        canvas.drawRoundRect(bounds, radius, radius, fillPaint);
 
         // Triangular arrow below the rounded rectangle, near the right edge
         if (arrowHeight > 0 && arrowWidth > 0) {
