@@ -199,9 +199,8 @@ public class CommonRefreshView extends FrameLayout implements View.OnClickListen
         if (dataHelper == null) {
             return;
         }
-        page = 1;
         dataHelper.onRefreshStart();
-        dataHelper.loadData(page, refreshCallback);
+        dataHelper.loadData(1, refreshCallback);
     }
 
     private void loadMore() {
@@ -290,6 +289,7 @@ public class CommonRefreshView extends FrameLayout implements View.OnClickListen
             if (loadFailureView != null) {
                 loadFailureView.setVisibility(INVISIBLE);
             }
+            page = 1;
             List list = dataHelper.processData(info);
             RefreshAdapter adapter = dataHelper.getAdapter();
             if (adapter != null && recyclerView.getAdapter() != adapter) {
@@ -375,7 +375,7 @@ public class CommonRefreshView extends FrameLayout implements View.OnClickListen
                 }
             }
             dataHelper.onLoadMoreSuccess(list, countOf(list, info));
-            dataHelper.onPageChanged(list, page);
+            dataHelper.onPageChanged(list, list != null && list.size() > 0 ? page : page + 1);
         }
 
         @Override
