@@ -144,12 +144,13 @@ public class FamilyLevelView extends LinearLayout {
     }
 
     /**
-     * A rounded outline of the given width (dp) and color around the badge.
+     * A rounded outline of the given color around the badge. The stroke is a quarter of widthDp
+     * (dp) and the side padding half of it, e.g. 8 gives a 2 dp outline.
      */
     public void setBorder(int widthDp, int color) {
         GradientDrawable bg = new GradientDrawable();
         bg.setCornerRadius(dp(100));
-        bg.setStroke(Math.max(1, widthDp / 4), color);
+        bg.setStroke(Math.max(1, dp(widthDp / 4f)), color);
         setBackground(bg);
         setPadding(dp(widthDp / 2f), 0, dp(widthDp / 2f), 0);
     }
