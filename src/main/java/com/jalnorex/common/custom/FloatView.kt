@@ -159,7 +159,7 @@ class FloatView(context: Context) : FrameLayout(context) {
                 posX,
                 posY,
                 velocityX.toInt(),
-                velocityY.toInt(),
+                -velocityY.toInt(),
                 initialX,
                 maxX,
                 initialY,
