@@ -41,21 +41,24 @@ public class FlowLayout extends ViewGroup {
             childw += lp.leftMargin + lp.rightMargin;
             childh += lp.topMargin + lp.bottomMargin;
 
-            line_height = Math.max(line_height, childh);
-
             // Example: paddingLeft 10, limit 290, three children 100 wide with margins. The first
             // two end at 110 and 210; the third would reach 310, so it wraps.
             if (posX + childw > maxWidth) {
-                // Once maxLine lines are used the loop stops, and later children get no new Rect
+                // Once maxLine lines are used the loop stops, and later children get an empty Rect
                 // in this pass.
-                if (lineCount >= maxLine)
+                if (lineCount >= maxLine) {
+                    for (int j = i; j < getChildCount(); j++) {
+                        getChildAt(j).setTag(new Rect());
+                    }
                     break;
-                posX = getPaddingLeft() + getPaddingRight();
+                }
+                posX = getPaddingLeft();
                 posY += line_height;
                 line_height = childh;
                 lineCount++;
                 wrapContent = false;
             }
+            line_height = Math.max(line_height, childh);
             posX += childw;
             // posX is already past this child, so the rect reaches back by the child's width,
             // inset by its margins.
@@ -100,7 +103,8 @@ public class FlowLayout extends ViewGroup {
         int sizeWidth = w;
         int sizeHeight = h;
         Map<String, Integer> result = computeLayout(w - getPaddingRight());
-        // EXACTLY keeps the spec size, AT_MOST takes the content size, and UNSPECIFIED reports 0.
+        // EXACTLY keeps the spec size, AT_MOST takes the content size, and UNSPECIFIED reports 0
+        // for width and the content size for height.
         if (wMode != MeasureSpec.EXACTLY) {
             if (wMode == MeasureSpec.AT_MOST) {
                 sizeWidth = result.get("allChildWidth");
@@ -112,7 +116,7 @@ public class FlowLayout extends ViewGroup {
             if (hMode == MeasureSpec.AT_MOST) {
                 sizeHeight = result.get("allChildHeight");
             } else {
-                sizeHeight = 0;
+                sizeHeight = result.get("allChildHeight");
             }
         }
         setMeasuredDimension(sizeWidth, sizeHeight);
