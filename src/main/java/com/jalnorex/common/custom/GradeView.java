@@ -51,11 +51,11 @@ public class GradeView extends FrameLayout {
 
     /**
      * Bands of ten up to 99, bands of twenty from 100 to 299, and one image from 300 up; grades
-     * below 9 get the first image. Grade 125 gets icon_grade_bg_120_140.
+     * below 10 get the first image. Grade 125 gets icon_grade_bg_120_140.
      */
     private void setGradeIcon(int grade) {
         int drawRes;
-        if (grade < 9) {
+        if (grade <= 9) {
             drawRes = R.mipmap.icon_grade_bg_1_10;
         } else if (grade <= 19) {
             drawRes = R.mipmap.icon_grade_bg_10_20;
