@@ -229,9 +229,11 @@ public class HistoryLayout extends AbsLinearView<List<String>> {
         if (data == null) {
             data = new LinkedList<>();
         }
-        // Copies the entries, so later changes to the caller's list do not reach this view.
-        data.clear();
-        data.addAll(list);
+        // Copies the entries of any other list, so later changes to the caller's list do not reach this view.
+        if (list != data) {
+            data.clear();
+            data.addAll(list);
+        }
         layoutRows();
     }
 
