@@ -128,10 +128,12 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
             }
         }
         if (drawBorderTopAndBottom) {
-            if (position < spans) {
+            boolean singleRow = parent.getLayoutManager() instanceof LinearLayoutManager && !(parent.getLayoutManager() instanceof GridLayoutManager)
+                    && ((LinearLayoutManager) parent.getLayoutManager()).getOrientation() == RecyclerView.HORIZONTAL;
+            if (singleRow || position < spans) {
                 outRect.top = dividerHeight;
             }
-            if (position >= lastRowStart) {
+            if (singleRow || position >= lastRowStart) {
                 outRect.bottom = dividerHeight;
             }
         }
