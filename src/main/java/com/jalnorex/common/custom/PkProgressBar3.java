@@ -1,6 +1,7 @@
 package com.jalnorex.common.custom;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +18,9 @@ public class PkProgressBar3 extends LinearLayout {
 
     View leftView;
     View rightView;
+
+    private Drawable leftBackground;
+    private Drawable rightBackground;
 
     private float progress = 0.5f;
 
@@ -44,6 +48,8 @@ public class PkProgressBar3 extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.item, this, true);
         leftView = findViewById(R.id.left_view);
         rightView = findViewById(R.id.right_view);
+        leftBackground = leftView.getBackground();
+        rightBackground = rightView.getBackground();
     }
 
     /**
@@ -61,11 +67,14 @@ public class PkProgressBar3 extends LinearLayout {
         rightView.setLayoutParams(rightLayoutParams);
 
         // At progress 1.0 the right side is 0 and the left gets the full-blue background; at 0 the
-        // right gets full red.
+        // right gets full red; otherwise both sides get their layout backgrounds back.
         if (rightLayoutParams.width == 0) {
             leftView.setBackgroundResource(R.drawable.live_pk_all_blue);
         } else if (leftLayoutParams.width == 0){
             rightView.setBackgroundResource(R.drawable.live_pk_all_red);
+        } else {
+            leftView.setBackground(leftBackground);
+            rightView.setBackground(rightBackground);
         }
     }
 
