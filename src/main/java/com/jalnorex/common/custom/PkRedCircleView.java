@@ -38,6 +38,7 @@ public class PkRedCircleView extends RelativeLayout {
 		this.context = context;
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PkBlueCircleView);
 		number = a.getInt(R.styleable.PkBlueCircleView_pk_circle_number, 1);
+		a.recycle();
 		initViews();
 	}
 
