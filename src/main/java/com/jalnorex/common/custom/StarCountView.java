@@ -55,7 +55,7 @@ public class StarCountView extends AppCompatTextView {
             // start is the first occurrence of i's digits; for 0 to 9 that is the single character
             // written for i.
             int start = text.indexOf(String.valueOf(i));
-            int end = start + 1;
+            int end = start + String.valueOf(i).length();
             if (i < count) {
                 spannable.setSpan(new ImageSpan(checkDrawable), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }else {
@@ -76,10 +76,13 @@ public class StarCountView extends AppCompatTextView {
         fillCount = array.getInt(R.styleable.StarCountView_scv_fill_count, 0);
         array.recycle();
 
-        // Bounds are only set when a size is given; with 0 they are left as they are.
+        // Bounds use the given size; with 0 the drawables' intrinsic sizes are used.
         if (drawableSize > 0) {
             checkDrawable.setBounds(0, 0, drawableSize, drawableSize);
             uncheckDrawable.setBounds(0, 0, drawableSize, drawableSize);
+        } else {
+            checkDrawable.setBounds(0, 0, checkDrawable.getIntrinsicWidth(), checkDrawable.getIntrinsicHeight());
+            uncheckDrawable.setBounds(0, 0, uncheckDrawable.getIntrinsicWidth(), uncheckDrawable.getIntrinsicHeight());
         }
 
         // Placeholder text of digits separated by spaces; each digit is replaced by a star image span
