@@ -30,6 +30,7 @@ public abstract class AbsDialogFragment extends DialogFragment implements MvpVie
     protected View mRootView;
     private LifecycleListener lifecycleListener;
     private DismissListener dismissListener;
+    private boolean showPending;
 
     /*
      * Lifecycle callback.
@@ -47,6 +48,7 @@ public abstract class AbsDialogFragment extends DialogFragment implements MvpVie
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        showPending = false;
         context = new WeakReference<>(getActivity()).get();
         mContext = context;
         // inflateView reads context, so context has to be assigned first. An overriding
@@ -97,9 +99,10 @@ public abstract class AbsDialogFragment extends DialogFragment implements MvpVie
         // with the same tag, so repeated calls never stack duplicates. Committing with state loss
         // avoids an exception after the state is saved, but then the add may not survive a
         // restore.
-        if (isAdded() || (manager.findFragmentByTag(tag) != null)) {
+        if (isAdded() || showPending || (manager.findFragmentByTag(tag) != null)) {
             return;
         } else {
+            showPending = true;
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.add(this, tag);
             transaction.commitAllowingStateLoss();
