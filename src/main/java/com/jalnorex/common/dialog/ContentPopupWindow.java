@@ -37,10 +37,11 @@ public class ContentPopupWindow extends PopupWindow {
             public void onDismiss() {
                 // The view is detached again on dismiss so the caller can reattach it elsewhere;
                 // the callback is cleared so it runs only once.
-                ViewParent parent = ContentPopupWindow.this.contentView.getParent();
+                View shownView = ContentPopupWindow.this.getContentView();
+                ViewParent parent = shownView.getParent();
                 if (parent != null) {
                     //noinspection ConstantConditions
-                    ((ViewGroup) parent).removeView(ContentPopupWindow.this.contentView);
+                    ((ViewGroup) parent).removeView(shownView);
                 }
                 ContentPopupWindow.this.contentView = null;
                 if (dismissCallback != null) {
