@@ -23,6 +23,10 @@ import java.util.List;
  */
 
 public class ReportListDialogFragment extends AbsDialogFragment{
+    public ReportListDialogFragment() {
+        this(new ArrayList<ReportBean>());
+    }
+
     /**
      * reports must be non-null; onActivityCreated iterates it and indexes into it on every click.
      */

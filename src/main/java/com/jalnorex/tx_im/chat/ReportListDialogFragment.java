@@ -27,6 +27,10 @@ public class ReportListDialogFragment extends AbsDialogFragment {
     private RecyclerView recyclerView;
     private ReportSelectListener listener;
 
+    public ReportListDialogFragment() {
+        this(new ArrayList<ReportBean>());
+    }
+
     public ReportListDialogFragment(List<ReportBean> reports) {
         this.reports = reports;
     }
