@@ -67,8 +67,11 @@ public class ProcessFragment extends Fragment {
     }
 
     private boolean allGranted(final String[] permissions, final int[] grantResults) {
-        // Stops at the first refusal, so only one toast shows. An empty result array counts as all
-        // granted.
+        // Stops at the first refusal, so only one toast shows. An empty result array counts as
+        // refused.
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 showRefusedToast(permissions[i]);
