@@ -21,11 +21,12 @@ import androidx.core.content.ContextCompat;
 public class FrameTextureView extends FreeTextureView {
 
     private HandlerThread thread;
-    private Handler handler;
+    private volatile Handler handler;
     private AnimationDrawable frames;
+    private int framesRes;
     private int index;
     @FrameViewStatus
-    private int status = FrameViewStatus.IDLE;
+    private volatile int status = FrameViewStatus.IDLE;
     @FrameScaleType
     private int scaleType = FrameScaleType.FIT_CENTER;
 
@@ -54,8 +55,9 @@ public class FrameTextureView extends FreeTextureView {
             handler = new Handler(thread.getLooper());
         }
         handler.removeCallbacksAndMessages(null);
-        if (frames != drawable) {
+        if (frames == null || framesRes != drawableRes || status == FrameViewStatus.END) {
             frames = (AnimationDrawable) drawable;
+            framesRes = drawableRes;
             index = 0;
         }
         status = FrameViewStatus.START;
@@ -86,8 +88,9 @@ public class FrameTextureView extends FreeTextureView {
                 unlockCanvasAndPost(canvas);
             }
         }
-        if (handler != null) {
-            handler.postDelayed(this::drawNext, Math.max(duration, 16));
+        Handler h = handler;
+        if (h != null && status == FrameViewStatus.START) {
+            h.postDelayed(this::drawNext, Math.max(duration, 16));
         }
     }
 
