@@ -223,7 +223,7 @@ public class DataEncryptInterceptor implements Interceptor {
                     DebugLog.logError("new_body==:  ", new_body);
                     newRequest = update.build();
                 } catch (Exception e) {
-                    Log.e("加密异常====》", "${e}");
+                    Log.e("加密异常====》", String.valueOf(e));
                     CrashReport.postCatchedException(new Exception("加密异常 = " + e.toString()));
                     e.printStackTrace();
                     // On an encryption error the request is still sent, rebuilt by
