@@ -19,7 +19,7 @@ import okhttp3.OkHttpClient;
  * location, device, token and version fields, read at call time so they reflect current config.
  */
 public class HttpClient {
-    private static HttpClient sInstance;
+    private static volatile HttpClient sInstance;
     private OkHttpClient mOkHttpClient;
     private String mUrl;
     private String mGameUrl;
