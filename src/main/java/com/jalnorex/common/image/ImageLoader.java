@@ -19,6 +19,8 @@ import com.jalnorex.common.R;
 import com.jalnorex.common.utils.DebugLog;
 
 import java.io.File;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 import jp.wasabeef.glide.transformations.GrayscaleTransformation;
@@ -31,6 +33,12 @@ public class ImageLoader {
      * so changing its argument changes all of those loads at once.
      */
     private static BlurTransformation blurTransformation = new BlurTransformation(25);
+
+    /**
+     * Latest loadBlurredAvatar request per view; a detached first load only continues into the view
+     * while it is still the latest one for that view.
+     */
+    private static final Map<ImageView, Object> blurredAvatarRequests = new WeakHashMap<>();
 
     /**
      * A null context or view makes this a silent no-op. Any exception from starting the load, such
@@ -136,6 +144,7 @@ public class ImageLoader {
         if (context != null && imageView != null) {
             try {
                 if (TextUtils.isEmpty(url)) {
+                    blurredAvatarRequests.remove(imageView);
                     Glide.with(context)
                             .load(R.mipmap.default_avatar)
                             .skipMemoryCache(false)
@@ -143,12 +152,17 @@ public class ImageLoader {
                             .into(imageView);
                 } else {
                     // Load once first; the blurred request only runs after the image is available
+                    final Object token = new Object();
+                    blurredAvatarRequests.put(imageView, token);
                     Glide.with(context).load(url).skipMemoryCache(false).into(new SimpleTarget<Drawable>() {
                         // This runs later on Glide's callback, outside the surrounding try, so an
                         // exception from this second request is not caught or logged here. The
                         // captured context must still be usable at that time.
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                            if (blurredAvatarRequests.get(imageView) != token) {
+                                return;
+                            }
                             Glide.with(context).load(url).skipMemoryCache(false).placeholder(R.mipmap.default_avatar).error(R.mipmap.default_avatar)
                                     .apply(RequestOptions.bitmapTransform(blurTransformation))
                                     .into(imageView);
@@ -156,6 +170,9 @@ public class ImageLoader {
 
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            if (blurredAvatarRequests.get(imageView) != token) {
+                                return;
+                            }
                             Glide.with(context)
                                     .load(R.mipmap.default_avatar)
                                     .skipMemoryCache(false)
