@@ -147,6 +147,9 @@ public class WangSuUploader implements Uploader {
                                 uploadNext();
                             } catch (JSONException e) {
                                 JsonLogger.logJsonError("UploadWsImpl:",e);
+                                if (WangSuUploader.this.callback != null) {
+                                    WangSuUploader.this.callback.onUploadFinished(WangSuUploader.this.beans, false);
+                                }
                             }
                         }
                     }
@@ -311,12 +314,21 @@ public class WangSuUploader implements Uploader {
             @Override
             public void c(h.a.a.a.e.a error) {
                 DebugLog.logError("UploadWsImpl", "-------上传图片失败------>" + beans.size() + "---" + index + "--" + error.b());
+                // The list can be emptied by cancel while a send is in flight; stop here instead
+                // of indexing into it.
+                if (index >= beans.size()) {
+                    if (callback != null) {
+                        callback.onUploadFinished(beans, false);
+                    }
+                    return;
+                }
                 // The failed bean stays marked false; a failure on the last bean ends the batch
                 // with false.
                 UploadBean uploadBean = beans.get(index);
                 uploadBean.setSuccess(false);
                 if (index < beans.size() - 1) {
-                    uploadFile(beans.get(index++));
+                    index++;
+                    uploadNext();
                 } else {
                     if (callback != null) {
                         callback.onUploadFinished(beans, false);
