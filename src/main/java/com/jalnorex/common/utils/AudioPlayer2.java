@@ -45,7 +45,7 @@ public class AudioPlayer2 {
             if (playbackListener != null) {
                 playbackListener.onFinish();
             }
-            return false;
+            return true;
         }
     };
 
@@ -98,6 +98,10 @@ public class AudioPlayer2 {
                 mediaPlayer.prepare();
             } catch (Exception ex) {
                 ex.printStackTrace();
+                currentPath = null;
+                if (playbackListener != null) {
+                    playbackListener.onFinish();
+                }
             }
         } else if (path.equals(currentPath) == false) {
             currentPath = path;
@@ -111,6 +115,10 @@ public class AudioPlayer2 {
                 mediaPlayer.prepare();
             } catch (Exception ex) {
                 ex.printStackTrace();
+                currentPath = null;
+                if (playbackListener != null) {
+                    playbackListener.onFinish();
+                }
             }
         }
     }
