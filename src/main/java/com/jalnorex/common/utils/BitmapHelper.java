@@ -53,7 +53,7 @@ public class BitmapHelper {
 	}
 
 	/**
-	 * Queries external images with no projection or sort order and reads the DATA column of the
+	 * Queries external images with no projection, newest added first, and reads the DATA column of the
 	 * first row. Returns null when there are no rows or that file no longer exists.
 	 */
 	public static String getLatestImagePath(Context context) {
@@ -65,7 +65,7 @@ public class BitmapHelper {
 
 		final Cursor cursor = context.getContentResolver().query(
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null,
-				null);
+				MediaStore.Images.ImageColumns.DATE_ADDED + " DESC");
 
 		if (null != cursor && cursor.getCount() > 0) {
 			cursor.moveToNext();
@@ -77,19 +77,22 @@ public class BitmapHelper {
 				latestImagePath = null;
 			}
 		}
+		if (null != cursor) {
+			cursor.close();
+		}
 
 		return latestImagePath;
 
 	}
 
 	/**
-	 * Registers the file as image/png, with the added and modified times both set to the same
-	 * millisecond value. Failures are only printed.
+	 * Registers the file as image/jpeg, with the added and modified times both set to the same
+	 * value in seconds. Failures are only printed.
 	 */
 	private void insertImageToMediaStore(File file) {
 		try {
 			String fileName = file.getName();
-			long currentTimeInLong = System.currentTimeMillis();
+			long currentTimeInLong = System.currentTimeMillis() / 1000;
 			ContentValues values = new ContentValues();
 			values.put(MediaStore.Images.ImageColumns.TITLE, fileName);
 			values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, fileName);
@@ -100,7 +103,7 @@ public class BitmapHelper {
 			values.put(MediaStore.Images.ImageColumns.DATA,
 					file.getAbsolutePath());
 			values.put(MediaStore.Images.ImageColumns.SIZE, file.length());
-			values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
+			values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
 			CommonAppContext.instance.getContentResolver().insert(
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 		} catch (Exception e) {
@@ -220,14 +223,17 @@ public class BitmapHelper {
 	 */
 	public Bitmap decodeResource(int resID) {
 		Bitmap bitmap = null;
+		InputStream is = null;
 		try {
 			// from stream
-			InputStream is = resources.openRawResource(resID);
+			is = resources.openRawResource(resID);
 			byte[] array = IOUtils.toByteArray(is);
 			bitmap = BitmapFactory.decodeByteArray(array, 0, array.length,
 					decodeOptions);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			IOUtils.closeQuietly(is);
 		}
 		SoftReference<Bitmap> bitmapReference = new SoftReference<Bitmap>(
 				bitmap);
