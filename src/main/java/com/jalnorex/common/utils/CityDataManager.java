@@ -44,8 +44,7 @@ public class CityDataManager {
     }
 
     /**
-     * Each call parses the file again and appends to the same list, so two calls leave every
-     * province twice.
+     * Each call parses the file again and replaces the contents of the same list.
      */
     public void loadCities(ResultCallback2<ArrayList<Province>> cb) {
         new Thread(new CityLoadTask(this, cb)).start();

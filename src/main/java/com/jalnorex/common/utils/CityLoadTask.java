@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads city.json from assets as UTF-8, parses it into Province objects, appends them to
- * manager.provinces and posts the outcome to the manager's handler.
+ * Reads city.json from assets as UTF-8, parses it into Province objects, puts them in place of
+ * the contents of manager.provinces and posts the outcome to the manager's handler.
  */
 class CityLoadTask implements Runnable {
 
@@ -45,12 +45,17 @@ class CityLoadTask implements Runnable {
             String data = sb.toString();
             // An empty file posts nothing, so the callback is never called.
             if (!TextUtils.isEmpty(data)) {
-                if (manager.provinces == null) {
-                    manager.provinces = new ArrayList<>();
+                synchronized (manager) {
+                    if (manager.provinces == null) {
+                        manager.provinces = new ArrayList<>();
+                    }
                 }
                 try {
                     List<Province> list = JSON.parseArray(data, Province.class);
-                    manager.provinces.addAll(list);
+                    synchronized (manager) {
+                        manager.provinces.clear();
+                        manager.provinces.addAll(list);
+                    }
                     manager.handler.post(new CityLoadSuccess(this));
                 } catch (JSONException e) {
                     JsonLogger.logJsonError("CityUtil:", e);
