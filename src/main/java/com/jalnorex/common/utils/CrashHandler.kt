@@ -77,7 +77,7 @@ class CrashHandler(
         }
         // Throws if the package has no launch intent, and then the process is never killed here.
         val intent = appContext.getPackageManager().getLaunchIntentForPackage("com.jalnorex.phonelive")!!
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
         appContext.startActivity(intent)
         // Killing the current process ends the crashed instance after the relaunch is requested.
         Process.killProcess(Process.myPid())
