@@ -49,7 +49,7 @@ public class DateUtil {
                 return "";
             }
             int delt = toDayI - thatI;
-            if (delt <= 2) {//只返回最近三天
+            if (delt >= 0 && delt <= 2) {//只返回最近三天
                 return "Day-" + delt;
             } else {
                 return "";
@@ -88,12 +88,12 @@ public class DateUtil {
      */
     public static String formatSecondsDash(long seconds) {
         Date date = new Date(seconds * 1000);
-        formatter = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         return formatter.format(date);
     }
     public static String formatSecondsDot(long seconds) {
         Date date = new Date(seconds * 1000);
-        formatter = new SimpleDateFormat("yyyy.MM.dd");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd");
         return formatter.format(date);
     }
 
@@ -106,7 +106,7 @@ public class DateUtil {
         String dateText = "";
         try {
             Date date = new Date(seconds * 1000);
-            formatter = new SimpleDateFormat("dd/MM/yyyy");
+            SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
             dateText = formatter.format(date);
         } catch (Exception e) {
             e.printStackTrace();
@@ -123,7 +123,7 @@ public class DateUtil {
         String dateText = "";
         try {
             Date date = new Date(seconds * 1000);
-            formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             dateText = formatter.format(date);
         } catch (Exception e) {
             e.printStackTrace();
@@ -186,6 +186,7 @@ public class DateUtil {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
     }
 
