@@ -160,7 +160,7 @@ public class DeviceIdUtils {
         }
         try {
             String imei = getImei(mContext);
-            deviceId.append(imei);
+            if (imei != null) deviceId.append(imei);
 
         } catch (Exception e) {
             e.printStackTrace();
