@@ -1100,12 +1100,13 @@ public class DialogUtils {
         // new Handler() binds to the calling thread's Looper, so this method must run on a thread
         // that has one, normally the main thread; both countdowns run there.
         Handler handler=new Handler();
-        // This only dismisses; the ticker stays posted, so onCancel is still reported when the
-        // count reaches 0.
+        // Refusing reports onCancel at once and removes the ticker so it does not report again.
         dialog.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
+                listener.onCancel();
+                handler.removeCallbacksAndMessages(null);
                 dialog.dismiss();
             }
         });
