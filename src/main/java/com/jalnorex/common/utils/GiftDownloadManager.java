@@ -51,9 +51,9 @@ public class GiftDownloadManager {
             coreCount = 9;
         }
         // A SynchronousQueue holds nothing, so each execute must find or start a thread. Once the
-        // maximum are busy, the default policy throws RejectedExecutionException. Each run only
+        // maximum are busy, the calling thread runs the task itself. Each run only
         // hands its request to OkGo and returns, so threads free up quickly.
-        executor = new ThreadPoolExecutor(1, coreCount + 1, 60, TimeUnit.SECONDS, new SynchronousQueue<>());
+        executor = new ThreadPoolExecutor(1, coreCount + 1, 60, TimeUnit.SECONDS, new SynchronousQueue<>(), new ThreadPoolExecutor.CallerRunsPolicy());
     }
 
     /**
@@ -287,6 +287,10 @@ public class GiftDownloadManager {
             }
         }
         mainHandler.removeCallbacksAndMessages(null);
+        released = true;
+        if (executor != null) {
+            executor.shutdown();
+        }
         executor = null;
         // After this, getInstance builds a new manager. An old reference keeps released set and
         // refuses downloads.
@@ -580,7 +584,9 @@ public class GiftDownloadManager {
                             // Multiplies before dividing on longs, so integer division does not
                             // floor to 0. Example: 512 of 2048 bytes gives 25. Every update posts
                             // a message.
-                            task.progress = (int) (progress.currentSize * 100 / progress.totalSize);
+                            if (progress.totalSize > 0) {
+                                task.progress = (int) (progress.currentSize * 100 / progress.totalSize);
+                            }
                             DebugLog.logError("GiftDownloadManager", "礼物下载中:" + task.giftUrl + "-->" + task.progress);
                             //发主线程消息
                             Message msg = Message.obtain();
