@@ -245,8 +245,8 @@ public class LiveChatSpans {
         String exact = FormatUtil.formatKilo(n);
         int wi = exact.length();
         sb.append(exact);
-        sb.setSpan(boldSpan, wi, wi, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sb.setSpan(smallSizeSpan, wi, wi, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(boldSpan, wi - 1, wi, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(smallSizeSpan, wi - 1, wi, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return sb;
     }
 }
