@@ -121,7 +121,7 @@ public class LocationUtil {
                                 }
                             }
                             String formatted_address = data.get(0).getFormatted_address();
-                            CommonAppConfig.getInstance().setLocation(longitude, latitude, cityName, city, formatted_address, cityCode);
+                            CommonAppConfig.getInstance().setLocation(longitude, latitude, cityCode, cityName, city, formatted_address);
                             if (postEvent) {
                                 EventBus.getDefault().post(new GeoPoint(longitude, latitude));
                             }
@@ -155,7 +155,7 @@ public class LocationUtil {
                 if (locationProvider != null) {
                     locationProvider.startPeriodicLocation();
                 }
-                started = false;
+                started = true;
                 Log.e("gps==", "start timer：");
                 Log.e("gps==", "经度：" + location.getLongitude() + "\n纬度：" + location.getLatitude());
             }
