@@ -25,7 +25,7 @@ import java.util.Set;
  * once.
  */
 public class PreferenceUtils {
-    private static PreferenceUtils instance;
+    private static volatile PreferenceUtils instance;
 
     private SharedPreferences prefs;
 
