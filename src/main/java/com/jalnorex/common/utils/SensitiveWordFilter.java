@@ -28,12 +28,13 @@ public  class SensitiveWordFilter {
 	
 	/**
 	 * Walks the trie from index for as long as the characters match. Returns the number of
-	 * characters walked if a word end was passed on the way, otherwise 0.
+	 * characters up to the last word end passed on the way, otherwise 0.
 	 */
 	private  int  matchLength(String s,int index){
 		int length=s.length();
 		int matches=0;
 		boolean ismatch=false;
+		int matchEnd=0;
 		Map<String,Object> nodes=root;
 		for(int i=index;i<length;i++){
 			char c=s.charAt(i);
@@ -44,12 +45,13 @@ public  class SensitiveWordFilter {
 				nodes=node;
 				if("1".equals(nodes.get("isEnd"))){
 					ismatch=true;
+					matchEnd=matches;
 				}
 			}else{
 				break;
 			}
 		}
-		return ismatch?matches:0;
+		return ismatch?matchEnd:0;
 		
 	}
 	
