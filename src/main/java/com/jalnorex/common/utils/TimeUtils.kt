@@ -55,11 +55,7 @@ object TimeUtils {
         second = totalSeconds % 60
 
         timeStr = if (day > 0) {
-            (if (hour < 10) {
-                "0$hour"
-            } else {
-                hour
-            }).toString() + ":" + minute + ":" + second
+            (day * 24 + hour).toString() + ":" + (if (minute < 10) "0$minute" else minute) + ":" + (if (second < 10) "0$second" else second)
         } else if (hour > 0) {
             (if (hour < 10) {
                 "0$hour"
@@ -114,9 +110,9 @@ object TimeUtils {
         second = totalSeconds % 60
 
         timeStr = if (day > 0) {
-            minute.toString() + ":" + second
+            (if (minute < 10) "0$minute" else "$minute") + ":" + (if (second < 10) "0$second" else second)
         } else if (hour > 0) {
-            ":" + (if (minute < 10) {
+            (if (hour < 10) "0$hour" else "$hour") + ":" + (if (minute < 10) {
                 "0$minute"
             } else {
                 minute
