@@ -26,7 +26,7 @@ public class VideoLoader {
     private ResultCallback2<List<ChooseVideoBean>> listener;
     private Handler handler;
     private ContentResolver contentResolver;
-    private boolean cancelled;
+    private volatile boolean cancelled;
 
     public VideoLoader() {
         contentResolver = CommonAppContext.instance.getContentResolver();
