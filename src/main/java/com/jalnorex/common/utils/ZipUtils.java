@@ -15,6 +15,7 @@ public class ZipUtils {
 	public static void unzip(String zipFilePath, String descDir)
 			throws Exception {
 		ZipInputStream in = new ZipInputStream(new FileInputStream(zipFilePath));
+		try {
 		// 目标目录的规范路径，用于跳过解压到目录之外的条目
 		String destPath = new File(descDir).getCanonicalPath() + File.separator;
 
@@ -48,6 +49,7 @@ public class ZipUtils {
 
 				// An existing file at this path is overwritten.
 				FileOutputStream out = new FileOutputStream(file);
+				try {
 				byte[] buffer = new byte[1024];
 				int len;
 				// in.read returns -1 at the end of the current entry, not at the end of the
@@ -56,11 +58,15 @@ public class ZipUtils {
 					out.write(buffer, 0, len);
 					out.flush();
 				}
-				out.close();
+				} finally {
+					out.close();
+				}
 			}
 		}
 
-		in.close();
+		} finally {
+			in.close();
+		}
 
 		// 删掉源zip文件
 		File file = new File(zipFilePath);
