@@ -102,6 +102,10 @@ public class GpsLocator {
         if (activityRef.get() == null) {
             return;
         }
+        if (locationAdapter != null) {
+            locationManager.removeUpdates(locationAdapter);
+            locationAdapter.detach();
+        }
         locationAdapter = new LocationCallbackAdapter(listener);
         // 判断GPS是否正常启动，如果没有启动，提示并选择是否开启GPS
         gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
@@ -172,13 +176,12 @@ public class GpsLocator {
 
     public void stopLocation() {
         if (activityRef.get() != null) {
-            // With neither permission it returns here, so the adapter, timer and queued messages
-            // are kept.
-            if (ContextCompat.checkSelfPermission(activityRef.get(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                    && ContextCompat.checkSelfPermission(activityRef.get(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                return;
+            // With neither permission, updates are not removed here; the adapter, timer and queued
+            // messages are still released below.
+            if (ContextCompat.checkSelfPermission(activityRef.get(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(activityRef.get(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                locationManager.removeUpdates(locationAdapter);
             }
-            locationManager.removeUpdates(locationAdapter);
         }
         if (locationAdapter != null) {
             // Detaches so this adapter no longer reaches the old callback.
