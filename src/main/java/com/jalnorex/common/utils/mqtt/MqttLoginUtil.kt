@@ -84,7 +84,7 @@ class MqttLoginUtil(context: Context) {
                 }
             }
             //延迟5秒，再次执行
-            handler?.postDelayed(this, DELAY)
+            scheduleRetry()
         }
 
     }
@@ -107,6 +107,7 @@ class MqttLoginUtil(context: Context) {
     fun stop() {
         DebugLog.logError(tag, "stop")
         isStop = true
+        CommonHttpUtil.cancel("getMqttConfig")
         DebugLog.logError(tag, "clear")
         MyMqttClient.getInstance().unsubscribeAll()
         MyMqttClient.getInstance().unregister()
@@ -137,6 +138,7 @@ class MqttLoginUtil(context: Context) {
         } catch (e: Exception) {
             DebugLog.logError(tag, e.toString())
             // A cached config that fails to parse falls back to a network request.
+            isLogging = false
             requestConfig(false)
         }
 
@@ -162,6 +164,7 @@ class MqttLoginUtil(context: Context) {
         val value = expireTime - System.currentTimeMillis()
         //首先判断一下 长链接过期时间够不够，不够链接的话 不搞
         if (value < timeDiff) {
+            isLogging = false
             requestConfig(isUpdate)
             return
         }
@@ -214,6 +217,7 @@ class MqttLoginUtil(context: Context) {
                     PreferenceUtils.getInstance().putString("mqttConfig", info)
                 } catch (e: Exception) {
                     DebugLog.logError(tag, e.toString())
+                    isLogging = false
                     CommonHttpUtil.sendLogRecord(2, "", "$mqttUrl: $e", "6")
                 }
 
