@@ -163,6 +163,7 @@ class MyMqttClient private constructor() {
                         } catch (e: MqttException) {
                             DebugLog.logError("MqttClient  Exception  HANDLER_CONNECT", "$e")
                             sendLogRecord(2, "", "MqttClient  init: $e", "6")
+                            listener?.onFailure(e)
                         } catch (e: Exception) {
                             DebugLog.logError("MqttClientException  HANDLER_CONNECT", "$e")
                         }
@@ -358,7 +359,7 @@ class MyMqttClient private constructor() {
                 // The listener is told before teardown. unregister drops queued work and closes
                 // the client, so only a new connect() brings the link back.
                 listener?.onKicked()
-                unregister()
+                handler?.post { unregister() }
             }
         }
     }
