@@ -71,9 +71,12 @@ public class ImgPagerIndicator extends View implements IPagerIndicator {
         }
 
         final PositionData current = net.lucode.hackware.magicindicator.FragmentContainerHelper.getImitativePositionData(positionDataList, position);
-        // Half the sum of the content edges plus the scrolled pixels: left 100, right 300 and 40 px scrolled
-        // give 220.
-        centerX = (current.mContentLeft + current.mContentRight + positionOffsetPixels) / 2;
+        final PositionData next = net.lucode.hackware.magicindicator.FragmentContainerHelper.getImitativePositionData(positionDataList, position + 1);
+        // Moves from the current tab's content center toward the next tab's by positionOffset: centers
+        // 200 and 400 at offset 0.1 give 220.
+        float currentCenterX = (current.mContentLeft + current.mContentRight) / 2f;
+        float nextCenterX = (next.mContentLeft + next.mContentRight) / 2f;
+        centerX = currentCenterX + (nextCenterX - currentCenterX) * positionOffset;
 
         // Centers the bitmap on centerX, so an 80 px wide bitmap at 220 starts at 180.
         bitmapX = centerX - bitmap.getWidth() / 2;
