@@ -128,10 +128,11 @@ public class ParticleView extends View {
         }
         if (finishedFlags.size() == particleCount) {
             if (animationListener != null) animationListener.onAnimationEnd();
+            return;
         }
 
-        // Each draw schedules frameRunnable, which invalidates again. This forms a loop of roughly
-        // 5 ms per frame.
+        // Each draw before the end schedules frameRunnable, which invalidates again. This forms a
+        // loop of roughly 5 ms per frame.
         handler.postDelayed(frameRunnable, 5);
     }
 
@@ -139,6 +140,8 @@ public class ParticleView extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (w != oldw || h != oldh) {
+            activeParticles.clear();
+            batchIndex = 0;
             createParticles(w, h);
         }
 
