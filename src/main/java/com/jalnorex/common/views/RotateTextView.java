@@ -79,8 +79,9 @@ public class RotateTextView extends View {
     }
 
     /**
-     * Does not invalidate, so new text appears on the next draw.
+     * Invalidates the view, so new text appears on the next draw.
      */
     public void setText(String text) {this.text = text;
+        invalidate();
     }
 }
