@@ -35,7 +35,10 @@ public class RunningTextView extends AppCompatTextView {
         }
         animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(1000);
-        animator.addUpdateListener(a -> setText(String.valueOf((long) (value * (float) a.getAnimatedValue()))));
+        animator.addUpdateListener(a -> {
+            float f = (float) a.getAnimatedValue();
+            setText(String.valueOf(f >= 1f ? value : (long) (value * (double) f)));
+        });
         animator.start();
     }
 
