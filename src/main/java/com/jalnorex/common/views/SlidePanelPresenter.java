@@ -74,7 +74,7 @@ public abstract class SlidePanelPresenter extends BaseView implements View.OnCli
         if (hideAnimator != null) {
             hideAnimator.cancel();
         }
-        showAnimator = null;
+        hideAnimator = null;
     }
 
     public void hidePanel() {
