@@ -53,10 +53,11 @@ public class VerificationCodeView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         normalBackground = R.drawable.verification_code_et_bg_normal;
         focusBackground = R.drawable.verification_code_et_bg_focus;
-        itemMargin = 10;
-        itemWidth = 45;
-        itemHeight = 45;
-        textSize = 8;
+        itemMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
+        itemWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 45, getResources().getDisplayMetrics());
+        itemHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 45, getResources().getDisplayMetrics());
+        textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 8, getResources().getDisplayMetrics());
+        textColor = Color.BLACK;
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.VerificationCodeView, defStyleAttr, 0);
         int n = ta.getIndexCount();
         for (int i = 0; i < n; i++) {
