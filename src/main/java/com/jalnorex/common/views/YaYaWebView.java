@@ -91,6 +91,7 @@ public class YaYaWebView extends AbsFrameLayout<String> {
         webView.setVisibility(View.VISIBLE);
         errorLayout.setVisibility(View.GONE);
         if (currentUrl != null) {
+            loadFailed = false;
             webView.loadUrl(currentUrl);
         }
     }
@@ -264,12 +265,14 @@ public class YaYaWebView extends AbsFrameLayout<String> {
         }
         //添加国家
         if (!params.containsKey("country")) {
-            replaceUrl = replaceUrl + "&country=" + CommonAppConfig.getInstance().getCountryCode();
+            replaceUrl = replaceUrl + "country=" + CommonAppConfig.getInstance().getCountryCode();
         }
         if (replaceUrl.endsWith("&"))
             replaceUrl = replaceUrl.substring(0, replaceUrl.length() - 1);
         currentUrl = replaceUrl;
         if (webView != null) {
+            loadFailed = false;
+            pendingLoadCallback = true;
             webView.loadUrl(replaceUrl);
         }
     }
