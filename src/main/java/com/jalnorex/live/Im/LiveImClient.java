@@ -226,6 +226,9 @@ public class LiveImClient {
     }
 
     private void addMessageListener() {
+        if (msgListener != null) {
+            V2TIMManager.getInstance().removeSimpleMsgListener(msgListener);
+        }
         msgListener = new V2TIMSimpleMsgListener() {
 
             @Override
@@ -252,14 +255,19 @@ public class LiveImClient {
                             // barrage actions are all dropped.
                             if (groupID.equals(pkRoomId)) {
 
-                                ImReceiveBean imReceiveBean = JSON.parseObject(new String(customData),ImReceiveBean.class);
+                                ImReceiveBean imReceiveBean;
+                                try {
+                                    imReceiveBean = JSON.parseObject(new String(customData),ImReceiveBean.class);
+                                } catch (Exception e) {
+                                    return;
+                                }
 
-                                if (imReceiveBean.getMethod().equals("msg")) {
+                                if (imReceiveBean != null && "msg".equals(imReceiveBean.getMethod())) {
                                     if (imReceiveBean.getMethod().equals("msg") && "join".equals(imReceiveBean.getAction()))
                                         return;
 
                                     if (imReceiveBean.getMethod().equals("msg")) {
-                                        int type = imReceiveBean.getData().getIntValue("type");
+                                        int type = imReceiveBean.getData() == null ? 0 : imReceiveBean.getData().getIntValue("type");
                                         if (type != 6 && type != 7 && type !=8 && type != 13) {
                                             return;
                                         }
@@ -500,6 +508,9 @@ public class LiveImClient {
     public void initHeartbeat() {
         // new Handler(callback) binds to the calling thread's Looper, so this must run on a thread
         // that has one.
+        if (heartbeatHandler != null) {
+            heartbeatHandler.removeCallbacksAndMessages(null);
+        }
         heartbeatHandler = new Handler(msg -> handleHeartbeat(msg));
 
         // Reset so each new session can post LiveEndEvent once.
