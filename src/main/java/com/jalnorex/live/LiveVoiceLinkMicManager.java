@@ -39,6 +39,7 @@ public class LiveVoiceLinkMicManager {
     private String selfStream;
     private List<String> remoteStreams = new ArrayList<>();
     private boolean publishing;
+    private Runnable pendingPublish;
     ZegoPlayerConfig playerConfig;
     PlayerEventListener roomCallback;
     PublisherEventListener publishCallback;
@@ -306,7 +307,7 @@ public class LiveVoiceLinkMicManager {
                 public void onCaptureVolumeChanged(float volume) {
                     DebugLog.logError("LiveVoiceLinkMicManager=== 推流 ", "leve  " + volume + " url" + LiveVoiceLinkMicManager.this.selfStream);
                     // Maps capture volume to 0–5. For example, 3 gives 1, 12 gives 3 and 25 gives
-                    // 5. Exactly 20 matches no branch and stays 0.
+                    // 5. Exactly 20 gives 5.
                     int level = 0;
                     if (volume < 1) {
                         level = 0;
@@ -318,7 +319,7 @@ public class LiveVoiceLinkMicManager {
                         level = 3;
                     } else if (volume < 20) {
                         level = 4;
-                    } else if (volume > 20) {
+                    } else {
                         level = 5;
                     }
                     if (volumeListener != null) {
@@ -332,12 +333,19 @@ public class LiveVoiceLinkMicManager {
                 }
             };
             ZegoStreamManager.getInstance().setCallback(publishCallback);
-            if (handler != null)
-                handler.postDelayed(() -> startPublishing(selfStream), 400);
+            if (handler != null) {
+                if (pendingPublish != null) handler.removeCallbacks(pendingPublish);
+                pendingPublish = () -> startPublishing(selfStream);
+                handler.postDelayed(pendingPublish, 400);
+            }
         }
     }
 
     public void stopPublishing() {
+        if (handler != null && pendingPublish != null) {
+            handler.removeCallbacks(pendingPublish);
+            pendingPublish = null;
+        }
         if (publishing) {
             // Flags are cleared first, so later calls see the manager as idle.
             publishing = false;
@@ -371,7 +379,7 @@ public class LiveVoiceLinkMicManager {
                 }
             }
 //自己已下麦或者关麦,manager停止推流
-            if (publishing && TextUtils.isEmpty(selfStream)) {
+            if (TextUtils.isEmpty(selfStream)) {
                 stopPublishing();
             } else if (!TextUtils.isEmpty(selfStream)) {
 //                自己开麦,manager开始推流
