@@ -3,19 +3,19 @@ package com.jalnorex.live;
 // Constant resource identifiers for noble-level background mipmaps.
 public final class R$mipmap
 {
-	public final static int bg_noble_global_level_7;
+	public final static int bg_noble_global_level_7 = 0x7f0e027d;
 
-	public final static int bg_noble_global_level_6;
+	public final static int bg_noble_global_level_6 = 0x7f0e027c;
 
-	public final static int bg_noble_global_level_5;
+	public final static int bg_noble_global_level_5 = 0x7f0e027b;
 
-	public final static int bg_noble_global_level_4;
+	public final static int bg_noble_global_level_4 = 0x7f0e027a;
 
-	public final static int bg_noble_global_level_3;
+	public final static int bg_noble_global_level_3 = 0x7f0e0279;
 
-	public final static int bg_noble_global_level_2;
+	public final static int bg_noble_global_level_2 = 0x7f0e0278;
 
-	public final static int bg_noble_global_level_1;
+	public final static int bg_noble_global_level_1 = 0x7f0e0277;
 
 	/**
 	 * Every initialized value here is a compile-time constant, so Java copies the number into each
@@ -153,7 +153,7 @@ public final class R$mipmap
 
 	public final static int bg_noble_danmu_right_top_level_4_0 = 0x7f0e01e3;
 
-	public final static int bg_noble_danmu_right_top_level_3_0;
+	public final static int bg_noble_danmu_right_top_level_3_0 = 0x7f0e01e2;
 
 	/**
 	 * Right_bottom uses a different suffix set from right_top. In string order the smallest suffix
