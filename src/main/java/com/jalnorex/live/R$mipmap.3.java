@@ -229,8 +229,8 @@ public final class R$mipmap {
   public static final int curious = 2131624828;
   public static final int day_recommend_go_bg = 2131624830;
   public static final int day_recommend_id_bg = 2131624831;
-  public static final int default_avatar;
-  public static final int default_avatar_big_new;
+  public static final int default_avatar = 2131624832;
+  public static final int default_avatar_big_new = 2131624833;
   public static final int default_horizontal_place_img = 2131624834;
   public static final int default_place_img = 2131624835;
   public static final int dialog_game_guess_size_record_bg = 2131624836;
