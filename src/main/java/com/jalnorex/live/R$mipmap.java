@@ -199,19 +199,19 @@ public final class R$mipmap {
 
     public static final int bg_flash_sale=0x7F0E0067;
 
-    public static final int bg_flash_sale_buy;
+    public static final int bg_flash_sale_buy=0x7F0E0068;
 
-    public static final int bg_flash_sale_buy_nomarl;
+    public static final int bg_flash_sale_buy_nomarl=0x7F0E0069;
 
     public static final int bg_flash_sale_center=0x7F0E006A;
 
-    public static final int bg_flash_sale_nomarl;
+    public static final int bg_flash_sale_nomarl=0x7F0E006B;
 
-    public static final int bg_flash_sale_selected;
+    public static final int bg_flash_sale_selected=0x7F0E006C;
 
-    public static final int bg_flash_sale_time_countdown;
+    public static final int bg_flash_sale_time_countdown=0x7F0E006D;
 
-    public static final int bg_flash_sale_time_end;
+    public static final int bg_flash_sale_time_end=0x7F0E006E;
 
     public static final int bg_free_gift=0x7F0E006F;
 
@@ -317,27 +317,27 @@ public final class R$mipmap {
 
     public static final int bg_guard=0x7F0E00A1;
 
-    public static final int bg_guard_buy_top_1;
+    public static final int bg_guard_buy_top_1=0x7F0E00A2;
 
-    public static final int bg_guard_buy_top_2;
+    public static final int bg_guard_buy_top_2=0x7F0E00A3;
 
     public static final int bg_guard_live=0x7F0E00A4;
 
     public static final int bg_guide_1=0x7F0E00A5;
 
-    public static final int bg_guide_2;
+    public static final int bg_guide_2=0x7F0E00A6;
 
-    public static final int bg_item_flash_sale_frame;
+    public static final int bg_item_flash_sale_frame=0x7F0E00A7;
 
-    public static final int bg_item_flash_sale_other;
+    public static final int bg_item_flash_sale_other=0x7F0E00A8;
 
     public static final int bg_item_new_user_gift=0x7F0E00A9;
 
     public static final int bg_item_pink_vip_privileges=0x7F0E00AB;
 
-    public static final int bg_item_wish;
+    public static final int bg_item_wish=0x7F0E00AC;
 
-    public static final int bg_item_wish_2;
+    public static final int bg_item_wish_2=0x7F0E00AD;
 
     public static final int bg_list=0x7F0E00AE;
 
@@ -382,7 +382,7 @@ public final class R$mipmap {
 
     public static final int bg_main_item_bottom=0x7F0E00C5;
 
-    public static final int bg_medal_null;
+    public static final int bg_medal_null=0x7F0E00CF;
 
     public static final int bg_naming_gift=0x7F0E00DC;
 
@@ -390,11 +390,11 @@ public final class R$mipmap {
 
     public static final int bg_new_user_chassis=0x7F0E00DF;
 
-    public static final int bg_new_user_gift_en;
+    public static final int bg_new_user_gift_en=0x7F0E00E0;
 
-    public static final int bg_new_user_gift_get_en;
+    public static final int bg_new_user_gift_get_en=0x7F0E00E1;
 
-    public static final int bg_new_user_gift_live;
+    public static final int bg_new_user_gift_live=0x7F0E00E2;
 
     public static final int bg_new_user_gift_name=0x7F0E00E3;
 
@@ -446,7 +446,7 @@ public final class R$mipmap {
 
     public static final int bg_noble_danmu_center_top_level_2_23=0x7F0E00F6;
 
-    public static final int bg_noble_danmu_center_top_level_2_3;
+    public static final int bg_noble_danmu_center_top_level_2_3=0x7F0E00F7;
 
     public static final int bg_noble_danmu_center_top_level_2_5=0x7F0E00F8;
 
@@ -474,7 +474,7 @@ public final class R$mipmap {
 
     public static final int bg_noble_danmu_center_top_level_3_23=0x7F0E0104;
 
-    public static final int bg_noble_danmu_center_top_level_3_3;
+    public static final int bg_noble_danmu_center_top_level_3_3=0x7F0E0105;
 
     public static final int bg_noble_danmu_center_top_level_3_5=0x7F0E0106;
 
@@ -502,7 +502,7 @@ public final class R$mipmap {
 
     public static final int bg_noble_danmu_center_top_level_4_23=0x7F0E0112;
 
-    public static final int bg_noble_danmu_center_top_level_4_3;
+    public static final int bg_noble_danmu_center_top_level_4_3=0x7F0E0113;
 
     public static final int bg_noble_danmu_center_top_level_4_5=0x7F0E0114;
 
@@ -530,7 +530,7 @@ public final class R$mipmap {
 
     public static final int bg_noble_danmu_center_top_level_5_23=0x7F0E0120;
 
-    public static final int bg_noble_danmu_center_top_level_5_3;
+    public static final int bg_noble_danmu_center_top_level_5_3=0x7F0E0121;
 
     public static final int bg_noble_danmu_center_top_level_5_5=0x7F0E0122;
 
@@ -558,7 +558,7 @@ public final class R$mipmap {
 
     public static final int bg_noble_danmu_center_top_level_6_23=0x7F0E012E;
 
-    public static final int bg_noble_danmu_center_top_level_6_3;
+    public static final int bg_noble_danmu_center_top_level_6_3=0x7F0E012F;
 
     public static final int bg_noble_danmu_center_top_level_6_5=0x7F0E0130;
 
@@ -586,7 +586,7 @@ public final class R$mipmap {
 
     public static final int bg_noble_danmu_center_top_level_7_23=0x7F0E013C;
 
-    public static final int bg_noble_danmu_center_top_level_7_3;
+    public static final int bg_noble_danmu_center_top_level_7_3=0x7F0E013D;
 
     public static final int bg_noble_danmu_center_top_level_7_5=0x7F0E013E;
 
@@ -716,19 +716,19 @@ public final class R$mipmap {
 
     public static final int bg_noble_danmu_left_top_level_7_8=0x7F0E0178;
 
-    public static final int bg_noble_danmu_level_1;
+    public static final int bg_noble_danmu_level_1=0x7F0E0179;
 
-    public static final int bg_noble_danmu_level_2;
+    public static final int bg_noble_danmu_level_2=0x7F0E017A;
 
-    public static final int bg_noble_danmu_level_3;
+    public static final int bg_noble_danmu_level_3=0x7F0E017B;
 
-    public static final int bg_noble_danmu_level_4;
+    public static final int bg_noble_danmu_level_4=0x7F0E017C;
 
-    public static final int bg_noble_danmu_level_5;
+    public static final int bg_noble_danmu_level_5=0x7F0E017D;
 
-    public static final int bg_noble_danmu_level_6;
+    public static final int bg_noble_danmu_level_6=0x7F0E017E;
 
-    public static final int bg_noble_danmu_level_7;
+    public static final int bg_noble_danmu_level_7=0x7F0E017F;
 
     /**
      * The right_bottom set starts its numbering at 0x7F0E0180. Its first suffix is _1_10, again
