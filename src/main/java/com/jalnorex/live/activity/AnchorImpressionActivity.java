@@ -109,8 +109,8 @@ public class AnchorImpressionActivity extends AbsActivity {
                     } else {
                         labelView.setChecked(true);
 
-                        // at most three labels stay selected; the oldest one is dropped
-                        if (selectedLabelViews.size() == 3) {
+                        // at most three labels stay selected; the oldest ones are dropped
+                        while (selectedLabelViews.size() >= 3) {
                             // Views are always appended at the end, so index 0 is the label that
                             // has stayed selected longest.
                             BgTextView firstTv = selectedLabelViews.get(0);
