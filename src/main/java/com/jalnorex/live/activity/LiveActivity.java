@@ -498,6 +498,9 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
       redSendDialog.dismiss();
       redSendDialog = null;
     }
+    if (isLoadingShowing()) {
+      loadingDialog.dismiss();
+    }
     // Removes any pending message 17, so a delayed red-packet refresh cannot run after the
     // activity is gone.
     redHandler.removeCallbacksAndMessages(null);
@@ -1348,10 +1351,10 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
       PokeBean vjInfo = poke.getVjInfo();
       boolean show = true;
       boolean isAnchor = false;
-      if (vjInfo != null && poke.getVjInfo().getId().equals(currentUser.getId())) {
+      if (vjInfo != null && vjInfo.getId() != null && vjInfo.getId().equals(currentUser.getId())) {
         isAnchor = true;
       } else if (!poke.getUserInfo().getId().equals(currentUser.getId()) || poke.getVjInfo() == null
-          || !poke.getVjInfo().getId().equals(anchorUid)) {
+          || poke.getVjInfo().getId() == null || !poke.getVjInfo().getId().equals(anchorUid)) {
         show = false;
       }
       if (show) {
@@ -2298,9 +2301,12 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
 
   @Override
   public void onManagerChanged(String uid, int status) {
-    // The level is 40 only when the current user is made a manager. Every other event, including
-    // one about another user, sets 30 and shows the removed toast.
-    if (!TextUtils.isEmpty(uid) && uid.equals(CommonAppConfig.getInstance().getUserId()) && status == 1) {
+    // The level is 40 when the current user is made a manager. Any other event about the current
+    // user sets 30 and shows the removed toast. Events about other users are ignored.
+    if (TextUtils.isEmpty(uid) || !uid.equals(CommonAppConfig.getInstance().getUserId())) {
+      return;
+    }
+    if (status == 1) {
       managerLevel = 40;
       DialogUtils.showConfirmManagerDialog(this);
     } else {
