@@ -824,7 +824,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
 
             @Override
             public void onDisconnected(String id) {
-                if (id != null && id.equals(id)) {
+                if (id != null && id.equals(LiveAnchorActivity.this.roomId)) {
                     ToastUtils.showToastFromRes(R.string.im_disconnected);
                 }
             }
