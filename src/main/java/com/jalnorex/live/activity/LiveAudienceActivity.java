@@ -529,6 +529,8 @@ public class LiveAudienceActivity extends LiveActivity {
     public void handleTask(int taskId) {
         if (taskId == 4) {
             showShareDialog();
+        } else if (taskId == 1) {
+            showGiftPanel();
         } else {
             showMoreDialog();
         }
@@ -553,6 +555,6 @@ public class LiveAudienceActivity extends LiveActivity {
     /** Time-charged rooms: tells the viewer what the last period cost. */
     public void showCoinConsumed(String coin, double minutes) {
         ToastUtils.showToast(String.format(StringResources.getString(R.string.gift_coin_value), coin));
-        updateCoin(coin);
+        refreshCoin();
     }
 }
