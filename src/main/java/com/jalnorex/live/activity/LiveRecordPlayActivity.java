@@ -118,6 +118,7 @@ public class LiveRecordPlayActivity extends AbsActivity implements LiveRecordPla
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (presenter != null) {
                     presenter.resumePlay();
+                    playing = false;
                     // Playback resumes as soon as the thumb is released. Because duration is a
                     // long, progress * duration does not overflow int: with progress 50000 and
                     // duration 60000, it seeks to 30000.
