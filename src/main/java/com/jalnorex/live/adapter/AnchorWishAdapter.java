@@ -138,7 +138,14 @@ public class AnchorWishAdapter extends RefreshAdapter<AnchorWishBean> {
         if (ownRoom && inputEnabled) {
             Object tag = v.getTag();
             if (tag != null) {
-                editPosition = (int) tag;
+                int position = (int) tag;
+                if (editPosition != -1 && editPosition != position && editPosition < getItemCount()) {
+                    if (!TextUtils.isEmpty(wishInput.getText().toString())) {
+                        data.get(editPosition).setWish_num(wishInput.getText().toString());
+                    }
+                    wishInput.setText("");
+                }
+                editPosition = position;
                 notifyDataSetChanged();
             }
         }

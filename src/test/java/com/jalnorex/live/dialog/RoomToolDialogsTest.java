@@ -165,4 +165,33 @@ public class RoomToolDialogsTest {
         CannedServer.until(() -> dialog("liveAnchorWishDialog") == null);
         assertEquals(View.VISIBLE, room.findViewById(R.id.btn_wish).getVisibility());
     }
+
+    @Test
+    public void aWishCountTypedInOneRowStaysWithItWhenTheAnchorEditsTheNext() {
+        CannedServer server = new CannedServer()
+                .answer("Live.getWishGift", "[[{\"id\":9,\"name\":\"Rose\",\"price\":\"10\"},{\"id\":12,\"name\":\"Car\",\"price\":\"500\"}]]");
+        openAnchorRoom("0", 0, 0);
+        room.findViewById(R.id.anchor_wish_rl).performClick();
+        for (int pick = 1; pick >= 0; pick--) { // the Car, then the Rose from the add slot
+            Dialog gifts = dialog("wishGiftDialog");
+            ViewPager pages = gifts.findViewById(R.id.anchor_wish_gift_vp);
+            CannedServer.until(() -> pages.getAdapter() != null);
+            laidOut((RecyclerView) laidOut(pages).getChildAt(0)).getChildAt(pick).findViewById(R.id.radioButton).performClick();
+            gifts.findViewById(R.id.anchor_wish_confirm).performClick();
+            if (pick == 1) {
+                laidOut((RecyclerView) dialog("liveAnchorWishDialog").findViewById(R.id.wish_rv)).getChildAt(1).performClick();
+            }
+        }
+        Dialog wish = dialog("liveAnchorWishDialog");
+        RecyclerView rows = laidOut((RecyclerView) wish.findViewById(R.id.wish_rv));
+        rows.getChildAt(0).findViewById(R.id.item_anchor_wish_pro_tv).performClick();
+        laidOut(rows);
+        find(rows.getChildAt(0).findViewById(R.id.item_anchor_wish_ed), EditText.class).setText("5");
+        rows.getChildAt(1).findViewById(R.id.item_anchor_wish_pro_tv).performClick();
+        wish.findViewById(R.id.wish_mark_tv).performClick();
+        CannedServer.until(() -> server.asked.toString().contains("service=Live.setWish"));
+
+        String saved = request(server, "Live.setWish");
+        assertTrue(saved, saved.contains("giftids=12%2C9&") && saved.contains("nums=5%2C10&"));
+    }
 }
