@@ -39,7 +39,7 @@ public class ContributeDialogListAdapter extends RefreshAdapter<LiveContributeLi
     private final int rankType;
 
     public ContributeDialogListAdapter(Context context, int liveStatus, int rankType) {
-        this(context, liveStatus, 0, false, rankType);
+        this(context, liveStatus, rankType, false, 0);
     }
 
     public ContributeDialogListAdapter(Context context, int liveStatus, int showType, boolean isAnimStart, int heartMode) {
