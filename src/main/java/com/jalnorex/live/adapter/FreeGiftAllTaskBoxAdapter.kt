@@ -76,6 +76,7 @@ class FreeGiftAllTaskBoxAdapter :
             // handler never reads it unset.
             tvTimer = timerView as TextView
             countdownSeconds = item.countdown
+            handler.removeMessages(countdownInterval)
             handler.sendEmptyMessageDelayed(countdownInterval, 1000)
             helper.setBackgroundRes(R.id.tv_timer, R.mipmap.icon_free_gift_task_btn)
         } else {
