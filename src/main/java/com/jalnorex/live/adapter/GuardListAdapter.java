@@ -44,9 +44,9 @@ public class GuardListAdapter extends RefreshAdapter<GuardUserBean> {
         }
         // Row 0 is the header, so with 5 existing entries the new items start at row 6, not at row
         // 5.
-        int position = data.size() + 1;
+        int position = getItemCount();
         data.addAll(list);
-        notifyItemRangeInserted(position, list.size());
+        notifyItemRangeInserted(position, getItemCount() - position);
     }
 
     @Override
