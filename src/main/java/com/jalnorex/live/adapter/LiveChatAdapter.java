@@ -38,7 +38,7 @@ public class LiveChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         DensityUtils.dp2px(58);
     }
 
-    private static final int VIEW_TYPE_SIMPLE_ENTER_ROOM = 3;
+    private static final int VIEW_TYPE_SIMPLE_ENTER_ROOM = R.layout.item_live_simple_enter_room;
 
     private final List<AccostBean.LiveChatBean> messages;
     private RecyclerView recyclerView;
@@ -233,9 +233,9 @@ public class LiveChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // pos is the new message count, so pos - 1 is the last message index that the visibility
         // check compares against.
         if (layoutManager.findLastCompletelyVisibleItemPosition() != pos - 1) {
-            recyclerView.smoothScrollToPosition(pos);
+            recyclerView.smoothScrollToPosition(pos - 1);
         } else {
-            recyclerView.scrollToPosition(pos);
+            recyclerView.scrollToPosition(pos - 1);
         }
     }
 
