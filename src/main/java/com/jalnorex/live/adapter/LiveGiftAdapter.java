@@ -311,6 +311,10 @@ public class LiveGiftAdapter extends RecyclerView.Adapter<LiveGiftAdapter.GiftVi
 					icon.startAnimation(scaleAnimation);
 					checkedView = icon;
 				}
+				else if (!bean.isChecked() && icon.getAnimation() != null)
+				{
+					icon.clearAnimation();
+				}
 				bean.setView(icon);
 				nameText.setText(bean.getName());
 				bean.setProgress(progress);
@@ -376,9 +380,9 @@ public class LiveGiftAdapter extends RecyclerView.Adapter<LiveGiftAdapter.GiftVi
 					PreferenceUtils.saveList(context, "new_gift_tag", inList);
 				}
 			}
-			// The mark tag and lock state are only updated when the new badge is not shown.
-			// Otherwise these views keep whatever a previous bind left.
-			if (!bean.isShowNew()) {
+			// The mark tag and lock state are updated on every bind. While the new badge is shown,
+			// the tag and privilege label are hidden after the switch.
+			{
 				// Mark 2 is gated by guard level and mark 5 by user level. A user at or above the
 				// required level sees it unlocked. The mask and lock appear only when lockable; a
 				// null user counts as below the level.
@@ -499,6 +503,10 @@ public class LiveGiftAdapter extends RecyclerView.Adapter<LiveGiftAdapter.GiftVi
 						break;
 				}
 				DebugLog.logError("LiveGift","礼物数据:"+bean);
+				if (bean.isShowNew()) {
+					tagIcon.setVisibility(View.GONE);
+					privilegeText.setVisibility(View.GONE);
+				}
 
 			}
 
