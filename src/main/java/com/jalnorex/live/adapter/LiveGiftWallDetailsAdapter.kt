@@ -9,6 +9,8 @@ class LiveGiftWallDetailsAdapter(data: MutableList<String>?) :
     override fun convert(helper: BaseViewHolder, item: String?) {
         // Positions 0–2 show rank images. Later rows hide the image and show a 1-based rank, for
         // example position 3 shows "4".
+        helper.setGone(R.id.iv_bottom_number,true)
+        helper.setText(R.id.tv_bottom_number, "")
         when(helper.bindingAdapterPosition){
             0->{
                 helper.setImageResource(R.id.iv_bottom_number, R.mipmap.icon_live_gift_wall1)
