@@ -176,6 +176,7 @@ public class LiveUserAdapter extends RecyclerView.Adapter<LiveUserAdapter.UserVi
             // Party rooms never get a rank image. Elsewhere only positions 0 to 2 with a weight of
             // at least "1" get a medal image and a 1dp coloured ring. Every other case clears the
             // drawable so a recycled holder loses its old medal.
+            avatarView.setRoundeWidth(0f);
             if (roomType == LiveRoomType.PARTY) {
                 rankImage.setImageDrawable(null);
             } else if (position == 0) {
@@ -238,11 +239,11 @@ public class LiveUserAdapter extends RecyclerView.Adapter<LiveUserAdapter.UserVi
                 rankImage.setVisibility(View.VISIBLE);
             }
             // This overrides the earlier identity-icon check. A positive contribution hides the
-            // icon, and anything else shows it.
+            // icon, and otherwise it shows only when an icon url is present.
             if (ticket > 0) {
                 identityIcon.setVisibility(View.GONE);
             } else {
-                identityIcon.setVisibility(View.VISIBLE);
+                identityIcon.setVisibility(TextUtils.isEmpty(identityiconStr) ? View.GONE : View.VISIBLE);
             }
         }
     }
