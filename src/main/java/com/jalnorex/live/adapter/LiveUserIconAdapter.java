@@ -86,15 +86,16 @@ public class LiveUserIconAdapter extends RefreshAdapter<LiveUserGiftBean> {
         Object tag = view.getTag();
         if (tag != null && actionListener != null) {
             int position = (int) tag;
+            LiveUserGiftBean bean = data.get(position);
             if (ClickThrottle.allowClick()) {
                 ResultCallback2<Integer> callback = new ResultCallback2<Integer>() {
                     @Override
                     public void onSuccess(Integer info) {
-                        data.get(position).setIsAttention(info);
+                        bean.setIsAttention(info);
                         notifyDataSetChanged();
                     }
                 };
-                CommonHttpUtil.setAttention(data.get(position).getId(), callback);
+                CommonHttpUtil.setAttention(bean.getId(), callback);
             }
         }
     }
