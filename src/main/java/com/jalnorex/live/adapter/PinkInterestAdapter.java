@@ -60,13 +60,17 @@ public class PinkInterestAdapter extends RefreshAdapter<PinkRechargeBean> {
         void bind(PinkRechargeBean bean, int position) {
             // The tag is rewritten on every bind because holders are reused for other positions.
             itemView.setTag(position);
-            // An empty title or icon URL skips the update, so the view keeps whatever it showed
-            // before. Empty content is hidden instead.
+            // An empty title or icon URL clears the view, so nothing from an earlier item is
+            // shown. Empty content is hidden instead.
             if (!TextUtils.isEmpty(bean.getTitle())) {
                 title.setText(bean.getTitle());
+            } else {
+                title.setText("");
             }
             if (!TextUtils.isEmpty(bean.getIcon_url())) {
                 ImageLoader.loadAvatar(context, bean.getIcon_url(), icon);
+            } else {
+                icon.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(bean.getContent())) {
                 content.setVisibility(View.VISIBLE);
