@@ -35,7 +35,7 @@ public class RedPackResultAdapter extends RecyclerView.Adapter<RedPackResultAdap
      */
     @Override
     public int getItemCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
     @NonNull
