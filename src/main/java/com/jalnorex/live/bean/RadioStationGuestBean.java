@@ -173,7 +173,7 @@ public class RadioStationGuestBean implements Serializable {
     /**
      * Static, so it can be created without an outer instance, as reflective parsers need.
      */
-    public static class HeaderFrameBean {
+    public static class HeaderFrameBean implements Serializable {
 
         private String id;
         private String thumb;
