@@ -109,7 +109,7 @@ public class ChatMessageHelper {
                 .param2("votes", votes)
                 .param2("family_level", u.getFamily() != null ? u.getFamily().getFamily_level() : 0)
                 .param2("family_name", u.getFamily() != null ? u.getFamily().getName() : "")
-                .param2("avatar", CommonAppConfig.getInstance().getUser() != null ? CommonAppConfig.getInstance().getUser().getAvatar() : "")
+                .param2("avatar", u.getAvatar() == null ? u.getAvatarThumb() : u.getAvatar())
                 .param2("newUser", u.getNew_user())
                 .param2("nobleLevel", u.getNoble() == null ? "0" : u.getNoble().getNoble_level())
                 .param2("is_pink_vip", u.getIs_pink_vip())
