@@ -155,8 +155,8 @@ public class ImMessageHandler extends Handler {
                             JSONObject jsonObject = JSON.parseObject(content2);
 
                             // Every number arrives as a string. A missing or non-numeric value
-                            // makes Integer.valueOf throw, and the inner catch drops the message
-                            // without logging it.
+                            // makes Integer.valueOf throw, and the inner catch logs and drops the
+                            // message.
                             int type2 = Integer.valueOf(jsonObject.getString("type"));
                             String stream2 = jsonObject.getString("title");
                             String pkroom2 = jsonObject.getString("content");
@@ -169,7 +169,8 @@ public class ImMessageHandler extends Handler {
                             // arc4random as minDelayTime.
                             inviteCallback.onStreamConfigChanged(type2, stream2, pkroom2, countDown, speed, minDelayTime, false);
                         } catch (Exception e) {
-
+                            DebugLog.logError("ImHandler", e.toString());
+                            DebugLog.logError("ImHandler", StackTraceUtils.getStackTraceString(e));
                         }
                     } else if ("setAdmin".equals(bean.getAction())) {
                         String t = data.getString("touid");
