@@ -73,5 +73,8 @@ public class FlexboxCustomView extends LinearLayout {
         }
         childCount = 0;
         super.removeAllViews();
+        for(FlexboxLayout flexboxLayout : columns){
+            addView(flexboxLayout);
+        }
     }
 }
