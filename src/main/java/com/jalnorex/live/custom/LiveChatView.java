@@ -165,14 +165,14 @@ public class LiveChatView extends FrameLayout {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) messageView.getLayoutParams();
 
             // itemWidth sums every badge across all rows. With 300px available: 200 fits one row,
-            // so the message's position rules are cleared. 600 is an exact multiple, so the
+            // so the message's position rules are cleared. If the last row is exactly full, the
             // message goes below the last badge and starts at offset 0. 450 aligns the message top
             // with the last badge, offset by measureWidth.
             if (itemWidth < availableWidth) {
                 lp.removeRule(RelativeLayout.RIGHT_OF);
                 lp.removeRule(RelativeLayout.BELOW);
                 lp.removeRule(RelativeLayout.ALIGN_TOP);
-            } else if (itemWidth % availableWidth == 0) {
+            } else if (measureWidth == availableWidth) {
                 lp.removeRule(RelativeLayout.RIGHT_OF);
                 lp.removeRule(RelativeLayout.ALIGN_TOP);
                 lp.addRule(RelativeLayout.BELOW, holder.getChildAt(count - 2).getId());
