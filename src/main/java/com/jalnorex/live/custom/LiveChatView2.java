@@ -85,6 +85,7 @@ public class LiveChatView2 extends FrameLayout {
     public void bindMessage(AccostBean.LiveChatBean bean, int mode) {
         // Every decoration is hidden and cleared first, so icons from the message bound before do
         // not carry over to this one.
+        avatarView.setVisibility(GONE);
         rightBottomIcon.setVisibility(GONE);
         leftTopIcon.setVisibility(GONE);
         centerTopIcon.setVisibility(GONE);
@@ -276,6 +277,7 @@ public class LiveChatView2 extends FrameLayout {
             this.context = context;
             this.bean = bean;
             this.textView = textView;
+            this.textView.setTag(this);
             builder = new SpannableStringBuilder();
         }
 
@@ -502,6 +504,9 @@ public class LiveChatView2 extends FrameLayout {
 
                     @Override
                     public void onResourceReady2(Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        if (textView.getTag() != ChatMessageBuilder.this) {
+                            return;
+                        }
                         resource.setBounds(0, 0, iconSize, iconSize);
                         // Sets the span on the same builder and hands it to textView again,
                         // because the text set at build time does not show the late image.
