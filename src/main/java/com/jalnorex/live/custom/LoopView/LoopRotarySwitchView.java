@@ -135,10 +135,17 @@ public class LoopRotarySwitchView extends RelativeLayout {
         snapAnimator.setDuration(300);
         snapAnimator.addUpdateListener(a -> setAngle((Float) a.getAnimatedValue()));
         snapAnimator.addListener(new AnimatorListenerAdapter() {
+            private boolean canceled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                canceled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
                 int index = frontIndex(angle);
-                if (index != -1 && onItemSelectedListener != null) {
+                if (!canceled && index != -1 && onItemSelectedListener != null) {
                     onItemSelectedListener.onItemSelected(index, getChildAt(index));
                 }
             }
