@@ -30,6 +30,7 @@ public class VideoGiftView extends FrameLayout implements TextureView.SurfaceTex
     private Surface surface;
     private IPlayerAction playerAction;
     private IMonitor monitor;
+    private boolean pausedByLifecycle;
 
     public VideoGiftView(Context context) {
         super(context);
@@ -63,6 +64,10 @@ public class VideoGiftView extends FrameLayout implements TextureView.SurfaceTex
         owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_PAUSE && player != null && player.isPlaying()) {
                 player.pause();
+                pausedByLifecycle = true;
+            } else if (event == Lifecycle.Event.ON_RESUME && pausedByLifecycle && player != null) {
+                pausedByLifecycle = false;
+                player.start();
             } else if (event == Lifecycle.Event.ON_DESTROY) {
                 releasePlayer();
             }
@@ -104,6 +109,7 @@ public class VideoGiftView extends FrameLayout implements TextureView.SurfaceTex
             return;
         }
         File file = new File(dir, name);
+        pausedByLifecycle = false;
         try {
             player.reset();
             player.setDataSource(file.getAbsolutePath());
@@ -134,6 +140,7 @@ public class VideoGiftView extends FrameLayout implements TextureView.SurfaceTex
     }
 
     public void resetPlayer() {
+        pausedByLifecycle = false;
         if (player != null) {
             player.reset();
         }
