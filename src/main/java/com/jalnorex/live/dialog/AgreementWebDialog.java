@@ -129,6 +129,11 @@ public class AgreementWebDialog extends AbsDialogFragment {
 
     @Override
     public void onDestroy() {
+        if (webView != null) {
+            containerLayout.removeView(webView);
+            webView.destroy();
+            webView = null;
+        }
         super.onDestroy();
     }
 
