@@ -70,8 +70,19 @@ public class BalloonDialogFragment extends AbsDialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("userName", userName);
+        outState.putString("iconUrl", iconUrl);
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) {
+            userName = savedInstanceState.getString("userName");
+            iconUrl = savedInstanceState.getString("iconUrl");
+        }
         iconView = (ImageView) findView(R.id.dialog_balloon_iv);
         contentView = (TextView) findView(R.id.dialog_balloon_content);
         acceptButton = (ImageView) findView(R.id.dialog_balloon_accept);
