@@ -76,7 +76,8 @@ public class CrazyEggDialogFragment extends AbsDialogFragment implements View.On
     private int power;
     private AnimationDrawable pkAnimation;
     /**
-     * Set when auto smashing stops after an error, a refused smash or a tap on the reward dialog.
+     * Set when auto smashing stops after an error, a refused smash, a tap on the reward dialog or
+     * a tap on the loop button.
      * A pending auto smash checks it and does not start.
      */
     private boolean autoOffLocked;
@@ -285,12 +286,13 @@ public class CrazyEggDialogFragment extends AbsDialogFragment implements View.On
             recodeDialog.show(getChildFragmentManager(), "EggRecodeDialog");
         } else if (v.getId() == R.id.btn_loop) {
             // switchToAutoOff turns auto mode on by showing autoOnView. The else branch turns auto
-            // mode off without locking it.
+            // mode off and locks it.
             if (autoOffView.isShown()) {//当前是关闭状态
                 switchToAutoOff();
             } else {
                 autoOffView.setVisibility(View.VISIBLE);
                 autoOnView.setVisibility(View.GONE);
+                autoOffLocked = true;
             }
         }
     }
@@ -416,13 +418,13 @@ public class CrazyEggDialogFragment extends AbsDialogFragment implements View.On
                 super.onError();
                 eggAnimation.release();
                 ToastUtils.showToastFromRes(R.string.network_error);
-                resetEggAnimation();
                 // A failure ends auto mode and locks it, so the delayed auto smash does not retry.
                 if (autoOnView.isShown()) {
                     autoOffView.setVisibility(View.VISIBLE);
                     autoOnView.setVisibility(View.GONE);
                     autoOffLocked = true;
                 }
+                resetEggAnimation();
             }
 
             @Override
@@ -462,12 +464,12 @@ public class CrazyEggDialogFragment extends AbsDialogFragment implements View.On
                         showCoinNeededDialog();
                     }
                     ToastUtils.showToast(msg);
-                    resetEggAnimation();
                     if (autoOnView.isShown()) {
                         autoOffView.setVisibility(View.VISIBLE);
                         autoOnView.setVisibility(View.GONE);
                         autoOffLocked = true;
                     }
+                    resetEggAnimation();
                 }
             }
         });
