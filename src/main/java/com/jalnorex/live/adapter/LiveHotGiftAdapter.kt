@@ -43,7 +43,7 @@ class LiveHotGiftAdapter(data: MutableList<HotGiftBean>?) : BaseQuickAdapter<Hot
 
     /**
      * A live room opens only inside LiveAudienceActivity and when islive is 1. Otherwise the user
-     * home for user_uid opens.
+     * home for vj_uid opens.
      */
     private fun onAvatarClick(item: HotGiftBean, v: View?) {
         if (mContext is LiveAudienceActivity && item.islive == 1) {
@@ -56,7 +56,7 @@ class LiveHotGiftAdapter(data: MutableList<HotGiftBean>?) : BaseQuickAdapter<Hot
             obj.userNiceName = item.vj_nickname
             (mContext as LiveAudienceActivity).confirmJumpToRoom(obj)
         } else {
-            RouteNavigator.openUserHome(mContext, item.user_uid)
+            RouteNavigator.openUserHome(mContext, item.vj_uid)
         }
     }
 }

@@ -93,7 +93,7 @@ class HotGiftDialog : AbsDialogFragment(), HotGiftView {
                     view.setOnClickListener {
                         // Inside LiveAudienceActivity the vj avatar jumps to the room, with
                         // room_id used as both stream and roomId. In any other host it opens the
-                        // home page for user_uid.
+                        // home page for vj_uid.
                         if (mContext is LiveAudienceActivity) {
                             val info = GlobalRoomInfo().apply {
                                 this.stream = data.room_id
@@ -106,7 +106,7 @@ class HotGiftDialog : AbsDialogFragment(), HotGiftView {
                         } else {
                             RouteNavigator.openUserHome(
                                 mContext,
-                                data.user_uid
+                                data.vj_uid
                             )
                         }
                     }
@@ -120,8 +120,9 @@ class HotGiftDialog : AbsDialogFragment(), HotGiftView {
                 countDownTimer =
                     object : CountDownTimer(it.second.toLong() * 1000, 1000) {
                         override fun onFinish() {
-                            // This requests the page held in pageIndex, which is not page 1 after
-                            // a load-more.
+                            // This goes back to page 1, so the list is replaced rather than
+                            // appended.
+                            pageIndex = 1
                             requestGifts()
                         }
 
