@@ -335,7 +335,7 @@ public class LiveBuyCoinDialog extends AbsDialogFragment {
                                             u.setCoin(coinNow);
                                         }
                                         balanceTextView.setText(String.format(StringResources.getString(R.string.live_buy_coin_balance), coinBalance));
-                                        if (payMode == 0) {
+                                        if (payMode == 0 && !TextUtils.isEmpty(price) && !TextUtils.isEmpty(rate)) {
                                             needGroup.setVisibility(View.VISIBLE);
                                             BigDecimal bigDecimalOfCoin = new BigDecimal(coinBalance);
                                             BigDecimal needCoinPrice = new BigDecimal(price)
@@ -366,8 +366,8 @@ public class LiveBuyCoinDialog extends AbsDialogFragment {
 
             @Override
             public void onFinish() {
-                // The loader is dismissed only while this dialog is still showing.
-                if (isShowingDialog()) {
+                // The loader is dismissed whenever it is still showing.
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
@@ -493,6 +493,9 @@ public class LiveBuyCoinDialog extends AbsDialogFragment {
         CommonHttpUtil.cancel("payRules");
         CommonHttpUtil.cancel("getOrder");
         CommonHttpUtil.cancel("getBalance");
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override
