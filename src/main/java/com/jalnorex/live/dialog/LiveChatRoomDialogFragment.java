@@ -360,13 +360,14 @@ public class LiveChatRoomDialogFragment extends AbsDialogFragment implements Cha
             chatInfo.setId(userBean.getId());
             chatInfo.setChatName(userBean.getUserNiceName());
         }
-        // initView and the helper setup run on every resume that finds arguments, not only on the
-        // first one.
-        initView();
+        // initView and the helper setup run only on the first resume that finds arguments.
+        if (chatLayoutHelper == null) {
+            initView();
 
-        chatLayoutHelper= new ChatLayoutHelper(getActivity());
-        chatLayoutHelper.setChatLayout(chatLayout);
-        chatLayoutHelper.setCustomActionListener(this);
+            chatLayoutHelper= new ChatLayoutHelper(getActivity());
+            chatLayoutHelper.setChatLayout(chatLayout);
+            chatLayoutHelper.setCustomActionListener(this);
+        }
         //校验是否被拉黑
         checkBlackStatus();
     }
