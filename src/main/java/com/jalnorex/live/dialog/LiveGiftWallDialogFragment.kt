@@ -224,6 +224,7 @@ class LiveGiftWallDialogFragment : AbsDialogFragment(), View.OnClickListener, Gi
         refreshLayout?.finishRefresh()
         // h5帮助地址
         ruleUrl = result.h5ExplainUrl
+        iv_help?.visibility = View.VISIBLE
         // 完成比例
         tv_number?.let {
             // '/'之前的部分放大显示
