@@ -67,6 +67,9 @@ public class LiveLinkMicDialogFragment extends AbsDialogFragment {
     private String channelName;
 
 
+    public LiveLinkMicDialogFragment() {
+    }
+
     public LiveLinkMicDialogFragment(String roomId, String channelName) {
         this.roomId = roomId;
         this.channelName = channelName;
@@ -263,7 +266,7 @@ public class LiveLinkMicDialogFragment extends AbsDialogFragment {
     public void removeApply(String toUid) {
         LiveApplyDataBean apply = null;
         for (int i = 0; i < applyList.size(); i++) {
-            if (applyList.get(i).getUserBean().getId().equals(toUid)) {
+            if (applyList.get(i).getUserBean().getId() != null && applyList.get(i).getUserBean().getId().equals(toUid)) {
                 apply = applyList.get(i);
                 break;
             }
@@ -283,8 +286,23 @@ public class LiveLinkMicDialogFragment extends AbsDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) {
+            roomId = savedInstanceState.getString("roomId", roomId);
+            channelName = savedInstanceState.getString("channelName", channelName);
+            if (savedInstanceState.getSerializable("roomType") != null) {
+                roomType = (LiveRoomType) savedInstanceState.getSerializable("roomType");
+            }
+        }
         // Runs here because init() looks up views from the inflated layout.
         init();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("roomId", roomId);
+        outState.putString("channelName", channelName);
+        outState.putSerializable("roomType", roomType);
     }
 
     @Override
