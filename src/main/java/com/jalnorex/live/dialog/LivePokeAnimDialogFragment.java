@@ -55,9 +55,8 @@ public class LivePokeAnimDialogFragment extends AbsDialogFragment {
                 if(instance.frameIndex == instance.frameIds.length-5){
                     instance.fadeOutPoke();
                 }
-                // Ends as soon as index 14 has been shown, since frameIndex then equals length -
-                // 1.
-                if (instance.frameIndex == instance.frameIds.length - 1) {
+                // Ends once the last frame has been shown, since frameIndex then equals length.
+                if (instance.frameIndex == instance.frameIds.length) {
                     instance.endPokeAnim();
                 } else {
                     sendEmptyMessageDelayed(0, 120);
@@ -144,10 +143,11 @@ public class LivePokeAnimDialogFragment extends AbsDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // setPokeInfo must be called before this runs. Otherwise it returns before the animation
-        // starts, so endPokeAnim and its dismiss never run.
+        // setPokeInfo must be called before this runs. Otherwise the dialog is dismissed without
+        // starting the animation.
         if(pokeInfo == null || pokeInfo.getUserInfo() == null){
             DebugLog.log("poke :用户信息为空");
+            dismiss();
             return;
         }
         animImage = (ImageView) findView(R.id.iv_poke);
