@@ -329,8 +329,12 @@ public class LiveRedOpenDialogFragment extends AbsDialogFragment implements View
     }
 
     private void followAndDismiss() {
-        // With no target uid this returns without dismissing, and the dialog stays open.
+        // With no target uid there is nothing to follow, so the dialog just closes.
         if (TextUtils.isEmpty(targetUid)) {
+            if (actionListener != null) {
+                actionListener.onAction("dialog_dismiss_click", redInfo);
+            }
+            dismiss();
             return;
         }
         if (loadingDialog != null) {
