@@ -80,6 +80,10 @@ public class LiveRoomTypeDialogFragment extends AbsDialogFragment implements OnB
         recyclerView.setAdapter(adapter);
     }
 
+    public void setCallback(BeanCallback<LiveRoomTypeBean> callback) {
+        this.callback = callback;
+    }
+
     @Override
     public void onDestroy() {
         // Clears the callback so the destroyed dialog holds no reference to the caller.
