@@ -87,7 +87,7 @@ class LiveTurntableInteractiveFragment : AbsDialogFragment() {
 
             turntableView?.run {
                 // A spin starts only if the bean marks the wheel as clickable.
-                if(!turntableBean?.isClick!!) return@setOnClickListener
+                if(turntableBean?.isClick != true) return@setOnClickListener
                 // Reset first so every spin runs from the same base angle.
                 rotation = 0f
                 val index = Random.nextInt(mPanNum)
