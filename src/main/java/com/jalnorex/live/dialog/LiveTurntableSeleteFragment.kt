@@ -259,9 +259,9 @@ class LiveTurntableSeleteFragment : AbsDialogFragment(), View.OnClickListener {
             R.id.iv_add_back -> {
                 selectLayout.visibility = View.VISIBLE
                 addLayout.visibility = View.GONE
-                // More than two names means a custom turntable is being edited, so the add-custom
-                // button stays hidden.
-                if (customNames.size > 2) {
+                // Once a custom turntable (type 1) is in the list, the add-custom button stays
+                // hidden.
+                if (turntableBeans.any { it.type == 1 }) {
                     addCustomButton.visibility = View.GONE
                 } else {
                     addCustomButton.visibility = View.VISIBLE
