@@ -454,6 +454,9 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
      * 打开聊天页面
      */
     private void openConversation() {
+        if (userBean == null) {
+            return;
+        }
         dismiss();
         ((LiveActivity) context).showChatDialog(userBean.getId(), Conversation.ConversationType.PRIVATE.getName().toLowerCase());
     }
@@ -729,7 +732,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
                 monthConsumeView.setVisibility(View.GONE);
             } else {
                 String avatar = object.getString("avatar");
-                if (!TextUtils.isEmpty(object.getString("avatar")))
+                if (!TextUtils.isEmpty(object.getString("avatar_thumb")))
                     avatar = object.getString("avatar_thumb");
                 if (!TextUtils.isEmpty(avatar)) {
                     monthConsumeView.setVisibility(View.VISIBLE);
@@ -1232,6 +1235,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
                         } else {//普通角色
                             ToastUtils.showToast(StringResources.getString(R.string.cancel_successfully));
                             action = 501;
+                            shutUpEndTime = "0";
                             ((LiveActivity) context).showAdminTip(userNiceName, true);
                         }
                     } catch (JSONException e) {
@@ -1267,7 +1271,9 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
         }
         // Cleared after clear() so the destroyed FrameAvatar is no longer referenced.
         avatar = null;
-        familyAnim.release();
+        if (familyAnim != null) {
+            familyAnim.release();
+        }
         super.onDestroy();
     }
 
