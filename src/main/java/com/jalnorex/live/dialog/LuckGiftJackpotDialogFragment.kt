@@ -479,15 +479,16 @@ class LuckGiftJackpotDialogFragment : AbsDialogFragment(), View.OnClickListener 
             }
         }
 
+        luckyNumberAdapter?.setNewData(longArray.toList())
         for (i in differingRanges.indices) {
             luckyNumberAdapter?.apply {
                 setHighlightStart(if (previousValue == 0L) 7 else startUnmatchedIndex)
-                // The payload is the previous value's digit at that index. The adapter's data list
-                // itself is not replaced here.
-                notifyItemChanged(differingRanges[i], previousArray[differingRanges[i]].toString())
+                // The payload is the new value's digit at that index. The adapter's data list is
+                // replaced above.
+                notifyItemChanged(differingRanges[i], longArray[differingRanges[i]].toString())
             }
         }
 
-        CommonAppConfig.getInstance().luckGiftBalance = previousValue
+        CommonAppConfig.getInstance().luckGiftBalance = newValue
     }
 }

@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 /**
  * The lucky-gift jackpot (J23): the pool shows as seven digits, most significant first, and a
- * pool update from the room keeps the value it started from.
+ * pool update from the room is kept as the new value.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyJackpotTest {
@@ -41,6 +41,20 @@ public class LuckyJackpotTest {
                 ((LiveGiftLuckNumberAdapter) digits.getAdapter()).getData());
 
         EventBus.getDefault().post(new LuckyJackpotEvent(4399L, 4321L, 0));
-        assertEquals(4321L, CommonAppConfig.getInstance().luckGiftBalance);
+        assertEquals(4399L, CommonAppConfig.getInstance().luckGiftBalance);
+    }
+
+    @Test
+    public void aPoolUpdateShowsTheNewDigits() {
+        CommonAppConfig.getInstance().luckGiftBalance = 4321L;
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LuckGiftJackpotDialogFragment jackpot = new LuckGiftJackpotDialogFragment();
+        jackpot.show(activity.getSupportFragmentManager(), "jackpot");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EventBus.getDefault().post(new LuckyJackpotEvent(4399L, 4321L, 0));
+        RecyclerView digits = jackpot.requireDialog().findViewById(R.id.rv_lucky_number);
+        assertEquals(Arrays.asList(0L, 0L, 0L, 4L, 3L, 9L, 9L),
+                ((LiveGiftLuckNumberAdapter) digits.getAdapter()).getData());
     }
 }
