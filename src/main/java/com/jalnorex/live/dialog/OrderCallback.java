@@ -53,7 +53,7 @@ class OrderCallback extends HttpCallback {
                 DebugLog.logError(dialog.logTag, "请求订单结果:" + info[0]);
                 if (inAppPay) {
                     JSONObject obj = JSON.parseObject(info[0]);
-                    String orderId = obj.getString("orderid");
+                    String orderId = obj != null ? obj.getString("orderid") : null;
                     // Both a server order id and the package's product id are needed. Otherwise
                     // the loader is dismissed and an order error is shown.
                     if (!TextUtils.isEmpty(orderId) && !TextUtils.isEmpty(coin.getProductId())) {
@@ -97,6 +97,10 @@ class OrderCallback extends HttpCallback {
                 }
             } catch (JSONException e) {
                 JsonLogger.logJsonError("MyCreditA:", e);
+                if (dialog.loadingDialog != null) {
+                    dialog.loadingDialog.dismiss();
+                }
+                ToastUtils.showToastFromRes(com.jalnorex.live.R.string.get_order_err);
             }
         } else {
             if (!dialog.isShowingDialog()) {
