@@ -140,10 +140,11 @@ public class StickerInputDialogFragment extends AbsDialogFragment implements Unu
 
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
-        // Toggles the keyboard opened on creation so it does not stay up after the dialog closes.
-        // This runs before the superclass dismiss handling.
+        // Hides the keyboard opened on creation, and drops a pending request to show it, so it does
+        // not stay up after the dialog closes. This runs before the superclass dismiss handling.
+        handler.removeCallbacksAndMessages(null);
         InputMethodManager  inputMethodManager= (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        inputMethodManager.hideSoftInputFromWindow(inputEdit.getWindowToken(), 0);
         super.onDismiss(dialog);
     }
 
