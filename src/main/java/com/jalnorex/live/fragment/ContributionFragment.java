@@ -162,6 +162,9 @@ public class ContributionFragment extends Fragment implements ItemClickListener<
                 if (info != null && info.length > 0 && info[0] != null) {
                     try {
                         JSONObject json = JSON.parseObject(info[0]);
+                        if (json == null) {
+                            return new ArrayList<>();
+                        }
                         List<LiveContributeListBean> listBean = JSON.parseArray(json.getString("list"), LiveContributeListBean.class);
                         LiveContributeListBean user = JSON.parseObject(json.getString("self"), LiveContributeListBean.class);
                         long allTotalcoin = json.getLongValue("allTotalcoin");
@@ -169,6 +172,9 @@ public class ContributionFragment extends Fragment implements ItemClickListener<
                         // nickname.
                         if (user != null && !TextUtils.isEmpty(user.getUserNiceName())) {
                             fillSelfRank(user, view);
+                        }
+                        if (listBean == null) {
+                            listBean = new ArrayList<>();
                         }
                         Log.e("log_result", listBean.toString());
                         return listBean;
