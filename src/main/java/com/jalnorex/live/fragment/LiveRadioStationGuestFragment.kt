@@ -94,8 +94,9 @@ class LiveRadioStationGuestFragment : BaseFragment() {
                         guests[position].userNicename
                     }
                     // The guest's uid is sent only after the anchor confirms in this dialog.
+                    val guestUid = guests[position].uid
                     DialogUtils.showConfirmDialog(context, StringResources.getFormattedString(R.string.anchor_hang_up_title, userNicenameTrs)) { _, _ ->
-                        (context as LiveAnchorActivity).removeGuest(guests[position].uid)
+                        (context as LiveAnchorActivity).removeGuest(guestUid)
                     }
                 }
             }
