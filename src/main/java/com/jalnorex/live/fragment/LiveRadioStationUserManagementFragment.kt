@@ -208,6 +208,7 @@ class LiveRadioStationUserManagementFragment : BaseFragment(),
             mRefreshLayout?.finishRefresh()
             tv_no_data?.visibility = View.VISIBLE
         } else {
+            pageIndex--
             mRefreshLayout?.finishLoadMore()
         }
     }
