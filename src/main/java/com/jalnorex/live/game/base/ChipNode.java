@@ -30,6 +30,7 @@ public class ChipNode extends BaseNode {
         setSize(to.x, to.y);
         // Exact float comparison, so any difference at all counts as a move.
         moved = from.x != to.x || from.y != to.y;
+        this.label = label;
     }
 
     /**
