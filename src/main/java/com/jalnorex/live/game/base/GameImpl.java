@@ -41,7 +41,8 @@ public class GameImpl {
     }
 
     public SharedPreferences getPreferences() {
-        return contextRef == null ? null : contextRef.get().getSharedPreferences("game-global", Context.MODE_PRIVATE);
+        Context context = getContext();
+        return context == null ? null : context.getSharedPreferences("game-global", Context.MODE_PRIVATE);
     }
 
     /**
