@@ -17,6 +17,7 @@ import com.jalnorex.live.game.base.library.easing.Ease
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
+import java.util.Locale
 import java.util.Random
 
 /**
@@ -107,13 +108,13 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
         val defaultDvalue = 360 / numbers.size.toFloat()
         // 360 / 37 = 9.7297… is rounded to 9.73 before use, so the per-slot angle and the slot
         // offset (9.73 / 2 = 4.865) both use the rounded value.
-        val everyAngle = String.format("%.2f", defaultDvalue).toFloat()
+        val everyAngle = String.format(Locale.US, "%.2f", defaultDvalue).toFloat()
         val minSecondAngle = 0.11f
         repeat(numbers.size) {
             // Each wheel number gets 360 − index × 9.73 + 4.865 − 0.11, rounded to two decimals.
             // Number 0 (index 0) maps to about 364.76, number 32 (index 1) to about 355.03, and
             // number 26 (index 36) to about 14.48, so the values fall by 9.73 for each slot.
-            degree = String.format("%.2f", 360 - (index * everyAngle) + everyAngle / 2 - minSecondAngle).toFloat()
+            degree = String.format(Locale.US, "%.2f", 360 - (index * everyAngle) + everyAngle / 2 - minSecondAngle).toFloat()
             degreeMap!![numbers[index++]] = degree
         }
     }

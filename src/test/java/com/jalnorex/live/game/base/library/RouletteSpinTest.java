@@ -76,4 +76,18 @@ public class RouletteSpinTest {
         controller.spinTo(7);
         assertTrue(pan.getDisplayList().isEmpty());
     }
+
+    @Test
+    public void wheelWorksWhereTheDecimalMarkIsAComma() {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(new java.util.Locale("in", "ID"));
+        try {
+            RouletteController local = new RouletteController(table, pan);
+            local.prepare();
+            local.spinTo(26);
+            assertEquals(360 + 14.48f - 6, at(pan.getDisplayList().get(0), 2500).rotation, 0.02f);
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
 }
