@@ -108,8 +108,8 @@ public class FPSTextureView extends TextureView implements TextureView.SurfaceTe
         // Takes the frame lock, so the timer stops between frames, not during one.
         synchronized (this) {
             stopTimer();
-            // Returning false tells TextureView not to release the SurfaceTexture itself.
-            return false;
+            // Returning true lets TextureView release the SurfaceTexture itself.
+            return true;
         }
     }
 
