@@ -146,6 +146,7 @@ public class TweenAnimator implements Animator {
         long elapsed = startTime < 0 ? 0 : now - startTime;
         long total = getDuration();
         if (looping && total > 0 && elapsed > total) {
+            startTime += elapsed - elapsed % total;
             elapsed %= total;
             for (Step step : steps) {
                 step.called = false;
