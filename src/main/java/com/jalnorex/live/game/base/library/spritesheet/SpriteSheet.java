@@ -50,7 +50,7 @@ public class SpriteSheet {
      * 检验是否完成
      */
     protected void checkEnd() {
-        if (frameIndex != frameCount)
+        if (frameIndex != frameCount + 1)
             return;
         // When repeatCount > 0 it decides when to stop, and looping is ignored.
         if (repeatCount > 0) {
