@@ -195,7 +195,7 @@ public class FruitDrawView extends FrameLayout {
             startSpin();
         }
         target = index;
-        int from = Math.max(current, 0);
+        int from = current;
         stepsLeft = SLOT_COUNT + (index - from + SLOT_COUNT) % SLOT_COUNT;
         stepDelay = FAST_STEP_MS;
         if (listener != null) {

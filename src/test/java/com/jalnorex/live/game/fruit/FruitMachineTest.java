@@ -80,4 +80,12 @@ public class FruitMachineTest {
         assertEquals(17, board.getCurrentIndex());
         assertFalse(board.isSpinning());
     }
+
+    @Test
+    public void lightStopsOnTheResultNamedBeforeItsFirstStep() {
+        FruitDrawView board = parent.findViewById(R.id.fruit_view);
+        board.spinTo(17);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(17, board.getCurrentIndex());
+    }
 }
