@@ -226,10 +226,11 @@ open class GameFruitBaseViewHolder(context: Context, parentView: ViewGroup) :
         // a status of 0 means the sample loaded successfully
         if (status != 0) return
         integer?.let {
-            // In SoundPool.play the sixth argument is the playback rate, so `volume` sets the rate
-            // while left and right volume stay at 0.5. A loop value of -1 repeats until the stream
-            // is stopped.
-            streamId = soundPool.play(it, 0.5f, 0.5f, 1, -1, volume)
+            // `volume` scales the left and right volume from a base of 0.5, and the playback rate
+            // stays at 1.0. A loop value of -1 repeats until the stream
+            // is stopped, so the previous loop stops before the loaded sample plays.
+            soundPool.stop(streamId)
+            streamId = soundPool.play(sampleId, 0.5f * volume, 0.5f * volume, 1, -1, 1.0f)
         }
     }
 
