@@ -29,6 +29,8 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) : GameFruitBa
     private var goodNum: String? = null
     //本次开奖结果
     private var resultBean: GameFruitResultBean? = null
+    //本局已从余额中扣除的押注
+    private var pendingStake = 0L
 
     private fun bindListeners() {
         binding.imGo.setOnClickListener { view ->
@@ -184,6 +186,7 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) : GameFruitBa
         }
         // The stake is taken off the shown balance before the server answers; showResult later
         // replaces it with the server's ruby value.
+        pendingStake = totalBet
         this.balance = this.balance - totalBet
         binding.fruitView.setCoinNum(this.balance.toString())
         binding.fruitView.setWinNum("0")
@@ -217,15 +220,18 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) : GameFruitBa
                         // resets the wheel.
                         if (code == 3004) {
                             showStopTaking()
+                        } else {
+                            cancelRound()
                         }
                     }
 
                     override fun onSuccess(msg: String?, result: String?) {
                         try {
                             val data = JSON.parseObject(result)
-                            handleWinResult(data)
+                            if (data == null) cancelRound() else handleWinResult(data)
                         } catch (e: Exception) {
                             DebugLog.log("水果机数据解析异常:" + e.message)
+                            cancelRound()
                         }
                     }
 
@@ -242,6 +248,18 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) : GameFruitBa
                     }
                 })
 
+    }
+
+    private fun cancelRound() {
+        MainScope().launch {
+            balance += pendingStake
+            pendingStake = 0L
+            binding.fruitView.setCoinNum(balance.toString())
+            soundPool?.stop(streamId)
+            binding.fruitView.reset()
+            isShouldPlayEffect = false
+            binding.imGo.isEnabled = true
+        }
     }
 
     private fun showStopTaking() {

@@ -2,6 +2,7 @@ package com.jalnorex.live.game.fruit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.jalnorex.live.R;
 import com.jalnorex.live.bean.game.GameFruitBetBean;
+import com.jalnorex.main.CannedServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,5 +89,21 @@ public class FruitMachineTest {
         board.spinTo(17);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals(17, board.getCurrentIndex());
+    }
+
+    @Test
+    public void aRefusedRoundGivesTheStakeBackAndFreesGo() {
+        new CannedServer().answerPath("/rubygame/fruit/init", "{\"ruby\":1000}");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout box = new FrameLayout(activity);
+        activity.setContentView(box);
+        GameFruitViewHolder game = new GameFruitViewHolder(activity, box);
+        game.onMessage("g1");
+        CannedServer.until(() -> game.getBalance() == 1000L);
+        box.findViewById(R.id.im_all).performClick();
+        box.findViewById(R.id.im_go).performClick();
+        CannedServer.until(() -> box.findViewById(R.id.im_go).isEnabled());
+        assertTrue(box.findViewById(R.id.im_go).isEnabled());
+        assertEquals(1000L, game.getBalance());
     }
 }
