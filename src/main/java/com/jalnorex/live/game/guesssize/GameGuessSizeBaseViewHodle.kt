@@ -48,6 +48,7 @@ import com.jalnorex.live.databinding.GameGuessSizeBinding
 import com.jalnorex.live.game.dialog.GameGuessSizeDrawPrizeDialog
 import com.jalnorex.live.game.threecards.GameThreeCardsBaseViewHodle
 import com.jalnorex.live.listener.OnGameUserClickListener
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -93,6 +94,8 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
     private var soundPool: SoundPool? = null
     private var soundStreamId = 0
     private var soundStreamIds: MutableList<Int>? = null //播放的音效stream合集
+    private val loopingSampleIds = mutableSetOf<Int>() //需要循环播放的音效
+    internal var lotteryJob: Job? = null //开奖揭晓协程
 
     //开奖记录
     internal var recordList: MutableList<GameGuessSizeRecord>? = null
@@ -291,18 +294,20 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
         // The resource is loaded again on every call and played from the load-complete listener.
         // The pool keeps one listener, which each call replaces.
         val soundId = soundPool?.load(context, soundResID, 1)
+        if (isLooping && soundId != null) loopingSampleIds.add(soundId)
 
         soundPool?.setOnLoadCompleteListener { soundPool, sampleId, status ->
             // 第一个参数是SoundPool对象
             // 第二个参数是加载资源的ID
             // 第三个参数为status 0表示加载成功
             if (status == 0) {
-                if (isLooping) {  //循环播放
+                if (loopingSampleIds.remove(sampleId)) {  //循环播放
                     if (soundId != null) {
                         // Only the latest looping stream is kept in soundStreamId, which
                         // stopDiceAnimation stops. Every stream id also goes into soundStreamIds
                         // for the bulk stops in resetGame, resetForLottery and onDestroy.
-                        soundStreamId = soundPool.play(soundId, 0.5f, 0.5f, 1, -1, 1f)
+                        soundPool.stop(soundStreamId)
+                        soundStreamId = soundPool.play(sampleId, 0.5f, 0.5f, 1, -1, 1f)
                         soundStreamIds?.add(soundStreamId)
                     }
                 } else {
@@ -312,7 +317,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
                     // 第五个参数是循环次数，0为不循环，-1为循环
                     // 最后一个参数是playback rate (1.0 = 正常播放，范围0.5 to 2.0)
                     if (soundId != null) {
-                        val sid = soundPool.play(soundId, 0.5f, 0.5f, 1, 0, 1f)
+                        val sid = soundPool.play(sampleId, 0.5f, 0.5f, 1, 0, 1f)
                         soundStreamIds?.add(sid)
                     }
 
@@ -775,7 +780,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
             flyWinChipsToMe(prizeRuby)
         }
 
-        if (CommonAppConfig.instance.isGameAnimationOn && getSmallTotal() != 0L && getBigTotal() != 0L && getTripleTotal() != 0L && getWinningResult() != null) {
+        if (CommonAppConfig.instance.isGameAnimationOn && (getSmallTotal() != 0L || getBigTotal() != 0L || getTripleTotal() != 0L) && getWinningResult() != null) {
             getWinningResult()?.top!!.forEachIndexed { _, top ->
                 val targetPoint = getTopUserPoint(top.uid)
                 if (targetPoint != null) {
@@ -1443,6 +1448,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
 
 
     override fun onDestroy() {
+        lotteryJob?.cancel()
         progressTimer?.cancel()
         bettingTimer?.cancel()
         lotteryTimer?.cancel()
@@ -1613,7 +1619,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
                 binding.clDiceCupOn.visibility = View.VISIBLE
                 // The reveal and the settlement run one after the other in a single coroutine on
                 // the main thread, since both touch views and wait with delay.
-                MainScope().launch {
+                lotteryJob = MainScope().launch {
                     // winningResult has to be present in this state, or the !! throws.
                     val rItem = getWinningResult()!!.record.type
                     val result = getWinningResult()!!.record.result

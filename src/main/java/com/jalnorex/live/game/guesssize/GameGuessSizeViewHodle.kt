@@ -346,7 +346,7 @@ class GameGuessSizeViewHodle(context: Context, parentView: ViewGroup) :
         if (winningResult != null) {
             // `MainScope` dispatches to the main thread, where the result and chip animations
             // touch views.
-            MainScope().launch {
+            lotteryJob = MainScope().launch {
                 // 开奖结果
                 showDrawPrizeResult(winningResult!!.record.type, winningResult!!.record.result)
                 distributeChips()
