@@ -28,6 +28,7 @@ import com.jalnorex.live.game.base.GameImpl
 import com.jalnorex.live.game.base.SoundEffect
 import com.jalnorex.live.game.jackpot.view.JackpotView
 import com.jalnorex.live.views.BaseGameView
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -81,6 +82,8 @@ abstract class GameJackpotBaseViewHolder(
     private var miniAvatar: ImageView? = null
 
     private var rubyFrame: FrameTextureView? = null
+
+    private var resultJob: Job? = null
 
     override fun getGameId(): Int
         = 5
@@ -188,7 +191,7 @@ abstract class GameJackpotBaseViewHolder(
 
                     // The body runs on the main thread, so the delays inside only suspend and
                     // never block the UI.
-                    MainScope().launch {
+                    resultJob = MainScope().launch {
                         val bean = jackpotBean //游戏结果
 
                         if (bean == null) {
@@ -534,6 +537,10 @@ abstract class GameJackpotBaseViewHolder(
             // lookup below would then throw.
             freeBetIndex = betOptions.indexOf(jackpot.freeBet)
 
+            currentBet = betOptions[freeBetIndex] * 21
+            binding.tvRubyGrade.text =
+                FormatUtil.formatThousands(betOptions[freeBetIndex].toString())
+
             binding.tvJoinTotal.text =
                 FormatUtil.formatThousands((betOptions[freeBetIndex] * 21).toString())
 
@@ -542,8 +549,10 @@ abstract class GameJackpotBaseViewHolder(
             // When the info comes from a spin in progress, only the label changes and isAutoPlay
             // is left untouched.
             if (!isNowPlaying) {
+                if (!isAutoPlay) {
+                    isFreeSpinActive = true
+                }
                 isAutoPlay = true
-                isFreeSpinActive = true
                 binding.imUndo.text = "STOP"
             } else {
                 binding.imUndo.text = "AUTO"
@@ -790,6 +799,7 @@ abstract class GameJackpotBaseViewHolder(
      * released only for the pops that were actually inflated.
      */
     override fun onDestroy() {
+        resultJob?.cancel()
         binding.fruitView.stopSpinning()
 
         GameImpl.getInstance().release()
