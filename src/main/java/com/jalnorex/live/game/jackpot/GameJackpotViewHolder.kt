@@ -119,6 +119,8 @@ class GameJackpotViewHolder(context: Context, parentView: ViewGroup) :
                         handleWinningResult(`object`)
                     } catch (e: Exception) {
                         DebugLog.log("水果机数据解析异常:" + e.message)
+                        isSpinning = false
+                        binding.imGo.isEnabled = true
                     }
                 }
 

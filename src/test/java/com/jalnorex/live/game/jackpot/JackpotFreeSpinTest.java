@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.jalnorex.live.R;
 import com.jalnorex.live.bean.game.GameJackpotInfo;
+import com.jalnorex.main.CannedServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +45,21 @@ public class JackpotFreeSpinTest {
         assertEquals("SPIN", go.getText().toString());
         assertFalse(holder.isAutoPlay());
         assertEquals(1000L, holder.getRuby());
+    }
+
+    @Test
+    public void unreadableSpinAnswerLetsTheUserSpinAgain() {
+        new CannedServer().answerPath("/rubygame/fruitLaBa/start", "[]");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        GameJackpotViewHolder holder = new GameJackpotViewHolder(activity, parent);
+        TextView go = parent.findViewById(R.id.im_go);
+        holder.bindJackpotInfo(new GameJackpotInfo(0L, 50, 0, null, null, 1000L, 0, 0L, ""), false);
+
+        holder.onRewardFinished();
+        assertFalse(go.isEnabled());
+        CannedServer.until(go::isEnabled);
+        assertTrue(go.isEnabled());
     }
 }
