@@ -152,7 +152,7 @@ public class JackpotAdapter extends RecyclerView.Adapter<JackpotAdapter.AskReque
         // The flag is only ever set to true here, so each animate method runs at most once per
         // adapter.
         if (!currentAnimated) {
-            if (position > products.size()) {
+            if (position >= products.size()) {
                 int startedPosition = position % products.size();
                 products.get(startedPosition).setShowAnimation(true);
             } else {
@@ -170,9 +170,9 @@ public class JackpotAdapter extends RecyclerView.Adapter<JackpotAdapter.AskReque
         if (!nextAnimated) {
             if (position > products.size()) {
                 int startedPosition = position % products.size();
-                products.get(startedPosition + 1).setShowAnimation(true);
+                products.get((startedPosition + 1) % products.size()).setShowAnimation(true);
             } else {
-                products.get(position + 1).setShowAnimation(true);
+                products.get((position + 1) % products.size()).setShowAnimation(true);
             }
             notifyItemChanged(position + 1);
             nextAnimated = true;
@@ -185,7 +185,7 @@ public class JackpotAdapter extends RecyclerView.Adapter<JackpotAdapter.AskReque
     public void animatePrevious() {
         if (!previousAnimated) {
             if (position > products.size()) {
-                int startedPosition = position % products.size() - 1;
+                int startedPosition = (position - 1) % products.size();
                 if (startedPosition >= 0) {
                     products.get(startedPosition).setShowAnimation(true);
                 }

@@ -71,4 +71,14 @@ public class JackpotReelTest {
         assertNotNull(bind(5).itemView.findViewById(R.id.iv_animation).getBackground());
         assertNull(bind(1).itemView.findViewById(R.id.iv_animation).getBackground());
     }
+
+    @Test
+    public void stopAtTheEndOfTheReelLightsTheSymbolAndItsNeighbours() {
+        adapter.setCurrentPosition(2);
+        adapter.animateCurrent();
+        adapter.animateNext();
+        adapter.animatePrevious();
+        assertNotNull(bind(2).itemView.findViewById(R.id.iv_animation).getBackground());
+        assertNotNull(bind(1).itemView.findViewById(R.id.iv_animation).getBackground());
+    }
 }
