@@ -101,7 +101,7 @@ class JackpotView : RelativeLayout {
 
                     textureView!!.startRendering()
                     drawPendingLine()
-                    soundListener!!.onScrollFinished()
+                    soundListener?.onScrollFinished()
                     isRunning = false
                 }
             }
