@@ -52,6 +52,7 @@ import com.jalnorex.live.callback.OnPlayerClickListener
 import com.jalnorex.live.views.BaseGameViewHolder
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -89,6 +90,7 @@ open class GameRouletteBaseViewHolder(
     private var playerClickListener: OnPlayerClickListener? = null
     private var rouletteController: RouletteController? = null
     private var winTypes: List<String>? = null
+    private val resultScope = MainScope()
 
     /**
      * These are the red pockets of a standard roulette wheel. Every other nonzero number counts as
@@ -210,7 +212,7 @@ open class GameRouletteBaseViewHolder(
 
                 // Any exception from the result sequence is swallowed by the empty handler, so a
                 // failure there stops the sequence silently.
-                MainScope().launch(CoroutineExceptionHandler { _, _ -> }) {
+                resultScope.launch(CoroutineExceptionHandler { _, _ -> }) {
                     showDrawPrizeResult()
                 }
             }
@@ -1141,6 +1143,7 @@ open class GameRouletteBaseViewHolder(
         // removed.
         waitTimer?.cancel()
         bettingTimer?.cancel()
+        resultScope.coroutineContext.cancelChildren()
         GameImpl.getInstance().release()
         MyMqttClient.getInstance().setMessageListener(null)
         ActivityCallbackManager.getInstance().unregister(this)
