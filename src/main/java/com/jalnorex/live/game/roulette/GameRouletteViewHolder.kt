@@ -88,7 +88,7 @@ class GameRouletteViewHolder(
                 )
                 MainScope().launch {
                     val g = binding.tvStatus
-                    g.visibility = View.GONE
+                    g.visibility = View.VISIBLE
                     g.text = StringResources.getString(R.string.loading)
                 }
             }
