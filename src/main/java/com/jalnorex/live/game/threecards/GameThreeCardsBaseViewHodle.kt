@@ -41,6 +41,7 @@ import com.jalnorex.live.bean.game.RefreshBalanceRubyToGame
 import com.jalnorex.live.databinding.GameThreeCardsBinding
 import com.jalnorex.live.game.view.ThreeCardsResultView
 import com.jalnorex.live.listener.OnGameUserClickListener
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -103,6 +104,7 @@ open class GameThreeCardsBaseViewHodle(context: Context, parentView: ViewGroup) 
     private var userClickListener: OnGameUserClickListener? = null
     private var chipSize = 0
     private var soundPool: SoundPool? = null
+    var drawJob: Job? = null
 
     override fun createBinding(): GameThreeCardsBinding {
         return GameThreeCardsBinding.inflate(layoutInflater)
@@ -197,7 +199,7 @@ open class GameThreeCardsBaseViewHodle(context: Context, parentView: ViewGroup) 
         val pool = soundPool ?: return
         val soundId = pool.load(context, soundResID, 1)
         pool.setOnLoadCompleteListener { p, sampleId, status ->
-            if (status == 0 && sampleId == soundId) {
+            if (status == 0) {
                 p.play(sampleId, 0.5f, 0.5f, 1, 0, 1f)
             }
         }
@@ -558,7 +560,7 @@ open class GameThreeCardsBaseViewHodle(context: Context, parentView: ViewGroup) 
             GameThreeCardsDownEnum.SHOWLOTTERY.func -> if (initBean.time > 3) {
                 // The result is replayed only while more than 3 s of the reveal remain.
                 lotteryResult = initBean.winningResult
-                MainScope().launch { showDrawPrizeResult() }
+                drawJob = MainScope().launch { showDrawPrizeResult() }
             }
         }
     }
@@ -584,6 +586,7 @@ open class GameThreeCardsBaseViewHodle(context: Context, parentView: ViewGroup) 
     }
 
     override fun onDestroy() {
+        drawJob?.cancel()
         countDownTimer?.cancel()
         betCountDownTimer?.cancel()
         soundPool?.release()

@@ -293,7 +293,7 @@ class GameThreeCardsViewHodle(context: Context, parentView: ViewGroup) :
         )
         lotteryResult ?: return
         // Failures inside the prize animation are only logged and do not crash the app.
-        MainScope().launch(LogExceptionHandler(CoroutineExceptionHandler)) {
+        drawJob = MainScope().launch(LogExceptionHandler(CoroutineExceptionHandler)) {
             showDrawPrizeResult()
         }
     }
