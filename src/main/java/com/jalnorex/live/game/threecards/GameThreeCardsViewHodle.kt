@@ -126,8 +126,9 @@ class GameThreeCardsViewHodle(context: Context, parentView: ViewGroup) :
             text = StringResources.getString(R.string.loading)
         }
         resetGameState()
+        data ?: return
         val data = Gson().fromJson(
-            data?.toJSONString(),
+            data.toJSONString(),
             GameThreeCardsCountDownTimeBean::class.java
         )
         top5Adapter?.setNewData(data.top)
