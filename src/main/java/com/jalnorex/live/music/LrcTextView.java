@@ -82,6 +82,6 @@ public class LrcTextView extends AppCompatTextView {
     public void setText(CharSequence text, BufferType type) {
         super.setText(text, type);
         // Keeps a plain-string copy of the text for the overlay draw in onDraw.
-        this.text = text.toString();
+        this.text = text == null ? "" : text.toString();
     }
 }
