@@ -24,6 +24,7 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, ValueAnimato
     private List<LyricLine> lyrics;
     private int lyricIndex;
     private boolean paused;
+    private boolean playerPaused;
     public MusicPlayer() {
         player = new MediaPlayer();
         player.setOnPreparedListener(this);
@@ -46,7 +47,7 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, ValueAnimato
             if (progressMs >= lyric.getStartTime() && progressMs <= lyric.getEndTime()) {
                 // Fraction of the line elapsed, from 0 to 1 inclusive, e.g. start 1000, end 3000,
                 // at 2000 gives 0.5. Values under 0.01 are reported as 0.
-                float progress = (progressMs - lyric.getStartTime()) / lyric.getDuration();
+                float progress = lyric.getDuration() > 0 ? (progressMs - lyric.getStartTime()) / lyric.getDuration() : 0;
                 lyric.setProgress(progress < 0.01F ? 0 : progress);
                 return lyric;
             }
@@ -54,7 +55,7 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, ValueAnimato
         // A boundary time matches both neighbouring lines. The scan returns the earlier one.
         for (LyricLine lyric : lyrics) {
             if (progressMs >= lyric.getStartTime() && progressMs <= lyric.getEndTime()) {
-                float progress = (progressMs - lyric.getStartTime()) / lyric.getDuration();
+                float progress = lyric.getDuration() > 0 ? (progressMs - lyric.getStartTime()) / lyric.getDuration() : 0;
                 lyric.setProgress(progress < 0.01F ? 0 : progress);
                 return lyric;
             }
@@ -65,6 +66,10 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, ValueAnimato
     public void pause() {
         if (animator != null) {
             animator.pause();
+        }
+        if (player != null && player.isPlaying()) {
+            player.pause();
+            playerPaused = true;
         }
         paused = true;
     }
@@ -82,11 +87,15 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, ValueAnimato
             }
             // reset returns the player to idle, which setDataSource requires.
             player.reset();
+            playerPaused = false;
             player.setDataSource(currentPath);
             player.prepareAsync();
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onPlayCompleted(currentPath);
+            }
         }
     }
 
@@ -119,6 +128,10 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, ValueAnimato
         }
         if (animator != null) {
             animator.resume();
+        }
+        if (player != null && playerPaused) {
+            player.start();
+            playerPaused = false;
         }
         paused = false;
     }
