@@ -91,6 +91,7 @@ public class MusicDao {
                     statement.executeUpdateDelete();
                     db.setTransactionSuccessful();
                 } finally {
+                    statement.close();
                     db.endTransaction();
                     db.close();
                 }
@@ -106,6 +107,7 @@ public class MusicDao {
                     statement.executeInsert();
                     db.setTransactionSuccessful();
                 } finally {
+                    statement.close();
                     db.endTransaction();
                     db.close();
                 }
