@@ -80,6 +80,9 @@ public class CarAnimPresenter {
                 }
             } else {
                 isPlaying = false;
+                if (handler != null) {
+                    handler.sendEmptyMessage(-1);
+                }
             }
         }
 
@@ -114,8 +117,8 @@ public class CarAnimPresenter {
                 carQueue.offer(car);
             }
         } else {
-            isPlaying = true;
             if (url.endsWith(".mp4")) {
+                isPlaying = true;
                 // If the file is not ready yet, playback starts later from onComplete.
                 GiftDownloadManager.DownloadTask downloadTask = GiftDownloadManager.getInstance().downloadWithCar(url, true);
                 if (downloadTask.getStatus() == 3) {//已下载好
@@ -129,6 +132,8 @@ public class CarAnimPresenter {
                         GiftDownloadManager.getInstance().downloadWithCar(url, true);
                     }
                 }
+            } else if (handler != null) {
+                handler.sendEmptyMessage(-1);
             }
         }
     }
