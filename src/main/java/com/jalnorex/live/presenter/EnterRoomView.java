@@ -168,6 +168,9 @@ public class EnterRoomView {
             animating = false;
         } else {
             showEnterRoom(bean);
+            if (!animating) {
+                playNext();
+            }
         }
     }
 
@@ -414,14 +417,8 @@ public class EnterRoomView {
      */
     public void release() {
         CommonHttpUtil.cancel("downloadGif");
-        if (starFromRightAnim != null) {
-            starFromRightAnim.cancel();
-        }
-        if (starStopAnim != null) {
-            starStopAnim.cancel();
-        }
-        if (starToRightAnim != null) {
-            starToRightAnim.cancel();
+        if (pendingQueue != null) {
+            pendingQueue.clear();
         }
         if (userFromRightAnim != null) {
             userFromRightAnim.cancel();
@@ -432,11 +429,17 @@ public class EnterRoomView {
         if (userToRightAnim != null) {
             userToRightAnim.cancel();
         }
+        if (starFromRightAnim != null) {
+            starFromRightAnim.cancel();
+        }
+        if (starStopAnim != null) {
+            starStopAnim.cancel();
+        }
+        if (starToRightAnim != null) {
+            starToRightAnim.cancel();
+        }
         if (starMarkView != null) {
             starMarkView.clearAnimation();
-        }
-        if (pendingQueue != null) {
-            pendingQueue.clear();
         }
         if (gifImageView != null) {
             gifImageView.setImageDrawable(null);
