@@ -20,6 +20,7 @@ class FreeGiftAllTaskPresenter : BasePresenter<AllFreeGiftsView>(), Presenter<Al
     fun fetchAllFreeGifts() {
         model.getFreeGifts(object : HttpCallback() {
             override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
+                if (code != 0 || info.isNullOrEmpty()) return
                 with(getRootView()) {
                     val gson = Gson()
                     // info must be non-null with at least one element, because info[0] is parsed
