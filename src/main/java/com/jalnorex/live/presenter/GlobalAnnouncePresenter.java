@@ -397,6 +397,7 @@ public class GlobalAnnouncePresenter {
                 holder.addView(gameView);
                 gameView.playEnterAnimation();
             } else {
+                playing = false;
                 playNext();
             }
         }
@@ -428,6 +429,7 @@ public class GlobalAnnouncePresenter {
                 holder.addView(gameNewView);
                 gameNewView.playSlideInAndOut();
             } else {
+                playing = false;
                 playNext();
             }
         }
@@ -468,6 +470,7 @@ public class GlobalAnnouncePresenter {
                 holder.addView(giftView);
                 giftView.playEnterAnimation();
             } else {
+                playing = false;
                 playNext();
             }
         }
@@ -506,6 +509,7 @@ public class GlobalAnnouncePresenter {
                 holder.addView(luckGiftView);
                 luckGiftView.showGift(hasAni);
             } else {
+                playing = false;
                 playNext();
             }
         }
@@ -544,6 +548,7 @@ public class GlobalAnnouncePresenter {
                 holder.addView(nobleView);
                 nobleView.show();
             } else {
+                playing = false;
                 playNext();
             }
         }
@@ -582,6 +587,7 @@ public class GlobalAnnouncePresenter {
                 holder.addView(redPackView);
                 redPackView.playSlideIn();
             } else {
+                playing = false;
                 playNext();
             }
         }
@@ -616,6 +622,7 @@ public class GlobalAnnouncePresenter {
                 holder.addView(redReceivedView);
                 redReceivedView.playAnimation();
             } else {
+                playing = false;
                 playNext();
             }
         }
