@@ -41,6 +41,7 @@ public class LinkMicPresenter {
     private boolean paused;
     private String linkUid;
     private String playStream;
+    private TextureView playView;
     private String shareTitle;
     private int pkType;
 
@@ -80,10 +81,14 @@ public class LinkMicPresenter {
     }
 
     public void cancelMic(String roomId, String type) {
+        boolean wasLinked = connected;
         linking = false;
         connected = false;
         callback = null;
         stopPlay();
+        if (wasLinked && host != null) {
+            host.clearViews();
+        }
     }
 
     /** The anchor hears of one more apply. */
@@ -117,7 +122,11 @@ public class LinkMicPresenter {
         ZegoExpressEngine engine = ZegoExpressEngine.getEngine();
         ViewGroup parent = host != null ? host.getRightView() : null;
         if (engine != null && parent != null && !TextUtils.isEmpty(url)) {
+            if (playView != null && playView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) playView.getParent()).removeView(playView);
+            }
             TextureView view = new TextureView(context);
+            playView = view;
             parent.addView(view);
             engine.startPlayingStream(url, new ZegoCanvas(view));
         }
