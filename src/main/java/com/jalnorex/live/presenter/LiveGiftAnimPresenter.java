@@ -124,7 +124,7 @@ public class LiveGiftAnimPresenter implements LiveGiftView.RemoveListener {
                     if (bean != null && bean.getIsSticker()) {
                         // 贴纸
                         playSticker(bean);
-                    } else if (bean != null && bean.getGif() == 1) {
+                    } else if (bean != null && bean.getGif() == 1 && (!isComboCount(bean.getGiftCount()) || pendingGifts.contains(bean))) {
                         // gif礼物
                         playGif(bean);
                     } else if (bean != null && isComboCount(bean.getGiftCount())) {
@@ -210,10 +210,13 @@ public class LiveGiftAnimPresenter implements LiveGiftView.RemoveListener {
             @Override
             public void onComplete(String url, String filePath) {
                 File file = new File(filePath);
-                // An empty or missing file cannot be played, so the presenter goes idle. No -1 is
-                // posted in this case.
+                // An empty or missing file cannot be played, so the presenter goes idle and moves
+                // on to the next queued effect.
                 if (!file.exists() || !file.isFile() || file.length() <= 0) {
                     isPlaying = false;
+                    if (handler != null) {
+                        handler.sendEmptyMessageDelayed(-1, 4000);
+                    }
                     return;
                 }
 
@@ -222,6 +225,7 @@ public class LiveGiftAnimPresenter implements LiveGiftView.RemoveListener {
                     if (file.getParent() != null) {
                         if (CommonAppConfig.getInstance().isGiftAnimationOn()) {
                             videoGiftView.startVideoGift(file.getParent(), file.getName());
+                            isPlaying = true;
                         }
                         // Runs whether or not the video was started, so the stream id is tracked
                         // even with animations off.
