@@ -189,7 +189,7 @@ class LiveMicPresenter(context: Context){
     }
 
     fun leaveMic(roomId: String?, userId: String?){
-        cancelMic(roomId)
+        cancelMic(userId)
     }
 
     fun applyMic(userId: String?){
