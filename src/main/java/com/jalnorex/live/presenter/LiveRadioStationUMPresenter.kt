@@ -110,7 +110,7 @@ class LiveRadioStationUMPresenter : BasePresenter<RadioStationView>(), Presenter
                                         )
                                         showRadioStations(list, "")
                                     } catch (e: Exception) {
-
+                                        hideRadioStations()
                                     }
                                 }
                             }, {
