@@ -105,6 +105,10 @@ public class LiveRoomPresenter {
     private TopGuardBean topGuard;
     private boolean micMuted;
     private boolean pipMode;
+    private String roomId;
+    private boolean audioEnabled;
+    private boolean playbackMuted;
+    private final Runnable fadeOutTask = () -> startLoadingAnimation();
 
     /**
      * The loading overlay is inflated once and reused. It is attached to the container only while
@@ -132,7 +136,8 @@ public class LiveRoomPresenter {
                 LiveRoomPresenter.this.coverTitleView.setText("");
                 // Removal is posted rather than done directly, so the container is not changed
                 // from inside the animation callback.
-                LiveRoomPresenter.this.uiHandler.post(() -> removeLoadingView());
+                if (LiveRoomPresenter.this.uiHandler != null)
+                    LiveRoomPresenter.this.uiHandler.post(() -> removeLoadingView());
             }
 
             public void onAnimationRepeat(Animation animation) {
@@ -162,17 +167,13 @@ public class LiveRoomPresenter {
         // The overlay is detached first so that addView never receives a child that already has a
         // parent; that is what lets showLoading be called again while the overlay is still
         // visible.
+        uiHandler.removeCallbacks(fadeOutTask);
         container.removeView(loadingView);
         coverTitleView.setText(title);
         coverGifView.setImageDrawable(loadingAnimation);
         loadingAnimation.start();
         container.addView(loadingView);
-        uiHandler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                startLoadingAnimation();
-            }
-        }, 2000);
+        uiHandler.postDelayed(fadeOutTask, 2000);
     }
 
     /**
@@ -542,9 +543,8 @@ public class LiveRoomPresenter {
     }
 
     /**
-     * roomId is cached in userName and hostId in userAvatar, and applyRoomType replays them from
-     * those fields. setAnchorInfo and setUserAvatar also write to the same fields, so the last
-     * caller wins.
+     * roomId is cached in roomId and hostId in userAvatar, and applyRoomType replays them from
+     * those fields. setUserAvatar also writes userAvatar, so the last caller wins.
      */
     public void setRoomInfo(JSONObject roomInfo, LiveBean live, String roomId, String hostId) {
         roomDetail = roomInfo;
@@ -556,7 +556,7 @@ public class LiveRoomPresenter {
         } catch (Exception e) {
 
         }
-        this.userName = roomId;
+        this.roomId = roomId;
         userAvatar = hostId;
         if (liveView != null)
             liveView.setRoomInfo(roomInfo, live, roomId, hostId);
@@ -574,12 +574,11 @@ public class LiveRoomPresenter {
     }
 
     /**
-     * roomAdmin is shared by setOperators, setAudioEnabled and setPlaybackMuted. The replay in
-     * applyRoomType passes its last value to showOperatorBanner, setPartyMode and
-     * onPartyModeChanged alike.
+     * setAudioEnabled and setPlaybackMuted each keep their own flag. The replay in applyRoomType
+     * passes them to onPartyModeChanged and setPartyMode respectively.
      */
     public void setAudioEnabled(boolean enabled) {
-        roomAdmin = enabled;
+        audioEnabled = enabled;
         if (liveView != null)
             liveView.onPartyModeChanged(enabled);
     }
@@ -618,7 +617,7 @@ public class LiveRoomPresenter {
     }
 
     public void setPlaybackMuted(boolean enabled) {
-        roomAdmin = enabled;
+        playbackMuted = enabled;
         if (liveView != null)
             liveView.setPartyMode(enabled);
     }
@@ -698,7 +697,7 @@ public class LiveRoomPresenter {
                 liveView.setPullInfo(cachedTag);
             // These calls run on every replay, even with null or empty values after reset.
             liveView.setAvatar(teamLeft, teamRight);
-            liveView.setRoomInfo(roomDetail, liveInfo, userName, userAvatar);
+            liveView.setRoomInfo(roomDetail, liveInfo, roomId, userAvatar);
             liveView.updateFollowVisibility(attentionState);
             if (userGifts != null && !TextUtils.isEmpty(giftCountText)) {
                 liveView.insertUserAndClear(userGifts, FormatUtil.parseIntSafe(giftCountText));
@@ -730,8 +729,8 @@ public class LiveRoomPresenter {
             liveView.updateWish(anchorWishes);
             liveView.setRedPackVisible(timerEnabled, timerMillis);
             liveView.onRoomReset(audienceCount);
-            liveView.setPartyMode(roomAdmin);
-            liveView.onPartyModeChanged(roomAdmin);
+            liveView.setPartyMode(playbackMuted);
+            liveView.onPartyModeChanged(audioEnabled);
             liveView.updateChatList(chatMessages);
             liveView.setCountdown(savedMode);
             liveView.onRadioStateChanged(micMuted);
@@ -771,6 +770,9 @@ public class LiveRoomPresenter {
         roomTitle = "";
         cachedTag = "";
         roomAdmin = false;
+        audioEnabled = false;
+        playbackMuted = false;
+        roomId = "";
         topGuard = null;
         anchorName = "";
         userName = "";
