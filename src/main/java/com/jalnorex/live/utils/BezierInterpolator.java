@@ -18,6 +18,9 @@ public class BezierInterpolator implements Interpolator {
     @Override
     public float getInterpolation(float input) {
         double t = input;
+        if (cubicBezier(lastIndex * 1.0f / 4096, 0.0, p1.x, p2.x, 1.0) > input) {
+            lastIndex = 0;
+        }
         // Finds the first of 4096 steps whose x reaches input. If none does, t stays at 4095/4096.
         for (int i = lastIndex; i < 4096; i++) {
             t = i * 1.0f / 4096;
