@@ -169,6 +169,7 @@ object ChatUtils {
                             }
 
                             override fun onError(e: RongIMClient.ErrorCode) {
+                                error()
                             }
                         }
                     )
