@@ -27,6 +27,14 @@ public class ImBlacklistHelper {
         return new V2TIMValueCallback<List<V2TIMFriendOperationResult>>() {
             @Override
             public void onSuccess(List<V2TIMFriendOperationResult> results) {
+                if (results != null) {
+                    for (V2TIMFriendOperationResult result : results) {
+                        if (result.getResultCode() != 0) {
+                            onFailure.invoke();
+                            return;
+                        }
+                    }
+                }
                 onSuccess.invoke();
             }
 

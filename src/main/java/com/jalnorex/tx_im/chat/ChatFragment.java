@@ -303,6 +303,14 @@ public class ChatFragment extends BaseFragment2 implements ChatActionListDialogF
 
       @Override
       public void onSuccess(List<V2TIMFriendOperationResult> v2TIMFriendOperationResults) {
+        if (v2TIMFriendOperationResults != null) {
+          for (V2TIMFriendOperationResult result : v2TIMFriendOperationResults) {
+            if (result.getResultCode() != 0) {
+              onError(result.getResultCode(), result.getResultInfo());
+              return;
+            }
+          }
+        }
         TUIKitLog.v("ChatFragment", "addBlackList success");
         // This reads isBlack when the SDK callback arrives, not when the request was made.
         if (isBlack) {
@@ -351,6 +359,14 @@ public class ChatFragment extends BaseFragment2 implements ChatActionListDialogF
     V2TIMManager.getFriendshipManager().deleteFromBlackList(inputList, new V2TIMValueCallback<List<V2TIMFriendOperationResult>>() {
       @Override
       public void onSuccess(List<V2TIMFriendOperationResult> v2TIMFriendOperationResults) {
+        if (v2TIMFriendOperationResults != null) {
+          for (V2TIMFriendOperationResult result : v2TIMFriendOperationResults) {
+            if (result.getResultCode() != 0) {
+              onError(result.getResultCode(), result.getResultInfo());
+              return;
+            }
+          }
+        }
         TUIKitLog.i("ChatFragment", "deleteBlackList success");
         ToastUtils.showToastFromRes(R.string.black_ing_1);
       }
