@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class LiveListCache {
 
-    private static LiveListCache instance;
+    private static volatile LiveListCache instance;
 
     private Map<String, List<LiveBean>> cache;
 
