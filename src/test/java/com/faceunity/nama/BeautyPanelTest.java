@@ -52,4 +52,23 @@ public class BeautyPanelTest {
         manager.setMode(0);
         assertEquals(com.faceunity.core.enumeration.FUAIProcessorEnum.FACE_PROCESSOR, AiProcessor.getInstance().getProcessor());
     }
+
+    @Test
+    public void stickerModeOpensWithASavedStickerIndexTheListNoLongerHas() {
+        PreferenceUtils.getInstance().putString("beauty_save_prop_data", "{\"propIndex\":99}");
+        BeautyManager manager = new BeautyManager(1, Robolectric.buildActivity(Activity.class).setup().get());
+
+        manager.applyMode();
+
+        assertEquals(0, manager.propFactory.getPropIndex());
+    }
+
+    @Test
+    public void savedBeautyWithNoFilterKeepsItsOtherValues() {
+        PreferenceUtils.getInstance().putString("beauty_save_data", "{\"filterIntensity\":0.0,\"blurIntensity\":1.5}");
+
+        com.faceunity.core.model.facebeauty.FaceBeautyModel model = com.faceunity.nama.repo.FaceBeautyRepo.buildBeautyKit();
+
+        assertEquals(1.5, model.getBlurLevel(), 0.0);
+    }
 }

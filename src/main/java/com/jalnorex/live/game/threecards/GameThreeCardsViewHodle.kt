@@ -126,8 +126,9 @@ class GameThreeCardsViewHodle(context: Context, parentView: ViewGroup) :
             text = StringResources.getString(R.string.loading)
         }
         resetGameState()
+        data ?: return
         val data = Gson().fromJson(
-            data?.toJSONString(),
+            data.toJSONString(),
             GameThreeCardsCountDownTimeBean::class.java
         )
         top5Adapter?.setNewData(data.top)
@@ -293,7 +294,7 @@ class GameThreeCardsViewHodle(context: Context, parentView: ViewGroup) :
         )
         lotteryResult ?: return
         // Failures inside the prize animation are only logged and do not crash the app.
-        MainScope().launch(LogExceptionHandler(CoroutineExceptionHandler)) {
+        drawJob = MainScope().launch(LogExceptionHandler(CoroutineExceptionHandler)) {
             showDrawPrizeResult()
         }
     }
