@@ -129,6 +129,9 @@ public class PayRuleParser {
                             }
                             if (!TextUtils.isEmpty(molStr)) {
                                 JSONObject molObj = JSON.parseObject(molStr);
+                                if (molObj == null) {
+                                    continue;
+                                }
                                 PayItemBean payItemBean = new PayItemBean();
                                 list.add(payItemBean);
                                 payItemBean.setType(1);
@@ -207,6 +210,9 @@ public class PayRuleParser {
                             }
                             if (!TextUtils.isEmpty(molStr)) {
                                 JSONObject payerMaxObj = JSON.parseObject(molStr);
+                                if (payerMaxObj == null) {
+                                    continue;
+                                }
                                 PayItemBean payItemBean = new PayItemBean();
                                 list.add(payItemBean);
                                 payItemBean.setType(2);
