@@ -51,7 +51,7 @@ public abstract class AbsLiveRoomPlayView extends BaseView implements ViewHost {
                 CommonAppConfig.getInstance().getPullUrl() + getStreamId() : playUrl);
 
         String url = playUrl == null ? CommonAppConfig.getInstance().getPullUrl() + getStreamId() : playUrl;
-        return url.startsWith("rtmp://") ? url : CommonAppConfig.getInstance().getPullUrl()+ playUrl;
+        return url.startsWith("rtmp://") || playUrl == null ? url : CommonAppConfig.getInstance().getPullUrl()+ playUrl;
     }
 
     public String getStreamId() {
