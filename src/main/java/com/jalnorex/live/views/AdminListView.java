@@ -80,7 +80,7 @@ public class AdminListView extends SlidePanelPresenter implements ItemClickListe
                         // total comes from the server and is kept as a string for the count label.
                         totalCount = obj.getString("total");
                         refreshCountText();
-                        findView(R.id.text).setVisibility((list == null || list.size() <= 0) ? View.VISIBLE : View.GONE);
+                        findView(R.id.text).setVisibility(View.VISIBLE);
                     } catch (JSONException e) {
                         JsonLogger.logJsonError("LiveAdminVH:", e);
                     }

@@ -68,6 +68,20 @@ public class RoomManageAdminsTest {
         assertTrue(count.getText().toString().endsWith("(1/5)"));
     }
 
+    /** The admin count label stays shown once the list has rows. */
+    @Test
+    public void adminCountIsShownWithTheList() {
+        CommonAppConfig.getInstance().saveLogin("900", "tk1", true);
+        new CannedServer().answer("Live.getAdminList", "[{\"list\":[{\"uid\":\"21\",\"user_nicename\":\"ann\"}],\"total\":\"5\"}]");
+        RoomManageActivity manage = Robolectric.buildActivity(RoomManageActivity.class).setup().get();
+        Finger.tap(Finger.layOut(manage.getWindow().getDecorView()).findViewById(R.id.btn_admin));
+        LiveAdminListActivity admins = Robolectric.buildActivity(LiveAdminListActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get();
+        RecyclerView list = admins.findViewById(R.id.container).findViewById(R.id.recyclerView);
+        CannedServer.until(() -> list.getAdapter() != null);
+        assertEquals(View.VISIBLE, admins.findViewById(R.id.text).getVisibility());
+    }
+
     /** Rooms I manage (J19): the "My room" tab lists them by owner, and a row opens that room's management. */
     @Test
     public void roomsIManageAreListedAndOneOpens() {
