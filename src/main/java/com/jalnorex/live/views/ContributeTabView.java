@@ -172,6 +172,13 @@ public class ContributeTabView extends BaseView implements ContributeListView.Co
     }
     @Override
     public void onDestroy() {
+        if (pages != null) {
+            for (ContributeListView page : pages) {
+                if (page != null) {
+                    page.onDestroy();
+                }
+            }
+        }
         super.onDestroy();
     }
 }

@@ -205,6 +205,13 @@ public class ContributeView extends SlidePanelPresenter {
 
     @Override
     public void onDestroy() {
+        if (pages != null) {
+            for (ContributeTabView page : pages) {
+                if (page != null) {
+                    page.onDestroy();
+                }
+            }
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
 
