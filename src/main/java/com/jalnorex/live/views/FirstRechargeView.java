@@ -221,7 +221,7 @@ public class FirstRechargeView extends BaseView implements View.OnClickListener 
                                         // Hidden first, so a type other than "1" or "2", or a null
                                         // value, leaves no count shown.
                                         giftNumberViews.get(i).setVisibility(View.GONE);
-                                        switch (giftType) {
+                                        switch (giftType == null ? "" : giftType) {
                                             case "1"://礼物数量
                                                 if (str_gift_value != null) {
                                                     giftNumberViews.get(i).setText(String.format(context.getString(R.string.first_recharge_gift_number), str_gift_value));
@@ -362,6 +362,9 @@ public class FirstRechargeView extends BaseView implements View.OnClickListener 
     public void hideImmediately(){
         holderLayout.clearAnimation();
         holderLayout.setVisibility(View.GONE);
+        if (context instanceof LiveAudienceActivity) {
+            ((LiveAudienceActivity) context).setScrollEnabled(true);
+        }
         notifyHidden();
     }
 
