@@ -12,7 +12,7 @@ import com.jalnorex.live.bean.FlashSaleBean
 class FlashSaleGiftBagView(context: Context, parent: ViewGroup, dataList: List<FlashSaleBean.ListBean.ChargeLimitedBagListBean>?) : BaseView(context, parent, dataList) {
     private var recyclerView: RecyclerView? = null
     private var adapter: FlashSaleGiftBagAdapter? = null
-    private var dataList = mutableListOf<FlashSaleBean.ListBean.ChargeLimitedBagListBean>()
+    private var dataList = dataList.orEmpty().toMutableList()
 
     override fun getLayoutId(): Int = R.layout.view_flash_sale_gift_bag
     override fun initView() {
