@@ -43,6 +43,7 @@ public class GlobalGameNewView extends AbsRelativeView<GlobalGameNewBean> {
     private OnGameEventListener hideListener;
     private ObjectAnimator hideAnimator;
     private ObjectAnimator showAnimator;
+    private Runnable hideRunnable;
 
     public GlobalGameNewView(Context context) {
         super(context);
@@ -87,6 +88,7 @@ public class GlobalGameNewView extends AbsRelativeView<GlobalGameNewBean> {
     }
 
     public void stopAndHide() {
+        container.removeCallbacks(hideRunnable);
         // Listeners are removed before cancel because cancel also fires onAnimationEnd. A leftover
         // show listener would otherwise schedule the hide, and a leftover hide listener would
         // report onHide.
@@ -98,6 +100,7 @@ public class GlobalGameNewView extends AbsRelativeView<GlobalGameNewBean> {
     }
 
     public void resetState() {
+        container.removeCallbacks(hideRunnable);
         showAnimator.removeAllListeners();
         showAnimator.cancel();
         hideAnimator.removeAllListeners();
@@ -124,7 +127,7 @@ public class GlobalGameNewView extends AbsRelativeView<GlobalGameNewBean> {
                 showAnimator.cancel();
                 // The banner stays in place 3000 ms after the slide-in ends before the hide
                 // begins.
-                container.postDelayed(new Runnable() {
+                hideRunnable = new Runnable() {
                     @Override
                     public void run() {
                         //开始隐藏
@@ -143,7 +146,8 @@ public class GlobalGameNewView extends AbsRelativeView<GlobalGameNewBean> {
                         });
                         hideAnimator.start();
                     }
-                }, 3000);
+                };
+                container.postDelayed(hideRunnable, 3000);
             }
         });
         showAnimator.start();
