@@ -48,6 +48,7 @@ public class GlobalGameView extends AbsRelativeView<GlobalGameBean> {
     private ObjectAnimator enterAnimator;
     private ObjectAnimator exitAnimator;
     private GlobalRoomInfo roomInfo;
+    private Runnable exitRunnable;
     /**
      * 21 dp converted to pixels once, when the class loads; used as the gift icon size in the top
      * text.
@@ -61,6 +62,7 @@ public class GlobalGameView extends AbsRelativeView<GlobalGameBean> {
      * animation to releaseAnimation().
      */
     public void resetState() {
+        giftLayout.removeCallbacks(exitRunnable);
         enterAnimator.removeAllListeners();
         enterAnimator.cancel();
         exitAnimator.removeAllListeners();
@@ -76,6 +78,7 @@ public class GlobalGameView extends AbsRelativeView<GlobalGameBean> {
      * be played again.
      */
     public void release() {
+        giftLayout.removeCallbacks(exitRunnable);
         enterAnimator.removeAllListeners();
         enterAnimator.cancel();
         exitAnimator.removeAllListeners();
@@ -169,7 +172,7 @@ public class GlobalGameView extends AbsRelativeView<GlobalGameBean> {
 
 
                 // Hold time is 3 * 1000 = 3000 ms before the exit slide starts.
-                giftLayout.postDelayed(new Runnable() {
+                giftLayout.postDelayed(exitRunnable = new Runnable() {
                     @Override
                     public void run() {
                         // The exit listener is also one-shot: it clears itself when the slide-out
