@@ -41,6 +41,7 @@ public class GlobalGiftView extends AbsRelativeView<GlobalGiftBean> {
     private ObjectAnimator enterAnimator;
     private ObjectAnimator exitAnimator;
     private GlobalRoomInfo roomInfo;
+    private Runnable holdRunnable;
 
     public GlobalGiftView(Context context) {
         super(context);
@@ -99,6 +100,7 @@ public class GlobalGiftView extends AbsRelativeView<GlobalGiftBean> {
      * chain the exit slide or onHide.
      */
     public void resetState() {
+        giftLayout.removeCallbacks(holdRunnable);
         enterAnimator.removeAllListeners();
         enterAnimator.cancel();
         exitAnimator.removeAllListeners();
@@ -109,6 +111,7 @@ public class GlobalGiftView extends AbsRelativeView<GlobalGiftBean> {
         }
         if (iconImage != null) {
             iconImage.release();
+            iconImage.setVisibility(INVISIBLE);
         }
     }
 
@@ -116,6 +119,7 @@ public class GlobalGiftView extends AbsRelativeView<GlobalGiftBean> {
      * Like resetState(), but both frame animations are only stopped and reset instead of released.
      */
     public void release() {
+        giftLayout.removeCallbacks(holdRunnable);
         enterAnimator.removeAllListeners();
         enterAnimator.cancel();
         exitAnimator.removeAllListeners();
@@ -128,6 +132,7 @@ public class GlobalGiftView extends AbsRelativeView<GlobalGiftBean> {
         if (iconImage != null) {
             iconImage.stop();
             iconImage.reset();
+            iconImage.setVisibility(INVISIBLE);
         }
     }
 
@@ -169,7 +174,7 @@ public class GlobalGiftView extends AbsRelativeView<GlobalGiftBean> {
                 }
 
                 // The banner stays for 3 * 1000 = 3000 ms before the exit slide.
-                giftLayout.postDelayed(new Runnable() {
+                giftLayout.postDelayed(holdRunnable = new Runnable() {
                     @Override
                     public void run() {
                         exitAnimator.addListener(new AnimatorListenerAdapter() {
