@@ -49,6 +49,7 @@ public class GlobalGameView extends AbsRelativeView<GlobalGameBean> {
     private ObjectAnimator exitAnimator;
     private GlobalRoomInfo roomInfo;
     private Runnable exitRunnable;
+    private GlobalGameBean currentData;
     /**
      * 21 dp converted to pixels once, when the class loads; used as the gift icon size in the top
      * text.
@@ -220,6 +221,7 @@ public class GlobalGameView extends AbsRelativeView<GlobalGameBean> {
             roomInfo = null;
             return;
         }
+        currentData = data;
         String name = data.getNickname() == null ? "" : data.getNickname();
         userNameText.setText(name);
         // Only coin types 1 and 2 change the right icon. Any other value leaves the previous
@@ -243,6 +245,9 @@ public class GlobalGameView extends AbsRelativeView<GlobalGameBean> {
             ImageLoader.loadWithCallback(CommonAppContext.instance, data.getGiftIcon(), new ImageLoader.TransitionCallback() {
                 @Override
                 public void onResourceReady2(Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    if (data != currentData) {
+                        return;
+                    }
                     resource.setBounds(0, 0, iconSize, iconSize);
                     SpannableStringBuilder spannableString = new SpannableStringBuilder(sentText);
                     CenteredImageSpan imageSpan = new CenteredImageSpan(resource);

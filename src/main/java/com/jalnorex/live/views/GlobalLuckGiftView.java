@@ -64,6 +64,8 @@ public class GlobalLuckGiftView extends AbsRelativeView<LiveReceiveGiftBean> {
      * Passed as-is to onGiftClick. setData(null) clears it, so a click can deliver null.
      */
     private GlobalRoomInfo giftInfo;
+    private LiveReceiveGiftBean currentBean;
+    private Runnable slideOutRunnable;
 
     public GlobalLuckGiftView(Context context) {
         super(context);
@@ -116,6 +118,7 @@ public class GlobalLuckGiftView extends AbsRelativeView<LiveReceiveGiftBean> {
      * Hard stop that also releases the background frames and clears the icon background.
      */
     public void reset() {
+        giftLayout.removeCallbacks(slideOutRunnable);
         // Listeners are removed before cancel() because cancel() also fires onAnimationEnd. That
         // would otherwise schedule the slide-out or call onHide for a gift that is being dropped.
         slideInAnimator.removeAllListeners();
@@ -133,6 +136,7 @@ public class GlobalLuckGiftView extends AbsRelativeView<LiveReceiveGiftBean> {
      * Like reset, but it keeps the background frames and leaves one frame showing.
      */
     public void stopAndHide() {
+        giftLayout.removeCallbacks(slideOutRunnable);
         slideInAnimator.removeAllListeners();
         slideInAnimator.cancel();
         slideOutAnimator.removeAllListeners();
@@ -168,7 +172,7 @@ public class GlobalLuckGiftView extends AbsRelativeView<LiveReceiveGiftBean> {
                     bgAnimView.displayFirstFrame();
                     bgAnimView.start();
                 }
-                giftLayout.postDelayed(new Runnable() {
+                giftLayout.postDelayed(slideOutRunnable = new Runnable() {
                     @Override
                     public void run() {
                         slideOutAnimator.addListener(new AnimatorListenerAdapter() {
@@ -220,6 +224,7 @@ public class GlobalLuckGiftView extends AbsRelativeView<LiveReceiveGiftBean> {
             giftInfo = null;
             return;
         }
+        currentBean = luckGiftBean;
         String nickName = luckGiftBean.getUserTotalNickName() == null ? "" : luckGiftBean.getUserTotalNickName();
         userView.setText(nickName);
         // An empty avatar URL falls back to trans_bg. A missing header frame passes an empty
@@ -248,6 +253,9 @@ public class GlobalLuckGiftView extends AbsRelativeView<LiveReceiveGiftBean> {
             ImageLoader.loadWithCallback(CommonAppContext.sInstance, luckGiftBean.getGiftIcon(), new ImageLoader.TransitionCallback() {
                 @Override
                 public void onResourceReady2(Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    if (luckGiftBean != currentBean) {
+                        return;
+                    }
                     resource.setBounds(0, 0, iconSize, iconSize);
                     // The icon replaces the single character at index 4 of the formatted string.
                     // Each format must put a placeholder character there and be at least 5
@@ -260,11 +268,16 @@ public class GlobalLuckGiftView extends AbsRelativeView<LiveReceiveGiftBean> {
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     DebugLog.log("chatImage--->图片下载失败:发送普通消息");
+                    if (luckGiftBean != currentBean) {
+                        return;
+                    }
                     bottomTextView.setText(builder);
                     // On failure the text shows without the gift icon, and the coin appears only
                     // with a coin amount. On success the coin is always attached.
                     if (!TextUtils.isEmpty(luckGiftBean.getMultipleCoin())) {
                         bottomTextView.setCompoundDrawables(null, null, drawable, null);
+                    } else {
+                        bottomTextView.setCompoundDrawables(null, null, null, null);
                     }
                 }
 
@@ -281,6 +294,9 @@ public class GlobalLuckGiftView extends AbsRelativeView<LiveReceiveGiftBean> {
             ImageLoader.loadWithCallback(CommonAppContext.sInstance, luckGiftBean.getGiftIcon(), new ImageLoader.TransitionCallback() {
                 @Override
                 public void onResourceReady2(Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    if (luckGiftBean != currentBean) {
+                        return;
+                    }
                     resource.setBounds(0, 0, iconSize, iconSize);
                     builder.setSpan(new CenteredImageSpan(resource), 4, 5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     topTextView.setText(builder);
@@ -289,6 +305,9 @@ public class GlobalLuckGiftView extends AbsRelativeView<LiveReceiveGiftBean> {
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     DebugLog.log("chatImage--->图片下载失败:发送普通消息");
+                    if (luckGiftBean != currentBean) {
+                        return;
+                    }
                     topTextView.setText(builder);
                 }
 
