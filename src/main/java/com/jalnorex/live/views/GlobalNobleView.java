@@ -50,6 +50,7 @@ public class GlobalNobleView extends AbsRelativeView<GlobalNobleBean> {
     private NobleHideListener hideListener;
     private ObjectAnimator slideInAnimator;
     private ObjectAnimator slideOutAnimator;
+    private final Runnable slideOutRunnable = this::startSlideOut;
     /**
      * Stored by setData and read on click.
      */
@@ -113,6 +114,7 @@ public class GlobalNobleView extends AbsRelativeView<GlobalNobleBean> {
     public void hideView() {
         // Listeners go first because cancel() fires onAnimationEnd, which would otherwise start
         // the slide-out or call onHide.
+        mainLayout.removeCallbacks(slideOutRunnable);
         slideInAnimator.removeAllListeners();
         slideInAnimator.cancel();
         slideOutAnimator.removeAllListeners();
@@ -134,6 +136,7 @@ public class GlobalNobleView extends AbsRelativeView<GlobalNobleBean> {
     }
 
     public void resetView() {
+        mainLayout.removeCallbacks(slideOutRunnable);
         slideInAnimator.removeAllListeners();
         slideInAnimator.cancel();
         slideOutAnimator.removeAllListeners();
@@ -155,7 +158,7 @@ public class GlobalNobleView extends AbsRelativeView<GlobalNobleBean> {
                 stopImages();
                 // The hold is posted on mainLayout. startSlideOut then adds its own one-shot
                 // listener.
-                mainLayout.postDelayed(() -> startSlideOut(), 3000);
+                mainLayout.postDelayed(slideOutRunnable, 3000);
             }
 
             @Override
