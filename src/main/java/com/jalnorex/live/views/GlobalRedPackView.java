@@ -46,6 +46,7 @@ public class GlobalRedPackView extends AbsRelativeView<GlobalRedPack> {
 
     private ObjectAnimator slideInAnimator;
     private ObjectAnimator slideOutAnimator;
+    private Runnable slideOutRunnable;
 
     public GlobalRedPackView(Context context) {
         super(context);
@@ -103,6 +104,7 @@ public class GlobalRedPackView extends AbsRelativeView<GlobalRedPack> {
      * onAnimationEnd. Otherwise that would schedule the slide-out or call onHide.
      */
     public void resetAnimations() {
+        redPackLayout.removeCallbacks(slideOutRunnable);
         slideInAnimator.removeAllListeners();
         slideInAnimator.cancel();
 
@@ -116,6 +118,7 @@ public class GlobalRedPackView extends AbsRelativeView<GlobalRedPack> {
      * Same steps as resetAnimations. The panel ends GONE without onHide being called.
      */
     public void hideRedPack() {
+        redPackLayout.removeCallbacks(slideOutRunnable);
         slideInAnimator.removeAllListeners();
         slideInAnimator.cancel();
 
@@ -144,7 +147,7 @@ public class GlobalRedPackView extends AbsRelativeView<GlobalRedPack> {
                 slideInAnimator.cancel();
 
                 //开始计时
-                redPackLayout.postDelayed(new Runnable() {
+                slideOutRunnable = new Runnable() {
                     @Override
                     public void run() {
                         //5秒后关闭
@@ -167,7 +170,8 @@ public class GlobalRedPackView extends AbsRelativeView<GlobalRedPack> {
                         });
                         slideOutAnimator.start();
                     }
-                }, STAY_TIME);
+                };
+                redPackLayout.postDelayed(slideOutRunnable, STAY_TIME);
             }
         });
         slideInAnimator.start();
@@ -211,7 +215,9 @@ public class GlobalRedPackView extends AbsRelativeView<GlobalRedPack> {
         //等级
         try {
             gradeView.setUserGrade(Integer.parseInt(data.getLevel()));
+            gradeView.setVisibility(VISIBLE);
         } catch (Exception e) {
+            gradeView.setVisibility(GONE);
             DebugLog.logError("global", "等级信息转换错误:" + e.getMessage());
         }
 
