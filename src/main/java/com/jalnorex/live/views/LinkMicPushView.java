@@ -213,9 +213,9 @@ public class LinkMicPushView extends LinkMicBaseHolder {
     }
 
     private void toggleCamera(View view) {
-        // Passes the flag as it stands, then flips it, so taps pass true, false, true and so on.
-        engine.useFrontCamera(frontCamera);
+        // Flips the flag, then passes it, so taps pass false, true, false and so on.
         frontCamera = !frontCamera;
+        engine.useFrontCamera(frontCamera);
     }
 
     /**
@@ -225,7 +225,8 @@ public class LinkMicPushView extends LinkMicBaseHolder {
      */
     private void showNobleBackground() {
         ImageView background = (ImageView) findViewById(R.id.noble_live_bg);
-        if (background != null && CommonAppConfig.getInstance().getUser().getNoble() != null) {
+        if (background != null && CommonAppConfig.getInstance().getUser() != null
+                && CommonAppConfig.getInstance().getUser().getNoble() != null) {
             String nobleLevelStr = CommonAppConfig.getInstance().getUser().getNoble().getNoble_level();
             if (!TextUtils.isEmpty(nobleLevelStr)) {
                 int nobleLevel = Integer.parseInt(nobleLevelStr);
