@@ -277,6 +277,19 @@ public class LiveClassPageHolder extends BaseView {
         // Cleared before the new avatar is set, so no frame from an earlier bind stays.
         avatar.clear();
 
+        // Hidden on every bind, so no badge or corner image from an earlier sender stays.
+        guardView.setVisibility(View.GONE);
+        nobleIamge.setVisibility(View.GONE);
+        pinkVipImage.setVisibility(View.GONE);
+        familyLevelView.setVisibility(View.GONE);
+        newUserImage.setVisibility(View.GONE);
+        medalImage.setVisibility(View.GONE);
+        rightBottomImage.setVisibility(View.GONE);
+        centerTopImage.setVisibility(View.GONE);
+        rightTopImage.setVisibility(View.GONE);
+        leftTopImage.setVisibility(View.GONE);
+        leftBottomImage.setVisibility(View.GONE);
+
         // -1 means no noble level: the noble is absent, or its level is empty or not digits only.
         int seatLevel = -1;
         if (bean.getNoble()!= null && !TextUtils.isEmpty(bean.getNoble().getNoble_level()) && FormatUtil.isDigitsOnly(bean.getNoble().getNoble_level())) {
