@@ -269,7 +269,7 @@ public class LiveEndView extends BaseView implements View.OnClickListener {
                 @Override
                 public void onSuccess(int code, String msg, String[] info) {
                     // Only code 0 shows the success toast and leaves the room. Any other code
-                    // keeps the view open with no message.
+                    // keeps the view open and shows the server message.
                     if (code == 0) {
                         ToastUtils.showToastFromRes(R.string.free_back_success);
                         if (context instanceof LiveAnchorActivity) {
@@ -277,6 +277,8 @@ public class LiveEndView extends BaseView implements View.OnClickListener {
                         } else if (context instanceof LiveAudienceActivity) {
                             ((LiveAudienceActivity) context).exitLiveRoom();
                         }
+                    } else {
+                        ToastUtils.showToast(msg);
                     }
                 }
             });
