@@ -55,6 +55,7 @@ public class LiveFloatView implements FloatView.FloatAdapter {
     private ZegoCanvas canvas;
     private ZegoCDNConfig cdnConfig;
     private ZegoPlayerConfig playerConfig;
+    private Runnable startPlayingTask;
 
     /**
      * Registered under TYPE_LITTLE_WINDOW. onDismiss and release remove that same slot, so each
@@ -202,19 +203,23 @@ public class LiveFloatView implements FloatView.FloatAdapter {
         }
         // Playback starts 400 ms later. The handler below is registered synchronously first, so it
         // is in place before play callbacks.
-        closeButton.postDelayed(new Runnable() {
+        startPlayingTask = new Runnable() {
             @Override
             public void run() {
                 startPlaying();
             }
-        }, 400);
+        };
+        closeButton.postDelayed(startPlayingTask, 400);
         registerEventHandler(isRadio);
     }
 
     @Override
     public void onDismiss() {
-        // playing comes from setData. The stream is stopped only when the caller marked it as
-        // playing, and the local and FloatManager flags are cleared together.
+        if (closeButton != null && startPlayingTask != null) {
+            closeButton.removeCallbacks(startPlayingTask);
+        }
+        // playing comes from setData or startPlaying. The stream is stopped only when it is marked
+        // as playing, and the local and FloatManager flags are cleared together.
         if (playing) {
             if (expressEngine != null && !TextUtils.isEmpty(liveBean.getStream())) {
                 expressEngine.stopPlayingStream(liveBean.getStream());
@@ -228,6 +233,9 @@ public class LiveFloatView implements FloatView.FloatAdapter {
     }
 
     public void release() {
+        if (closeButton != null && startPlayingTask != null) {
+            closeButton.removeCallbacks(startPlayingTask);
+        }
         if (playing) {
             if (expressEngine != null && !TextUtils.isEmpty(liveBean.getStream())) {
                 expressEngine.stopPlayingStream(liveBean.getStream());
@@ -275,5 +283,6 @@ public class LiveFloatView implements FloatView.FloatAdapter {
         }
         // Volume is set to full again after every start.
         expressEngine.setAllPlayStreamVolume(100);
+        playing = true;
     }
 }
