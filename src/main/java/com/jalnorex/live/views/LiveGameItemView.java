@@ -97,6 +97,7 @@ public class LiveGameItemView extends AbsFrameLayout<LiveGame> {
 
         // Frame 0 shows at once. The loop starts 200 ms later from the current currentFrame.
         iconView.setImageResource((Integer) game.getImageRes().get(0));
+        frameHandler.removeCallbacksAndMessages(null);
         frameHandler.sendEmptyMessageDelayed(0, 200);
     }
 
@@ -123,6 +124,9 @@ public class LiveGameItemView extends AbsFrameLayout<LiveGame> {
 
         game = data;
         frameCount = game.getImageRes().size();
+        if (currentFrame >= frameCount) {
+            currentFrame = 0;
+        }
     }
 
     public interface LiveGameItemClickListener {
