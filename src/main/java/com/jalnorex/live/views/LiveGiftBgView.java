@@ -58,6 +58,7 @@ public class LiveGiftBgView extends View {
                 // This start point and time are the baselines for both thresholds below.
                 downY = event.getY();
                 downTime = System.currentTimeMillis();
+                dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Only vertical movement is measured. For example, with a slop of 24 px a 30 px
