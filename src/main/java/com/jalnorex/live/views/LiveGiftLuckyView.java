@@ -78,6 +78,7 @@ public class LiveGiftLuckyView extends LiveGiftView {
         lightAnimation.start();
 
         //3秒后关闭特效
+        handler.removeMessages(100);
         handler.sendEmptyMessageDelayed(100, 3000);
     }
 
