@@ -99,6 +99,9 @@ public class LiveGiftPackageView extends LiveGiftPanelView {
      * otherwise the adapter drops one unit, and when it reports true the panel is shown empty.
      */
     public void onGiftConsumed(int reuid, int stoneId) {
+        if (gifts == null) {
+            return;
+        }
         for (BackPackGiftBean gift : gifts) {
             if (gift.getId() != reuid) {
                 continue;
