@@ -146,6 +146,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener {
         for (LiveGiftPanelView page : pages) {
             if (page != packageView) {
                 page.removeFromParent();
+                page.release();
             }
         }
         pages.clear();
