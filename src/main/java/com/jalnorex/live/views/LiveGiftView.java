@@ -365,6 +365,7 @@ public abstract class LiveGiftView extends AbsFrameLayout<List<LiveReceiveGiftBe
             }
             // When the slide ends, slideView is set INVISIBLE and only then does the count loop
             // start.
+            translateAnimator.removeAllListeners();
             translateAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
