@@ -97,7 +97,7 @@ public class LiveHotGiftPlayZgViewHolder extends LiveStreamViewHolderBase {
             public void onStreamAdded(String id) {
                 // Matches the exact stream ID or a suffix of the current streamId. For example,
                 // streamId "room_123" matches "123".
-                if (id.equals(streamId) || streamId.endsWith(id)) {
+                if (streamId != null && (id.equals(streamId) || streamId.endsWith(id))) {
                     avatar.setVisibility(View.GONE);
                 }
             }
