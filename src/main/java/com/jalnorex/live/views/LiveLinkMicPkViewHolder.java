@@ -523,6 +523,8 @@ public class LiveLinkMicPkViewHolder extends BaseView {
             leftWinIcon.setLayoutParams(layoutParams);
             leftWinText.setText("WIN X"+leftUid);
             applySmallSpan(leftWinText);
+            leftWinIcon.setVisibility(View.VISIBLE);
+            leftWinText.setVisibility(View.VISIBLE);
         }else{
             leftWinIcon.setVisibility(View.GONE);
             leftWinText.setVisibility(View.GONE);
@@ -538,6 +540,8 @@ public class LiveLinkMicPkViewHolder extends BaseView {
             rightWinIcon.setLayoutParams(layoutParams);
             rightWinText.setText("WIN X"+rightUid);
             applySmallSpan(rightWinText);
+            rightWinIcon.setVisibility(View.VISIBLE);
+            rightWinText.setVisibility(View.VISIBLE);
         }else{
             rightWinIcon.setVisibility(View.GONE);
             rightWinText.setVisibility(View.GONE);
