@@ -109,7 +109,7 @@ public class LiveOperatorBannerView extends AbsLinearView<List<OperatorItem>> {
             } else {
                 indicatorLayout.setVisibility(GONE);
             }
-            // Refilled by onBindView as item views receive their first data.
+            // Refilled by onBindView as item views are bound.
             itemViews.clear();
             DebugLog.log("operator-->10秒后如果未显示，显示");
             handler.postDelayed(timeoutRunnable, 10_000L);
@@ -224,6 +224,7 @@ public class LiveOperatorBannerView extends AbsLinearView<List<OperatorItem>> {
                 DebugLog.log("operator-->页面都已加载完成，直接显示");
                 if (onLoadWebFinishListener != null) {
                     onLoadWebFinishListener.onFinish();
+                    onLoadWebFinishListener = null;
                     itemFinishListener = null;
                     if (itemViews != null && !itemViews.isEmpty()) {
                         for (LiveOperatorItemView view : itemViews) {
@@ -284,9 +285,8 @@ public class LiveOperatorBannerView extends AbsLinearView<List<OperatorItem>> {
         @Override
         public void onBindView(ItemViewHolder<LiveOperatorItemView> holder, OperatorItem operatorItem, int position, int size) {
             LiveOperatorItemView itemView = (LiveOperatorItemView) holder.itemView;
-            // A view with no data yet has just been created, so it is tracked once and release can
-            // reach it.
-            if (itemView != null && itemView.getData() == null && !itemViews.contains(itemView)) {
+            // Each bound view is tracked once so release can reach it.
+            if (itemView != null && !itemViews.contains(itemView)) {
                 itemViews.add(itemView);
             }
             itemView.setData(operatorItem);
