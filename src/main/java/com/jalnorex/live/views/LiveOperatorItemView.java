@@ -91,9 +91,13 @@ public class LiveOperatorItemView extends AbsFrameLayout<OperatorItem> {
         }
         data = operatorItem;
         DebugLog.log("operator-->加载网页地址:" + data.getUrl());
-        // Appends the live uid as the id parameter, for example a url ending in /page with uid 42
-        // loads /page?id=42.
-        webView.loadUrl(data.getUrl()+"?id="+liveUid);
+        // Appends the live uid, when set, as the id parameter, for example a url ending in /page
+        // with uid 42 loads /page?id=42, and /page?a=1 loads /page?a=1&id=42.
+        String url = data.getUrl();
+        if (liveUid != null) {
+            url = url + (url != null && url.contains("?") ? "&" : "?") + "id=" + liveUid;
+        }
+        webView.loadUrl(url);
         // Keeps the background transparent after loading so the banner behind shows through.
         if (webView.getBackground() != null) {
             webView.getBackground().setAlpha(0);
