@@ -256,12 +256,13 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
         if (context instanceof LiveActivity) {
             int dp = StatusBarUtil.getStatusBarHeight((LiveActivity) context);
             if (dp > 0) {
-                if (smallContainer != null) {
+                if (smallContainer != null && smallContainer.getTag(R.id.small_container) == null) {
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) smallContainer.getLayoutParams();
-                    // The status bar height is added to the margin rather than assigned, so every
-                    // run pushes the container further down.
+                    // The status bar height is added to the margin once per container; the tag
+                    // records that it has been applied.
                     layoutParams.topMargin += dp;
                     smallContainer.setLayoutParams(layoutParams);
+                    smallContainer.setTag(R.id.small_container, Boolean.TRUE);
                 }
             }
         }
