@@ -113,7 +113,11 @@ public class LiveUserListView extends BaseView
                 if (info != null && info.length > 0 && info[0] != null) {
                     try {
                         JSONObject data = JSON.parseObject(info[0]);
-                        list = JSON.parseArray(data.getString("userlist"), LiveUserGiftBean.class);
+                        List<LiveUserGiftBean> parsed = data == null ? null
+                                : JSON.parseArray(data.getString("userlist"), LiveUserGiftBean.class);
+                        if (parsed != null) {
+                            list = parsed;
+                        }
                     } catch (JSONException e) {
                         JsonLogger.logJsonError("LiveLinkMicVH:", e);
                     }
