@@ -300,10 +300,10 @@ public class PartyRoomView extends LiveRoomView implements AccostPresenter.Liste
             for (int i = 0; i < giftList.size(); i++) {
                 if (i < seatViews.length) { //小于位置数量 然后给添加位置view
                     if (giftList.get(i).getId().equals(bean.getId())) { //这里的user在giftList的时候getId会赋值为uid
-                        // Only seats 0 to 3 show a bubble; the fifth seat, index 4, never does.
+                        // Every seat with a chat area, index 0 to 4, shows a bubble.
                         // The bubble reuses one chatView, which can have only one parent at a
                         // time.
-                        if (chatLayouts != null && i + 1 < chatLayouts.length) { //这个是前4个
+                        if (chatLayouts != null && i < chatLayouts.length) { //这个是5个
                             chatView.setPartyChat(bean); //往chatview里加的
                             chatLayouts[i].addView(chatView);
                         }
