@@ -184,9 +184,8 @@ public class RadioStationRoomView extends LiveRoomView {
                                     if (!TextUtils.isEmpty(linkMicStream) && keySet.contains(linkMicStream)) {
                                         Float volume = volumeMap.get(linkMicStream);
                                         if (volume != null) {
-                                            // At 25 or above no branch matches, so the guest keeps
-                                            // its previous level. For example, 12.3 maps to level
-                                            // 3 and 0.4 to level 0.
+                                            // At 20 or above the guest gets the top level, 5. For
+                                            // example, 12.3 maps to level 3 and 0.4 to level 0.
                                             if (volume < 1) {
                                                 guestList.get(i).setVolumeLevel(0);
                                             } else if (volume < 5) {
@@ -197,7 +196,7 @@ public class RadioStationRoomView extends LiveRoomView {
                                                 guestList.get(i).setVolumeLevel(3);
                                             } else if (volume < 20) {
                                                 guestList.get(i).setVolumeLevel(4);
-                                            } else if (volume < 25) {
+                                            } else {
                                                 guestList.get(i).setVolumeLevel(5);
                                             }
                                         } else {
