@@ -33,6 +33,7 @@ public class RedRecivedView extends AbsRelativeView<AccostBean.LiveChatBean> {
     private ObjectAnimator showAnimator;
     private ObjectAnimator hideAnimator;
     private RedRecivedView.OnHideListener hideListener;
+    private Runnable hideRunnable;
 
     public RedRecivedView(Context context) {
         super(context);
@@ -73,6 +74,7 @@ public class RedRecivedView extends AbsRelativeView<AccostBean.LiveChatBean> {
      * otherwise start the hide chain or call hideListener.
      */
     public void stopAnimation(){
+        rootLayout.removeCallbacks(hideRunnable);
         showAnimator.removeAllListeners();
         showAnimator.cancel();
         hideAnimator.removeAllListeners();
@@ -86,6 +88,7 @@ public class RedRecivedView extends AbsRelativeView<AccostBean.LiveChatBean> {
      * Does the same as stopAnimation: no listener fires and the banner ends GONE.
      */
     public void resetAnimation(){
+        rootLayout.removeCallbacks(hideRunnable);
         showAnimator.removeAllListeners();
         showAnimator.cancel();
         hideAnimator.removeAllListeners();
@@ -104,7 +107,7 @@ public class RedRecivedView extends AbsRelativeView<AccostBean.LiveChatBean> {
                     showAnimator.removeAllListeners();
                     showAnimator.cancel();
                     // The banner stays in place for 1000 ms before the hide animation starts.
-                    rootLayout.postDelayed(new Runnable() {
+                    rootLayout.postDelayed(hideRunnable = new Runnable() {
                                                   @Override
                                                   public void run() {
                                                       hideAnimator.addListener(new AnimatorListenerAdapter() {
