@@ -93,12 +93,17 @@ public class SeatVideoView extends AbsRelativeView<RadioStationGuestBean> {
             }
             return;
         }
-        // An existing view is reused. Whether it pushes or plays was fixed when it was created and
-        // does not change with the new guest.
+        // An existing view is reused only when its push or play kind still fits the new guest;
+        // otherwise it is released and a new one is created.
+        boolean isSelf = guest.getUid().equals(CommonAppConfig.getInstance().getUserId());
+        if (linkMic != null && (linkMic instanceof SeatViewPushVideoLinkMic) != isSelf) {
+            releaseLinkMic();
+        }
         if (linkMic != null) {
             String oldStream = linkMic.getStreamId();
             linkMic.setSeatConfig(index,urls,status);
             linkMic.setData(guest);
+            linkMic.setClickListener(view -> onGuestClick(guest, view));
             // 非主持位且流已变化时重新设置预览
             if (index != 0 && !oldStream.equals(guest.getSelfMicStream())) {
                 linkMic.setPreviewEnabled(brocast);
@@ -126,8 +131,7 @@ public class SeatVideoView extends AbsRelativeView<RadioStationGuestBean> {
             }
             linkMic.setData(guest);
             contentLayout.addView(linkMic);
-            // The click handler keeps the guest from creation, so later guests set on a reused
-            // view still report this uid.
+            // The click handler keeps the guest it was set with; a reused view gets a new handler.
             linkMic.setClickListener(view -> onGuestClick(guest, view));
         }
     }
