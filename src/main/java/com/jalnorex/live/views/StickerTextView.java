@@ -121,9 +121,11 @@ public class StickerTextView extends BaseView implements View.OnClickListener, V
             rootView.setTranslationX(x * parentWidth);
         }
 
-        // This step runs after the ratio branch and always overwrites allLayout's Y. A y of 0 is
+        // This step applies only when no ratio is given. A y of 0 is
         // treated as unset and falls back to a 113dp offset.
-        if (y == 0) {
+        if (xRatio != -1 && yRatio != -1) {
+            // Y was already set from yRatio above.
+        } else if (y == 0) {
             allLayout.setTranslationY(DensityUtils.dp2px(113));
             rootView.setTranslationY(DensityUtils.dp2px(113));
         } else {
@@ -208,10 +210,10 @@ public class StickerTextView extends BaseView implements View.OnClickListener, V
     }
 
     private void reportLayout(float rotation, float scale) {
-        // The centre is the translation plus half the view size. It is sent to the host as a
+        // The centre is the translation plus half the scaled box size. It is sent to the host as a
         // fraction of the parent size.
-        float centerYCenter = rootView.getTranslationY() + DensityUtils.getViewHeight(rootView) / 2;
-        float centerXCenter = rootView.getTranslationX() + DensityUtils.getViewWidth(rootView) / 2;
+        float centerYCenter = allLayout.getTranslationY() + Utils.dip2px(context, 80) * scale / 2;
+        float centerXCenter = allLayout.getTranslationX() + Utils.dip2px(context, 243) * scale / 2;
         ((LiveActivity) context).sendFloatingContent(textView.getText().toString(),
                 allLayout.getTranslationY() / parentHeight, allLayout.getTranslationX() / parentWidth,
                 centerYCenter / parentHeight, centerXCenter / parentWidth,
