@@ -398,6 +398,7 @@ public class ZegoStreamManager {
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
+        logPending = false;
 
     }
 
