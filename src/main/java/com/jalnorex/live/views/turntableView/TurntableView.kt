@@ -303,6 +303,7 @@ class TurntableView @JvmOverloads constructor(
         currentAngle -= 90f
         currentAngle -= mOffsetAngle / 2
         LogUtils.e("rotation" + rotation + "||mCurrentAngle" + currentAngle)
+        invalidate()
     }
 
     /**
@@ -484,7 +485,7 @@ class TurntableView @JvmOverloads constructor(
      * @return
      */
     private fun getPointY(i: Float, offSetAngle: Float): Float {
-        return (centerY + (layoutHeight / 2.toFloat()) *
+        return (centerY + (layoutWidth / 2.toFloat()) *
                 sin(Math.toRadians((i + offSetAngle / 2).toDouble())).toFloat()).toFloat()
     }
 
@@ -509,9 +510,9 @@ class TurntableView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        var width = (layoutWidth * percentage).toInt()
-        // The size from super is discarded. The view is forced square, using the layout width
-        // times percentage, so the arcs stay circular.
+        var width = ((if (layoutWidth >= 0) layoutWidth else measuredWidth) * percentage).toInt()
+        // The size from super is used only when the layout width is match_parent or wrap_content.
+        // The view is forced square, using that width times percentage, so the arcs stay circular.
         setMeasuredDimension(width, width)
     }
 
@@ -537,7 +538,7 @@ class TurntableView @JvmOverloads constructor(
             // The test point is shifted up by 20dp, so the hit area sits 20dp lower than the drawn
             // icon. centerRect stays null until the centre icon has been drawn once.
             if (centerRect!!.contains(event.x, event.y - DensityUtils.dp2px(20))) {
-                if (centerClickListener != null)
+                if (event.action == MotionEvent.ACTION_UP && centerClickListener != null)
                     centerClickListener!!.onFinish()
                 return true
             }
@@ -602,7 +603,7 @@ class TurntableView @JvmOverloads constructor(
                 animator!!.addUpdateListener { animation ->
                     val tmpAngle = animation.animatedValue as Float
                     currentAngle += tmpAngle
-                    setRotate(currentAngle)
+                    setRotate(currentAngle + 90f + mOffsetAngle / 2)
                 }
             }
             if (animator != null)
@@ -653,7 +654,7 @@ class TurntableView @JvmOverloads constructor(
                 currentAngle = (currentAngle - mTouchAngle).toFloat()
                 clockwise = false
             }
-            setRotate(currentAngle)
+            setRotate(currentAngle + 90f + mOffsetAngle / 2)
             // The reference point moves forward, so the next step measures from here rather than
             // from the first touch.
             downX = moveX
