@@ -70,8 +70,8 @@ public final class R$mipmap {
   public static final int arrow_right_white=0x7f0e0027;
   public static final int arrow_white_left=0x7f0e0028;
   public static final int bg_aperture=0x7f0e0029;
-  public static final int bg_auth;
-  public static final int bg_auth_gold;
+  public static final int bg_auth=0x7f0e002a;
+  public static final int bg_auth_gold=0x7f0e002b;
   /**
    * Suffixes 0 to 13 follow the same text order. bg_bag_gift_10 is 0x7f0e002e right after gift_0
    * and gift_1, and bg_bag_gift_2 only comes at 0x7f0e0032.
@@ -90,15 +90,15 @@ public final class R$mipmap {
   public static final int bg_bag_gift_7=0x7f0e0037;
   public static final int bg_bag_gift_8=0x7f0e0038;
   public static final int bg_bag_gift_9=0x7f0e0039;
-  public static final int bg_blur_1;
-  public static final int bg_blur_2;
+  public static final int bg_blur_1=0x7f0e003a;
+  public static final int bg_blur_2=0x7f0e003b;
   public static final int bg_btn_cancel=0x7f0e003c;
   public static final int bg_btn_dianond_record=0x7f0e003d;
   public static final int bg_btn_more=0x7f0e003e;
   public static final int bg_btn_wish=0x7f0e003f;
   public static final int bg_buy_pink_vip_top=0x7f0e0040;
-  public static final int bg_chat_assistant_save;
-  public static final int bg_chat_assistant_save_nomarl;
+  public static final int bg_chat_assistant_save=0x7f0e0041;
+  public static final int bg_chat_assistant_save_nomarl=0x7f0e0042;
   public static final int bg_chat_system_card=0x7f0e0043;
   public static final int bg_chat_user_card=0x7f0e0044;
   public static final int bg_chat_user_con=0x7f0e0045;
@@ -257,15 +257,15 @@ public final class R$mipmap {
   public static final int bg_medal_line_right=0x7f0e00cd;
   public static final int bg_medal_list_entrance=0x7f0e00ce;
   public static final int bg_medal_null=0x7f0e00cf;
-  public static final int bg_medal_slider;
+  public static final int bg_medal_slider=0x7f0e00d0;
   public static final int bg_medal_top=0x7f0e00d1;
   public static final int bg_medal_user_left=0x7f0e00d2;
   public static final int bg_medal_user_right=0x7f0e00d3;
   public static final int bg_mission_center=0x7f0e00d4;
   public static final int bg_mission_center_indicator=0x7f0e00d5;
-  public static final int bg_mission_center_indicator_center;
-  public static final int bg_mission_center_indicator_left;
-  public static final int bg_mission_center_indicator_right;
+  public static final int bg_mission_center_indicator_center=0x7f0e00d6;
+  public static final int bg_mission_center_indicator_left=0x7f0e00d7;
+  public static final int bg_mission_center_indicator_right=0x7f0e00d8;
   public static final int bg_mission_center_small=0x7f0e00d9;
   public static final int bg_mission_item=0x7f0e00da;
   public static final int bg_mission_sign=0x7f0e00db;
