@@ -186,7 +186,7 @@ public class ActiveDetailDialog extends AbsActivity implements
                         // processed.
                         commentCountText.setText(StringResources.getFormattedString(R.string.comments_in_total, comments));
                         list = JSON.parseArray(obj.getString("commentlist"), ActiveCommentBean.class);
-                        for (ActiveCommentBean comment : list) {
+                        if (list != null) for (ActiveCommentBean comment : list) {
                             if (comment != null) {
                                 // Top-level comments are flagged as parent nodes so replies can
                                 // attach to them.
@@ -277,7 +277,6 @@ public class ActiveDetailDialog extends AbsActivity implements
                             }
                             List<ActiveCommentBean> childNodeBeanList = parent.getChildList();
                             if (childNodeBeanList != null) {
-                                childNodeBeanList.clear();
                                 List<ActiveCommentBean> comments = excludeComments(list, childNodeBeanList);
                                 childNodeBeanList.addAll(comments);
                                 // The page is advanced only while the loaded children number fewer

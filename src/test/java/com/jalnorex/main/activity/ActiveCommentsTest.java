@@ -171,8 +171,8 @@ public class ActiveCommentsTest {
         RecyclerView list = detail.findViewById(R.id.refreshView).findViewById(R.id.recyclerView);
 
         row(detail, 1).findViewById(R.id.btn_expand).performClick();
-        CannedServer.until(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals(3, list.getAdapter().getItemCount());
+        CannedServer.until(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals(4, list.getAdapter().getItemCount());
         assertTrue(server.asked.toString().matches("(?s).*service=Dynamic\\.getReplys[^\\n]*commentid=c1.*"));
     }
 
