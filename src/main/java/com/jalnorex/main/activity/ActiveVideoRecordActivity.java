@@ -178,6 +178,10 @@ public class ActiveVideoRecordActivity extends AbsActivity implements View.OnCli
         // Stops the camera, deletes the recorded parts and releases the recorder before the
         // activity is torn down.
         releaseRecord();
+        if (vodPlayer != null) {
+            vodPlayer.stopPlay(true);
+            vodPlayer = null;
+        }
         super.onDestroy();
         DebugLog.logError("ActiveVideoRecordActivity", "-------->onDestroy");
     }
