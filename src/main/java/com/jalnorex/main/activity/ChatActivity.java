@@ -142,8 +142,12 @@ public class ChatActivity extends com.jalnorex.tx_im.BaseActivity {
 
 
         });
+        if (giftDialog != null) {
+            giftDialog.release();//释放旧会话的礼物面板
+            giftDialog = null;
+        }
         // commitNow attaches the fragment synchronously, before onCreate goes on.
-        getSupportFragmentManager().beginTransaction().add(R.id.empty_view, chatFragment).commitNow();
+        getSupportFragmentManager().beginTransaction().replace(R.id.empty_view, chatFragment).commitNow();
     }
 
     /**
