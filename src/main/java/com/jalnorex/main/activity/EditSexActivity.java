@@ -61,22 +61,22 @@ public class EditSexActivity extends AbsActivity implements View.OnClickListener
 
 
     /**
-     * Tapping the already-selected button sends no request. The field is set before the call, so
-     * the callback reads the new value.
+     * Tapping the already-selected button sends no request. The field is set only once the server
+     * accepts the new value.
      */
     private void updateSex(final int value) {
         if (sex == value) {
             return;
         }
-        sex = value;
         // The value is sent as a JSON string. For example, choosing female gives {"sex":"2"}.
-        String json = "{\"sex\":\"" + sex + "\"}";
+        String json = "{\"sex\":\"" + value + "\"}";
         MainApi.updateFields(json, new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 // Only code 0 with a non-null first info entry has any effect; every other
                 // response is ignored here.
                 if (code == 0 && info != null && info.length > 0 && info[0] != null) {
+                    sex = value;
                     try {
                         JSONObject obj = JSON.parseObject(info[0]);
                         ToastUtils.showToast(obj.getString("msg"));
