@@ -174,6 +174,7 @@ public class GameCenterActivity extends AbsActivity implements GameSilverAdapter
 
         if (game.getType() == 1) { //h5游戏
             if (game == null || game.getUrl() == null) {
+                done.run();
                 return;
             }
             if (game.getUrl().startsWith("http")) { //普通游戏
