@@ -105,6 +105,7 @@ class GlobalHotOrGameListActivity : AbsActivityVB<ActivityGlobalHotListBinding>(
                     refreshLayout.setEnableLoadMore(true)
                 }
                 if (hotlist.isEmpty()) {
+                    adapter.setNewData(hotlist)
                     recyclerView.visibility = View.GONE
                     noData.root.visibility = View.VISIBLE
                 } else {
