@@ -117,8 +117,10 @@ public class GradeActivity extends AbsActivity implements ItemClickListener<Priv
                                 // Percent progress: exp 250 with level_up 1000 gives 25.
                                 // Multiplying before dividing keeps the integer result from
                                 // truncating to 0.
-                                long l = exp * 100L / level_up;
-                                progressBar.setProgress((int) l);
+                                if (level_up > 0) {
+                                    long l = exp * 100L / level_up;
+                                    progressBar.setProgress((int) l);
+                                }
                                 gradeView.setUserGrade(level);
                             }catch (JSONException e) {
                                 JsonLogger.logJsonError("GradeA:", e);
