@@ -135,7 +135,7 @@ class GradePrivilegeActivity : AbsActivity(), PrivilegeView, View.OnClickListene
         )
         // Multiplying before dividing keeps the integer percentage, e.g. exp 350, level_up 1000 →
         // 35.
-        findViewById<ProgressBar>(R.id.progressBar).progress = (exp * 100 / level_up).toInt()
+        if (level_up != 0L) findViewById<ProgressBar>(R.id.progressBar).progress = (exp * 100 / level_up).toInt()
         findViewById<GradeView>(R.id.level).setUserGrade(level)
     }
 
