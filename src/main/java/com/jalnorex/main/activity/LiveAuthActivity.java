@@ -413,6 +413,7 @@ public class LiveAuthActivity extends AbsActivity implements View.OnClickListene
                     if (!success) {
                         ToastUtils.showToastRes(R.string.refresh_footer_failed);
                         dismissProgress();
+                        submitting = false;
                     } else {
                         // The uploader reports one entry per file that was sent. With one entry,
                         // only one of the two images was new. Its local path decides whether the
@@ -666,9 +667,9 @@ public class LiveAuthActivity extends AbsActivity implements View.OnClickListene
         }
         // The form counts as complete in two cases. One is when the server record already holds
         // both ID card images and the video, as on a refused application being resubmitted. The
-        // other is when all three were picked locally on this screen.
+        // other is when each of the three was picked locally on this screen or is on the server.
         boolean authFrontBackVideoExist = !(TextUtils.isEmpty(authInfo.getId_card_back()) || TextUtils.isEmpty(authInfo.getId_card_front()) || TextUtils.isEmpty(authInfo.getIntroduce_video()));
-        boolean imagesExist = !(TextUtils.isEmpty(frontImagePath) || TextUtils.isEmpty(backImagePath) || videoFile == null);
+        boolean imagesExist = !((TextUtils.isEmpty(frontImagePath) && TextUtils.isEmpty(authInfo.getId_card_front())) || (TextUtils.isEmpty(backImagePath) && TextUtils.isEmpty(authInfo.getId_card_back())) || (videoFile == null && TextUtils.isEmpty(authInfo.getIntroduce_video())));
 
         if (!authFrontBackVideoExist && !imagesExist) {
             return false;
