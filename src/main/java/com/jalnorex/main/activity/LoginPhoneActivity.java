@@ -101,6 +101,8 @@ public class LoginPhoneActivity extends AbsActivity implements ItemClickListener
             // back.
             if (code == 0) {
                 codeSent = true;
+                countdownHandler.removeMessages(0);
+                countdownHandler.sendEmptyMessage(0);
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtils.showToast(msg);
                 }
@@ -186,7 +188,12 @@ public class LoginPhoneActivity extends AbsActivity implements ItemClickListener
                         }
                     } catch (JSONException e) {
                         JsonLogger.logJsonError("LoginA:", e);
+                        if (show) {
+                            dismissLoading();
+                        }
                     }
+                } else if (show) {
+                    dismissLoading();
                 }
             }
         });
@@ -373,7 +380,10 @@ public class LoginPhoneActivity extends AbsActivity implements ItemClickListener
 
     @Override
     protected void onDestroy() {
-        dismissLoading();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        countdownHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         // Cancels pending requests by tag so callbacks don't reach a destroyed activity.
         MainApi.cancelRequest("getRegisterCode");
