@@ -369,10 +369,14 @@ public class LoginPreActivity extends AppCompatActivity {
             @Override
             public void onError() {
                 super.onError();
+                googleLoginButton.setEnabled(true);
                 trackLoginEvent(getLoginTypeCode(loginType), deviceNew, "app_login_fail", "请求服务器异常");
             }
             @Override
             public void onSuccess(int code, String message, String[] data) {
+                if (code != 0) {
+                    googleLoginButton.setEnabled(true);
+                }
                 handleLoginResponse(code, message, data);
             }
         });
@@ -515,7 +519,7 @@ public class LoginPreActivity extends AppCompatActivity {
                 loginData.setOpenID(account.getId());
                 loginData.setNickName(account.getDisplayName());
                 if (account.getPhotoUrl() != null) {
-                    loginData.setAvatar(account.getPhotoUrl().getPath());
+                    loginData.setAvatar(account.getPhotoUrl().toString());
                 }
                 loginWithThirdParty(loginData);
                 if (googleSignInClient != null) {
@@ -564,6 +568,7 @@ public class LoginPreActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setTransparentStatusBar();
         setContentView(R.layout.activity_welcome);
+        context = this;
         initDeviceInfo();
         videoContainer = findViewById(R.id.container);
         findViewById(R.id.iv_logo).setOnClickListener(this::onLogoClick);
