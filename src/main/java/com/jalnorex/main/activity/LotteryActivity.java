@@ -206,9 +206,17 @@ public class LotteryActivity extends AbsActivity implements View.OnClickListener
                 return;
             }
         }
+        drawing = true;
         MainApi.getLottery(isFree, new HttpCallback() {
             @Override
+            public void onError() {
+                drawing = false;
+            }
+
+            @Override
             public void onSuccess(int code, String msg, String[] info) {
+                // Set again by start() when the wheel spins for this result.
+                drawing = false;
                 if (code == 0) {
                     if (info != null && info.length > 0 && !TextUtils.isEmpty(info[0])) {
                         try {

@@ -1,5 +1,6 @@
 package com.jalnorex.main.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -60,5 +61,30 @@ public class LotteryActivityTest {
         assertNotNull(prize);
         TextView won = prize.getDialog().findViewById(R.id.dialog_lottery_prize_tv);
         assertTrue(won.getText().toString(), won.getText().toString().contains("P3"));
+    }
+
+    @Test
+    public void aDoubleTapOnFreeDrawSendsOneDraw() {
+        CommonAppConfig.getInstance().saveLogin("1001", "t0k3n", true);
+        UserBean user = new UserBean();
+        user.setCoin("500");
+        CommonAppConfig.getInstance().setUser(user);
+        StringBuilder prizes = new StringBuilder();
+        for (int i = 0; i < 8; i++) {
+            prizes.append(i == 0 ? "" : ",").append("{\"id\":\"").append(i).append("\",\"name\":\"P").append(i).append("\",\"price\":\"9\"}");
+        }
+        CannedServer server = new CannedServer()
+                .answer("Charge.LotteryEnter", "[{\"num\":2,\"coin\":50,\"new_chance\":0,\"lottery\":[" + prizes + "],\"msg\":[],"
+                        + "\"bottom_info\":{\"next_charge\":100,\"day_charge\":30,\"last_time\":600,\"unit\":\"\"}}]")
+                .answer("Charge.GetLottery", "[{\"coin\":\"500\",\"get_id\":\"1\",\"last_chance\":1}]");
+        LotteryActivity activity = Robolectric.buildActivity(LotteryActivity.class).setup().get();
+        CannedServer.until(() -> server.asked.toString().contains("Charge.LotteryEnter"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        activity.findViewById(R.id.lottery_free_tv).performClick();
+        activity.findViewById(R.id.lottery_free_tv).performClick();
+        CannedServer.until(() -> server.asked.toString().contains("Charge.GetLottery"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, server.asked.toString().split("\\?service=Charge\\.GetLottery&", -1).length - 1);
     }
 }
