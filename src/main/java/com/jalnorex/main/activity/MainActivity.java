@@ -690,7 +690,8 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
         // batch "106".."110" gives 1, and a batch "101".."104" gives -1. An empty last id or empty
         // first id always gives 1, so the first sync after a fresh start inserts everything.
         if (!TextUtils.isEmpty(teamLastMessageId) && !TextUtils.isEmpty(firstMessageId)
-                && firstMessageId.length() <= teamLastMessageId.length() && firstMessageId.compareTo(teamLastMessageId) <= 0) {
+                && firstMessageId.length() <= teamLastMessageId.length()
+                && (firstMessageId.length() < teamLastMessageId.length() || firstMessageId.compareTo(teamLastMessageId) <= 0)) {
             if (lastMassageId.length() >= teamLastMessageId.length() && (lastMassageId.length() != teamLastMessageId.length()
                     || lastMassageId.compareTo(teamLastMessageId) > 0)) {
                 return 0;
@@ -1245,10 +1246,15 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
                 if (TextUtils.isEmpty(msg)) {
                     return;
                 }
-                JSONObject jsonObject = JSON.parseObject(msg);
+                JSONObject jsonObject = null;
+                try {
+                    jsonObject = JSON.parseObject(msg);
+                } catch (Exception e) {
+                    DebugLog.logError(logTag, e.toString());
+                }
                 // The response is either JSON with a token field, whose type 1 sets isFirstRun, or
                 // the raw token string itself. The raw string is stored unchanged.
-                if (jsonObject.containsKey("token")) {
+                if (jsonObject != null && jsonObject.containsKey("token")) {
                     msg = jsonObject.getString("token");
                     CommonAppConfig.isFirstRun = jsonObject.getIntValue("type") == 1;
                     Log.e(logTag, "onSuccess: ====融云登录");
@@ -1266,7 +1272,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
         // provider are registered. Both requests only complete later on callbacks.
         reportBuriedPoint();
         loadRongToken();
-        RongIM.getInstance().addUnReadMessageCountChangedObserver(this::updateUnread, Conversation.ConversationType.NONE);
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(unreadObserver, Conversation.ConversationType.NONE);
         RongIM.getInstance().setUserInfoProvider(s -> provideUserInfo(s), true);
 
         boolean hasUnread = MessageManager.getInstance().hasUnread();
@@ -1567,10 +1573,11 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
             new Thread() {
                 @Override
                 public void run() {
+                    BufferedReader bufferedReader = null;
                     try {
                         DebugLog.logError(logTag, "readTxt: ----------md5Url:");
                         URL url = new URL(CommonAppConfig.getMetaString("REMOTE_CONFIG_URL"));
-                        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()));
+                        bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()));
                         String s;
                         while ((s = bufferedReader.readLine()) != null) {
                             DebugLog.log("readTxt: ---------:" + s);
@@ -1585,6 +1592,13 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
                         bufferedReader.close();
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                    } finally {
+                        if (bufferedReader != null) {
+                            try {
+                                bufferedReader.close();
+                            } catch (Exception ignored) {
+                            }
+                        }
                     }
                 }
             }.start();
@@ -1788,6 +1802,8 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
             findViewById(R.id.main_live_play_voice_iv).setClickable(false);
             if (CommonAppConfig.getInstance().getUser() == null || CommonAppConfig.getInstance().getUser().getId() == null) {
                 ToastUtils.showToastFromRes(R.string.user_info_error);
+                findViewById(R.id.main_live_play_video_iv).setClickable(true);
+                findViewById(R.id.main_live_play_voice_iv).setClickable(true);
                 return;
             }
             LiveHttpApi.getLiveBefore(CommonAppConfig.getInstance().getUser().getId(), new HttpCallback() {
@@ -1825,6 +1841,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
         }
     };
     private final Runnable hideLivePlayRunnable = () -> hideLivePlay();
+    private final RongIM.UnReadMessageObserver unreadObserver = this::updateUnread;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -1873,7 +1890,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
         MainApi.cancelRequest("getBonus");
         MainApi.cancelRequest("setDistribut");
         CommonHttpUtil.cancel("getBaseInfo");
-        RongIM.getInstance().removeUnReadMessageCountChangedObserver(this::updateUnread);
+        RongIM.getInstance().removeUnReadMessageCountChangedObserver(unreadObserver);
         if (livePresenter != null) {
             livePresenter.reportRoomCharge();
         }
