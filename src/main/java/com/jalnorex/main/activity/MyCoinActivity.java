@@ -166,9 +166,9 @@ public class MyCoinActivity extends AbsActivity implements View.OnClickListener 
         if (getIntent().getBooleanExtra("COIN_RUBY", false)) {
             viewPager.setCurrentItem(1);
         }
-        boolean shouldJumpToSilver = false;
+        boolean shouldJumpToSilver = getIntent().getBooleanExtra("COIN_RUBY", false);
         if (getIntent().getBooleanExtra("isFromWeb", false)) {
-            shouldJumpToSilver = getIntent().getBooleanExtra("coinIsSilver", false);
+            shouldJumpToSilver |= getIntent().getBooleanExtra("coinIsSilver", false);
         }
         // On the silver path, page 0 is not built here. Only the page actually shown gets created.
         if (shouldJumpToSilver) {
