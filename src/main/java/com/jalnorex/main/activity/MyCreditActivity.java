@@ -215,6 +215,9 @@ public class MyCreditActivity extends AbsActivity implements ItemClickListener<P
         // Stops a pending order response from arriving after the screen is gone. payHelper is then
         // set to null, and the pay callbacks check for that.
         CommonHttpUtil.cancel("getOrder");
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         if (payHelper != null) {
             payHelper.release();
         }
