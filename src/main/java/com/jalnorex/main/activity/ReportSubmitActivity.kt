@@ -259,6 +259,10 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Notic
     private fun onCompressed(list: List<UploadBean>, b: Boolean) {
         // The time is recorded when the upload callback arrives, not when the request is sent.
         lastSubmitTime = System.currentTimeMillis()
+        if (!b) {
+            hideLoading()
+            return
+        }
         val filePaths = StringBuilder()
         for (uploadBean in list) {
             filePaths.append(uploadBean.getRemoteFileName()).append(",")
