@@ -136,7 +136,6 @@ class ReportTypeListActivity : AbsActivityVB<ActivityReportTypeListBinding>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        CommonAppConfig.getInstance().clearLoginData()
         EventBus.getDefault().unregister(this)
     }
 

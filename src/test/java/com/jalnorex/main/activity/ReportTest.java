@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.utils.PreferenceUtils;
 import com.jalnorex.main.CannedServer;
 import com.jalnorex.main.Finger;
@@ -55,6 +56,16 @@ public class ReportTest {
         assertTrue(server.asked.toString().contains("Report.SetReport"));
         assertTrue(server.asked.toString().contains("touid=2002"));
         assertTrue(server.asked.toString().contains("rid=4"));
+    }
+
+    @Test
+    public void leavingTheCategoryListKeepsTheLogin() {
+        CommonAppConfig.getInstance().saveLogin("1001", "t0k3n", true);
+        new CannedServer().answer("Report.getReportClass", "[{\"id\":3,\"name\":\"Spam\"}]");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReportTypeListActivity.class)
+                .putExtra("toUid", "2002").putExtra("reportType", "1");
+        Robolectric.buildActivity(ReportTypeListActivity.class, open).setup().pause().stop().destroy();
+        assertEquals("t0k3n", CommonAppConfig.getInstance().getToken());
     }
 
     @Test
