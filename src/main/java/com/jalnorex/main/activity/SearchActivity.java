@@ -496,10 +496,16 @@ public class SearchActivity extends AbsActivity implements ItemClickListener<Sea
                 historyList.add(text);
             } else {
                 //存在并且不再第一个，则调整到第一个
-                if (historyText.contains(text) && !historyText.startsWith(text)) {
+                String[] entries = historyText.split("==");
+                if (Arrays.asList(entries).contains(text) && !entries[0].equals(text)) {
                     DebugLog.log("history-->:存在并且不再第一个，调整到第一个:" + text);
-                    historyText = historyText.replace("==" + text, "");
-                    historyText = text + "==" + historyText;
+                    StringBuilder builder = new StringBuilder(text);
+                    for (String entry : entries) {
+                        if (!entry.equals(text)) {
+                            builder.append("==").append(entry);
+                        }
+                    }
+                    historyText = builder.toString();
                     if (PreferenceUtils.getInstance().putStringCommit("searchHistory", historyText)) {
                         historyLayout.moveToFront(text);
                     }

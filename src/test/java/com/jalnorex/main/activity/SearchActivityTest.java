@@ -39,4 +39,18 @@ public class SearchActivityTest {
         assertEquals(2, results.getAdapter().getItemCount());
         assertTrue(server.asked.toString().contains("key=ann"));
     }
+
+    @Test
+    public void searchingAnEarlierTermMovesItToTheFrontOfTheHistory() {
+        PreferenceUtils.getInstance().putString("uid", "1001");
+        PreferenceUtils.getInstance().putString("token", "t0k3n");
+        PreferenceUtils.getInstance().putString("searchHistory", "Anna==Ann");
+        new CannedServer().answer("Home.search", "[{\"id\":\"7\",\"user_nicename\":\"Ann\"}]");
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText edit = activity.findViewById(R.id.edit);
+        edit.setText("Ann");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        assertEquals("Ann==Anna", PreferenceUtils.getInstance().getString("searchHistory"));
+    }
 }
