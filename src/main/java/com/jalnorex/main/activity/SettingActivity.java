@@ -57,6 +57,7 @@ import java.util.List;
  */
 public class SettingActivity extends AbsActivity implements ItemClickListener<SettingBean> {//设置界面
     private Dialog progressDialog;
+    private Dialog clearCacheDialog;
     private Uploader uploader;//日志上传实例
     private Handler handler4;
     private RecyclerView recyclerView;
@@ -168,6 +169,10 @@ public class SettingActivity extends AbsActivity implements ItemClickListener<Se
             handler4.removeCallbacksAndMessages(null);
             handler4 = null;
         }
+        if (clearCacheDialog != null && clearCacheDialog.isShowing()) {
+            clearCacheDialog.dismiss();
+        }
+        dismissProgress();
         progressDialog = null;
         MainApi.cancelRequest("getSettingList");
         CommonHttpUtil.cancel("getConfig");
@@ -217,6 +222,7 @@ public class SettingActivity extends AbsActivity implements ItemClickListener<Se
     private void clearCache(int position) {
         final Dialog dialog = DialogUtils.showLoadingDialogWithText(activityContext, getString(R.string.setting_clear_cache_ing));
         dialog.show();
+        clearCacheDialog = dialog;
         CacheUtil.getInstance().clearCache();
         File resFile = new File(CommonAppConfig.gifDir);
         if (resFile.exists()) {
