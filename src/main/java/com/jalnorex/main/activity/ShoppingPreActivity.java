@@ -148,9 +148,11 @@ public class ShoppingPreActivity extends AbsActivity {
         magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magicIndicator, viewPager);
         // Page 0 is already current, so setCurrentItem(0) reports no selection. The explicit
-        // loadPage makes sure the first page is built.
+        // loadPage makes sure the first page is built; other indexes are built by the listener.
         viewPager.setCurrentItem(initialIndex);
-        loadPage(initialIndex);
+        if (initialIndex == 0) {
+            loadPage(initialIndex);
+        }
     }
 
     private void loadPage(int index) {
