@@ -217,6 +217,7 @@ public class UserInfoEditorVoiceActivity extends AbsActivity implements View.OnC
             stopPlayback();
         }
         isRecording = true;
+        recordProgress = 0;
         if (handler != null) {
             // The first tick comes after 100 ms and later ones every 500 ms, so tick n lands about
             // 100 + 500(n-1) ms after the start.
@@ -533,6 +534,10 @@ public class UserInfoEditorVoiceActivity extends AbsActivity implements View.OnC
             uploader.upload(uploadBeans, false, new UploadCallback() {
                 @Override
                 public void onUploadFinished(List<UploadBean> uploadList, boolean isAllSuccess) {
+                    if (!isAllSuccess) {
+                        dismissProgressDialog();
+                        return;
+                    }
                     // Only the local file name is passed to the server, together with the
                     // duration.
                     submitVoice(uploadList.get(0).getOriginFile().getName());
