@@ -85,6 +85,7 @@ public class UserInformationEditorActivity extends AbsActivity implements View.O
 
     private MediaPicker imagePicker;
     private ItemTouchHelper itemTouchHelper;//  用于拖拽的 Helper
+    private RecyclerView.OnItemTouchListener itemClickListener;
     private UserDetailsBean userDetails;
     private String userId;
     private AvatarImagePreviewDialog previewDialog; // 预览对话框 Fragment
@@ -114,7 +115,7 @@ public class UserInformationEditorActivity extends AbsActivity implements View.O
     private void initBackgroundGrid() {
         if (userDetails == null) return;
 
-        List<String> userBackgrand = userDetails.getBackground();
+        List<String> userBackgrand = userDetails.getBackground() == null ? null : new ArrayList<>(userDetails.getBackground());
         // In this branch the avatar is added without the emptiness check used on the other branch.
         if (userBackgrand == null) {
             userBackgrand = new ArrayList<>();
@@ -136,7 +137,9 @@ public class UserInformationEditorActivity extends AbsActivity implements View.O
         recyclerView.setLayoutManager(new GridLayoutManager(activityContext, 3, GridLayoutManager.VERTICAL, false));
         ItemDecoration decoration = new ItemDecoration(activityContext, 0, 6, 6);
         decoration.setIncludeEdge(true);
-        recyclerView.addItemDecoration(decoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(decoration);
+        }
 
         // 3. 设置适配器
         avatarAdapter = new AvatarImageAdapter(activityContext);
@@ -206,6 +209,7 @@ public class UserInformationEditorActivity extends AbsActivity implements View.O
         avatarAdapter.fillNetPaths(userBackgrand);
 
         // 4. 设置拖拽逻辑
+        if (itemTouchHelper != null) itemTouchHelper.attachToRecyclerView(null);
         itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
 
             @Override
@@ -271,8 +275,8 @@ public class UserInformationEditorActivity extends AbsActivity implements View.O
                     fieldsJson = "{\"avatar\":\"" + avatar + "\",\"background\":\"" + files.toString() + "\"}";
                 }
                 // ItemTouchHelper calls onMove each time the dragged item crosses another slot, so
-                // one drag can send several updates. onFail runs only on a request error and moves
-                // the item back on screen.
+                // one drag can send several updates. onFail runs on a request error or a rejected
+                // update and moves the item back on screen.
                 postUserInfo(fieldsJson, "", false, new UpdateCallback(){
                     @Override
                     public void onSuccess(){
@@ -295,7 +299,8 @@ public class UserInformationEditorActivity extends AbsActivity implements View.O
         });
 
         // 配置 Item 点击/长按监听
-        recyclerView.addOnItemTouchListener(new OnRecyclerItemClickListener(recyclerView) {
+        if (itemClickListener != null) recyclerView.removeOnItemTouchListener(itemClickListener);
+        itemClickListener = new OnRecyclerItemClickListener(recyclerView) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {}
 
@@ -306,7 +311,8 @@ public class UserInformationEditorActivity extends AbsActivity implements View.O
                     itemTouchHelper.startDrag(vh);
                 }
             }
-        });
+        };
+        recyclerView.addOnItemTouchListener(itemClickListener);
 
         itemTouchHelper.attachToRecyclerView(recyclerView);
     }
@@ -474,14 +480,18 @@ public class UserInformationEditorActivity extends AbsActivity implements View.O
                         ToastUtils.showToast(msg);
                     }
                 }
-                // The loading dialog is closed and the callback is called for every server code,
-                // not only 0. This means callback.onSuccess also runs when the server rejects the
-                // update.
+                // The loading dialog is closed and the callback is called for every server code.
+                // callback.onSuccess runs for code 0, and callback.onFail when the server rejects
+                // the update.
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
                 if (callback != null) {
-                    callback.onSuccess();
+                    if (code == 0) {
+                        callback.onSuccess();
+                    } else {
+                        callback.onFail();
+                    }
                 }
             }
 

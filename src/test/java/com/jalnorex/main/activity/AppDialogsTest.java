@@ -168,6 +168,28 @@ public class AppDialogsTest {
     }
 
     @Test
+    public void deletingTheAvatarMakesTheFirstBackgroundPhotoTheAvatar() {
+        CannedServer server = new CannedServer().answer("User.updateFields", "[{\"msg\":\"saved\"}]");
+        UserInformationEditorActivity editor = openEditor(server,
+                "[{\"id\":\"1001\",\"user_nicename\":\"Carol\",\"avatar\":\"http://127.0.0.1/a.png\",\"background\":[\"http://127.0.0.1/b.png\"]}]");
+        RecyclerView photos = editor.findViewById(R.id.recycler_icon);
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        photos.layout(0, 0, 1080, 1920);
+
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Dialog preview = dialog(editor, "ImagePreviewDialog");
+        RecyclerView pages = preview.findViewById(R.id.recyclerView);
+        CannedServer.until(() -> pages.getAdapter() != null);
+        preview.findViewById(R.id.more_btn).performClick();
+        Dialog options = ShadowDialog.getLatestDialog();
+        withText(options.getWindow().getDecorView(), editor.getString(R.string.delete)).performClick();
+
+        CannedServer.until(() -> server.asked.toString().contains("service=User.updateFields"));
+        String sent = server.asked.substring(server.asked.indexOf("service=User.updateFields"));
+        assertTrue(sent, sent.contains("avatar%22%3A%22http%3A%2F%2F127.0.0.1%2Fb.png%22"));
+    }
+
+    @Test
     public void publishingFirstShowsTheAgreementAndAgreeingOpensThePublisher() {
         CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
         new CannedServer();
