@@ -135,7 +135,7 @@ public class UserMedalActivity extends BaseMvpActivity implements View.OnClickLi
             // the new medal came from.
             MedalWearBean tempWearBean = medalViews[position].getData();
             MedalWearBean newWearBean = new MedalWearBean();
-            newWearBean.setFit_out(position);
+            newWearBean.setFit_out(position + 1);
             newWearBean.setId(medal.getId());
             newWearBean.setImg(medal.getImg());
             newWearBean.setName(medal.getName());
@@ -151,6 +151,9 @@ public class UserMedalActivity extends BaseMvpActivity implements View.OnClickLi
                     if (i != position && medalViews[i].getData() != null && medalViews[i].getData().getId().equals(medal.getId())) {
                         // 更新之前的勋章位置
                         medalViews[i].reset();
+                        if (tempWearBean != null) {
+                            tempWearBean.setFit_out(i + 1);
+                        }
                         medalViews[i].setData(tempWearBean);
                     }
                 }
