@@ -356,6 +356,7 @@ public class ValidateCodeActivity extends AbsActivity implements VerificationCod
         loginButton = findViewById(R.id.btn_login);
         if (countdownHandler != null) {
             // The countdown starts on entry, so the code is assumed sent before this page opens.
+            sendCodeButton.setEnabled(false);
             countdownHandler.sendEmptyMessage(0);
         }
         codeView.setOnVerificationCodeCompleteListener(this);
