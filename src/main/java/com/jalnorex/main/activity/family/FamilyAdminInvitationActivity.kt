@@ -22,6 +22,7 @@ import com.jalnorex.main.api.MainApi
 import com.jalnorex.main.contract.FamilySearchView
 import com.jalnorex.main.databinding.ActivityFamilyAdminInvitationBinding
 import com.jalnorex.main.presenter.FamilyAdminInvitationPresenter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -32,6 +33,7 @@ class FamilyAdminInvitationActivity : AbsActivityVB<ActivityFamilyAdminInvitatio
     private val familyId by lazy { intent.getStringExtra("familyId") }
     private val presenter by lazy { FamilyAdminInvitationPresenter() }
     private val adapter by lazy { FamilyAdminInvitationAdapter(null) }
+    private var searchJob: Job? = null
 
     override fun createPresenter() = presenter
 
@@ -79,13 +81,14 @@ class FamilyAdminInvitationActivity : AbsActivityVB<ActivityFamilyAdminInvitatio
     }
 
     /**
-     * For null or empty results only the empty view is set. The current data is not replaced.
+     * For null or empty results the empty view is set and the current data is cleared.
      */
     override fun showSearchResults(data: List<SearchUserBean>?) {
         if (data.isNullOrEmpty()) {
             val empty = LayoutInflater.from(this)
                 .inflate(com.jalnorex.main.R.layout.layout_no_data_default_vb, null)
             adapter.setEmptyView(empty)
+            adapter.setNewData(null)
         } else {
             adapter.setNewData(data)
         }
@@ -106,14 +109,16 @@ class FamilyAdminInvitationActivity : AbsActivityVB<ActivityFamilyAdminInvitatio
 
                     }
 
-                    // Cancels the request tagged "search" on every change. Non-empty text
+                    // Cancels the request tagged "search" and any pending delayed search on
+                    // every change. Non-empty text
                     // schedules a search 500 ms later that reads the field's text at that moment.
                     // Clearing the field empties the list. The lifecycleScope coroutines end with
                     // the activity.
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                         MainApi.cancelRequest("search")
+                        searchJob?.cancel()
                         if (!TextUtils.isEmpty(s)) {
-                            lifecycleScope.launch {
+                            searchJob = lifecycleScope.launch {
                                 delay(500L)
                                 searchUser()
                             }
