@@ -37,6 +37,9 @@ class FamilyLikeAnchorActivity : AbsActivityVB<ActivityFamilyLikeAnchorBinding>(
 
     private val mPresenter by lazy { FamilyLikeAnchorPresenter() }
 
+    /** 待删除的主播，以发起删除时的位置为键 */
+    private val pendingDeletes = mutableMapOf<Int, FamilyLikeAnchorBean>()
+
     /**
      * Null or empty when the extra is missing; every request below is then skipped.
      */
@@ -82,9 +85,10 @@ class FamilyLikeAnchorActivity : AbsActivityVB<ActivityFamilyLikeAnchorBinding>(
                                 dismiss()
                                 if (!familyId.isNullOrEmpty()) {
                                     // The position is captured at click time and echoed back to
-                                    // onLikeAnchorPage, so the row order must not change before
-                                    // the reply arrives.
-                                    mPresenter.deleteLove(data[position].uid.toString(), familyId!!, position)
+                                    // onLikeAnchorPage, which looks up the anchor stored for it.
+                                    val anchor = data[position]
+                                    pendingDeletes[position] = anchor
+                                    mPresenter.deleteLove(anchor.uid.toString(), familyId!!, position)
                                 }
                             })
                         }.show()
@@ -204,6 +208,10 @@ class FamilyLikeAnchorActivity : AbsActivityVB<ActivityFamilyLikeAnchorBinding>(
         // 对家族中的主播进行列表刷新
         EventBus.getDefault().post(EventFamilyDetailsRefresh())
         // 刷新主播列表
-        familyLikeAnchorAdapter.remove(position)
+        val anchor = pendingDeletes.remove(position) ?: return
+        val index = familyLikeAnchorAdapter.data.indexOfFirst { it === anchor }
+        if (index >= 0) {
+            familyLikeAnchorAdapter.remove(index)
+        }
     }
 }

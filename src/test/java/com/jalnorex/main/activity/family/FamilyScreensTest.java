@@ -232,4 +232,28 @@ public class FamilyScreensTest {
         CannedServer.until(() -> { layout(list); return list.getChildCount() == 1; });
         assertEquals("27", ((TextView) list.getChildAt(0).findViewById(R.id.tv_level)).getText().toString());
     }
+
+    @Test
+    public void twoFavouriteHostsRemovedBeforeTheAnswersComeLeaveTheThirdOne() {
+        signIn();
+        StringBuilder hosts = new StringBuilder();
+        for (String[] host : new String[][] {{"3001", "Ann"}, {"3002", "Ben"}, {"3003", "Cid"}}) {
+            hosts.append(hosts.length() == 0 ? "[" : ",").append("{\"avatar\":\"\",\"goodnum\":\"").append(host[0])
+                    .append("\",\"header_frame\":{},\"identityicon\":\"\",\"level_anchor\":\"2\",\"level_anchor_icon\":\"\",\"medal_count\":0,")
+                    .append("\"sex\":1,\"uid\":").append(host[0]).append(",\"signature\":\"hi\",\"user_nicename\":\"").append(host[1])
+                    .append("\",\"wear_medal\":[]}");
+        }
+        new CannedServer().answer("Family.LoveList", hosts.append("]").toString());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyLikeAnchorActivity.class).putExtra("familyId", "9").putExtra("familyPermission", 1);
+        open = Robolectric.buildActivity(FamilyLikeAnchorActivity.class, intent).setup();
+        RecyclerView list = open.get().findViewById(R.id.refresh_custom).findViewById(R.id.recyclerView);
+        CannedServer.until(() -> { layout(list); return list.getChildCount() == 3; });
+        for (int row : new int[] {0, 1}) { // both asked before either answer is handled
+            list.getChildAt(row).findViewById(R.id.iv_delete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        }
+        CannedServer.until(() -> list.getAdapter().getItemCount() == 1);
+        layout(list);
+        assertEquals("Cid", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
 }
