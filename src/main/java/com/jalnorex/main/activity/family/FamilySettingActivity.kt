@@ -217,6 +217,7 @@ class FamilySettingActivity :
     private fun startDissolutionCountdown(timeInSeconds: Int) {
         // The duration is in milliseconds, with one tick per second. For example, 90 s gives 90000
         // ms and about 90 ticks.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer((timeInSeconds * 1000).toLong(), 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 // Refreshes the last row of the full owner menu (index 7 of 8, the dissolution
