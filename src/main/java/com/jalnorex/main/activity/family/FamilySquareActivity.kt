@@ -50,6 +50,7 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(),
     private val mFamilyPresenter by lazy { FamilySquarePresenter() }
     private var mHeaderView: View? = null
     private var mPageIndex = 1
+    private var mLoadingMore = false
     private var mRankType = 1//排名类别
     private var mH5CreateUrl = ""
     private var mH5IntroduceUrl = ""
@@ -75,6 +76,11 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(),
      * Errors reach this method, so the refresh state is closed here as well as on success.
      */
     override fun showToast(errorMsg: String) {
+        UiUtils.showToast(errorMsg)
+        if (mLoadingMore && mPageIndex > 1) {
+            mPageIndex--
+        }
+        mLoadingMore = false
         finishRefresh()
     }
 
@@ -337,6 +343,7 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(),
                     // The index is advanced before the request, and showRanking reads it to tell a
                     // first page from a later one.
                     mPageIndex++
+                    mLoadingMore = true
                     mFamilyPresenter.getFamilySquareData(mPageIndex, mRankType)
                 }
             }
@@ -364,6 +371,7 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(),
         h5IntroduceUrl: String
     ) {
         finishRefresh()
+        mLoadingMore = false
         // Only the first page carries the H5 links, the user's own family and the header; later
         // pages only add list rows.
         if (mPageIndex == 1) {
@@ -430,6 +438,8 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(),
                         // the list adapter, e.g. 10 rows give 7 list items.
                         if (it.size > 3)
                             setNewData(it.subList(3, it.size))
+                        else
+                            setNewData(null)
                     }
                 }
             } else {
@@ -642,6 +652,7 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(),
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun quitFamilyRefresh(eventFamilySquareRefresh: EventFamilySquareRefresh) {
+        mPageIndex = 1
         mFamilyPresenter.getFamilySquareData(mPageIndex, mRankType)
     }
 
