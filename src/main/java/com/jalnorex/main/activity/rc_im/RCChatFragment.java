@@ -153,6 +153,7 @@ public class RCChatFragment extends Fragment implements ChatActionListDialogFrag
     ConversationFragment.SoftInputModeListener softInputModeListener;
     ChatActionListDialogFragment actionListDialog;
     private boolean chatRecordUploaded;
+    private final RongIM.UnReadMessageObserver unreadObserver = this::updateUnread;
 
     private final RongUserInfoManager.UserDataObserver userDataObserver = new RongUserInfoManager.UserDataObserver() {
         @Override
@@ -288,7 +289,7 @@ public class RCChatFragment extends Fragment implements ChatActionListDialogFrag
         }
         isReleased = true;
 
-        RongIM.getInstance().removeUnReadMessageCountChangedObserver(this::updateUnread);
+        RongIM.getInstance().removeUnReadMessageCountChangedObserver(unreadObserver);
         RongUserInfoManager.getInstance().removeUserDataObserver(userDataObserver);
         // The IMCenter hooks are single setters. They are nulled here and set again in onResume,
         // so this fragment stops receiving conversation callbacks once released.
@@ -510,6 +511,7 @@ public class RCChatFragment extends Fragment implements ChatActionListDialogFrag
                 new RongIMClient.ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> data) {
+                        historySearching = false;
                         if (data != null && data.size() > 0) {
                             historyFound = true;
                             uploadChatRecordIfNeeded();
@@ -518,7 +520,7 @@ public class RCChatFragment extends Fragment implements ChatActionListDialogFrag
 
                     @Override
                     public void onError(RongIMClient.ErrorCode code) {
-
+                        historySearching = false;
                     }
                 });
     }
@@ -621,7 +623,7 @@ public class RCChatFragment extends Fragment implements ChatActionListDialogFrag
             return;
         }
         IMCenter.getInstance().addMessageEventListener(RCChatFragment.this);
-        RongIM.getInstance().addUnReadMessageCountChangedObserver(this::updateUnread, new Conversation.ConversationType[]{
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(unreadObserver, new Conversation.ConversationType[]{
                 Conversation.ConversationType.NONE});
         // Order matters here. initView creates titleBar and conversationFragment, which
         // updateTitle and setupConversation use, and initMessageHandler must create uiHandler
@@ -632,8 +634,8 @@ public class RCChatFragment extends Fragment implements ChatActionListDialogFrag
         updateTitle();
         checkPendingLiveRoom();
 
-        if (!targetId.equals(AppConstants.officialMsgKey) || !targetId.equals(AppConstants.yayaTeamMsgKey)
-                || !targetId.equals(AppConstants.secretaryMsgKey)) {
+        if (!targetId.equals(AppConstants.officialMsgKey) && !targetId.equals(AppConstants.yayaTeamMsgKey)
+                && !targetId.equals(AppConstants.secretaryMsgKey)) {
             setupConversation();
             fetchUserHome();
             fetchDynamicMessage();
@@ -1181,8 +1183,8 @@ public class RCChatFragment extends Fragment implements ChatActionListDialogFrag
         IMCenter.getInstance().setConversationMessageDetectListener(this);
         IMCenter.getInstance().setConversationClickListener(this);
 
-        if (!targetId.equals(AppConstants.officialMsgKey) || !targetId.equals(AppConstants.yayaTeamMsgKey)
-                || !targetId.equals(AppConstants.secretaryMsgKey)) {
+        if (targetId != null && !targetId.equals(AppConstants.officialMsgKey) && !targetId.equals(AppConstants.yayaTeamMsgKey)
+                && !targetId.equals(AppConstants.secretaryMsgKey)) {
             // fetchChatPermission returns early once chatUpAllowed is true, so this asks the
             // server on each resume only until permission is granted.
             fetchChatPermission();
