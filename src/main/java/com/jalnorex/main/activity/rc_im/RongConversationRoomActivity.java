@@ -89,6 +89,7 @@ public class RongConversationRoomActivity extends AbsActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
 
     }
