@@ -344,11 +344,8 @@ public class ActiveCommentAdapterDialog extends RefreshAdapter<ActiveCommentBean
             if (payload == null) {
                 UserBean u = bean.getUserBean();
                 if (u != null) {
-                    // Without a recipient nickname this returns before the expand and collapse
-                    // buttons are updated.
-                    if (bean.getToUserBean().getUserNiceName() == null) {
-                        return;
-                    }
+                    // Without a recipient nickname the name keeps the plain sender text.
+                    if (bean.getToUserBean().getUserNiceName() != null) {
                     // Text is sender + reply word + recipient. Only the two names are coloured.
                     // Example: sender "Ann" with a reply word of length L gets spans [0,3) and
                     // [3+L, end).
@@ -358,6 +355,7 @@ public class ActiveCommentAdapterDialog extends RefreshAdapter<ActiveCommentBean
                     int replyReplyLength = (u.getUserNiceName() + StringResources.getString(com.jalnorex.video.R.string.video_comment_reply)).length();
                     spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#074684")), replyReplyLength, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     nameView.setText(spannableString);
+                    }
                 }
             }
             // Expand wins when both apply. The hidden button is INVISIBLE rather than GONE, so the
