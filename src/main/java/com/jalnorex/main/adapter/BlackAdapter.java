@@ -92,7 +92,7 @@ public class BlackAdapter extends RefreshAdapter<SearchUserBean> {
             deleteView.setOnClickListener(deleteClickListener);
         }
 
-        void bind(final SearchUserBean bean, int position, Object payload) {
+        void bind(final SearchUserBean bean, final int position, Object payload) {
             itemView.setTag(bean);
             deleteView.setTag(position);
             if (payload == null) {
@@ -116,7 +116,7 @@ public class BlackAdapter extends RefreshAdapter<SearchUserBean> {
                 public void onClick(View v) {
                     if (!hasNetwork()) return;
                     if (listener != null) {
-                        listener.onItemClick(bean, 0);
+                        listener.onItemClick(bean, position);
                     }
                 }
             });
