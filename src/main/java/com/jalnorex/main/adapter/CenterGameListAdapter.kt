@@ -92,8 +92,8 @@ class CenterGameListAdapter(data: List<ECGameBean>?) : BaseQuickAdapter<ECGameBe
                 }
                 return
             }
-            // Any exception while building or opening the URL is only logged, so the user sees
-            // nothing.
+            // Any exception while building or opening the URL is logged and reported to the user
+            // with a toast.
             try{
                 val gameUrl = HttpClient.getInstance().gameUrl
                 var url = "$gameUrl/jalnorex/api/gameApp/start"
@@ -129,6 +129,7 @@ class CenterGameListAdapter(data: List<ECGameBean>?) : BaseQuickAdapter<ECGameBe
                 WebViewActivity.startGameWebView(mContext, url, bean.id!!)
             } catch ( e: Exception) {
                 DebugLog.log("银币游戏跳转异常:" + e.message)
+                ToastUtils.showToastFromRes(R.string.network_error)
             }
         }
     }
