@@ -238,6 +238,7 @@ public class CoinAdapter extends RecyclerView.Adapter {
                         // Silver mode appends a literal "0" to the coin string, so "50" shows as
                         // "500".
                         oldCoinText.setText(coin.getCoin() + "0");
+                        coinText.setText(m3.toString() + "0");
                     } else {
                         icon.setImageResource(R.mipmap.icon_balance_coin);
                         oldCoinText.setText(coin.getCoin());
