@@ -209,9 +209,11 @@ public class ContactsAdapter extends RefreshAdapter<ContactsBean> {
         void bind(ContactsBean bean, int position) {
             avatarView.setBlurAvatar(bean.getAvatar());
             // The count is written only for a positive visit count, as "+N", so 3 gives "+3".
-            // Otherwise the text is left as it was.
+            // Otherwise the text is cleared.
             if (bean.getVisite_nums() > 0) {
                 countView.setText(MessageFormat.format("{0}{1}", "+", bean.getVisite_nums()));
+            } else {
+                countView.setText("");
             }
             iconView.setImageResource(randomBlurRes());
         }
