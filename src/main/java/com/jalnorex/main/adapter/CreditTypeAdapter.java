@@ -58,8 +58,7 @@ public class CreditTypeAdapter extends RecyclerView.Adapter<CreditTypeAdapter.Co
         int position = (int) tag;
         PayItemCoin coin = coinList.get(position);
         if (selectedPosition != position) {
-            // The bounds check covers a selectedPosition carried over from an earlier list, since
-            // setItems does not reset it.
+            // The bounds check guards against a selectedPosition outside the current list.
             if (selectedPosition >= 0 && selectedPosition < coinList.size()) {
                 PayItemCoin c = coinList.get(selectedPosition);
                 c.setChecked(false);
@@ -100,6 +99,12 @@ public class CreditTypeAdapter extends RecyclerView.Adapter<CreditTypeAdapter.Co
         if (list != null && list.size() > 0) {
             coinList.clear();
             coinList.addAll(list);
+            selectedPosition = -1;
+            for (int i = 0; i < coinList.size(); i++) {
+                if (coinList.get(i).isChecked()) {
+                    selectedPosition = i;
+                }
+            }
             notifyDataSetChanged();
         }
     }
