@@ -103,7 +103,7 @@ public class LivePriceAdapter extends RecyclerView.Adapter<LivePriceAdapter.Pric
             // or integer strings, otherwise parseInt throws.
             if (!TextUtils.isEmpty(price.getUserGiveCoin()) && Integer.parseInt(price.getUserGiveCoin()) > 0) {
                 oldCoinView.setVisibility(View.VISIBLE);
-                oldCoinView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                oldCoinView.setPaintFlags(oldCoinView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // Coin "100" with user give "20" shows "100" struck through and "120" as the
                 // total. BigDecimal accepts non-integer coin strings.
                 BigDecimal bigDecimal = new BigDecimal(price.getCoin());

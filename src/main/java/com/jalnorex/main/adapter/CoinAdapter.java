@@ -226,7 +226,7 @@ public class CoinAdapter extends RecyclerView.Adapter {
                 if(!TextUtils.isEmpty(coin.getUserGiveCoin()) && Integer.parseInt(coin.getUserGiveCoin()) > 0){
                     oldCoinText.setVisibility(View.VISIBLE);
                     // oldCoinText设置中划线显示
-                    oldCoinText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    oldCoinText.setPaintFlags(oldCoinText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     // The shown amount is coin plus the new-user bonus: "100" and "20" display
                     // "120". The struck-through text keeps the base amount.
                     BigDecimal m1 = new BigDecimal(coin.getCoin());

@@ -163,7 +163,7 @@ public class CreditTypeGoldAdapter extends RecyclerView.Adapter<CreditTypeGoldAd
                 // NumberFormatException.
                 if (!TextUtils.isEmpty(bean.getUserGiveCoin()) && Integer.parseInt(bean.getUserGiveCoin()) > 0) {
                     oldCoinView.setVisibility(View.VISIBLE);
-                    oldCoinView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    oldCoinView.setPaintFlags(oldCoinView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     // Coin must be a numeric string for BigDecimal. Coin "100" plus bonus "20"
                     // shows "120", with "100" struck through beside it.
                     BigDecimal bigDecimalCoin = new BigDecimal(bean.getCoin());

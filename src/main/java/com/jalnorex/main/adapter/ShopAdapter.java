@@ -56,7 +56,7 @@ public class ShopAdapter extends RefreshAdapter<GoodsBean> {
             statusView = itemView.findViewById(R.id.tv_status);
 
             // Draws the original price struck through.
-            originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originPriceView.setPaintFlags(originPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             itemView.setOnClickListener(clickListener);
         }
 
