@@ -100,14 +100,19 @@ public class CreditTypeSilverAdapter extends RecyclerView.Adapter<CreditTypeSilv
     }
 
     /**
-     * A null or empty list leaves the current rows in place, but the selection index is cleared in
-     * every case.
+     * A null or empty list leaves the current rows and selection in place; otherwise the selection
+     * index follows the checked flag of the new items.
      */
     public void setItems(List<PaySilverItem> items) {
-        selectedPosition = -1;
         if (items != null && items.size() > 0) {
+            selectedPosition = -1;
             this.items.clear();
             this.items.addAll(items);
+            for (int i = 0; i < this.items.size(); i++) {
+                if (this.items.get(i).isChecked()) {
+                    selectedPosition = i;
+                }
+            }
             notifyDataSetChanged();
         }
     }
