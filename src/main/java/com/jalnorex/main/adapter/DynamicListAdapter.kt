@@ -334,7 +334,7 @@ class DynamicListAdapter(data: List<DynamicListAdapterEntity>?) :
 
             val recyclerview: RecyclerView = helper.getView(R.id.rv_comment)
             val commentAdapter: DynamicListItemCommentListAdapter =
-                recyclerview.getAdapter() as DynamicListItemCommentListAdapter
+                recyclerview.getAdapter() as? DynamicListItemCommentListAdapter ?: return convert(helper, entity)
 
             val commentslist: List<DynamicListAdapterEntity.Comments.CommentListBean>? =
                 entity.comments?.commentlist
