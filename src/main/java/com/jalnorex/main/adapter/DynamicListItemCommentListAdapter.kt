@@ -29,9 +29,8 @@ class DynamicListItemCommentListAdapter(
     override fun convert(viewHolder: BaseViewHolder, entity: DynamicListAdapterEntity.Comments.CommentListBean?) {
         if (entity == null) return
         viewHolder.addOnLongClickListener(R.id.ll_all_comment)
-        // A missing userinfo or nickname renders as "null:" because toString() is called on the
-        // nullable value.
-        viewHolder.setText(R.id.tv_name, entity.userinfo?.user_nicename.toString() + ":")
+        // A missing userinfo or nickname renders as an empty name before the colon.
+        viewHolder.setText(R.id.tv_name, (entity.userinfo?.user_nicename ?: "").toString() + ":")
         val content = entity.content
 
         val contentTv = viewHolder.getView<TextView>(R.id.tv_content)
