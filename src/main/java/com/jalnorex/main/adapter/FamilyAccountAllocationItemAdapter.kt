@@ -57,6 +57,7 @@ class FamilyAccountAllocationItemAdapter(data: List<FamilyMemberBean>?) :
         // 移除旧的TextWatcher
         val oldTextWatcher = editText.tag
         if (oldTextWatcher is TextWatcher) editText.removeTextChangedListener(oldTextWatcher)
+        editText.setText(allocations[item.uid.toString()]?.toString() ?: "")
         editText.onFocusChangeListener = View.OnFocusChangeListener { view, isFocused ->
             onAllocationFocusChanged(
                 accountAllocationActivity,
