@@ -21,6 +21,7 @@ class FamilyMyMemberOrLikeAdapter(data: MutableList<FamilyMyBean.FMember>?,priva
             avatarImageView.setAvatar(avatar)
             avatarImageView.setRoundedColor(R.color.color_fbebb8)
             avatarImageView.setRoundeWidth(UiUtils.dpToPx(1))
+            avatarImageView.setFrame(0)
             // Only the member type gets role frames, and leader takes precedence over admin.
             if (type == MyMemberOrLikeType.FMILY_MEMBER) {
                 avatarImageView.setLiveSignVisible(false)
