@@ -25,6 +25,13 @@ public class GameGoldAdapter extends RecyclerView.Adapter<GameGoldAdapter.GameGo
     private List<GameGold> items;
     private View.OnClickListener clickListener;
 
+    public GameGoldAdapter(Context context, List<GameGold> items, View.OnClickListener clickListener) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.items = items;
+        this.clickListener = clickListener;
+    }
+
     @NonNull
     @Override
     public GameGoldHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
