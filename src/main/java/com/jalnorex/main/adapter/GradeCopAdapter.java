@@ -56,10 +56,10 @@ public class GradeCopAdapter extends RefreshAdapter<CopDayBean> {
             if (bean.getHave() == 1) {
                 lineTop.setBackgroundColor(ContextCompat.getColor(context, R.color.line_color_ffe));
                 image.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.icon_grade_cop));
-                // Only rows before the last two look at the next row, so data.get(position + 1)
-                // stays in range. The last two rows always get the "ffe" bottom colour when this
+                // Only rows before the last one look at the next row, so data.get(position + 1)
+                // stays in range. The last row always gets the "ffe" bottom colour when this
                 // row has it.
-                if (position < (data.size() - 2)) {
+                if (position < (data.size() - 1)) {
                     if (data.get(position+1).getHave() == 1) {
                         lineBottom.setBackgroundColor(ContextCompat.getColor(context, R.color.line_color_ffe));
                     } else {
