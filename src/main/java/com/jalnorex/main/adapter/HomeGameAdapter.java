@@ -47,8 +47,11 @@ public class HomeGameAdapter extends RefreshAdapter<GameSilver> {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 0) {
             // A view can have only one parent, so the header is detached from any earlier parent
-            // before it is wrapped; adding it again would throw. headerView must be non-null by
-            // the first layout.
+            // before it is wrapped; adding it again would throw. An empty view stands in when no
+            // header view was given.
+            if (headerView == null) {
+                headerView = new View(parent.getContext());
+            }
             ViewParent viewParent = headerView.getParent();
             if (viewParent != null) {
                 ((ViewGroup) viewParent).removeView(headerView);
