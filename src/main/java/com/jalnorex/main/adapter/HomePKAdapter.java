@@ -132,6 +132,11 @@ public class HomePKAdapter extends RefreshAdapter<PKBean> {
                     // A non-numeric total throws NumberFormatException, and it is not caught here.
                     leftSum = Integer.parseInt(leftUser.getPk_gift_total());
                 }
+            } else {
+                leftCover.setImageDrawable(null);
+                leftNum.setText("");
+                leftName.setText("");
+                leftTv.setText("");
             }
             if (rightUser != null) {
                 //头像
@@ -142,6 +147,11 @@ public class HomePKAdapter extends RefreshAdapter<PKBean> {
                 if (!TextUtils.isEmpty(rightUser.getPk_gift_total())) {
                     rightSum = Integer.parseInt(rightUser.getPk_gift_total());
                 }
+            } else {
+                rightCover.setImageDrawable(null);
+                rightNum.setText("");
+                rightName.setText("");
+                rightTv.setText("");
             }
             // Progress is the left side's share in percent. Both zero gives an even 50. A zero
             // side keeps a 1% sliver (1 or 99). Otherwise, for example, 30 vs 70 gives 30 * 100 /
@@ -154,7 +164,7 @@ public class HomePKAdapter extends RefreshAdapter<PKBean> {
             } else if (rightSum == 0) {
                 progressWeigh = 99;
             } else {
-                progressWeigh = leftSum * 100 / (leftSum + rightSum);
+                progressWeigh = (int) ((long) leftSum * 100 / ((long) leftSum + rightSum));
             }
             progressBar.setProgress(progressWeigh);
             //左边头像点击
