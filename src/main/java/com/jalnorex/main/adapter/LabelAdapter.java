@@ -48,6 +48,10 @@ public class LabelAdapter extends RefreshAdapter<LabelBean> {
         super(null);
     }
 
+    public void setOnLabelChangeListener(OnLabelChangeListener listener) {
+        this.listener = listener;
+    }
+
     private void initIds(List<ImpressBean> labels) {
         // Seeds ids only from the first bound own-labels list. Once any id is held, rebinds add no
         // duplicates.
