@@ -86,7 +86,7 @@ public class LoginCountyAdapter extends RecyclerView.Adapter<LoginCountyAdapter.
                 letterView.setVisibility(View.GONE);
                 return;
             }
-            char firstLetter = bean.getCountry_name().charAt(0);
+            char firstLetter = bean.getCountry_name().toUpperCase().charAt(0);
             int letterPosition = positionOfLetter(firstLetter);
             if(position==letterPosition){
                 letterView.setVisibility(View.VISIBLE);
@@ -100,7 +100,8 @@ public class LoginCountyAdapter extends RecyclerView.Adapter<LoginCountyAdapter.
     // 返回某个英文字母定位的位置
     public int positionOfLetter(int letter) {
         for (int i = 0; i < countries.size(); i++) {
-            if (countries.get(i).getCountry_name().toUpperCase().charAt(0)==letter) {
+            String name = countries.get(i).getCountry_name();
+            if (!TextUtils.isEmpty(name) && name.toUpperCase().charAt(0)==letter) {
                 return i;
             }
         }
