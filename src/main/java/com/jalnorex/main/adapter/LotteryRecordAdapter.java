@@ -113,9 +113,11 @@ public class LotteryRecordAdapter extends RefreshAdapter<LotteryRecordBean> {
         }
 
         void bind(LotteryRecordBean bean,int p){
-            // Votes "5" is shown as "x5". Empty or null votes leave the text as it was.
+            // Votes "5" is shown as "x5". Empty or null votes clear the text.
             if (!TextUtils.isEmpty(bean.getVotes())){
                 textView.setText(MessageFormat.format("x{0}",bean.getVotes()));
+            }else {
+                textView.setText("");
             }
 
             long longtime = Long.parseLong(bean.getAddtime())*1000;
