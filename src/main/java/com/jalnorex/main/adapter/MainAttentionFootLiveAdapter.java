@@ -105,6 +105,7 @@ public class MainAttentionFootLiveAdapter extends RefreshAdapter<LiveBean> {
                 banner.setVisibility(View.GONE);
                 return;
             }
+            banner.setVisibility(View.VISIBLE);
             // Each bind installs a fresh adapter over the given list and restarts the banner.
             banner.setAdapter(new BannerImageAdapter<HotGameBannerBean>(list) {
                 @Override
