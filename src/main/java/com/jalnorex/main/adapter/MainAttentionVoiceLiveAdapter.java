@@ -225,11 +225,9 @@ public class MainAttentionVoiceLiveAdapter extends RefreshAdapter<LiveBean> {
                         String data = info[0];
                         if (data != null) {
                             try {
-                                JSONObject jsonObject = JSON.parseObject(data);
-                                if (jsonObject.containsKey("list")) {
-                                    list.addAll(JSON.parseArray(jsonObject.getString("list"), LiveBean.class));
-                                }
+                                list.addAll(JSON.parseArray(data, LiveBean.class));
                             } catch (Exception e) {
+                                JsonLogger.log("MainAttentionLiveVH:", e.getMessage());
                             }
                         }
                     }
