@@ -222,6 +222,8 @@ public class MainExploreAdapter extends RefreshAdapter<LiveBean> {
             if (!TextUtils.isEmpty(bean.getCountry_flag())){
                 String countyUrl = bean.getCountry_flag();
                 ImageLoader.loadUrl(context,countyUrl,countyImage);
+            } else {
+                countyImage.setImageDrawable(null);
             }
 
         }
@@ -253,7 +255,7 @@ public class MainExploreAdapter extends RefreshAdapter<LiveBean> {
     public void showNoDataView() {
         // The last position is the no-data row. It is notified so it is laid out again with the
         // restored height.
-        notifyItemChanged(getItemCount()-1);
+        notifyItemChanged(getItemCount()-1, noDataView);
         if(noDataView!=null){
             ViewGroup.LayoutParams layoutParams = noDataView.getLayoutParams();
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
