@@ -130,6 +130,8 @@ public class MainExploreSpanAdapter extends RefreshAdapter<LiveBean> {
                 lp.width = largeSize;
                 lp.height = largeSize;
             } else {
+                identityImage.setVisibility(View.GONE);
+                identityImage1.setVisibility(View.GONE);
                 lp.width = squareSize;
                 lp.height = squareSize;
             }
@@ -154,6 +156,8 @@ public class MainExploreSpanAdapter extends RefreshAdapter<LiveBean> {
             if (!TextUtils.isEmpty(bean.getCountry_flag())){
                 String countyUrl = bean.getCountry_flag();
                 ImageLoader.loadUrl(context,countyUrl,countyImage);
+            } else {
+                countyImage.setImageDrawable(null);
             }
 
         }
