@@ -144,10 +144,10 @@ public class MainHomeNearAdapter extends RefreshAdapter<LiveBean> {
             // Measured after the text is set, so it reflects this item's name.
             float nameWidth = nameText.getPaint().measureText(nameText.getText().toString());
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) nameText.getLayoutParams();
-            // The name takes its measured width unless width + 72dp + reservedWidth exceeds
-            // maxTextWidth; then it gets what is left. For example, with max 500, reserved 100,
+            // The name takes its measured width unless maxTextWidth is set and width + 72dp +
+            // reservedWidth exceeds it; then it gets what is left. For example, with max 500, reserved 100,
             // 72dp = 216 and text 250, the total 566 is over 500, so the width is 184.
-            if (((int) nameWidth) + number + reservedWidth > maxTextWidth) {
+            if (maxTextWidth > 0 && ((int) nameWidth) + number + reservedWidth > maxTextWidth) {
                 layoutParams.width = maxTextWidth - reservedWidth - number;
             } else {
                 layoutParams.width = (int) nameWidth;
