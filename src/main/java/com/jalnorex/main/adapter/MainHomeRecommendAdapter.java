@@ -293,6 +293,7 @@ public class MainHomeRecommendAdapter extends RefreshAdapter<LiveBean> implement
         Banner<BannerBean, BannerImageAdapter<BannerBean>> banner;
         RecyclerView topList;
         private boolean bannerLoaded;
+        private List<BannerBean> loadedBanners;
 
         public BannerViewHolder(View view) {
             super(view);
@@ -305,17 +306,23 @@ public class MainHomeRecommendAdapter extends RefreshAdapter<LiveBean> implement
             if (banner == null) {
                 return;
             }
-            // An empty list hides the banner. Nothing in this holder makes it visible again.
+            // An empty list hides the banner. A later non-empty list shows it again.
             if (banners == null || banners.size() == 0) {
                 banner.setVisibility(View.GONE);
                 return;
             }
+            banner.setVisibility(View.VISIBLE);
             // The image adapter is set only once per holder. Later binds with a different list
-            // don't replace the images.
+            // replace the adapter's data.
             if (bannerLoaded) {
+                if (loadedBanners != banners) {
+                    loadedBanners = banners;
+                    banner.setDatas(banners);
+                }
                 return;
             }
             bannerLoaded = true;
+            loadedBanners = banners;
 
             banner.setAdapter(new BannerImageAdapter<BannerBean>(banners) {
                 @Override
@@ -329,8 +336,8 @@ public class MainHomeRecommendAdapter extends RefreshAdapter<LiveBean> implement
 
         void bind(List<BannerBean> banners) {
             setupBanner(banners);
-            // The listener is reattached on every bind and captures the latest list, while the
-            // images still come from the first list.
+            // The listener is reattached on every bind and captures the latest list, matching
+            // the images shown.
             banner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(Object data, int position) {

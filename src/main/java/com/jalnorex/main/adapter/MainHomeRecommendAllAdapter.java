@@ -368,10 +368,11 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
         Banner<BannerBean, BannerImageAdapter<BannerBean>> banner;
         RecyclerView topClassRecycler;
         /**
-         * The banner adapter is set only once per holder. Later binds with a different list do not
-         * change the images shown.
+         * The banner adapter is set only once per holder. Later binds with a different list
+         * replace the adapter's data.
          */
         private boolean bannerInited;
+        private List<BannerBean> initedBanners;
 
         public BannerViewHolder(View itemView) {
             super(itemView);
@@ -385,14 +386,20 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
                 return;
             }
             if (banners == null || banners.size() == 0) {
-                // An empty or null list hides the banner. No code here makes it visible again.
+                // An empty or null list hides the banner. A later non-empty list shows it again.
                 banner.setVisibility(View.GONE);
                 return;
             }
+            banner.setVisibility(View.VISIBLE);
             if (bannerInited) {
+                if (initedBanners != banners) {
+                    initedBanners = banners;
+                    banner.setDatas(banners);
+                }
                 return;
             }
             bannerInited = true;
+            initedBanners = banners;
             banner.setAdapter(new BannerImageAdapter<BannerBean>(banners) {
                 @Override
                 public void onBindView(BannerImageHolder holder, BannerBean data, int position, int size) {
