@@ -140,6 +140,9 @@ public class MainHomeVideoAdapter extends RefreshAdapter<VideoBean> {
             if (u != null) {
                 ImageLoader.loadAvatar(context, u.getAvatar(), avatar);
                 name.setText(u.getUserNiceName());
+            } else {
+                avatar.setImageDrawable(null);
+                name.setText("");
             }
         }
     }
