@@ -27,7 +27,7 @@ public class MainListAdapter extends RefreshAdapter<ListBean> {
 
     private String coinUnit;
     private HeadViewHolder headHolder;
-    private List<ListBean> topUsers;
+    private List<ListBean> topUsers = new ArrayList<>();
     private View.OnClickListener itemClickListener, followListener, headFollowListener;
 
     @Override
@@ -127,17 +127,17 @@ public class MainListAdapter extends RefreshAdapter<ListBean> {
         void bind(Object payload) {
             int size = topUsers.size();
             ListBean u;
-            // Tags are cleared first. On a full bind (null payload) each filled slot gets its user
-            // back as the tag.
+            // Tags are cleared first. On every bind each filled slot gets its user back as the
+            // tag.
             item1.setTag(null);
             item2.setTag(null);
             item3.setTag(null);
             if (size > 0) {
                 u = topUsers.get(0);
+                item1.setTag(u);
                 // A non-null payload refreshes only the follow state and skips reloading the
                 // avatar, name, votes and sex icon.
                 if (payload == null) {
-                    item1.setTag(u);
                     ImageLoader.loadAvatar(context, u.getAvatarThumb(), avatar1);
                     name1.setText(u.getUserNiceName());
                     votes1.setText(FormatUtil.concat(u.getTotalCoinFormat(), " ", coinUnit));
@@ -158,8 +158,8 @@ public class MainListAdapter extends RefreshAdapter<ListBean> {
             }
             if (size > 1) {
                 u = topUsers.get(1);
+                item2.setTag(u);
                 if (payload == null) {
-                    item2.setTag(u);
                     ImageLoader.loadUrl(context, u.getAvatarThumb(), avatar2);
                     name2.setText(u.getUserNiceName());
                     votes2.setText(FormatUtil.concat(u.getTotalCoinFormat(), " ", coinUnit));
@@ -185,8 +185,8 @@ public class MainListAdapter extends RefreshAdapter<ListBean> {
             }
             if (size > 2) {
                 u = topUsers.get(2);
+                item3.setTag(u);
                 if (payload == null) {
-                    item3.setTag(u);
                     ImageLoader.loadAvatar(context, u.getAvatarThumb(), avatar3);
                     name3.setText(u.getUserNiceName());
                     votes3.setText(FormatUtil.concat(u.getTotalCoinFormat(), " ", coinUnit));
