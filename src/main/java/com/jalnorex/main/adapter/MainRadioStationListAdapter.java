@@ -30,6 +30,10 @@ public class MainRadioStationListAdapter extends RefreshAdapter<LiveBean> {
 
     private View.OnClickListener itemClickListener;
 
+    public void setItemClickListener(View.OnClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
     @Override
     public int getItemCount() {
         return super.getItemCount();
