@@ -57,9 +57,9 @@ public class MedalChildAdapter extends RecyclerView.Adapter<com.jalnorex.main.ad
             newBadge=itemView.findViewById(R.id.item_medal_child_new);
         }
         void bind(BaseMedalBean bean,int i){
-            // Builds "exp_limit/exp" in that order. For example, exp_limit 100 and exp 30 give
-            // "100/30".
-            String progress=MessageFormat.format("{0}/{1}",bean.getExp_limit(),bean.getExp());
+            // Builds "exp/exp_limit" in that order. For example, exp 30 and exp_limit 100 give
+            // "30/100".
+            String progress=MessageFormat.format("{0}/{1}",bean.getExp(),bean.getExp_limit());
             name.setText(bean.getName()+"\n"+progress);
             // Status -1 and 0 both load the transformed image, and only status 0 shows the new
             // badge. Status 1 loads the plain image with no badge.

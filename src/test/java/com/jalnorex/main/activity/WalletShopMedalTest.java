@@ -218,6 +218,20 @@ public class WalletShopMedalTest {
     }
 
     @Test
+    public void aChildMedalShowsItsProgressAsExpOverLimit() {
+        signIn("0");
+        new CannedServer().answer("Medal.getBaseMedal", "[[{\"id\":\"c1\",\"name\":\"Gift 100\",\"exp\":\"30\",\"exp_limit\":\"100\",\"status\":1}]]");
+        com.jalnorex.main.bean.MedalBaseBean type = new com.jalnorex.main.bean.MedalBaseBean();
+        type.setType(2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedalChildActivity.class).putExtra("nomarlBean", type);
+        open = Robolectric.buildActivity(MedalChildActivity.class, intent).setup();
+        RecyclerView grid = ((Activity) open.get()).findViewById(R.id.medal_child_rv);
+        CannedServer.until(() -> grid.getAdapter() != null);
+        layout(grid);
+        assertEquals("Gift 100\n30/100", ((TextView) grid.getChildAt(0).findViewById(R.id.item_medal_child_tv)).getText().toString());
+    }
+
+    @Test
     public void aWithdrawalAccountPickedFromTheListGoesBackToTheCaller() {
         signIn("0");
         new CannedServer().answer("User.GetUserAccountList",
