@@ -1,5 +1,7 @@
 package com.jalnorex.main.adapter;
 
+import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -39,7 +41,7 @@ public class MyMissionItemAdapter extends RefreshAdapter<CopDayBean> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        return new MissionItemViewHolder(inflater.inflate(R.layout.item_my_mission, parent, false));
+        return new MissionItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_mission, parent, false));
     }
 
     class MissionItemViewHolder extends RecyclerView.ViewHolder {
@@ -80,6 +82,7 @@ public class MyMissionItemAdapter extends RefreshAdapter<CopDayBean> {
          */
         public void bind(CopDayBean copDayBean, int position) {
             itemView.setTag(copDayBean);
+            Context context = itemView.getContext();
 
             // 当天是否已签到
             if (copDayBean.getHave() == 1) {
