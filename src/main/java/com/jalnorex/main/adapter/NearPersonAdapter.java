@@ -212,7 +212,7 @@ public class NearPersonAdapter extends RefreshAdapter<NearUserBean> {
             }
             // The current user's own row hides the follow button with INVISIBLE, which keeps its
             // layout space. Other rows show it, with the private-chat icon when isprivate is 1.
-            if (currentUserId.equals(bean.getId())) {
+            if (currentUserId != null && currentUserId.equals(bean.getId())) {
                 if (followButton.getVisibility() == View.VISIBLE) {
                     followButton.setVisibility(View.INVISIBLE);
                 }
