@@ -32,7 +32,7 @@ data class FamilyMyBean(
         var is_leader: Int,
         var isliving: String,
         var uid: String
-    )
+    ) : Serializable
 
     /**
      * Here is_admin and is_leader are String, while FMember holds them as Int, so compare them as
@@ -44,7 +44,7 @@ data class FamilyMyBean(
         var is_admin: String,
         var is_leader: String,
         var uid: String
-    )
+    ) : Serializable
 
     data class Finfo(
         var avatar: String,
@@ -66,5 +66,5 @@ data class FamilyMyBean(
         var state: String,
         var uid: String,
         var verify_time: String
-    )
+    ) : Serializable
 }
