@@ -232,15 +232,15 @@ public class UserHomeBean extends UserBean {
             parcel.writeString(dynamic_id);
         }
 
-        public static final Parcelable.Creator<UserBean.Liang> CREATOR = new Parcelable.Creator<UserBean.Liang>() {
+        public static final Parcelable.Creator<Dynamic> CREATOR = new Parcelable.Creator<Dynamic>() {
             @Override
-            public UserBean.Liang createFromParcel(Parcel in) {
-                return new UserBean.Liang(in);
+            public Dynamic createFromParcel(Parcel in) {
+                return new Dynamic(in);
             }
 
             @Override
-            public UserBean.Liang[] newArray(int size) {
-                return new UserBean.Liang[size];
+            public Dynamic[] newArray(int size) {
+                return new Dynamic[size];
             }
         };
 
