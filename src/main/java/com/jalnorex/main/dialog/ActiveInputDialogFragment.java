@@ -248,15 +248,15 @@ public class ActiveInputDialogFragment extends AbsDialogFragment
         faceCheckBox = (CheckBox) rootView.findViewById(R.id.btn_face);
         faceCheckBox.setOnClickListener(this);
         submitting = false;
-        // IME send calls sendComment at most once. submitting is reset only when the dialog is
-        // created.
+        // IME send calls sendComment at most once while a send is pending. submitting is reset on
+        // empty input or a rejected comment.
         inputEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
                     if (!submitting) {
-                        sendComment();
                         submitting = true;
+                        sendComment();
                     }
                     return true;
                 }
@@ -329,6 +329,7 @@ public class ActiveInputDialogFragment extends AbsDialogFragment
         String content = inputEditText.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             ToastUtils.showToastFromRes(R.string.content_empty);
+            submitting = false;
             return;
         }
         // Only the filtered text is sent to the server.
@@ -381,7 +382,13 @@ public class ActiveInputDialogFragment extends AbsDialogFragment
                     }
                     return;
                 }
+                submitting = false;
                 ToastUtils.showToast(msg);
+            }
+
+            @Override
+            public void onError() {
+                submitting = false;
             }
         });
     }
