@@ -100,7 +100,7 @@ class FamilyDialog : Dialog {
                 dialogFamilyBinding.tvGoldNumber.visibility = View.VISIBLE
                 dialogFamilyBinding.editInput.visibility = View.VISIBLE
                 dialogFamilyBinding.tvMax.visibility = View.VISIBLE
-                dialogFamilyBinding.tvGoldNumber.inputType = InputType.TYPE_CLASS_NUMBER
+                dialogFamilyBinding.editInput.inputType = InputType.TYPE_CLASS_NUMBER
             }
         }
 
@@ -114,7 +114,7 @@ class FamilyDialog : Dialog {
                 // called, gold is 0 and any positive amount clamps to 0.
                 if (type == FamilyDialogType.EXCHANGE_GOLD && s!!.isNotEmpty() && FormatUtil.isDigitsOnly(
                         s.toString()
-                    ) && s.toString().toLong() > gold
+                    ) && (s.toString().toLongOrNull() ?: Long.MAX_VALUE) > gold
                 ) {
                     dialogFamilyBinding.editInput.setText(
                         gold.toString(
