@@ -122,6 +122,11 @@ public class InstagramDialogFragment extends AbsDialogFragment {
                 // The code is the text after the first "code=", up to any later "code=". A
                 // trailing "#_" is stripped, so "...?code=abc#_" gives "abc".
                 String[] parts = url.split("code=");
+                if (parts.length < 2) {
+                    listener.onError(url);
+                    dismiss();
+                    return true;
+                }
                 String code = parts[1];
                 if (parts[1].endsWith("#_")) {
                     code = parts[1].substring(0, parts[1].length() - 2);
