@@ -172,6 +172,7 @@ public class LiveChatDialogFragment extends AbsDialogFragment implements UnusedM
         } else {
             lp.height = DensityUtils.dp2px(450);
         }
+        chatContainer.setLayoutParams(lp);
     }
 
     @Override
