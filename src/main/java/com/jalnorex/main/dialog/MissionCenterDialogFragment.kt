@@ -85,12 +85,12 @@ class MissionCenterDialogFragment : AbsDialogFragment() {
     private fun buildPagerData() {
 
         // Three tabs means the new-missions tab exists and two means it doesn't, so the pages can
-        // be reused. If the new missions are non-empty but all finished, neither case matches, and
-        // the tabs are rebuilt on every call.
-        if (newMissions.isNotEmpty() && titles.size == 3) {
+        // be reused. Whether the new-missions tab is wanted follows areNewMissionsFinished, as in
+        // the rebuild below.
+        if (!areNewMissionsFinished() && titles.size == 3) {
             updateFragmentData()
             return
-        } else if (newMissions.isEmpty() && titles.size == 2) {
+        } else if (areNewMissionsFinished() && titles.size == 2) {
             updateFragmentData()
             return
         }
@@ -351,6 +351,10 @@ class MissionCenterDialogFragment : AbsDialogFragment() {
 
             override fun getItemId(position: Int): Long {
                 return fragments[position].hashCode().toLong()
+            }
+
+            override fun containsItem(itemId: Long): Boolean {
+                return fragments.any { it.hashCode().toLong() == itemId }
             }
         }
 
