@@ -66,6 +66,9 @@ public class OpenLiveSelectDialogFragment extends AbsDialogFragment {
             }
         });
     }
+    public void setOnOpenSelectListener(OnOpenSelectListener listener) {
+        this.listener = listener;
+    }
     public interface OnOpenSelectListener {
         void onSelect(boolean isVoiceOpen);
     }
