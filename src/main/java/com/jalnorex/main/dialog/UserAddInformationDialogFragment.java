@@ -104,13 +104,14 @@ public class UserAddInformationDialogFragment extends AbsDialogFragment implemen
                     firstWheel.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
                         @Override
                         public void onSelected(int index) {
-                            // The selection fields change only when the user moves a wheel. Only
-                            // firstSelected gets a starting value, in setItemsWithSelection, so an
-                            // untouched second or third wheel adds nothing to the result.
+                            // The selection fields change when the user moves a wheel. firstSelected
+                            // gets a starting value in setItemsWithSelection; the second and third
+                            // get theirs when their items are set.
                             firstSelected = firstItems.get(index);
                         }
                     });
                     secondWheel.setItems(secondItems);
+                    secondSelected = secondItems.get(secondIndex);
                     secondWheel.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
                         @Override
                         public void onSelected(int index) {
@@ -118,6 +119,7 @@ public class UserAddInformationDialogFragment extends AbsDialogFragment implemen
                         }
                     });
                     thirdWheel.setItems(thirdItems);
+                    thirdSelected = thirdItems.get(thirdIndex);
                     thirdWheel.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
                         @Override
                         public void onSelected(int index) {
@@ -135,6 +137,7 @@ public class UserAddInformationDialogFragment extends AbsDialogFragment implemen
                         }
                     });
                     secondWheel.setItems(secondItems);
+                    secondSelected = secondItems.get(secondIndex);
                     secondWheel.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
                         @Override
                         public void onSelected(int index) {
