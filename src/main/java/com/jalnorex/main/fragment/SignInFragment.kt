@@ -143,9 +143,11 @@ class SignInFragment : BaseFragment() {
                         // count including today's sign-in, signedDays + 1.
                         it.setSignedCount(signedDays + 1)
                     }
-                    val dailyBonusDialog = DailyBonusDialogFragment()
-                    dailyBonusDialog.setDay(signedDays + 1)
-                    dailyBonusDialog.show(childFragmentManager,"dailyBonusDialogFragment")
+                    if (isAdded) {
+                        val dailyBonusDialog = DailyBonusDialogFragment()
+                        dailyBonusDialog.setDay(signedDays + 1)
+                        dailyBonusDialog.show(childFragmentManager,"dailyBonusDialogFragment")
+                    }
                 }else{
                     ToastUtils.showToast(msg)
                 }
