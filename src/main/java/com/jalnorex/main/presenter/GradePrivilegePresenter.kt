@@ -16,11 +16,11 @@ class GradePrivilegePresenter : BasePresenter<PrivilegeView>(), Presenter<Privil
 
     fun loadPrivilege() {
         // rootView!! throws when no view is attached, so call this only while a view is attached.
-        rootView!!.hideLoading()
+        rootView!!.showLoading()
         model.getPrivilege(object : HttpCallback() {
             override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
                 rootView?.let { view ->
-                    view.showLoading()
+                    view.hideLoading()
                     val gson = Gson()
                     // The TypeToken hands Gson the declared type. info!![0] throws on a null or
                     // empty info, and nothing here catches it.
@@ -31,7 +31,7 @@ class GradePrivilegePresenter : BasePresenter<PrivilegeView>(), Presenter<Privil
 
             override fun onError() {
                 super.onError()
-                rootView?.showLoading()
+                rootView?.hideLoading()
             }
         })
     }
