@@ -159,8 +159,10 @@ public class ActiveRecordVoiceViewHolder extends BaseView implements View.OnClic
             // during playback, stops both recording and playback.
             if (stateText.getText().toString().equals(mContext.getString(R.string.try_listen))) {
                 togglePlayback();
-                stateText.setText(mContext.getString(R.string.stop_record));
-                recordImage.setImageResource(R.mipmap.icon_active_record_enable);
+                if (recording) {
+                    stateText.setText(mContext.getString(R.string.stop_record));
+                    recordImage.setImageResource(R.mipmap.icon_active_record_enable);
+                }
             } else if (stateText.getText().toString().equals(mContext.getString(R.string.stop_record))) {
                 stopListening();
                 stopRecording();
@@ -202,6 +204,9 @@ public class ActiveRecordVoiceViewHolder extends BaseView implements View.OnClic
     }
 
     private void deleteRecording() {
+        if (recording) {
+            stopRecording();
+        }
         // All pending ticks are dropped so none can advance the counters after the reset.
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -435,6 +440,7 @@ public class ActiveRecordVoiceViewHolder extends BaseView implements View.OnClic
                 handler.sendEmptyMessageAtTime(1, delayedUptime(500));
             }
         } else {
+            stopListening();
             resetRecordUi();
         }
     }

@@ -47,6 +47,20 @@ public class PanelControlsTest {
     }
 
     @Test
+    public void aVoiceRecordedToTheOneMinuteLimitCanBeAttached() {
+        CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
+        ActivePubActivity pub = Robolectric.buildActivity(ActivePubActivity.class).setup().get();
+        View screen = pub.getWindow().getDecorView();
+        tapShown(screen, R.id.btn_voice);
+        tapShown(screen, R.id.btn_record);
+        ShadowLooper.idleMainLooper(65, TimeUnit.SECONDS);
+        tapShown(screen, R.id.btn_confirm);
+
+        assertTrue(pub.findViewById(R.id.voice_group).isShown());
+        assertEquals("60\"", ((TextView) pub.findViewById(R.id.voice_length)).getText().toString());
+    }
+
+    @Test
     public void cancelDropsTheRecordingAndClosesThePanel() {
         CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
         ActivePubActivity pub = Robolectric.buildActivity(ActivePubActivity.class).setup().get();
