@@ -138,6 +138,18 @@ public class AddCashAccountView extends BaseView implements View.OnClickListener
             }
             wxAccount.setText("");
         } else {//银行卡
+            userName = bankName.getText().toString().trim();
+            if (TextUtils.isEmpty(userName)) {
+                return;
+            }
+            account = bankAccount.getText().toString().trim();
+            if (TextUtils.isEmpty(account)) {
+                return;
+            }
+            sign = bankUserName.getText().toString().trim();
+            if (TextUtils.isEmpty(sign)) {
+                return;
+            }
             bankName.setText("");
             bankAccount.setText("");
             bankUserName.setText("");
