@@ -135,11 +135,12 @@ public class AutoScrollTopBanner extends LinearLayout {
 
 
     private void animateToNext() {
-        // The link is taken from the item after index, wrapping to the first item.
-        if (index + 1 >= items.size()) {
-            link = items.get(0).getTopline_url();
+        // The link is taken from the item before index, whose title the incoming view shows,
+        // wrapping to the last item.
+        if (index - 1 < 0) {
+            link = items.get(items.size() - 1).getTopline_url();
         } else {
-            link = items.get(index + 1).getTopline_url();
+            link = items.get(index - 1).getTopline_url();
         }
         // On a down step the second text slides in from offset to 0 while the first leaves from 0
         // to -offset. The next step reverses their roles.
