@@ -79,14 +79,14 @@ public class BroadcastMonthView extends SelectableHolder {
 
     @Override
     public void refresh() {
-        // Skips the call while a request is pending. Error and failure responses clear loading,
-        // but a successful one leaves it set. After success, refresh() does nothing until setMonth
-        // switches to a different month.
+        // Skips the call while a request is pending. Responses for the current month clear
+        // loading, and responses for a month no longer shown are ignored.
         if (loading) {
             return;
         }
         DebugLog.logError("BroadcastLiveDataMonthViewHolder", "loadData = " + monthMillis);
         loading = true;
+        final long requestMonth = monthMillis;
         // 请求数据
         MainApi.getLiveDataDetail(monthMillis, 2, getPosition(), new HttpCallback() {
             @Override
@@ -97,6 +97,10 @@ public class BroadcastMonthView extends SelectableHolder {
 
             @Override
             public void onSuccess(int code, String msg, String[] info) {
+                if (requestMonth != BroadcastMonthView.this.monthMillis) {
+                    return;
+                }
+                loading = false;
                 if (code == 0 && null != info && info.length > 0 && info[0] != null) {
                     try {
                         DebugLog.log("live data:" + info[0]);
