@@ -82,7 +82,7 @@ public class ContactsSearchView extends KeyboardAwarePresenter implements View.O
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    search("");
+                    search(searchInput.getText().toString());
                     return true;
                 }
                 return false;
