@@ -251,6 +251,9 @@ public class ContactsSearchView2 extends KeyboardAwarePresenter implements View.
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+		}
 		CommonHttpUtil.cancel("GetFriendsList");
 		CommonHttpUtil.cancel("GetChatFriendsList");
 	}
