@@ -74,6 +74,9 @@ public class ConversationListFragment extends MainHomeBaseView implements Conver
     private AbsActivity activity;
     private long lastClickTime;
     private ConversationOpenListener openListener;
+    private Observer<List<BaseUiConversation>> listObserver;
+    private Observer<NoticeContent> noticeObserver;
+    private Observer<Event.RefreshEvent> refreshObserver;
 
     public interface ConversationOpenListener {
         void onConversationOpen();
@@ -126,9 +129,9 @@ public class ConversationListFragment extends MainHomeBaseView implements Conver
         //获取ViewModel
         conversationViewModel = new ViewModelProvider(activity).get(ConversationListViewModel.class);
         conversationViewModel.getConversationList(false, false);
-        // observeForever is not tied to a lifecycle, and no shown code removes these observers.
-        // They keep this instance reachable for as long as the ViewModel lives.
-        conversationViewModel.getConversationListLiveData().observeForever(new Observer<List<BaseUiConversation>>() {
+        // observeForever is not tied to a lifecycle, so these observers are removed when the list
+        // leaves the window and added again when it returns.
+        conversationViewModel.getConversationListLiveData().observeForever(listObserver = new Observer<List<BaseUiConversation>>() {
             @Override
             public void onChanged(List<BaseUiConversation> uiConversations) {
                 // A fresh list is built on every change. Entries with a null mCore are dropped,
@@ -163,7 +166,7 @@ public class ConversationListFragment extends MainHomeBaseView implements Conver
                 conversationAdapter.setDataCollection(newUiConversations);
             }
         });
-        conversationViewModel.getNoticeContentLiveData().observeForever(new Observer<NoticeContent>() {
+        conversationViewModel.getNoticeContentLiveData().observeForever(noticeObserver = new Observer<NoticeContent>() {
             @Override
             public void onChanged(NoticeContent noticeContent) {
                 // While the banner is hidden, showing it waits 4000 ms. The runnable reads the
@@ -186,7 +189,7 @@ public class ConversationListFragment extends MainHomeBaseView implements Conver
                 }
             }
         });
-        conversationViewModel.getRefreshEventLiveData().observeForever(new Observer<Event.RefreshEvent>() {
+        conversationViewModel.getRefreshEventLiveData().observeForever(refreshObserver = new Observer<Event.RefreshEvent>() {
             @Override
             public void onChanged(Event.RefreshEvent refreshEvent) {
                 // Stops whichever refresh-layout animation the ViewModel reports as done, so
@@ -196,6 +199,21 @@ public class ConversationListFragment extends MainHomeBaseView implements Conver
                 } else if (refreshEvent.state.equals(RefreshState.RefreshFinish)) {
                     refreshLayout.finishRefresh();
                 }
+            }
+        });
+        conversationRecyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                conversationViewModel.getConversationListLiveData().observeForever(listObserver);
+                conversationViewModel.getNoticeContentLiveData().observeForever(noticeObserver);
+                conversationViewModel.getRefreshEventLiveData().observeForever(refreshObserver);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                conversationViewModel.getConversationListLiveData().removeObserver(listObserver);
+                conversationViewModel.getNoticeContentLiveData().removeObserver(noticeObserver);
+                conversationViewModel.getRefreshEventLiveData().removeObserver(refreshObserver);
             }
         });
     }
