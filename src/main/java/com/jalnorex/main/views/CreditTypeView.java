@@ -240,6 +240,7 @@ public class CreditTypeView extends AbsLinearView<PayItemBean> implements ItemCl
         }
         coins = coinItems;
         payItem = bean;
+        checkBox.setChecked(bean.isAuto());
         creditAdapter.setItems(coinItems);
 
     }
