@@ -225,7 +225,7 @@ public class HomeLiveView extends AbstractLiveView implements HotLiveView, ItemC
     private void recheckAfterDelay() {
         try {
             Thread.sleep(300);
-            updateRandomHighlight();
+            recyclerView.post(this::updateRandomHighlight);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -237,7 +237,7 @@ public class HomeLiveView extends AbstractLiveView implements HotLiveView, ItemC
             for (Iterator<NewGiftInfoBean> iterator = giftInfoBeans.iterator(); iterator.hasNext(); ) {
                 NewGiftInfoBean obj = iterator.next();
                 long innerTime = DateUtil.daysBetween(System.currentTimeMillis(), obj.getCreateTime());
-                if (innerTime > 3 * 24 * 60 * 60 * 1000) {
+                if (innerTime > 3) {
                     iterator.remove();
                 }
             }
@@ -275,8 +275,8 @@ public class HomeLiveView extends AbstractLiveView implements HotLiveView, ItemC
      */
     private void dispatchLiveClasses(List<VideoClassBean> list) {
         try {
-            List<LiveClassBean> classes = new ArrayList<>(list.size());
-            for (int j = 0; j < list.size(); j++) {
+            List<LiveClassBean> classes = new ArrayList<>();
+            for (int j = 0; list != null && j < list.size(); j++) {
                 LiveClassBean bean = new LiveClassBean();
                 bean.setName(list.get(j).getName());
                 bean.setThumb(list.get(j).getUrl());
@@ -319,7 +319,7 @@ public class HomeLiveView extends AbstractLiveView implements HotLiveView, ItemC
                     listener.onBannersLoaded(classBeans1);
                 }
             }
-            DebugLog.logError("list_data: ", "entrance" + entrance.toString());
+            DebugLog.logError("list_data: ", "entrance" + entrance);
             String slide = obj.getString("slide");
             banners = JSON.parseArray(slide, BannerBean.class);
             DebugLog.logError("main_banner", "首页TOP：" + obj.getString("slide"));
@@ -414,6 +414,9 @@ public class HomeLiveView extends AbstractLiveView implements HotLiveView, ItemC
     @Override
     public void showError() {
         DebugLog.log("------getHotFail:" + page + "  type:" + type);
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh(true);
         refreshLayout.finishLoadMore(true);
         recyclerView.setVisibility(View.INVISIBLE);

@@ -50,6 +50,19 @@ public class HotListRulesTest {
     }
 
     @Test
+    public void aPageWithOnlyRoomsIsListed() {
+        new CannedServer().answer("Home.GetHot", "[{\"list\":[{\"uid\":\"1\"},{\"uid\":\"2\"}]}]");
+        CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeLiveView hot = new HomeLiveView(host, new FrameLayout(host), 0, null);
+        RecyclerView list = hot.findViewById(R.id.recyclerView);
+        MainHomeRecommendAllAdapter adapter = (MainHomeRecommendAllAdapter) list.getAdapter();
+
+        CannedServer.until(() -> adapter.getData().size() == 2);
+        assertEquals(2, adapter.getData().size());
+    }
+
+    @Test
     public void classesArrivingAfterLayoutKeepTheFeaturedListOnItsPage() {
         new CannedServer();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
