@@ -47,6 +47,7 @@ public class LiveClassView extends KeyboardAwarePresenter implements ItemClickLi
     private int liveClassType;
     private Banner<BannerBean, BannerImageAdapter<BannerBean>> banner;
     private List<BannerBean> bannerList;
+    private List<BannerBean> pageBannerList;
     private boolean bannerLoaded;
 
     public LiveClassView(Context context, ViewGroup parentView, int liveClassType) {
@@ -83,7 +84,11 @@ public class LiveClassView extends KeyboardAwarePresenter implements ItemClickLi
             banner.setVisibility(View.GONE);
             return;
         }
-        if (bannerLoaded) return;
+        banner.setVisibility(View.VISIBLE);
+        if (bannerLoaded) {
+            banner.setDatas(bannerList);
+            return;
+        }
         bannerLoaded = true;
         banner.setAdapter(new BannerImageAdapter<BannerBean>(bannerList) {
             @Override
@@ -152,8 +157,8 @@ public class LiveClassView extends KeyboardAwarePresenter implements ItemClickLi
                             return new ArrayList<>();
                         }
                         JSONObject object = JSON.parseObject(info[0]);
-                        // bannerList is replaced on every parsed page, including load-more pages.
-                        bannerList = JSON.parseArray(object.getString("slide"), BannerBean.class);
+                        // pageBannerList is replaced on every parsed page; only a refresh moves it into bannerList.
+                        pageBannerList = JSON.parseArray(object.getString("slide"), BannerBean.class);
                         return JSON.parseArray(object.getString("list"), LiveBean.class);
                     } catch (JSONException e) {
                         JsonLogger.logJsonError("LiveClassVH:", e);
@@ -171,8 +176,9 @@ public class LiveClassView extends KeyboardAwarePresenter implements ItemClickLi
             public void onRefreshSuccess(List<LiveBean> list, int p) {
                 // The cache key must match the one used in openLiveItem and onDestroy.
                 LiveListCache.getInstance().putLiveList("liveClass_" + liveClassType, list);
-                // Runs after processData, so bannerList already holds the slides from this
+                // Runs after processData, so pageBannerList already holds the slides from this
                 // response.
+                bannerList = pageBannerList;
                 setupBanner();
             }
 
