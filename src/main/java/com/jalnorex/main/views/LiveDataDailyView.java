@@ -157,20 +157,26 @@ public class LiveDataDailyView extends SelectableHolder {
         if (requesting) {
             return;
         }
-        // This flag is cleared only by onError, by a non-zero or empty response, or by setDate
-        // picking a new date. After a successful response, further refresh() calls return early
-        // until one of those happens.
+        // This flag is cleared by any response for the current date, or by setDate picking a new
+        // date.
         requesting = true;
+        final long requestDate = selectedDate;
         MainApi.getLiveDataDetail(selectedDate, 1, getPosition(), new HttpCallback() {
 
             @Override
             public void onError() {
                 super.onError();
-                requesting = false;
+                if (requestDate == selectedDate) {
+                    requesting = false;
+                }
             }
 
             @Override
             public void onSuccess(int code, String msg, String[] info) {
+                if (requestDate != selectedDate) {
+                    return;
+                }
+                requesting = false;
                 if (code == 0 && info != null && info.length > 0 && info[0] != null) {
                     try {
                         DebugLog.log("live data:" + info[0]);
