@@ -128,7 +128,18 @@ public class MainAttentionLiveView extends AbstractLiveView {
                     refreshView.setLoadMoreEnable(true);
                     try {
                         JSONObject obj = JSON.parseObject(info[0]);
-                        list.addAll(JSON.parseArray(obj.getString("list"), LiveBean.class));
+                        List<LiveBean> rooms = JSON.parseArray(obj.getString("list"), LiveBean.class);
+                        if (rooms != null) {
+                            list.addAll(rooms);
+                        }
+                        // Drops rooms whose uid is blocked. This runs before the banner insert.
+                        Iterator<LiveBean> it = list.iterator();
+                        while (it.hasNext()) {
+                            LiveBean bean = it.next();
+                            if (CommonAppConfig.getInstance().isBlockedId(bean.getUid())) {
+                                it.remove();
+                            }
+                        }
                         // The banner goes only on page 1, only when showSlide is set and only when
                         // there are at least 4 rooms. With 6 rooms it is inserted at index 4,
                         // giving rooms 0–3, banner, rooms 4–5. With exactly 4 rooms it is
@@ -147,14 +158,6 @@ public class MainAttentionLiveView extends AbstractLiveView {
                                     }
                                 }
                                 adapter.setBannerList(slide_list);
-                            }
-                        }
-                        // Drops rooms whose uid is blocked. This runs after the banner insert.
-                        Iterator<LiveBean> it = list.iterator();
-                        while (it.hasNext()) {
-                            LiveBean bean = it.next();
-                            if (CommonAppConfig.getInstance().isBlockedId(bean.getUid())) {
-                                it.remove();
                             }
                         }
                     } catch (JSONException e) {
