@@ -409,6 +409,7 @@ public class MainExploreView extends AbstractLiveView {
         super.onDestroy();
         HttpClient.getInstance().cancel("getCountryList");
         HttpClient.getInstance().cancel("getCountryLive");
+        HttpClient.getInstance().cancel("getSilverGame");
 
     }
 }
