@@ -239,7 +239,7 @@ public class MainHomeHotViewHolder extends AbstractLiveView implements ViewPager
             }
             List<VideoClassBean> classList = JSON.parseArray(bootInfo.getString("liveclass"), VideoClassBean.class);
             liveClassList.clear();
-            for (int i = 0; i < classList.size(); i++) {
+            for (int i = 0; classList != null && i < classList.size(); i++) {
                 LiveClassBean classBean = new LiveClassBean();
                 classBean.setName(classList.get(i).getName());
                 classBean.setThumb(classList.get(i).getUrl());
