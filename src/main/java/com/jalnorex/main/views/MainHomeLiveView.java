@@ -139,7 +139,7 @@ public class MainHomeLiveView extends AbstractLiveView implements ItemClickListe
             private void waitAndRefresh() {
                 try {
                     Thread.sleep(1000);
-                    scrollToRandomLive();
+                    refreshView.post(() -> scrollToRandomLive());
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -158,8 +158,8 @@ public class MainHomeLiveView extends AbstractLiveView implements ItemClickListe
                     }
                 }
                 LiveListCache.getInstance().putLiveList(cacheKey, data);
-                // Playback stops on refresh. After about one second a background thread picks a
-                // new random live row.
+                // Playback stops on refresh. After about one second a new random live row is
+                // picked on the main thread.
                 stopAutoScroll();
                 new Thread(() -> {
                     waitAndRefresh();
@@ -270,9 +270,9 @@ public class MainHomeLiveView extends AbstractLiveView implements ItemClickListe
      */
     private void saveClassList(List<VideoClassBean> list) {
         try {
-            ArrayList<LiveClassBean> ytqfAdapterList = new ArrayList<>(list.size());
+            ArrayList<LiveClassBean> ytqfAdapterList = new ArrayList<>();
 
-            for (int i = 0; i < list.size(); i++) {
+            for (int i = 0; list != null && i < list.size(); i++) {
                 LiveClassBean ytqfLeiXingBean = new LiveClassBean();
                 ytqfLeiXingBean.setName(list.get(i).getName());
                 ytqfLeiXingBean.setThumb(list.get(i).getUrl());
@@ -322,7 +322,7 @@ public class MainHomeLiveView extends AbstractLiveView implements ItemClickListe
                         //首页直播顶部分类
                         saveClassList(list);
                     }
-                    DebugLog.logError("list_data: ", "entrance" + entrance.toString());
+                    DebugLog.logError("list_data: ", "entrance" + entrance);
                     banners = JSON.parseArray(obj.getString("slide"), BannerBean.class);
                     DebugLog.logError("main_banner", "首页TOP：" + obj.getString("slide"));
                     List<LiveBean> liveList = JSON.parseArray(obj.getString("list"), LiveBean.class);
@@ -563,7 +563,7 @@ public class MainHomeLiveView extends AbstractLiveView implements ItemClickListe
     private void delayRefresh() {
         try {
             Thread.sleep(300);
-            scrollToRandomLive();
+            refreshView.post(() -> scrollToRandomLive());
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
