@@ -194,8 +194,6 @@ public class MainHomeNearViewHolder2 extends BaseNearViewHolder implements ViewP
             switch (pageIndex) {
                 case 0:
                     pageController = new SquareTabController(mContext, frameLayout);
-                    pageController.addToParent();
-                    pageController.init();
 
                     break;
                 case 1:
