@@ -258,7 +258,7 @@ public abstract class MainHomeTabView extends MainHomeBaseView {
             frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             if (favorType) {
                 System.arraycopy(old, 0, this.childViews, 0, 1);
-                System.arraycopy(old, 1, this.childViews, 2, 2);
+                System.arraycopy(old, 1, this.childViews, 2, length - 1);
 
                 //插入到第二个位置
                 this.getTitles().add(1, tabName);
