@@ -37,9 +37,9 @@ public class MainHomeTabViewHolder extends MainHomeTabView {
         void onPageSelected(int position);
     }
     /**
-     * Starts at 1 while initView shows page 0; it changes only in onTabSelected.
+     * Starts at 0, the page initView shows; it changes only in onTabSelected.
      */
-    private int currentTab=1;
+    private int currentTab=0;
     private PageSelectListener pageListener2;
 
     public MainHomeTabViewHolder(Context context, ViewGroup parentView) {
