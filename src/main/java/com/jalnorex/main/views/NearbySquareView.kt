@@ -59,17 +59,23 @@ class NearbySquareView(context: Context?, parentView: ViewGroup?, toUid: String?
     private var mPage: Int = 1
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
-            R.id.iv_delete -> DialogUtils.showStringArrayDialog(mContext, arrayOf(R.string.delete)) { s, i2 ->//删除
-                MainApi.deleteActive((adapter.data[position] as DynamicListAdapterEntity).id, object : HttpCallback() {
+            R.id.iv_delete -> {
+                val entity = adapter.data[position] as DynamicListAdapterEntity
+                DialogUtils.showStringArrayDialog(mContext, arrayOf(R.string.delete)) { s, i2 ->//删除
+                MainApi.deleteActive(entity.id, object : HttpCallback() {
                     override fun onSuccess(code: Int, msg: String, info: Array<String>) {
                         if (code == 0) {
                             // The row is removed only on code 0. The server message is shown
                             // either way.
-                            adapter.remove(position)
+                            val index = adapter.data.indexOfFirst { it === entity }
+                            if (index >= 0) {
+                                adapter.remove(index)
+                            }
                         }
                         ToastUtils.showToast(msg)
                     }
                 })
+                }
             }
             R.id.iv_comment -> {//评论
                 ActiveDetailDialog.startDetail(mContext, adapter.data[position] as DynamicListAdapterEntity)
@@ -305,6 +311,9 @@ class NearbySquareView(context: Context?, parentView: ViewGroup?, toUid: String?
     }
 
     override fun showToast(errorMsg: String) {
+        if (mPage > 1) {
+            mPage--
+        }
         refreshLayout?.let {
             it.finishRefresh()
             it.finishLoadMore()
