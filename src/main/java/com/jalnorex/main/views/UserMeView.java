@@ -246,6 +246,7 @@ public class UserMeView extends MainHomeBaseView  implements ItemClickListener<U
                 bottomLeftText.setText(bottomLeftItem.getName());
                 ImageLoader.loadUrl(context, bottomRightItem.getThumb(), bottomRightIcon);
                 bottomRightText.setText(bottomRightItem.getName());
+                bottomLayout.setVisibility(View.VISIBLE);
             }else{
                 bottomLayout.setVisibility(View.INVISIBLE);
             }
@@ -364,8 +365,7 @@ public class UserMeView extends MainHomeBaseView  implements ItemClickListener<U
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        // Several branches below read user directly, so they rely on a bind having happened before
-        // the click.
+        // Branches below that read user ignore the click or fall back until a bind has set it.
         if (i == R.id.ll_user_top) {
             UserInformationEditorActivity.start(context);
         } else if (v.getId() == R.id.avatar) {
@@ -376,9 +376,9 @@ public class UserMeView extends MainHomeBaseView  implements ItemClickListener<U
             ContactsActivity.start(context,2);
         }else if (v.getId() == R.id.ll_fans) { //粉丝
             ContactsActivity.start(context,3);
-        } else if (v.getId() == R.id.btn_wallet) {
+        } else if (v.getId() == R.id.btn_wallet && user != null) {
             RouteNavigator.openMyCoinForUser(context, user.getGoodnum());
-        } else if (i == R.id.btn_detail) { //收入明细
+        } else if (i == R.id.btn_detail && user != null) { //收入明细
             if (!TextUtils.isEmpty(user.getIncome())) {
                 WebViewActivity.startWebView(context, SignedUrlBuilder.signUrl(user.getIncome()));
                 // The flag is set only when an income URL exists and the page is opened.
@@ -405,7 +405,7 @@ public class UserMeView extends MainHomeBaseView  implements ItemClickListener<U
 
         } else if (i == R.id.ll_noble || i == R.id.tv_open_noble || i == R.id.cl_open_nocle) {
             context.startActivity(new Intent(context, OpenNobleActivity.class));
-        } else if (i == R.id.ll_guard) { //主播守护
+        } else if (i == R.id.ll_guard && user != null) { //主播守护
             WebViewActivity.startWebView(context, user.getGuardUrl());
 
         } else if (i == R.id.ll_rank) {
@@ -426,7 +426,7 @@ public class UserMeView extends MainHomeBaseView  implements ItemClickListener<U
             onItemClick(bottomLeftItem,0);
         }else if (i == R.id.ll_bottom_right){
             onItemClick(bottomRightItem,0);
-        }else if (i == R.id.tv_talents_verification) {
+        }else if (i == R.id.tv_talents_verification && user != null) {
             // Verification needs a non-empty avatar that contains neither "default" nor
             // "yaya.png". Otherwise a dialog offers to edit the profile.
             if ((!TextUtils.isEmpty(user.getAvatar())&&!user.getAvatar().contains("default"))&& !user.getAvatar().contains("yaya.png")) {
