@@ -22,20 +22,20 @@ class MainHomeLivePresenter: BasePresenter<HotLiveView>() {
 
 
     fun loadHotList(page: Int, type: Int) {
-        rootView?.hideLoading()
+        rootView?.showLoading()
         // Both callbacks check rootView, so a detached view gets neither the list nor the error.
         model.requestHot(page, type, object : HttpCallback() {
             override fun onError() {
                 super.onError()
                 rootView?.let {
-                    it.showLoading()
+                    it.hideLoading()
                     it.showError()
                 }
             }
 
             override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
                 rootView?.let {
-                    it.showLoading()
+                    it.hideLoading()
                     it.showHotList(info)
                 }
             }
