@@ -111,6 +111,7 @@ class MainNearbySquareNewPresenter(mContext: Context) :BasePresenter<DynamicList
                                             animator1.interpolator = AccelerateInterpolator()
                                             this@MainNearbySquareNewPresenter.animator = animator1
                                             //处理视频播放
+                                            this@MainNearbySquareNewPresenter.player?.stopPlay(true)
                                             val mTXPlayer = TXVodPlayer(this@MainNearbySquareNewPresenter.context)
                                             val mConfig = TXVodPlayConfig()
                                             //cache数据缓存配置
@@ -164,6 +165,8 @@ class MainNearbySquareNewPresenter(mContext: Context) :BasePresenter<DynamicList
                                             mTXPlayer.setPlayerView(videoView)
 
                                             this@MainNearbySquareNewPresenter.player = mTXPlayer
+                                            ready = false
+                                            paused = false
                                             val playButton: ImageView? = mPlayButton as ImageView?
                                             if (DebugConfig.isWifiConnected(context)){
                                                 if (TextUtils.isEmpty(bean.href)){
@@ -193,6 +196,7 @@ class MainNearbySquareNewPresenter(mContext: Context) :BasePresenter<DynamicList
                                                     // Sound is cut, and the icon set to match, before
                                                     // the full-screen dialog opens.
                                                     player?.setMute(true)
+                                                    muted = false
                                                     val dialogFragment =
                                                         VideoPlayDialogFragment.newInstance(bean.href, bean.video_thumb)
                                                     // The presenter's context must be an AbsActivity, or
