@@ -89,6 +89,7 @@ class RefreshScrollListener : RecyclerView.OnScrollListener(){
                         // A fresh player and config are built for each newly settled row. The
                         // config caches up to 15 items, reports progress every 200 ms and sends
                         // the app's request headers.
+                        presenter.player?.stopPlay(true)
                         presenter.player = TXVodPlayer(presenter.context)
                         presenter.playConfig =TXVodPlayConfig()
                         presenter.playConfig!!.setMaxCacheItems(15)
@@ -144,6 +145,7 @@ class RefreshScrollListener : RecyclerView.OnScrollListener(){
                     // back up leaves it playing.
                     if (firstVisiblePosition > playingPosition) {
                         if (presenter.player != null) {
+                            currentPosition = -1
                             presenter.player!!.setMute(true)
                             presenter.player!!.stopPlay(true); // true 代表清除最后一帧画面
                         }
@@ -160,6 +162,7 @@ class RefreshScrollListener : RecyclerView.OnScrollListener(){
                         if (presenter.player != null) {
                             presenter.player!!.setMute(true)
                             presenter.player!!.stopPlay(true); // true 代表清除最后一帧画面
+                            currentPosition = -1
                         }                    }
 
                 }
@@ -211,6 +214,7 @@ class RefreshScrollListener : RecyclerView.OnScrollListener(){
         }
         presenter.voiceView!!.setBackgroundResource(R.mipmap.icon_mute)
         presenter.player!!.setMute(true)
+        presenter.unmuted = false
         val videoPlayDialogFragment: VideoPlayDialogFragment = VideoPlayDialogFragment.newInstance(bean.videoUrl,bean.videoImage)
         videoPlayDialogFragment.show(
                 (presenter.context as AbsActivity).supportFragmentManager,
