@@ -8,10 +8,14 @@ import android.content.pm.ActivityInfo;
 import android.net.Uri;
 
 import com.jalnorex.common.utils.PreferenceUtils;
+import com.jalnorex.main.CannedServer;
 import com.jalnorex.main.activity.LoginPreActivity;
 import com.jalnorex.main.activity.MainActivity;
 import com.jalnorex.phonelive.activity.LauncherActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -59,6 +63,16 @@ public class LauncherActivityTest {
         PreferenceUtils.getInstance().putString("uid", "1001");
         PreferenceUtils.getInstance().putString("token", "t0k3n");
         assertEquals(MainActivity.class.getName(), screenAfterSplash());
+    }
+
+    @Test
+    public void anAdWithoutAnAddressBeforeACachedOneStillLeadsOn() throws IOException {
+        try (FileOutputStream out = new FileOutputStream(new File(AppContext.instance2.getCacheDir(), "a.jpg"))) {
+            out.write(1);
+        }
+        new CannedServer().answer("Home.getGuide", "[{\"switch\":1,\"type\":0,\"time\":1,"
+                + "\"list\":[{\"href\":\"\"},{\"thumb\":\"http://127.0.0.1/ads/a.jpg\"}]}]");
+        assertEquals(LoginPreActivity.class.getName(), screenAfterSplash());
     }
 
     @Test

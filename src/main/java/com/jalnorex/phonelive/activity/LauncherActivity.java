@@ -511,7 +511,7 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
      * 播放启动页广告
      */
     private void showAd(boolean isImageAd) {
-        // Any exception is only logged. No navigation happens from here in that case.
+        // Any exception is logged and the splash then leaves.
         try {
             if (viewContainer == null || isFinishing() || isDestroyed()) {
                 return;
@@ -540,6 +540,8 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
                         if (needdown) videoAdd = true;
                         DebugLog.log("ad--> " + adUrl + " " + needdown);
                         adList_down.add(needdown);
+                    } else {
+                        adList_down.add(false);
                     }
                 }
                 // With no cached ad at all, the splash leaves at once instead of waiting.
@@ -567,7 +569,7 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
                     int found = -1;
                     if (rPosition != adList.size() - 1) {
                         //查找rPosition之后已缓存的广告
-                        for (int n = rPosition + 1; n < adList.size(); n++) {
+                        for (int n = rPosition + 1; n < adList.size() && found == -1; n++) {
                             if (adList_down.get(n)) {
                                 found = n;
                             }
@@ -576,7 +578,7 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
                     }
                     if (found == -1) {
                         //没有找到再从起始位置查找
-                        for (int n = 0; n < rPosition; n++) {
+                        for (int n = 0; n < rPosition && found == -1; n++) {
                             if (adList_down.get(n)) {
                                 found = n;
                             }
@@ -671,6 +673,7 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
             }
         } catch (Exception e) {
             DebugLog.logError("LauncherActivity", "播放广告异常:" + e.getMessage());
+            goToMain();
         }
     }
 
@@ -683,6 +686,9 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
         fileDownloader.download("ad_video", getCacheDir(), fileName, videoUrl, new FileDownloader.DownloadCallback() {
             @Override
             public void onComplete(File file) {
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 playVideoAd(file);
             }
 
@@ -834,7 +840,7 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
         }
         if (timerHandler != null)
             timerHandler.sendEmptyMessageDelayed(1, 100);
-        PreferenceUtils.getInstance().putStringCommit("ad_last_first", adList.get(showIndex).getUrl());
+        PreferenceUtils.getInstance().putStringCommit("ad_last_first", adList.get(0).getUrl());
         PreferenceUtils.getInstance().putLongCommit("ad_play_position", position);
     }
 
