@@ -138,10 +138,11 @@ public class ConversationFragment extends BaseFragment {
         popupWindow = PopWindowUtil.popupWindow(itemPopView, rootView, (int) mXPos, (int) mYPos);
 
         //10s后自动消失
+        final PopupWindow shownPopup = popupWindow;
         rootView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                popupWindow.dismiss();
+                shownPopup.dismiss();
             }
         }, 10000);
     }
