@@ -153,6 +153,7 @@ public class ContactsRemindAdapter extends RefreshAdapter<ContactsBean> {
                 public void onError() {
                     super.onError();
                     dialog.dismiss();
+                    notifyItemChanged(position);
                 }
 
                 @Override
@@ -165,6 +166,7 @@ public class ContactsRemindAdapter extends RefreshAdapter<ContactsBean> {
                         notifyItemChanged(position);
                     }else {
                         ToastUtils.showToast(msg);
+                        notifyItemChanged(position);
                     }
                 }
             }
