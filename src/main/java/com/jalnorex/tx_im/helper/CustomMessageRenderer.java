@@ -286,7 +286,7 @@ public class CustomMessageRenderer {
                                 // The padding is in raw pixels, not dp.
                                 tv.setPadding(5, 0, 5, 0);
                                 tv.setTextColor(!TextUtils.isEmpty(labelItems.get(i).getTetx_colour().trim()) ?
-                                        Color.parseColor(labelItems.get(i).getTetx_colour().trim()) : 0);
+                                        Color.parseColor(labelItems.get(i).getTetx_colour().trim()) : tv.getCurrentTextColor());
                                 impressGroup.addView(tv);
                             }
                         }
