@@ -31,6 +31,7 @@ import com.jalnorex.common.custom.TitleBarLayout;
 import com.jalnorex.common.http.CommonHttpUtil;
 import com.jalnorex.common.http.HttpCallback;
 import com.jalnorex.common.utils.JsonLogger;
+import com.jalnorex.common.utils.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -224,6 +225,14 @@ public class SystemChatLayoutUI extends LinearLayout {
                             MessageInfo newInfo = new MessageInfo();
                             newInfo.setMsgType(MessageInfo.MSG_TYPE_TEXT);
                             newInfo.setTimMessage(new V2TIMMessage());
+                            // data only marks a notice; its text comes from the title, as on the
+                            // official notices screen.
+                            if ("sys_info".equals(list.get(i).getTitle())) {
+                                newInfo.setExtra(getContext().getString(R.string.welcome_live)
+                                        + PreferenceUtils.getInstance().getStringWithDefault("line", "@demoaccount."));
+                            } else if ("secretary".equals(list.get(i).getTitle())) {
+                                newInfo.setExtra(getContext().getString(R.string.welcome_live_secretary));
+                            }
                             newInfo.setCustomInt(-200);
                             msgInfoList.add(newInfo);
                         }

@@ -1,5 +1,6 @@
 package com.jalnorex.main.activity;
 
+import static com.jalnorex.main.ScreenTexts.texts;
 import static com.jalnorex.main.ScreenTexts.withText;
 import static com.jalnorex.main.Taps.tapShown;
 import static org.junit.Assert.assertEquals;
@@ -50,6 +51,21 @@ public class ChatScreensLayoutTest {
         assertTrue(back.isShown() && back.getWidth() > 0 && back.getHeight() > 0);
         back.performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theServersWelcomeNoticeShowsItsText() {
+        CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
+        new CannedServer().answer("Message.getSystemMsg", "[{\"title\":\"sys_info\",\"data\":{\"avatar\":\"a.png\"}}]");
+        Activity screen = Robolectric.buildActivity(SystemNotificationActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+
+        CannedServer.until(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return texts(root).contains("Welcome to the live room");
+        });
+        assertTrue(texts(root), texts(root).contains("Welcome to the live room"));
     }
 
     @Test
