@@ -21,6 +21,7 @@ import com.jalnorex.video.adapter.VideoChooseAdapter;
 import com.jalnorex.video.bean.VideoChooseBean;
 import com.jalnorex.video.media.VideoLoader;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -80,20 +81,23 @@ public class VideoChooseActivity extends AbsActivity implements ItemClickListene
 
     @Override
     public void onItemClick(VideoChooseBean item, int position) {
+        InputStream inputStream = null;
+        FileOutputStream fileOutputStream = null;
+        File file = null;
         try {
             // Reads the pick through the content resolver via its URI, so no direct file access to
             // the source is needed.
-            InputStream inputStream = CommonAppContext.instance.getContentResolver().openInputStream(item.getUri());
+            inputStream = CommonAppContext.instance.getContentResolver().openInputStream(item.getUri());
             File filepath = new File(CommonAppConfig.getInstance().videoDir);
             DebugLog.logError("VideoChooseActivity", "filepath = " + filepath.getAbsolutePath());
             if (!filepath.exists()) {
                 DebugLog.logError("VideoChooseActivity", "mkdir = " + filepath.mkdirs());
             }
             // The copy is named by the current timestamp.
-            String fileName = DateUtil.currentTimestamp() + ".jpeg";
-            File file = new File(filepath, fileName);
+            String fileName = DateUtil.currentTimestamp() + ".mp4";
+            file = new File(filepath, fileName);
             file.createNewFile();
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             FileUtils2.copyStream(inputStream, fileOutputStream, file);
             fileOutputStream.close();
             inputStream.close();
@@ -107,8 +111,23 @@ public class VideoChooseActivity extends AbsActivity implements ItemClickListene
         } catch (IOException e) {
             DebugLog.logError("VideoChooseActivity", e.toString());
             e.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
+        } finally {
+            closeQuietly(fileOutputStream);
+            closeQuietly(inputStream);
         }
 
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     @Override
