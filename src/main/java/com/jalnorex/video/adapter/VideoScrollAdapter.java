@@ -266,10 +266,12 @@ public class VideoScrollAdapter extends RecyclerView.Adapter<VideoScrollAdapter.
         }
         this.videos.clear();
         this.videos.addAll(linkVideoUrls(videos));
+        playerViews.clear();
         needsInitialBind = true;
         // Returns to the top, and needsInitialBind makes the next bind announce position 0.
         currentPosition = 0;
         notifyDataSetChanged();
+        recyclerView.scrollToPosition(0);
     }
     
     public void appendVideos(List<VideoBean> videos) {
