@@ -49,7 +49,11 @@ public class DragTouchHelper implements View.OnTouchListener {
                 }
                 break;
             default:
-                lastX = 0;
+                if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP
+                        && event.getActionIndex() == 0 && event.getPointerCount() > 1) {
+                    // The primary pointer lifts; continue from the pointer that becomes index 0.
+                    lastX = event.getX(1) + event.getRawX() - event.getX();
+                }
                 break;
         }
         // Consumes every event. Without it, MOVE and UP would not arrive after DOWN.
