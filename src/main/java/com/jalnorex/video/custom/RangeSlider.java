@@ -97,7 +97,12 @@ public class RangeSlider extends View {
         float x = event.getX();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                dragging = Math.abs(x - xOf(leftProgress)) <= Math.abs(x - xOf(rightProgress)) ? TYPE_LEFT : TYPE_RIGHT;
+                if (leftProgress == rightProgress) {
+                    // Handles together: take the one that can still move toward the touch.
+                    dragging = rightProgress == 100 || (leftProgress > 0 && x < xOf(leftProgress)) ? TYPE_LEFT : TYPE_RIGHT;
+                } else {
+                    dragging = Math.abs(x - xOf(leftProgress)) <= Math.abs(x - xOf(rightProgress)) ? TYPE_LEFT : TYPE_RIGHT;
+                }
                 if (rangeChangeListener != null) {
                     rangeChangeListener.onKeyDown(dragging);
                 }
