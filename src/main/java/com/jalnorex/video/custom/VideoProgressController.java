@@ -274,7 +274,7 @@ public class VideoProgressController {
         // The start handle's width is subtracted so its right edge lands on the start time.
         int hopeWidth = rangeSlider.getStartView().getMeasuredWidth();
         long startTimeUs = rangeSlider.getStartTimeUs();
-        int startOffset = timeToPixel(startTimeUs);
+        int startOffset = timeToPixel(startTimeUs / 1000);
         return (int) (screenWidth / 2 - hopeWidth + startOffset - scrollOffset);
     }
 
