@@ -180,7 +180,7 @@ public class ActiveInputDialogFragment extends AbsDialogFragment
                 if ("]".equals(lastChar)) {
                     // Example: for "ab[smile]" with the cursor at 9, characters 2 to 9 are
                     // removed, leaving "ab".
-                    int tagStart = text.lastIndexOf("[", index);
+                    int tagStart = text.lastIndexOf("[", index - 1);
                     if (tagStart >= 0) {
                         inputEditText.getText().delete(tagStart, index);
                         return;

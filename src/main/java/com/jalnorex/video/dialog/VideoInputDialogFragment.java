@@ -347,7 +347,7 @@ public class VideoInputDialogFragment extends AbsDialogFragment implements View.
             String content = inputEditText.getText().toString();
             if (index > 0) {
                 if ("]".equals(content.substring(index - 1, index))) {
-                    int emojiStartIndex = content.lastIndexOf("[", index);
+                    int emojiStartIndex = content.lastIndexOf("[", index - 1);
                     if (emojiStartIndex >= 0) {
                         inputEditText.getText().delete(emojiStartIndex, index);
                     } else {
