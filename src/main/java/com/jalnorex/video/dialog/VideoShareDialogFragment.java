@@ -200,19 +200,19 @@ public class VideoShareDialogFragment extends AbsDialogFragment implements ItemC
         dismiss();
         switch (mobBean.getType()) {
             case "facebook_share"://fb
-                // For the four named platforms the link (getHrefW) is passed as the fourth
+                // For the four named platforms the thumbnail (getThumbs) is passed as the fourth
                 // argument, which shareToPlatform uses as the share image URL. These go through
                 // shareToPlatform with no callback, so the server share count is not increased.
-                shareToPlatform("facebook", video.getId(), video.getTitle(), video.getHrefW());
+                shareToPlatform("facebook", video.getId(), video.getTitle(), video.getThumbs());
                 break;
             case "facebookMessenger"://fb_messager
-                shareToPlatform("facebookMessenger", video.getId(), video.getTitle(), video.getHrefW());
+                shareToPlatform("facebookMessenger", video.getId(), video.getTitle(), video.getThumbs());
                 break;
             case "line_share"://line
-                shareToPlatform("line", video.getId(), video.getTitle(), video.getHrefW());
+                shareToPlatform("line", video.getId(), video.getTitle(), video.getThumbs());
                 break;
             case "instagram"://instagram
-                shareToPlatform("instagram", video.getId(), video.getTitle(), video.getHrefW());
+                shareToPlatform("instagram", video.getId(), video.getTitle(), video.getThumbs());
                 break;
             case "copy_link":
                 copyLink(video);
@@ -398,12 +398,13 @@ public class VideoShareDialogFragment extends AbsDialogFragment implements ItemC
                                         // fresh one.
                                         progressDialog = null;
                                         String path = file.getAbsolutePath();
+                                        MediaMetadataRetriever m = null;
                                         try {
                                             // The media store entry is added only when the
                                             // duration reads as an integer. extractMetadata can
                                             // return null. Any failure here is only printed; the
                                             // saved file and success toast stay.
-                                            MediaMetadataRetriever m = new MediaMetadataRetriever();
+                                            m = new MediaMetadataRetriever();
                                             m.setDataSource(path);
                                             String time = m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                                             if (FormatUtil.isSignedInteger(time)) {
@@ -412,6 +413,14 @@ public class VideoShareDialogFragment extends AbsDialogFragment implements ItemC
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                        } finally {
+                                            if (m != null) {
+                                                try {
+                                                    m.release();
+                                                } catch (Exception e) {
+                                                    e.printStackTrace();
+                                                }
+                                            }
                                         }
 
                                     }
