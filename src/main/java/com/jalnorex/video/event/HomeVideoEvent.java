@@ -10,4 +10,8 @@ public class HomeVideoEvent {
     public HomeVideoEvent(boolean visible) {
         this.visible = visible;
     }
+
+    public boolean isVisible() {
+        return visible;
+    }
 }
