@@ -48,6 +48,8 @@ public class GlobalGameView extends AbsRelativeView<GlobalGameBean> {
     private ObjectAnimator enterAnimator;
     private ObjectAnimator exitAnimator;
     private GlobalRoomInfo roomInfo;
+    private Runnable exitRunnable;
+    private GlobalGameBean currentData;
     /**
      * 21 dp converted to pixels once, when the class loads; used as the gift icon size in the top
      * text.
@@ -61,6 +63,7 @@ public class GlobalGameView extends AbsRelativeView<GlobalGameBean> {
      * animation to releaseAnimation().
      */
     public void resetState() {
+        giftLayout.removeCallbacks(exitRunnable);
         enterAnimator.removeAllListeners();
         enterAnimator.cancel();
         exitAnimator.removeAllListeners();
@@ -76,6 +79,7 @@ public class GlobalGameView extends AbsRelativeView<GlobalGameBean> {
      * be played again.
      */
     public void release() {
+        giftLayout.removeCallbacks(exitRunnable);
         enterAnimator.removeAllListeners();
         enterAnimator.cancel();
         exitAnimator.removeAllListeners();
@@ -169,7 +173,7 @@ public class GlobalGameView extends AbsRelativeView<GlobalGameBean> {
 
 
                 // Hold time is 3 * 1000 = 3000 ms before the exit slide starts.
-                giftLayout.postDelayed(new Runnable() {
+                giftLayout.postDelayed(exitRunnable = new Runnable() {
                     @Override
                     public void run() {
                         // The exit listener is also one-shot: it clears itself when the slide-out
@@ -217,6 +221,7 @@ public class GlobalGameView extends AbsRelativeView<GlobalGameBean> {
             roomInfo = null;
             return;
         }
+        currentData = data;
         String name = data.getNickname() == null ? "" : data.getNickname();
         userNameText.setText(name);
         // Only coin types 1 and 2 change the right icon. Any other value leaves the previous
@@ -240,6 +245,9 @@ public class GlobalGameView extends AbsRelativeView<GlobalGameBean> {
             ImageLoader.loadWithCallback(CommonAppContext.instance, data.getGiftIcon(), new ImageLoader.TransitionCallback() {
                 @Override
                 public void onResourceReady2(Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    if (data != currentData) {
+                        return;
+                    }
                     resource.setBounds(0, 0, iconSize, iconSize);
                     SpannableStringBuilder spannableString = new SpannableStringBuilder(sentText);
                     CenteredImageSpan imageSpan = new CenteredImageSpan(resource);
