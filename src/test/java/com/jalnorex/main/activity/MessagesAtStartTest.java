@@ -24,7 +24,10 @@ public class MessagesAtStartTest {
         CannedServer server = new CannedServer().answerPath("/business/im/getToken", "{\"token\":\"rt\"}");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
 
-        CannedServer.until(() -> server.asked.toString().contains("/business/msg/secretary"));
+        // The three lists are asked at once, on the HTTP client's threads, so they may arrive in any order.
+        CannedServer.until(() -> server.asked.toString().contains("/business/msg/official")
+                && server.asked.toString().contains("/business/msg/team")
+                && server.asked.toString().contains("/business/msg/secretary"));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         String asked = server.asked.toString();
         main.pause().stop().destroy();
