@@ -147,16 +147,9 @@ public class AppDialogsTest {
     @Test
     public void previewedPhotoIsMadeTheAvatar() {
         CannedServer server = new CannedServer().answer("User.updateFields", "[{\"msg\":\"saved\"}]");
-        UserInformationEditorActivity editor = openEditor(server,
-                "[{\"id\":\"1001\",\"user_nicename\":\"Carol\",\"avatar\":\"http://127.0.0.1/a.png\",\"background\":[\"http://127.0.0.1/b.png\"]}]");
-        RecyclerView photos = editor.findViewById(R.id.recycler_icon);
-        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        photos.layout(0, 0, 1080, 1920);
-
-        photos.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Dialog preview = dialog(editor, "ImagePreviewDialog");
+        UserInformationEditorActivity editor = carolsEditor(server);
+        Dialog preview = previewPhoto(editor, 1);
         RecyclerView pages = preview.findViewById(R.id.recyclerView);
-        CannedServer.until(() -> pages.getAdapter() != null);
         assertEquals(2, pages.getAdapter().getItemCount());
         preview.findViewById(R.id.more_btn).performClick();
         Dialog options = ShadowDialog.getLatestDialog();
@@ -170,16 +163,8 @@ public class AppDialogsTest {
     @Test
     public void deletingTheAvatarMakesTheFirstBackgroundPhotoTheAvatar() {
         CannedServer server = new CannedServer().answer("User.updateFields", "[{\"msg\":\"saved\"}]");
-        UserInformationEditorActivity editor = openEditor(server,
-                "[{\"id\":\"1001\",\"user_nicename\":\"Carol\",\"avatar\":\"http://127.0.0.1/a.png\",\"background\":[\"http://127.0.0.1/b.png\"]}]");
-        RecyclerView photos = editor.findViewById(R.id.recycler_icon);
-        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        photos.layout(0, 0, 1080, 1920);
-
-        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Dialog preview = dialog(editor, "ImagePreviewDialog");
-        RecyclerView pages = preview.findViewById(R.id.recyclerView);
-        CannedServer.until(() -> pages.getAdapter() != null);
+        UserInformationEditorActivity editor = carolsEditor(server);
+        Dialog preview = previewPhoto(editor, 0);
         preview.findViewById(R.id.more_btn).performClick();
         Dialog options = ShadowDialog.getLatestDialog();
         withText(options.getWindow().getDecorView(), editor.getString(R.string.delete)).performClick();
@@ -187,6 +172,24 @@ public class AppDialogsTest {
         CannedServer.until(() -> server.asked.toString().contains("service=User.updateFields"));
         String sent = server.asked.substring(server.asked.indexOf("service=User.updateFields"));
         assertTrue(sent, sent.contains("avatar%22%3A%22http%3A%2F%2F127.0.0.1%2Fb.png%22"));
+    }
+
+    /** Carol's editor: avatar a.png and one background photo, b.png. */
+    private UserInformationEditorActivity carolsEditor(CannedServer server) {
+        return openEditor(server,
+                "[{\"id\":\"1001\",\"user_nicename\":\"Carol\",\"avatar\":\"http://127.0.0.1/a.png\",\"background\":[\"http://127.0.0.1/b.png\"]}]");
+    }
+
+    /** Taps the editor's photo at position and returns its preview, once the preview's pages are set. */
+    private Dialog previewPhoto(UserInformationEditorActivity editor, int position) {
+        RecyclerView photos = editor.findViewById(R.id.recycler_icon);
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        photos.layout(0, 0, 1080, 1920);
+        photos.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Dialog preview = dialog(editor, "ImagePreviewDialog");
+        RecyclerView pages = preview.findViewById(R.id.recyclerView);
+        CannedServer.until(() -> pages.getAdapter() != null);
+        return preview;
     }
 
     @Test

@@ -33,8 +33,8 @@ public class LotteryActivityTest {
         CommonAppConfig.getInstance().setUser(null);
     }
 
-    @Test
-    public void aFreeDrawStopsAtTheWonPrizeAndShowsIt() {
+    /** Signs in with 500 coins and opens the wheel of eight prizes, with freeDraws left; a draw is answered with draw. */
+    private LotteryActivity openWheel(CannedServer server, int freeDraws, String draw) {
         CommonAppConfig.getInstance().saveLogin("1001", "t0k3n", true);
         UserBean user = new UserBean();
         user.setCoin("500");
@@ -43,13 +43,19 @@ public class LotteryActivityTest {
         for (int i = 0; i < 8; i++) {
             prizes.append(i == 0 ? "" : ",").append("{\"id\":\"").append(i).append("\",\"name\":\"P").append(i).append("\",\"price\":\"9\"}");
         }
-        CannedServer server = new CannedServer()
-                .answer("Charge.LotteryEnter", "[{\"num\":1,\"coin\":50,\"new_chance\":0,\"lottery\":[" + prizes + "],\"msg\":[],"
+        server.answer("Charge.LotteryEnter", "[{\"num\":" + freeDraws + ",\"coin\":50,\"new_chance\":0,\"lottery\":[" + prizes + "],\"msg\":[],"
                         + "\"bottom_info\":{\"next_charge\":100,\"day_charge\":30,\"last_time\":600,\"unit\":\"\"}}]")
-                .answer("Charge.GetLottery", "[{\"coin\":\"500\",\"get_id\":\"3\",\"last_chance\":0}]");
+                .answer("Charge.GetLottery", draw);
         LotteryActivity activity = Robolectric.buildActivity(LotteryActivity.class).setup().get();
         CannedServer.until(() -> server.asked.toString().contains("Charge.LotteryEnter"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return activity;
+    }
+
+    @Test
+    public void aFreeDrawStopsAtTheWonPrizeAndShowsIt() {
+        CannedServer server = new CannedServer();
+        LotteryActivity activity = openWheel(server, 1, "[{\"coin\":\"500\",\"get_id\":\"3\",\"last_chance\":0}]");
 
         activity.findViewById(R.id.lottery_free_tv).performClick();
         CannedServer.until(() -> server.asked.toString().contains("Charge.GetLottery"));
@@ -65,21 +71,8 @@ public class LotteryActivityTest {
 
     @Test
     public void aDoubleTapOnFreeDrawSendsOneDraw() {
-        CommonAppConfig.getInstance().saveLogin("1001", "t0k3n", true);
-        UserBean user = new UserBean();
-        user.setCoin("500");
-        CommonAppConfig.getInstance().setUser(user);
-        StringBuilder prizes = new StringBuilder();
-        for (int i = 0; i < 8; i++) {
-            prizes.append(i == 0 ? "" : ",").append("{\"id\":\"").append(i).append("\",\"name\":\"P").append(i).append("\",\"price\":\"9\"}");
-        }
-        CannedServer server = new CannedServer()
-                .answer("Charge.LotteryEnter", "[{\"num\":2,\"coin\":50,\"new_chance\":0,\"lottery\":[" + prizes + "],\"msg\":[],"
-                        + "\"bottom_info\":{\"next_charge\":100,\"day_charge\":30,\"last_time\":600,\"unit\":\"\"}}]")
-                .answer("Charge.GetLottery", "[{\"coin\":\"500\",\"get_id\":\"1\",\"last_chance\":1}]");
-        LotteryActivity activity = Robolectric.buildActivity(LotteryActivity.class).setup().get();
-        CannedServer.until(() -> server.asked.toString().contains("Charge.LotteryEnter"));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        CannedServer server = new CannedServer();
+        LotteryActivity activity = openWheel(server, 2, "[{\"coin\":\"500\",\"get_id\":\"1\",\"last_chance\":1}]");
 
         activity.findViewById(R.id.lottery_free_tv).performClick();
         activity.findViewById(R.id.lottery_free_tv).performClick();
