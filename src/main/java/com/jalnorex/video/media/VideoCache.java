@@ -63,7 +63,7 @@ public class VideoCache {
                     + String.valueOf((size % 100)) + "MB";
         } else {
             size = size * 100 / 1024;
-            return String.valueOf(size / 100) + "."
+            return String.valueOf(size / 100) + "." + (size % 100 < 10 ? "0" : "")
                     + String.valueOf((size % 100)) + "GB";
         }
     }
