@@ -71,11 +71,14 @@ public class VideoLoader {
             File oldFile = new File(oldPath);
             if (oldFile.exists()) { // 文件存在时
                 InputStream inStream = new FileInputStream(oldPath); // 读入原文件
-                byte[] buffer = new byte[1444];
-                while ((byteread = inStream.read(buffer)) != -1) {
-                    ops.write(buffer, 0, byteread);
+                try {
+                    byte[] buffer = new byte[1444];
+                    while ((byteread = inStream.read(buffer)) != -1) {
+                        ops.write(buffer, 0, byteread);
+                    }
+                } finally {
+                    inStream.close();
                 }
-                inStream.close();
                 ops.close();
                 return true;
             } else {
@@ -148,11 +151,12 @@ public class VideoLoader {
             public void run() {
                 // After cancel the handler is null, so no query runs. A cancelled loader never
                 // delivers again.
-                if (handler != null) {
+                Handler h = handler;
+                if (h != null) {
                     List<VideoChooseBean> list = queryVideos();
                     Message msg = Message.obtain();
                     msg.obj = list;
-                    handler.sendMessage(msg);
+                    h.sendMessage(msg);
                 }
             }
         }).start();
@@ -227,8 +231,8 @@ public class VideoLoader {
             // Android Q 及以上将文件内容写入新插入的 Uri
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                     && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
-                try {
-                    copyFile(filePath, context.getContentResolver().openOutputStream(insertUri));
+                try (OutputStream os = context.getContentResolver().openOutputStream(insertUri)) {
+                    copyFile(filePath, os);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
