@@ -55,4 +55,25 @@ public class VideoUploadTest {
         assertTrue(done[0].getUrl(), done[0].getUrl().startsWith("android_1001_") && done[0].getUrl().endsWith(".mp4"));
         assertEquals("cover.jpg", done[0].getToken());
     }
+
+    @Test
+    public void aTokenReplyWithoutInfoEndsInFailure() throws IOException {
+        CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
+        new CannedServer();
+        boolean[] failed = new boolean[1];
+
+        new VideoUploader().start(new UploadTask(file("clip.mov"), null), new VideoUploadCallback() {
+            @Override
+            public void onSuccess(UploadTask task) {
+            }
+
+            @Override
+            public void onFailure() {
+                failed[0] = true;
+            }
+        });
+
+        CannedServer.until(() -> failed[0]);
+        assertTrue(failed[0]);
+    }
 }

@@ -129,9 +129,17 @@ public class WangSuUploader implements Uploader {
             tokenCallback = new HttpCallback() {
 
                 @Override
+                public void onError() {
+                    super.onError();
+                    if (WangSuUploader.this.callback != null) {
+                        WangSuUploader.this.callback.onUploadFinished(WangSuUploader.this.beans, false);
+                    }
+                }
+
+                @Override
                 public void onSuccess(int code, String msg, String[] info) {
-                    // Uploading starts only on code 0 with a non-null first info entry; any other
-                    // reply starts nothing.
+                    // Uploading starts only on code 0 with a non-null first info entry; an error, a
+                    // non-zero code or empty info ends the batch with false.
                     if (code == 0 && info != null && info.length > 0) {
                         if (info[0] != null) {
                             try {
@@ -152,6 +160,8 @@ public class WangSuUploader implements Uploader {
                                 }
                             }
                         }
+                    } else if (WangSuUploader.this.callback != null) {
+                        WangSuUploader.this.callback.onUploadFinished(WangSuUploader.this.beans, false);
                     }
                 }
             };

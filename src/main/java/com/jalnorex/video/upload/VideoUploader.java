@@ -72,12 +72,13 @@ public class VideoUploader implements Uploader {
             initUploadUrl(uploadUrl);
             uploadVideo(this.task.getVideoFile());
         } else {
-            // An error, a non-zero code or empty info ends the attempt here, and the callback is
-            // not called.
+            // An error, a non-zero code or empty info ends the attempt here, and the callback gets
+            // onFailure.
             CommonHttpUtil.getWangSuToken(new HttpCallback() {
                 @Override
                 public void onError() {
                     super.onError();
+                    handler.sendEmptyMessage(3);
                 }
 
                 @Override
@@ -97,7 +98,10 @@ public class VideoUploader implements Uploader {
                             uploadVideo(VideoUploader.this.task.getVideoFile());
                         } catch (JSONException e) {
                             JsonLogger.logJsonError("VideoUploadWSImpl:", e);
+                            handler.sendEmptyMessage(3);
                         }
+                    } else {
+                        handler.sendEmptyMessage(3);
                     }
                 }
             });
@@ -118,8 +122,9 @@ public class VideoUploader implements Uploader {
      * 上传封面
      */
     private void uploadCover(final File file) {
-        // Without a cover token the cover is skipped, and neither success nor failure is posted.
+        // Without a cover token the cover is skipped, and failure is posted.
         if (TextUtils.isEmpty(token)) {
+            handler.sendEmptyMessage(3);
             return;
         }
         //发起上传
@@ -156,8 +161,9 @@ public class VideoUploader implements Uploader {
      * 上传视频
      */
     private void uploadVideo(final File file) {
-        // With no short token or no file, nothing is uploaded or reported.
+        // With no short token or no file, nothing is uploaded and failure is posted.
         if (TextUtils.isEmpty(shortToken) || file == null) {
+            handler.sendEmptyMessage(3);
             return;
         }
         h.a.a.a.d.c request = new h.a.a.a.d.c();

@@ -1,5 +1,6 @@
 package com.jalnorex.common.upload;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -43,5 +44,23 @@ public class WangSuUploaderTest {
         assertFalse(beans.get(0).isSuccess());
         assertTrue(beans.get(1).isSuccess());
         assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "wcs-upload/next.mp4").isFile());
+    }
+
+    @Test
+    public void aTokenReplyWithoutInfoEndsTheBatchAsFailed() throws IOException {
+        CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
+        new CannedServer();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        List<UploadBean> beans = new ArrayList<>();
+        beans.add(new UploadBean(photo, 1));
+        Boolean[] finished = new Boolean[1];
+
+        new WangSuUploader(RuntimeEnvironment.getApplication()).upload(beans, false, (list, allSuccess) -> finished[0] = allSuccess);
+
+        CannedServer.until(() -> finished[0] != null);
+        assertEquals(Boolean.FALSE, finished[0]);
     }
 }
