@@ -167,13 +167,17 @@ public class CoverSelectView extends BaseView implements View.OnClickListener {
 
     /**
      * Grabs the frame at the chosen time and writes it as a JPEG beside the video, with ".mp4"
-     * replaced by ".jpg", so "/v/a.mp4" gives "/v/a.jpg". The view hides only after the write
+     * replaced by ".jpg", so "/v/a.mp4" gives "/v/a.jpg"; a path without ".mp4" gets ".jpg"
+     * appended. The view hides only after the write
      * succeeds.
      */
     private void saveCoverImage(long selectTime) {
         TXVideoInfoReader reader = TXVideoInfoReader.getInstance();
         Bitmap sampleImage = reader.getSampleImage(selectTime, videoPath);
         String coverImagePath = videoPath.replace(".mp4", ".jpg");
+        if (coverImagePath.equals(videoPath)) {
+            coverImagePath = videoPath + ".jpg";
+        }
         File file = new File(coverImagePath);
         FileOutputStream outputStream = null;
         try {
