@@ -241,6 +241,7 @@ public class CutView extends BaseView implements View.OnClickListener {
         RangeSliderViewContainer rangeSliderViewContainer = new RangeSliderViewContainer(context);
 
         // The slider starts out spanning the whole clip, 0 to durationMs.
+        endMs = durationMs;
         rangeSliderViewContainer.init(timeline, 0L, durationMs, durationMs);
         rangeSliderViewContainer.setDurationChangeListener(new RangeSliderViewContainer.DurationChangeListener() {
             @Override
