@@ -59,6 +59,10 @@ public class FilterView extends BaseView implements ItemClickListener<SimpleFilt
         return visible;
     }
 
+    public void setListener(FilterListener listener) {
+        this.listener = listener;
+    }
+
 
     @Override
     public void onItemClick(SimpleFilterBean bean, int position) {
