@@ -190,6 +190,15 @@ public class VolumeView extends BaseView implements View.OnClickListener {
         if (cutGroupView != null && cutGroupView.getVisibility() == View.VISIBLE) {
             cutGroupView.setVisibility(View.GONE);
         }
+        if (hasOrigin && originSeekBar != null) {
+            originSeekBar.setEnabled(true);
+            originSeekBar.setProgress(100);
+        }
+        if (bgmSeekBar != null) {
+            bgmSeekBar.setProgress(0);
+            bgmSeekBar.setEnabled(false);
+        }
+        durationMs = 0;
         if (listener != null) {
             listener.onDeleteMusic();
         }
