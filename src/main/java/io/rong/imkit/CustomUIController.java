@@ -206,7 +206,9 @@ public class CustomUIController {
                     }
                 });
                 recyclerView.setLayoutManager(gridLayoutManager);
-                recyclerView.addItemDecoration(new ItemDecoration(context, 0, 6.0F, 6.0F));
+                if (recyclerView.getItemDecorationCount() == 0) {
+                    recyclerView.addItemDecoration(new ItemDecoration(context, 0, 6.0F, 6.0F));
+                }
             } else {
                 recyclerView.setVisibility(View.GONE);
             }
@@ -296,7 +298,9 @@ public class CustomUIController {
                     }
                 });
                 recyclerView.setLayoutManager(gridLayoutManager);
-                recyclerView.addItemDecoration(new ItemDecoration(context, 0, 6.0F, 6.0F));
+                if (recyclerView.getItemDecorationCount() == 0) {
+                    recyclerView.addItemDecoration(new ItemDecoration(context, 0, 6.0F, 6.0F));
+                }
             } else {
                 recyclerView.setVisibility(View.GONE);
             }

@@ -38,4 +38,19 @@ public class ChatAssistantCardTest {
         assertEquals(View.VISIBLE, images.getVisibility());
         assertEquals(2, images.getAdapter().getItemCount());
     }
+
+    @Test
+    public void redrawnCardKeepsOneImageSpacing() {
+        LinearLayout card = new LinearLayout(RuntimeEnvironment.getApplication());
+        card.addView(new TextView(card.getContext()));
+        card.getChildAt(0).setId(R.id.item_chat_assistant_content);
+        RecyclerView images = new RecyclerView(card.getContext());
+        images.setId(R.id.item_chat_assistant_rv);
+        card.addView(images);
+
+        CustomUIController.onDrawChatAssistant(card.getContext(), card, "{\"content\":\"hello\",\"imageUrl\":\"a.jpg,b.jpg\"}");
+        CustomUIController.onDrawChatAssistant(card.getContext(), card, "{\"content\":\"again\",\"imageUrl\":\"c.jpg\"}");
+
+        assertEquals(1, images.getItemDecorationCount());
+    }
 }
