@@ -23,15 +23,16 @@ public class VoiceUtils {
         }
         if (player == null) {
             player = new AudioPlayer2(context);
-            player.setPlaybackListener(new AudioPlayer2.PlaybackListener() {
-                @Override
-                public void onFinish() {
-                    if (callback != null) {
-                        callback.playEnd();
-                    }
-                }
-            });
         }
+        // Each play's own callback hears its end, not the first play's.
+        player.setPlaybackListener(new AudioPlayer2.PlaybackListener() {
+            @Override
+            public void onFinish() {
+                if (callback != null) {
+                    callback.playEnd();
+                }
+            }
+        });
         player.play(voiceFile.getAbsolutePath());
     }
 

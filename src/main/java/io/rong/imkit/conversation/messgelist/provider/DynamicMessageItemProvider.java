@@ -42,12 +42,13 @@ import java.util.List;
 public class DynamicMessageItemProvider extends BaseMessageItemProvider<DynamicMessage> {
 
     /**
-     * These three fields belong to the provider, not to one item, so every voice item bound here
+     * These fields belong to the provider, not to one item, so every voice item bound here
      * shares one player, one animation and one play flag.
      */
     private FrameAnimator animation;
     private VoiceUtils voiceUtils;
     private boolean isPlay;
+    private TextView playingVoiceTv;
 
     public DynamicMessageItemProvider() {
         super();
@@ -70,8 +71,9 @@ public class DynamicMessageItemProvider extends BaseMessageItemProvider<DynamicM
     @Override
     protected void bindMessageContentViewHolder(ViewHolder holder, ViewHolder parentHolder, DynamicMessage messageContent, UiMessage message, int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
         // Any parse error, or a bad time value, is logged in the catch below and the frame is left
-        // unchanged.
+        // empty.
         FrameLayout dynamicFl = holder.getView(R.id.chat_dynamic_fl);
+        dynamicFl.removeAllViews();
         View childView = null;
         try {
             ActiveBean bean = JSON.parseObject(messageContent.getContent(), ActiveBean.class);
@@ -137,8 +139,16 @@ public class DynamicMessageItemProvider extends BaseMessageItemProvider<DynamicM
                         // With no voice URL the tap does nothing.
                         if (bean.getVoiceUrl() == null)
                             return;
-                        // The tap toggles playback. When isPlay is already true, the tap stops the
-                        // player and the animation instead of starting again.
+                        // The tap toggles playback. When this item is already playing, the tap stops
+                        // the player and the animation instead of starting again.
+                        if (isPlay && playingVoiceTv != voiceTv) {
+                            if (playingVoiceTv != null)
+                                playingVoiceTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(holder.getContext(), R.mipmap.icon_record_play), null, null, null);
+                            voiceUtils.stop();
+                            if (animation != null)
+                                animation.stop();
+                            isPlay = false;
+                        }
                         if (!isPlay) {
                             voiceUtils.playUrl(bean.getVoiceUrl(), new VoiceUtils.PlayCallback() {
                                 @Override
@@ -147,12 +157,13 @@ public class DynamicMessageItemProvider extends BaseMessageItemProvider<DynamicM
                                     // isPlay becomes true only when playback reports it has
                                     // started, not at the moment of the tap.
                                     isPlay = true;
-                                    // The frame animator is built once, on the first play, and is
-                                    // reused afterwards.
-                                    if (animation == null) {
-                                        AnimatorFactory animatorFactory = AnimatorFactory.getInstance();
-                                        animation = animatorFactory.create(voiceIv, ResourceUtils.getResourceIds(holder.getContext(), R.array.user_voice_play), 200);
-                                    }
+                                    playingVoiceTv = voiceTv;
+                                    // The frame animator is built on every play, so it drives the
+                                    // image view of the item being played.
+                                    if (animation != null)
+                                        animation.stop();
+                                    AnimatorFactory animatorFactory = AnimatorFactory.getInstance();
+                                    animation = animatorFactory.create(voiceIv, ResourceUtils.getResourceIds(holder.getContext(), R.array.user_voice_play), 200);
                                     animation.start();
                                 }
 
