@@ -53,9 +53,13 @@ public class GiftMessageItemProvider extends BaseMessageItemProvider<GiftMessage
         TextView tv_gift_value = (TextView) holder.getView(R.id.tv_gift_value);
         TextView tv_gift_count = (TextView) holder.getView(R.id.tv_gift_count);
         ImageView iv_gift_icon = (ImageView) holder.getView(R.id.iv_gift_icon);
+        tv_gift_count.setText("");
+        tv_gift_name.setText("");
+        tv_gift_value.setText("");
+        iv_gift_icon.setImageDrawable(null);
         try {
             // Gson parse. Any failure here or in the formatting below is logged, and the views
-            // keep whatever they already showed.
+            // not yet filled stay empty.
             CustomGiftBean bean = new Gson().fromJson(messageContent.getContent(), CustomGiftBean.class);
             tv_gift_count.setText(String.format(StringResources.getString(R.string.gift_num), bean.getGiftNum()));
             tv_gift_name.setText(bean.getGiftName());
