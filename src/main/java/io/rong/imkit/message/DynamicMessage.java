@@ -50,15 +50,21 @@ public class DynamicMessage extends MessageContent {
      */
     private String getEmotion(String content) {
         // Only hex digits inside "[/u...]" match. For example, "[/u1F600]" turns into code point
-        // 0x1F600, written as a surrogate pair. A value beyond int range makes parseInt throw, and
-        // one above 0x10FFFF makes toChars throw.
+        // 0x1F600, written as a surrogate pair. A value beyond int range or above 0x10FFFF is left
+        // as the original text.
         Pattern p = Pattern.compile("\\[/u([0-9A-Fa-f]+)\\]");
         Matcher m = p.matcher(content);
         StringBuffer sb = new StringBuffer();
         while (m.find()) {
             String value = m.group(1);
-            int s = (value != null ? Integer.parseInt(value, 16) : 0);
-            m.appendReplacement(sb, String.valueOf(Character.toChars(s)));
+            String rep = m.group(0);
+            try {
+                int s = (value != null ? Integer.parseInt(value, 16) : 0);
+                rep = String.valueOf(Character.toChars(s));
+            } catch (IllegalArgumentException e) {
+                RLog.e("DynamicMessage", "invalid emotion code " + value);
+            }
+            m.appendReplacement(sb, Matcher.quoteReplacement(rep));
         }
         m.appendTail(sb);
         return sb.toString();

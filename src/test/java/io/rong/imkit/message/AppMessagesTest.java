@@ -30,6 +30,12 @@ public class AppMessagesTest {
     }
 
     @Test
+    public void aCodeBeyondUnicodeIsSentAsWritten() {
+        DynamicMessage sent = new DynamicMessage("hi [/u110000]");
+        assertEquals("hi [/u110000]", new DynamicMessage(sent.encode()).getContent());
+    }
+
+    @Test
     public void messageWithoutDataHasNoContent() {
         assertNull(new OfficialMessage((byte[]) null).getContent());
     }
