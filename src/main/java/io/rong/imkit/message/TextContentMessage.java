@@ -44,10 +44,15 @@ public abstract class TextContentMessage extends MessageContent {
         StringBuffer sb = new StringBuffer();
         while (m.find()) {
             String value = m.group(1);
-            // A hex value beyond int range makes parseInt throw, and a value above 0x10FFFF makes
-            // toChars throw.
-            int s = (value != null ? Integer.parseInt(value, 16) : 0);
-            m.appendReplacement(sb, String.valueOf(Character.toChars(s)));
+            // A hex value beyond int range or above 0x10FFFF is left as the original text.
+            String rep = m.group(0);
+            try {
+                int s = (value != null ? Integer.parseInt(value, 16) : 0);
+                rep = String.valueOf(Character.toChars(s));
+            } catch (IllegalArgumentException e) {
+                RLog.e(getClass().getSimpleName(), "invalid emotion code " + value);
+            }
+            m.appendReplacement(sb, Matcher.quoteReplacement(rep));
         }
         m.appendTail(sb);
         return sb.toString();

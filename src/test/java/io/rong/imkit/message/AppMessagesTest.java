@@ -30,6 +30,12 @@ public class AppMessagesTest {
     }
 
     @Test
+    public void aDollarCodeIsSentAsTheDollarSign() {
+        SecretaryMessage sent = new SecretaryMessage("price [/u24]5");
+        assertEquals("price $5", new SecretaryMessage(sent.encode()).getContent());
+    }
+
+    @Test
     public void aCodeBeyondUnicodeIsSentAsWritten() {
         DynamicMessage sent = new DynamicMessage("hi [/u110000]");
         assertEquals("hi [/u110000]", new DynamicMessage(sent.encode()).getContent());
