@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Share (J42): "copy link" puts the description and the link on the clipboard.
+ * Share: "copy link" puts the description and the link on the clipboard.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Beauty panel (J15): opening it binds the face beauty to the renderer, closing it keeps the values.
+ * Beauty panel: opening it binds the face beauty to the renderer, closing it keeps the values.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)

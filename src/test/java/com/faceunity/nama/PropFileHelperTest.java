@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Beauty stickers (J15): where a sticker is fetched from and what it unpacks to.
+ * Beauty stickers: where a sticker is fetched from and what it unpacks to.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The IM session follows the live room the user is in (J10/J21): entering a room marks its group
+ * The IM session follows the live room the user is in: entering a room marks its group
  * joined, leaving it drops that, and a leave for another room leaves the current one alone.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A live room's IM group messages (J10/J11) reach the room screen: each method/action pair is
+ * A live room's IM group messages reach the room screen: each method/action pair is
  * handed to the room under its own callback, and a message the room does not know is dropped.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Splash ads (J1): an ad image counts as cached once a non-empty file of its name is in the cache.
+ * Splash ads: an ad image counts as cached once a non-empty file of its name is in the cache.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)

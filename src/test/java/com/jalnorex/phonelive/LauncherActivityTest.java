@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The start (J0): the splash leads to the login screen, or with a saved login to the main screen. */
+/** The start: the splash leads to the login screen, or with a saved login to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
 

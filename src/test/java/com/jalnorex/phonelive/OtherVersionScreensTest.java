@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The four screens of other versions that each lacked one class: each is in the manifest and opens in the host. */
+/** Four screens from other versions of the app: each is in the manifest and opens in the host. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionScreensTest {
 

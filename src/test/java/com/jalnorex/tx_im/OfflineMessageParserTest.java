@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * IM push (J21): a chat opened from an offline push finds its sender in the push's payload.
+ * IM push: a chat opened from an offline push finds its sender in the push's payload.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Short video music (J7): a track shown in two lists stays in step.
+ * Short video music: a track shown in two lists stays in step.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Short video (J7): the recorder opens on the front camera, where the torch is refused;
+ * Short video: the recorder opens on the front camera, where the torch is refused;
  * after switching to the back camera the flash button turns the torch on. A take (the host's
  * recorder, ShadowTXUGCRecord), opened from My videos, starts and stops, and Use hands back its file.
  */

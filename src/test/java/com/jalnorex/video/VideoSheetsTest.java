@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Short video (J7): the comment sheet sends a comment and the counter follows; the share sheet lets only the owner delete, and reports with a reason. */
+/** Short video: the comment sheet sends a comment and the counter follows; the share sheet lets only the owner delete, and reports with a reason. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class VideoSheetsTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Short video (J7): opening a video in the player, and the pager's list rules.
+ * Short video: opening a video in the player, and the pager's list rules.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)

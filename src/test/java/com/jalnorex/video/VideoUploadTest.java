@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Short video upload (J7): the video goes up under a name of the user's, then the cover under its own name. */
+/** Short video upload: the video goes up under a name of the user's, then the cover under its own name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class VideoUploadTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Private-chat assistant (J24): the greeting card drawn in a chat.
+ * Private-chat assistant: the greeting card drawn in a chat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)

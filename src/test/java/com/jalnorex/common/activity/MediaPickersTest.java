@@ -34,7 +34,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Pickers of the dynamics and video jobs (J6, J7): images for a new post, a video for the anchor application. */
+/** Media pickers: images for a new post, a video for the anchor application. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPickersTest {
 

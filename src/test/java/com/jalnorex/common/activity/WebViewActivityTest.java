@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** In-app web pages (J47): a page opens with the user's identity, and its JS bridge opens native screens. */
+/** In-app web pages: a page opens with the user's identity, and its JS bridge opens native screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class WebViewActivityTest {

@@ -34,9 +34,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The live anchor's more button opens his function sheet (J14), in a party room the bar's share button
- * does (without PK); its Share (2005) opens the share sheet and Red pack (2007) the red-packet sheet
- * (J13), 2001 the beauty panel once the beauty engine is prepared (J15), 2021 the gift wall whose cards
+ * The live anchor's more button opens his function sheet, in a party room the bar's share button
+ * does (without PK); its Share (2005) opens the share sheet and Red pack (2007) the red-packet sheet,
+ * 2001 the beauty panel once the beauty engine is prepared, 2021 the gift wall whose cards
  * open their details. A viewer's seat request reaches the radio anchor's room, whose add and mic
  * controls work, and whose seat sheet accepts a waiting viewer.
  */

@@ -47,8 +47,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * A viewer in anchor 1009's room 2009: his paid danmu (J11), a poke answered with a gift (J11, J12),
- * a red packet sent in the room that he grabs (J13), a gift from the room's gift panel, public chat
+ * A viewer in anchor 1009's room 2009: his paid danmu, a poke answered with a gift,
+ * a red packet sent in the room that he grabs, a gift from the room's gift panel, public chat
  * and what others send to the room, a seat asked for in a radio room, the new-user gift pack he receives,
  * the anchor's wish list, the anchor's invitation to a seat, a lit heart in the chat, the More button where he sees it,
  * his request to join the mic by video, and a multi-video room's seats.

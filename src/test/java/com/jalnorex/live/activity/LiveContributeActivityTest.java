@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Contribution ranks from the Me tab (J39): the day's anchor ranking shows its top three, the rest, and my own place. */
+/** Contribution ranks from the Me tab: the day's anchor ranking shows its top three, the rest, and my own place. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LiveContributeActivityTest {

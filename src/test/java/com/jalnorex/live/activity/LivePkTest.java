@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 /**
- * An anchor's random PK (J16): PK sheet, random match; the match starts the PK layout, the end message ends it.
+ * An anchor's random PK: PK sheet, random match; the match starts the PK layout, the end message ends it.
  * A viewer of a room in PK sees its start, scores and end.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Private chat in a live room (J21): chatting with someone opens the chat sheet over the room, with that user. */
+/** Private chat in a live room: chatting with someone opens the chat sheet over the room, with that user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LiveRoomChatTest {

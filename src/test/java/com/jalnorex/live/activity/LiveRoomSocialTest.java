@@ -51,9 +51,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A viewer's social sheets in anchor 1009's room 2009: share from the more sheet, reported back as
- * the share task (J42), messages from the more sheet (J21), and the admin list from a user card's
- * settings (J19); and the anchor's announcement sticker, whose text is typed in the sticker input and
- * which shows in the room once confirmed (J11).
+ * the share task, messages from the more sheet, and the admin list from a user card's
+ * settings; and the anchor's announcement sticker, whose text is typed in the sticker input and
+ * which shows in the room once confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomSocialTest {

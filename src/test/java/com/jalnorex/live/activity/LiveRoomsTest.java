@@ -41,8 +41,8 @@ import im.zego.zegoexpress.callback.IZegoEventHandler;
 import im.zego.zegoexpress.constants.ZegoPublisherState;
 
 /**
- * The live rooms: a viewer opens a room from its LiveBean and joins its group until he leaves (J10); an
- * anchor goes live and his camera goes out under the room's stream (J14); his multi-video room shows its seats.
+ * The live rooms: a viewer opens a room from its LiveBean and joins its group until he leaves; an
+ * anchor goes live and his camera goes out under the room's stream; his multi-video room shows its seats.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomsTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Room management, admins (J19): from "my live room" the admins of the user's own room are listed
+ * Room management, admins: from "my live room" the admins of the user's own room are listed
  * with their count; removing one asks the server and drops the row once it says they are no
  * longer admin.
  */
@@ -82,7 +82,7 @@ public class RoomManageAdminsTest {
         assertEquals(View.VISIBLE, admins.findViewById(R.id.text).getVisibility());
     }
 
-    /** Rooms I manage (J19): the "My room" tab lists them by owner, and a row opens that room's management. */
+    /** Rooms I manage: the "My room" tab lists them by owner, and a row opens that room's management. */
     @Test
     public void roomsIManageAreListedAndOneOpens() {
         CommonAppConfig.getInstance().saveLogin("900", "tk1", true);

@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Room management (J19): the kicked-users list of the user's own room, and the rooms he manages
- * for others, each opening that room's lists. Going live (J14): the class the anchor picks from the
+ * Room management: the kicked-users list of the user's own room, and the rooms he manages
+ * for others, each opening that room's lists. Going live: the class the anchor picks from the
  * configured classes goes out with the new room.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The anchor's notice (J18): from the function panel the anchor writes a notice, which goes out
+ * The anchor's notice: from the function panel the anchor writes a notice, which goes out
  * for his room; an empty one is refused, a published one closes the sheet.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Crazy egg (J22): the gold egg is chosen first and shows its price, the player's coins and the
+ * Crazy egg: the gold egg is chosen first and shows its price, the player's coins and the
  * hammer's power bonus; auto smashing is switched on from the loop button.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 
 /**
- * An anchor's PK sheets (J16), opened from the PK tool of his function sheet: his PK record, the
+ * An anchor's PK sheets, opened from the PK tool of his function sheet: his PK record, the
  * rules, a PK asked of a chosen anchor, and another anchor's PK request answered.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * The lucky-gift jackpot (J23): the pool shows as seven digits, most significant first, and a
+ * The lucky-gift jackpot: the pool shows as seven digits, most significant first, and a
  * pool update from the room is kept as the new value.
  */
 @RunWith(RobolectricTestRunner.class)

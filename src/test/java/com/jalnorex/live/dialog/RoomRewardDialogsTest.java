@@ -36,9 +36,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Reward and paid dialogs: the crazy egg's win (EggRemindDialog, which also stops auto smashing)
- * and its records (EggRecodeDialog) (J22), the room's buy-coin sheet from a mission
- * (LiveBuyCoinDialog, J28), the room's guard tiers and buying one (LiveGuardBuyDialogFragment, J31) and a noble
- * privilege's preview (NobleDialog, J30).
+ * and its records (EggRecodeDialog), the room's buy-coin sheet from a mission
+ * (LiveBuyCoinDialog), the room's guard tiers and buying one (LiveGuardBuyDialogFragment) and a noble
+ * privilege's preview (NobleDialog).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)

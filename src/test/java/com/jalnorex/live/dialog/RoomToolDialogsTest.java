@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 
 /**
- * Room tools (J11, J12, J18): a viewer's more sheet opens his animation settings; a radio-station
+ * Room tools: a viewer's more sheet opens his animation settings; a radio-station
  * anchor rewrites the room's announcement; an anchor picks a wish gift and saves his wish list.
  */
 @RunWith(RobolectricTestRunner.class)

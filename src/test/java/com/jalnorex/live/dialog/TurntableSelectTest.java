@@ -30,7 +30,7 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 
 /**
- * The anchor's turntable (J18): the picker offers the anchor's saved wheel first, then the number
+ * The anchor's turntable: the picker offers the anchor's saved wheel first, then the number
  * and rock-paper-scissors wheels; a wheel of 2 to 20 names is saved with short lists repeated so
  * the wheel has enough slots. The saved wheel's answer puts a new list in the adapter, so the
  * list is read once it has come.

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * The room's turntable (J21): a tap on start spins the wheel for five seconds, and the slot it
+ * The room's turntable: a tap on start spins the wheel for five seconds, and the slot it
  * stops on is announced in the room.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The dice game's draw (J20, Guess Size): the three dice of a result are shown and their sum is
+ * The dice game's draw (Guess Size): the three dice of a result are shown and their sum is
  * the round's total, shown after the dice.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * The games of a game room (J20) as the rooms open them: the anchor's game logs in to the MQTT broker
+ * The games of a game room as the rooms open them: the anchor's game logs in to the MQTT broker
  * with the room's number and its bets go out there; a viewer's room shows the game the room plays.
  */
 @RunWith(RobolectricTestRunner.class)

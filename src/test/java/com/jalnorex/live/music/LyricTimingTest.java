@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Background music with lyrics (J18): each time tag of an lrc line starts that text at its time;
+ * Background music with lyrics: each time tag of an lrc line starts that text at its time;
  * hundredths and thousandths are both read as milliseconds.
  */
 public class LyricTimingTest {

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Dynamics (J6) side screens: interaction messages, a post's comment page (list, send, reply, report, replies), my posts. */
+/** Dynamics side screens: interaction messages, a post's comment page (list, send, reply, report, replies), my posts. */
 @RunWith(RobolectricTestRunner.class)
 public class ActiveCommentsTest {
 

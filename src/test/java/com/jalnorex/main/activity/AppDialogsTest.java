@@ -46,9 +46,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * App dialogs, each opened the app's way: ban notice on login (J2), agreement before publishing (J3/J6/J47), sex wheel and
- * photo preview in the editor (J26), intro-video preview on the talent form (J43), chat-up reminder and photo preview on a
- * home page, contacts sheet from the room messenger (J23).
+ * App dialogs, each opened the app's way: ban notice on login, agreement before publishing, sex wheel and
+ * photo preview in the editor, intro-video preview on the talent form, chat-up reminder and photo preview on a
+ * home page, contacts sheet from the room messenger.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppDialogsTest {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A gift-pack system message's route (/main/BlankActivity) takes the user into the first room of the home list (J10). */
+/** A gift-pack system message's route (/main/BlankActivity) takes the user into the first room of the home list. */
 @RunWith(RobolectricTestRunner.class)
 public class BlankActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Anchor centre (J44): today's diamonds show; the data row opens the daily stats of video live. */
+/** Anchor centre: today's diamonds show; the data row opens the daily stats of video live. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class BroadcastCenterTest {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Silver coins to a friend (J29): more than the balance is refused; a gift within it is sent and the new balance shows. */
+/** Silver coins to a friend: more than the balance is refused; a gift within it is sent and the new balance shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class CoinSilverFriendTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Silver coins (J29, web rechargeSilverCoin): the silver page shows the balance; a confirmed package is exchanged. */
+/** Silver coins (web rechargeSilverCoin): the silver page shows the balance; a confirmed package is exchanged. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class CoinSilverTest {

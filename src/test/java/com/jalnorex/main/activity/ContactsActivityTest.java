@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Contacts (J23): opened on the follows tab as the Me tab does, it lists the users followed. */
+/** Contacts: opened on the follows tab as the Me tab does, it lists the users followed. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsActivityTest {
 

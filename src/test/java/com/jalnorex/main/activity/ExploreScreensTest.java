@@ -34,7 +34,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Screens opened from the entertainment centre (J8), the hot tab's collections and the history button (J4/J5), and at login the country picker and the new user's recommended follows. */
+/** Screens opened from the entertainment centre, the hot tab's collections and the history button, and at login the country picker and the new user's recommended follows. */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreScreensTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Game centre (J9): the route opens the list of games and the coin balance is asked for; the
+ * Game centre: the route opens the list of games and the coin balance is asked for; the
  * crazy-egg entry fetches the egg game and opens it full screen; smashing the chosen gold egg
  * shows the reward and the new balance.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Level and privileges (J36): progress to the next level, the privilege list, a privilege's preview. */
+/** Level and privileges: progress to the next level, the privilege list, a privilege's preview. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class GradePrivilegeTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Talent verification (J43): a refused application comes back filled in and is sent again as it stands. */
+/** Talent verification: a refused application comes back filled in and is sent again as it stands. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LiveAuthActivityTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Forced logout (J2): an invalid login clears the saved login, ends the IM session and opens the login screen. */
+/** Forced logout: an invalid login clears the saved login, ends the IM session and opens the login screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LoginInvalidActivityTest {

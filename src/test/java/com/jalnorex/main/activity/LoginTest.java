@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Log in (J2): the code typed on the code screen goes out with the phone, and the answer's login is kept. */
+/** Log in: the code typed on the code screen goes out with the phone, and the answer's login is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

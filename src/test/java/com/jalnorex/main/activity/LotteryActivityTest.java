@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Lottery wheel from the wallet (J34): a free draw spins the wheel to the server's prize and shows it. */
+/** Lottery wheel from the wallet: a free draw spins the wheel to the server's prize and shows it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LotteryActivityTest {

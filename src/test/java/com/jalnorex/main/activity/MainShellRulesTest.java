@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Main shell (J3): a push becomes a notification whose tap opens the screen of its type (type 16: notices, J22), a
+ * Main shell: a push becomes a notification whose tap opens the screen of its type (type 16: notices), a
  * type-18 push opens the messages tab and fetches the official notices, each of which reaches the system conversation
  * once however often it is fetched; a newer version in the config brings the forced update dialog.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-/** The main screen (J3, J4, J27): its tabs show what the server answers, the messages tab also what the IM learns later. */
+/** The main screen: its tabs show what the server answers, the messages tab also what the IM learns later. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The Me tab (J3) on a phone's screen, its words measured as drawn: on whole lines and the user's ID labelled as such; its follows list's search (J23). */
+/** The Me tab on a phone's screen, its words measured as drawn: on whole lines and the user's ID labelled as such; its follows list's search. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The messages tab (J27): a fresh start, once its IM is connected, fetches the official, team and secretary notices once each. */
+/** The messages tab: a fresh start, once its IM is connected, fetches the official, team and secretary notices once each. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesAtStartTest {
 

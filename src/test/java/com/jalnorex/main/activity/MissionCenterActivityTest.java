@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Mission centre (J35): the daily missions are listed; a section the server sends empty is hidden; daily sign-in. */
+/** Mission centre: the daily missions are listed; a section the server sends empty is hidden; daily sign-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MissionCenterActivityTest {
@@ -41,7 +41,7 @@ public class MissionCenterActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.ll_new_holder).getVisibility());
     }
 
-    /** Daily sign-in (J35): tapping a day signs in; today's cell turns signed, the reward dialog names the day and its Get closes it. */
+    /** Daily sign-in: tapping a day signs in; today's cell turns signed, the reward dialog names the day and its Get closes it. */
     @Test
     public void tappingADaySignsInAndShowsTodaysReward() {
         CommonAppConfig.getInstance().saveLogin("1001", "t0k3n", true);

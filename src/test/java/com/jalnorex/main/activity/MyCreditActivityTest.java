@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** Wallet (J28): an order that Google Play does not pay for credits nothing; its id stays kept for the replay. */
+/** Wallet: an order that Google Play does not pay for credits nothing; its id stays kept for the replay. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MyCreditActivityTest {

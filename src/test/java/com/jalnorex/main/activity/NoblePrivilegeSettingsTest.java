@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Noble privilege (J30): a noble hidden from the rank lists shows again after switching the privilege off. */
+/** Noble privilege: a noble hidden from the rank lists shows again after switching the privilege off. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class NoblePrivilegeSettingsTest {

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Noble membership (J30): the chosen level's price shows; buying waits for the user's confirmation. */
+/** Noble membership: the chosen level's price shows; buying waits for the user's confirmation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class OpenNobleTest {

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Profile editing (J26: sign, Instagram, labels, photo wall, voice) and the home page's links (J25: impressions, fans). */
+/** Profile editing (sign, Instagram, labels, photo wall, voice) and the home page's links (impressions, fans). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditorsTest {
 

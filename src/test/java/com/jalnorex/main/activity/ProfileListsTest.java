@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Blacklist (J45), live-start reminders (J22) and phone login (J2), each reached the way the app reaches it. */
+/** Blacklist, live-start reminders and phone login, each reached the way the app reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileListsTest {
 

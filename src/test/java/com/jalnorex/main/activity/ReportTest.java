@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Report a user (J41): pick a category, then submit; the report goes to the server and the screen closes. */
+/** Report a user: pick a category, then submit; the report goes to the server and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ReportTest {

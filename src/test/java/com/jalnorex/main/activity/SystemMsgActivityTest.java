@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * Official notices (J22): the welcome row and the server's report notices show; a notice opens the agreement page.
+ * Official notices: the welcome row and the server's report notices show; a notice opens the agreement page.
  * A notification switch changes only once the server has taken the new state.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Another user's home page (J25): the profile shows, and following him is sent to the server. */
+/** Another user's home page: the profile shows, and following him is sent to the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class UserHomeDetailsTest {

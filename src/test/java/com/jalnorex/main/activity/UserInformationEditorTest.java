@@ -24,7 +24,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Edit profile (J26): the editor shows the profile; a blank nickname is refused, a new one is saved to the server and handed back; the birthday. */
+/** Edit profile: the editor shows the profile; a blank nickname is refused, a new one is saved to the server and handed back; the birthday. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInformationEditorTest {
 
@@ -67,7 +67,7 @@ public class UserInformationEditorTest {
         assertEquals("Dora", Shadows.shadowOf(editName).getResultIntent().getStringExtra("nickname"));
     }
 
-    /** Birthday (J26): a day in the future is refused; a past day is sent and shown. */
+    /** Birthday: a day in the future is refused; a past day is sent and shown. */
     @Test
     public void futureBirthdayIsRefusedAndAPastOneSaved() {
         UserInformationEditorActivity editor = openEditor();

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** Wallet records (J28), shop (J33), diamond lottery (J34), grade (J36) and medals (J37), each opened as the app opens it. */
+/** Wallet records, shop, diamond lottery, grade and medals, each opened as the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class WalletShopMedalTest {

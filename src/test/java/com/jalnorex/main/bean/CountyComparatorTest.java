@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Phone login country picker (J2): countries are listed by name, case ignored, unnamed first.
+ * Phone login country picker: countries are listed by name, case ignored, unnamed first.
  */
 public class CountyComparatorTest {
 

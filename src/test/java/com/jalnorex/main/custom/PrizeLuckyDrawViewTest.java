@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lottery wheel (J34): a draw starts the roll, the server's prize index stops it, and the page
+ * Lottery wheel: a draw starts the roll, the server's prize index stops it, and the page
  * hears start and stop once each.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,9 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Lottery prompts (J34): the wallet's lottery invitation (LotteryDialogFragment) and the diamond
+ * Lottery prompts: the wallet's lottery invitation (LotteryDialogFragment) and the diamond
  * wheel's single and ten-draw results (LotteryDiamondPrizeDialogFragment, LotteryDiamondTenDialogFragment); the gifts a chat partner received,
- * opened from the chat inside a live room (GiftReceiverDialogFragment, J21).
+ * opened from the chat inside a live room (GiftReceiverDialogFragment).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)

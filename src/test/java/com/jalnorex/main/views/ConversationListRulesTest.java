@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Private chat list (J21): the official chat is pinned above the list, and a chat holding only a profile card is hidden. */
+/** Private chat list: the official chat is pinned above the list, and a chat holding only a profile card is hidden. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ConversationListRulesTest {

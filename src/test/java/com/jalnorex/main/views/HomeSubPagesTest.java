@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The home tab's pages (J4): a Hot class chip shows that class's rooms; the Global page's games show their names and a tap opens one. */
+/** The home tab's pages: a Hot class chip shows that class's rooms; the Global page's games show their names and a tap opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSubPagesTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
-/** The home tab's sub-tabs (J4): Global (areas, country lives), PK pairs, and voice live when the config turns it on. */
+/** The home tab's sub-tabs: Global (areas, country lives), PK pairs, and voice live when the config turns it on. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSubTabsTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** The main screen's tabs: square follow feed (J5), dynamics and posting one (J6), entertainment centre (J8), Me grid (J27). */
+/** The main screen's tabs: square follow feed, dynamics and posting one, entertainment centre, Me grid. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFeedsTest {
 

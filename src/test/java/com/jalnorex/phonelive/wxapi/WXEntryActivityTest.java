@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** WeChat sign-in (J2): the login button opens the WeChat callback screen; without WeChat it asks for it. */
+/** WeChat sign-in: the login button opens the WeChat callback screen; without WeChat it asks for it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class WXEntryActivityTest {

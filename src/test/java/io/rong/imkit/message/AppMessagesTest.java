@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Private chat (J21): the app's own IM messages travel as JSON bytes.
+ * Private chat: the app's own IM messages travel as JSON bytes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)

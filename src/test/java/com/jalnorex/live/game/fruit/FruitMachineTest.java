@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The fruit machine (J20): stakes go on the fruits by the chosen step, at most 99000 a fruit, and
+ * The fruit machine: stakes go on the fruits by the chosen step, at most 99000 a fruit, and
  * the light runs round the board until the result is known, then slows down and stops on it.
  */
 @RunWith(RobolectricTestRunner.class)

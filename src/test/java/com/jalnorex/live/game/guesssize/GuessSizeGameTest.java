@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The guess-size (dice) game of a room (J20): the game's messages reach the panel and change what
+ * The guess-size (dice) game of a room: the game's messages reach the panel and change what
  * it shows, with the payouts of the three areas and the repeat of the last round's bets.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The fruit slot (J20): free spins from the server switch auto-play on at the free stake (21
+ * The fruit slot: free spins from the server switch auto-play on at the free stake (21
  * lines), each free spin uses one up, and auto-play that free spins started ends with them.
  */
 @RunWith(RobolectricTestRunner.class)

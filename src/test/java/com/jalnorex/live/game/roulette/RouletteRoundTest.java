@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * A roulette round (J20): the pools of the eight bet areas only grow within a round, an accepted
+ * A roulette round: the pools of the eight bet areas only grow within a round, an accepted
  * bet of the user's own sets the balance the server sent, and repeating the last round needs a
  * saved stake that the balance covers.
  */

@@ -25,7 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The three-cards game of a room (J20): the game's messages reach the panel and change what it
+ * The three-cards game of a room: the game's messages reach the panel and change what it
  * shows, and the panel's rules for chips and for repeating the last round's bets.
  */
 @RunWith(RobolectricTestRunner.class)

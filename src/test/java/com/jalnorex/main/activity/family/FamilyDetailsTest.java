@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Family details (J38): a member sees the family, its prestige and members, and opens the members with his role. */
+/** Family details: a member sees the family, its prestige and members, and opens the members with his role. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class FamilyDetailsTest {

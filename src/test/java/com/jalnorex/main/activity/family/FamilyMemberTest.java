@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Family members (J38): the leader heads the screen, admins and members follow in their own sections. */
+/** Family members: the leader heads the screen, admins and members follow in their own sections. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class FamilyMemberTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Family (J38): the square ranks families and applies to one; settings, introduction and tasks act for the member. */
+/** Family: the square ranks families and applies to one; settings, introduction and tasks act for the member. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class FamilyScreensTest {

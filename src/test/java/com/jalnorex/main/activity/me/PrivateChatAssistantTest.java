@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Private-chat assistant (J24): the saved greeting is shown, and an edited one is saved. */
+/** Private-chat assistant: the saved greeting is shown, and an edited one is saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class PrivateChatAssistantTest {

@@ -43,7 +43,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.time.Duration;
 
-/** Private chat (J21): the messages tab lists a received chat; opening it shows who the partner is, with the name from their home page. */
+/** Private chat: the messages tab lists a received chat; opening it shows who the partner is, with the name from their home page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class RongChatTest {

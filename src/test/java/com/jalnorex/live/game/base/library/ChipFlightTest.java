@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The chips of the in-room games (J20): a bet's chip appears at the player's seat at 60% size,
+ * The chips of the in-room games: a bet's chip appears at the player's seat at 60% size,
  * waits its delay, then slides to its spot on the table; collected chips fly to the winner's spot
  * and the start and end of the flight are announced once each.
  */

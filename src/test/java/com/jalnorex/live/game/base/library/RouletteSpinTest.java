@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The roulette (J20): the wheel turns one lap plus the winning number's angle and tells the game
+ * The roulette: the wheel turns one lap plus the winning number's angle and tells the game
  * when it stops; a bet shows one chip per tens to ten-thousands unit on its table area.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The fruit slot's reel (J20, jackpot): the round's three winning symbols are put in front of the
+ * The fruit slot's reel (jackpot): the round's three winning symbols are put in front of the
  * reel, the reel repeats endlessly, the winners are taken out again after the round, and the
  * symbol stopped under the line lights up.
  */
