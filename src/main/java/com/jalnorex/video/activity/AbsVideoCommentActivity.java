@@ -47,8 +47,8 @@ public abstract class AbsVideoCommentActivity extends AbsActivity implements Vie
         faceView.measure(0, 0);
         faceHeight = faceView.getMeasuredHeight();
         faceView.findViewById(R.id.btn_send).setOnClickListener(this);
-        RadioGroup radioGroup = (RadioGroup) faceView.findViewById(R.id.radio_group);
-        ViewPager viewPager = (ViewPager) faceView.findViewById(R.id.viewPager);
+        RadioGroup radioGroup = faceView.findViewById(R.id.radio_group);
+        ViewPager viewPager = faceView.findViewById(R.id.viewPager);
         // Keeps up to 10 pages on each side alive.
         viewPager.setOffscreenPageLimit(10);
         ImChatFacePagerAdapter facePagerAdapter = new ImChatFacePagerAdapter(activityContext, this);

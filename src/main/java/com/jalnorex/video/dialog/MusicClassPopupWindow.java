@@ -79,11 +79,11 @@ public class MusicClassPopupWindow extends PopupWindow implements View.OnClickLi
 
     private View createContentView() {
         View view = LayoutInflater.from(context).inflate(R.layout.view_video_music_class, null);
-        TextView titleText = (TextView) view.findViewById(R.id.title);
+        TextView titleText = view.findViewById(R.id.title);
         if (!TextUtils.isEmpty(title)) {
             titleText.setText(title);
         }
-        refreshView = (CommonRefreshView) view.findViewById(R.id.refreshView);
+        refreshView = view.findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.view_no_data_music_class);
         refreshView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         refreshView.setDataHelper(new CommonRefreshView.DataHelper<MusicBean>() {

@@ -200,12 +200,12 @@ public class VideoInputDialogFragment extends AbsDialogFragment implements View.
                 dismiss();
             }
         });
-        inputLayout = (LinearLayout) rootView.findViewById(R.id.ll_input);
-        inputEditText = (EditText) rootView.findViewById(R.id.input);
-        sendButton = (ImageView) rootView.findViewById(R.id.btn_send);
+        inputLayout = rootView.findViewById(R.id.ll_input);
+        inputEditText = rootView.findViewById(R.id.input);
+        sendButton = rootView.findViewById(R.id.btn_send);
         inputEditText.setOnClickListener(this);
 
-        faceCheckBox = (CheckBox) rootView.findViewById(R.id.btn_face);
+        faceCheckBox = rootView.findViewById(R.id.btn_face);
         faceCheckBox.setOnClickListener(this);
         inputEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

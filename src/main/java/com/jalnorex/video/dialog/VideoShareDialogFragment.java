@@ -374,7 +374,7 @@ public class VideoShareDialogFragment extends AbsDialogFragment implements ItemC
                 new Runnable() {
                     public void run() {
                         progressDialog = DialogUtils.createProgressDialog(context);
-                        final TextView textView = (TextView) progressDialog.findViewById(R.id.textView);
+                        final TextView textView = progressDialog.findViewById(R.id.textView);
                         final CircleProgress circleProgress = progressDialog.findViewById(R.id.progress);
                         // The maximum is 100 because progress arrives as a percentage.
                         circleProgress.setMaxProgress(100);

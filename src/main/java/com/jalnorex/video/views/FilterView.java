@@ -32,7 +32,7 @@ public class FilterView extends BaseView implements ItemClickListener<SimpleFilt
     @Override
     public void initViews() {
         findViewById(R.id.root).setOnClickListener(this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         // The list's own size does not depend on its items, so adapter changes skip a full
         // relayout.
         recyclerView.setHasFixedSize(true);

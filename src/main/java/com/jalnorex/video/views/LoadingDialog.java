@@ -29,10 +29,10 @@ public class LoadingDialog extends BaseView implements View.OnClickListener {
 
     @Override
     public void initViews() {
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         titleView.setText(title);
-        progressBar = (CircleProgress) findViewById(R.id.progress);
-        progressText = (TextView) findViewById(R.id.textView);
+        progressBar = findViewById(R.id.progress);
+        progressText = findViewById(R.id.textView);
         findViewById(R.id.btn_cancel).setOnClickListener(this);
         // The maximum is 100 so the bar and the "%" text show the same number.
         progressBar.setMaxProgress(100.0F);

@@ -48,10 +48,10 @@ public class VolumeView extends BaseView implements View.OnClickListener {
     @Override
     public void initViews() {
         cutGroupView = findViewById(R.id.cut_group);
-        startTimeView = (TextView) findViewById(R.id.start_time);
-        musicNameView = (TextView) findViewById(R.id.music_name);
-        endTimeView = (TextView) findViewById(R.id.end_time);
-        rangeSlider = (RangeSlider) findViewById(R.id.range_slider);
+        startTimeView = findViewById(R.id.start_time);
+        musicNameView = findViewById(R.id.music_name);
+        endTimeView = findViewById(R.id.end_time);
+        rangeSlider = findViewById(R.id.range_slider);
         rangeSlider.setRangeChangeListener(new RangeSlider.RangeChangeListener() {
             @Override
             public void onRangeChanged(int type, int leftProgress, int rightProgress) {
@@ -75,8 +75,8 @@ public class VolumeView extends BaseView implements View.OnClickListener {
         });
         findViewById(R.id.root).setOnClickListener(this);
         findViewById(R.id.btn_cancel).setOnClickListener(this);
-        originSeekBar = (TextSeekBar) findViewById(R.id.btn_origin);
-        bgmSeekBar = (TextSeekBar) findViewById(R.id.seek_bgm);
+        originSeekBar = findViewById(R.id.btn_origin);
+        bgmSeekBar = findViewById(R.id.seek_bgm);
         TextSeekBar.SeekChangeListener seekChangeListener = new TextSeekBar.SeekChangeListener() {
             @Override
             public void onSeekChanged(View view, int process) {
