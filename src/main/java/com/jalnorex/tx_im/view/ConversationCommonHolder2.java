@@ -43,15 +43,15 @@ public class ConversationCommonHolder2 extends ConversationBaseHolder {
      */
     public ConversationCommonHolder2(View itemView) {
         super(itemView);
-        itemLeft = (LinearLayout) rootView.findViewById(R.id.item_left);
-        iconView = (ConversationIconView) rootView.findViewById(R.id.conversation_icon);
-        titleText = (TextView) rootView.findViewById(R.id.conversation_title);
-        lastMsgText = (TextView) rootView.findViewById(R.id.conversation_last_msg);
-        timeText = (TextView) rootView.findViewById(R.id.conversation_time);
-        unreadText = (TextView) rootView.findViewById(R.id.conversation_unread);
-        deleteText = (TextView) rootView.findViewById(com.tencent.qcloud.tim.demo.R.id.tv_delete);
-        swipeMenu = (SwipeMenuLayout) rootView.findViewById(com.tencent.qcloud.tim.demo.R.id.swipe);
-        signImage = (View) rootView.findViewById(com.tencent.qcloud.tim.demo.R.id.image_sign);
+        itemLeft = rootView.findViewById(R.id.item_left);
+        iconView = rootView.findViewById(R.id.conversation_icon);
+        titleText = rootView.findViewById(R.id.conversation_title);
+        lastMsgText = rootView.findViewById(R.id.conversation_last_msg);
+        timeText = rootView.findViewById(R.id.conversation_time);
+        unreadText = rootView.findViewById(R.id.conversation_unread);
+        deleteText = rootView.findViewById(com.tencent.qcloud.tim.demo.R.id.tv_delete);
+        swipeMenu = rootView.findViewById(com.tencent.qcloud.tim.demo.R.id.swipe);
+        signImage = rootView.findViewById(com.tencent.qcloud.tim.demo.R.id.image_sign);
     }
 
     @Override
