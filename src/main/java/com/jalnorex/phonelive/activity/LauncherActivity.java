@@ -280,10 +280,10 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
 
 
         hostContext = this;
-        rootView = (ViewGroup) findViewById(R.id.root);
-        imgIcon = (ImageView) findViewById(R.id.img_guide_icon);
-        progressView = (CircleProgress) findViewById(R.id.progress);
-        viewContainer = (ViewGroup) findViewById(com.google.android.material.R.id.container);
+        rootView = findViewById(R.id.root);
+        imgIcon = findViewById(R.id.img_guide_icon);
+        progressView = findViewById(R.id.progress);
+        viewContainer = findViewById(com.google.android.material.R.id.container);
         btnSkipImg = findViewById(R.id.btn_skip_img);
         btnSkipTxt = findViewById(R.id.btn_skip_txt);
         btnSkipImg.setOnClickListener(this);
