@@ -49,10 +49,10 @@ public class GiftMessageItemProvider extends BaseMessageItemProvider<GiftMessage
 
     @Override
     protected void bindMessageContentViewHolder(ViewHolder holder, ViewHolder parentHolder, GiftMessage messageContent, UiMessage message, int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
-        TextView tv_gift_name = (TextView) holder.getView(R.id.tv_gift_name);
-        TextView tv_gift_value = (TextView) holder.getView(R.id.tv_gift_value);
-        TextView tv_gift_count = (TextView) holder.getView(R.id.tv_gift_count);
-        ImageView iv_gift_icon = (ImageView) holder.getView(R.id.iv_gift_icon);
+        TextView tv_gift_name = holder.getView(R.id.tv_gift_name);
+        TextView tv_gift_value = holder.getView(R.id.tv_gift_value);
+        TextView tv_gift_count = holder.getView(R.id.tv_gift_count);
+        ImageView iv_gift_icon = holder.getView(R.id.iv_gift_icon);
         tv_gift_count.setText("");
         tv_gift_name.setText("");
         tv_gift_value.setText("");
