@@ -782,8 +782,7 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
 
             }
         });
-        int playType = TXLivePlayer.PLAY_TYPE_LOCAL_VIDEO;
-        player.startPlay(videoFile.getAbsolutePath(), playType);
+        player.startPlay(videoFile.getAbsolutePath(), TXLivePlayer.PLAY_TYPE_LOCAL_VIDEO);
     }
 
     /**

@@ -243,8 +243,7 @@ public class AdCacheUtil {
             url = url.substring(0, url.lastIndexOf("?"));
         }
         String fileName = url.substring(url.lastIndexOf("/") + 1);
-        String localPath = AppContext.instance2.getCacheDir().getAbsolutePath() + "/" + fileName;
-        return localPath;
+        return AppContext.instance2.getCacheDir().getAbsolutePath() + "/" + fileName;
     }
 
     public static String getLocalFileUrl(String url) {
