@@ -164,8 +164,8 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
                 if (FormatUtil.isDigitsOnly((String) map.get("type"))) {
                     int type = Integer.parseInt((String) map.get("type"));
                     //封装对象
-                    String s = JSON.toJSONString(map);
-                    JSONObject jsonObject = JSON.parseObject(s);
+                    String pushJson = JSON.toJSONString(map);
+                    JSONObject jsonObject = JSON.parseObject(pushJson);
                     ActiveUserBean userBean = new ActiveUserBean();
                     FrameAvBean avBean = new FrameAvBean();
                     if (jsonObject.containsKey("avatar_thumb")) {
@@ -216,7 +216,7 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
                             }
                             break;
                         case 3://动态
-                            ActiveBean activeBean = JSON.parseObject(s, ActiveBean.class);
+                            ActiveBean activeBean = JSON.parseObject(pushJson, ActiveBean.class);
                             if (jsonObject.containsKey("dynamic_type")) {
                                 activeBean.setActiveType(jsonObject.getInteger("dynamic_type"));
                             }
@@ -241,7 +241,7 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
 
                             break;
                         case 4://视频
-                            VideoBean videoBean = JSON.parseObject(s, VideoBean.class);
+                            VideoBean videoBean = JSON.parseObject(pushJson, VideoBean.class);
                             videoBean.setUserBean(userBean);
                             event.setData(videoBean);
                             break;
