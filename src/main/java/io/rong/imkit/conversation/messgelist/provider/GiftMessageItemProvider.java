@@ -65,9 +65,9 @@ public class GiftMessageItemProvider extends BaseMessageItemProvider<GiftMessage
             tv_gift_name.setText(bean.getGiftName());
             // Total value is count times price, e.g. 3 and 1.5 give 4.5. A null count or price
             // throws.
-            BigDecimal bmu1 = new BigDecimal(bean.getGiftNum());
-            BigDecimal bmu2 = new BigDecimal(bean.getGiftPrice());
-            SpannableStringBuilder value = new SpannableStringBuilder(String.format(StringResources.getString(R.string.gift_coin_value), bmu1.multiply(bmu2)));
+            BigDecimal count = new BigDecimal(bean.getGiftNum());
+            BigDecimal price = new BigDecimal(bean.getGiftPrice());
+            SpannableStringBuilder value = new SpannableStringBuilder(String.format(StringResources.getString(R.string.gift_coin_value), count.multiply(price)));
             // 用金币图标替换最后一个 "COINS"
             if (value.toString().toUpperCase().contains("COINS")) {
                 // The index comes from the uppercased text, so the match ignores case. 5 is the
