@@ -398,15 +398,15 @@ public class VideoShareDialogFragment extends AbsDialogFragment implements ItemC
                                         // fresh one.
                                         progressDialog = null;
                                         String path = file.getAbsolutePath();
-                                        MediaMetadataRetriever m = null;
+                                        MediaMetadataRetriever retriever = null;
                                         try {
                                             // The media store entry is added only when the
                                             // duration reads as an integer. extractMetadata can
                                             // return null. Any failure here is only printed; the
                                             // saved file and success toast stay.
-                                            m = new MediaMetadataRetriever();
-                                            m.setDataSource(path);
-                                            String time = m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                                            retriever = new MediaMetadataRetriever();
+                                            retriever.setDataSource(path);
+                                            String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                                             if (FormatUtil.isSignedInteger(time)) {
                                                 long duration = Long.parseLong(time);
                                                 VideoLoader.insertVideo(context, path, duration);
@@ -414,9 +414,9 @@ public class VideoShareDialogFragment extends AbsDialogFragment implements ItemC
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         } finally {
-                                            if (m != null) {
+                                            if (retriever != null) {
                                                 try {
-                                                    m.release();
+                                                    retriever.release();
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
