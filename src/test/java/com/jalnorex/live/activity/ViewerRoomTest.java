@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-public class ViewerRoomJobsTest {
+public class ViewerRoomTest {
     private final OkHttpClient network = OkGo.getInstance().getOkHttpClient();
     private ActivityController<LiveAudienceActivity> opened;
     private LiveAudienceActivity room;

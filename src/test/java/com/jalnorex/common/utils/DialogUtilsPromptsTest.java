@@ -33,7 +33,7 @@ import java.util.Calendar;
  * notice's button, the game-centre pop-up, the level-up notice and the month picker.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DialogUtilsJobsTest {
+public class DialogUtilsPromptsTest {
 
     private final FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
