@@ -85,19 +85,19 @@ public class GiftPresenter {
                     firstLoad = false;
                     if (code == 0 && info != null && info.length > 0 && info[0] != null) {
                         try {
-                            JSONObject Object = JSON.parseObject(info[0]);
+                            JSONObject obj = JSON.parseObject(info[0]);
                             String coin = "";
                             // coin stays "" when the response has no balance. The change_coin flag
                             // is reset only when a balance arrives.
-                            if (Object.containsKey("coin")) {
-                                coin = Object.getString("coin");
+                            if (obj.containsKey("coin")) {
+                                coin = obj.getString("coin");
                                 PreferenceUtils.getInstance().putBooleanCommit("change_coin", false);
                                 DebugLog.log("coin-->" + " 请求礼物并设置金币数，金币状态更改清除");
                             }
                             // Without "giftlist", neither the cache nor giftClasses is touched and
                             // the listener is not called.
-                            if (Object.containsKey("giftlist")) {
-                                List<LiveGiftTypeList> giftBeanList = JSON.parseArray(Object.getString("giftlist"), LiveGiftTypeList.class);
+                            if (obj.containsKey("giftlist")) {
+                                List<LiveGiftTypeList> giftBeanList = JSON.parseArray(obj.getString("giftlist"), LiveGiftTypeList.class);
 
                                 // Cleared before the loop refills it. Moving this after the loop
                                 // would drop the lists just stored.
@@ -162,9 +162,9 @@ public class GiftPresenter {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 if (code == 0 && info != null && info.length>0 && info[0] != null) {
-                    JSONObject Object = JSON.parseObject(info[0]);
-                    List<LuckRecordBean> list = JSON.parseArray(Object.getString("list"), LuckRecordBean.class);
-                    starUrl = Object.getString("zhouStarUrl");
+                    JSONObject obj = JSON.parseObject(info[0]);
+                    List<LuckRecordBean> list = JSON.parseArray(obj.getString("list"), LuckRecordBean.class);
+                    starUrl = obj.getString("zhouStarUrl");
                     String gets;
                     LuckRecordBean l;
 
@@ -224,9 +224,9 @@ public class GiftPresenter {
                 if (code == 0 && info != null && info.length > 0 && info[0] != null) {
                     try {
                         if (!TextUtils.isEmpty(info[0])) {
-                            JSONObject Object = JSON.parseObject(info[0]);
+                            JSONObject obj = JSON.parseObject(info[0]);
                             if (listener != null) {
-                                listener.onUserLevel(Object);
+                                listener.onUserLevel(obj);
                             }
                         }
                     } catch (JSONException e) {
