@@ -271,7 +271,6 @@ public class GiftPresenter {
         // Returns the first match as (class index, index in that class's list), or null. The
         // cached JSON is reparsed on each call, so cost grows with the total number of gifts.
         GiftPageBean pageBean = null;
-        int a, b;
         for (int i = 0; i < allClass.size(); i++) {
             String classId = allClass.get(i).getId();
             String s = CommonAppConfig.getInstance().getExtraParam(classId);
@@ -282,9 +281,7 @@ public class GiftPresenter {
                     // never matches.
                     String id = gift.get(j).getId() + "";
                     if (id.equals(idd)) {
-                        a = i;
-                        b = j;
-                        pageBean = new GiftPageBean(a, b);
+                        pageBean = new GiftPageBean(i, j);
                         return pageBean;
                     }
                 }
@@ -301,7 +298,6 @@ public class GiftPresenter {
         // Returns the first gift with mark 3, scanning classes in list order, or null if none has
         // it.
         GiftPageBean pageBean = null;
-        int a, b;
         for (int i = 0; i < allClass.size(); i++) {
             String classId = allClass.get(i).getId();
             String s = CommonAppConfig.getInstance().getExtraParam(classId);
@@ -310,9 +306,7 @@ public class GiftPresenter {
                 for (int j = 0; j < gift.size(); j++) {
                     int mark = gift.get(j).getMark();
                     if (mark == 3) {
-                        a = i;
-                        b = j;
-                        pageBean = new GiftPageBean(a, b);
+                        pageBean = new GiftPageBean(i, j);
                         return pageBean;
                     }
                 }
