@@ -166,18 +166,18 @@ public class GiftPresenter {
                     List<LuckRecordBean> list = JSON.parseArray(obj.getString("list"), LuckRecordBean.class);
                     starUrl = obj.getString("zhouStarUrl");
                     String gets;
-                    LuckRecordBean l;
+                    LuckRecordBean record;
 
                     List<Integer> integerList = new ArrayList<>();
                     int get = 0;
                     StringBuilder stringBuilder = new StringBuilder();
                     // 文字段落
                     for (int q = 0; q < list.size(); q++) {
-                        l = list.get(q);
-                        if (l.getIsShowCoin() == 1) {
-                            gets = String.format(StringResources.getString(com.jalnorex.live.R.string.gift_lucky_get_coin), l.getUserNicename(), l.getMultipleCoin());
+                        record = list.get(q);
+                        if (record.getIsShowCoin() == 1) {
+                            gets = String.format(StringResources.getString(com.jalnorex.live.R.string.gift_lucky_get_coin), record.getUserNicename(), record.getMultipleCoin());
                         } else {
-                            gets = String.format(StringResources.getString(com.jalnorex.live.R.string.gift_lucky_get_multiple), l.getUserNicename(), l.getMultiple());
+                            gets = String.format(StringResources.getString(com.jalnorex.live.R.string.gift_lucky_get_multiple), record.getUserNicename(), record.getMultiple());
                         }
                         gets = gets + "           ";
                         stringBuilder.append(gets);
@@ -273,9 +273,9 @@ public class GiftPresenter {
         GiftPageBean pageBean = null;
         for (int i = 0; i < allClass.size(); i++) {
             String classId = allClass.get(i).getId();
-            String s = CommonAppConfig.getInstance().getExtraParam(classId);
-            if (!TextUtils.isEmpty(s)) {
-                List<LiveGiftBean> gift = JSON.parseArray(s, LiveGiftBean.class);
+            String giftsJson = CommonAppConfig.getInstance().getExtraParam(classId);
+            if (!TextUtils.isEmpty(giftsJson)) {
+                List<LiveGiftBean> gift = JSON.parseArray(giftsJson, LiveGiftBean.class);
                 for (int j = 0; j < gift.size(); j++) {
                     // The id is turned into a string so it can be compared with idd. A null idd
                     // never matches.
@@ -300,9 +300,9 @@ public class GiftPresenter {
         GiftPageBean pageBean = null;
         for (int i = 0; i < allClass.size(); i++) {
             String classId = allClass.get(i).getId();
-            String s = CommonAppConfig.getInstance().getExtraParam(classId);
-            if (!TextUtils.isEmpty(s)) {
-                List<LiveGiftBean> gift = JSON.parseArray(s, LiveGiftBean.class);
+            String giftsJson = CommonAppConfig.getInstance().getExtraParam(classId);
+            if (!TextUtils.isEmpty(giftsJson)) {
+                List<LiveGiftBean> gift = JSON.parseArray(giftsJson, LiveGiftBean.class);
                 for (int j = 0; j < gift.size(); j++) {
                     int mark = gift.get(j).getMark();
                     if (mark == 3) {
