@@ -97,7 +97,6 @@ public class LiveUserAdapter extends RecyclerView.Adapter<LiveUserAdapter.UserVi
      */
     public void appendGifts(List<LiveUserGiftBean> giftBeans) {
         if (gifts != null && giftBeans != null && giftBeans.size() > 0) {
-            int p1 = gifts.size();
             gifts.addAll(giftBeans);
         }
         notifyDataSetChanged();
