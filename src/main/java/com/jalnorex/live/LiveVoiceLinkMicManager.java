@@ -102,12 +102,12 @@ public class LiveVoiceLinkMicManager {
                 }
 
                 @Override
-                public void onStreamRemoved(String s) {
+                public void onStreamRemoved(String streamId) {
 
                 }
 
                 @Override
-                public void onVideoSizeChanged(String s, int i, int i1) {
+                public void onVideoSizeChanged(String streamId, int width, int height) {
 
                 }
             };

@@ -29,8 +29,8 @@ class LiveTurntableItemAdapte : BaseQuickAdapter<String, BaseViewHolder>(R.layou
         }
         val watcher = object : TextWatcher {
             override fun afterTextChanged(editable: Editable) {}
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // Each edit is written back into data at the holder's current position, keeping
                 // the list in step with the fields.
                 getData()[helper.adapterPosition] = et.text.toString()

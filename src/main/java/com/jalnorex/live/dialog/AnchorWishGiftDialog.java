@@ -241,7 +241,7 @@ public class AnchorWishGiftDialog extends AbsDialogFragment implements LiveGiftP
             }
 
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

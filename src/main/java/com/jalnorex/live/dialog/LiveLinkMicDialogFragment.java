@@ -171,7 +171,7 @@ public class LiveLinkMicDialogFragment extends AbsDialogFragment {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         });
 

@@ -355,7 +355,7 @@ public class LiveRedOpenDialogFragment extends AbsDialogFragment implements View
             }
 
             @Override
-            public void onResult(Integer s) {
+            public void onResult(Integer result) {
 
             }
         });

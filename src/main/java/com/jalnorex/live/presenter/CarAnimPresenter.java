@@ -157,7 +157,7 @@ public class CarAnimPresenter {
         // context must be a LiveActivity, or this cast throws ClassCastException.
         giftView.initPlayer(context, (LiveActivity) context, new IPlayerAction() {
             @Override
-            public void onVideoSizeChanged(int i, int i1, @NotNull ScaleType scaleType) {
+            public void onVideoSizeChanged(int videoWidth, int videoHeight, @NotNull ScaleType scaleType) {
             }
 
             @Override
@@ -181,7 +181,7 @@ public class CarAnimPresenter {
             }
         }, new IMonitor() {
             @Override
-            public void monitor(boolean b, @NotNull String s, int i, int i1, @NotNull String s1) {
+            public void monitor(boolean result, @NotNull String playType, int what, int extra, @NotNull String errorInfo) {
             }
         });
     }

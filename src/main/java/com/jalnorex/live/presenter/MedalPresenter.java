@@ -129,7 +129,7 @@ public class MedalPresenter extends BasePresenter2 implements Detachable{
                     // On success, base info is fetched again, but the result is ignored here.
                     CommonHttpUtil.getBaseInfo(new ResultCallback2<UserBean>(){
                         @Override
-                        public void onResult(UserBean o) {
+                        public void onResult(UserBean result) {
 
                         }
                     });
