@@ -242,26 +242,26 @@ public class LiveChatRoomDialogFragment extends AbsDialogFragment implements Cha
         // The id is split on commas, so "12,34" becomes two entries and a plain id becomes a
         // one-element list.
         String[] ids = chatInfo.getId().split(",");
-        List<String> l = new ArrayList();
+        List<String> idList = new ArrayList();
         for(String s :ids){
-            l.add(s);
+            idList.add(s);
         }
         // The failure callback does nothing and only returns Unit, as the Kotlin signature
         // requires.
-        ImBlacklistHelper.addToBlackList(l, this::showBlackResult, () -> {
+        ImBlacklistHelper.addToBlackList(idList, this::showBlackResult, () -> {
             return Unit.INSTANCE;
         });
     }
 
     private void removeBlacklistLocal() {
         String[] ids = chatInfo.getId().split(",");
-        List<String> l = new ArrayList();
+        List<String> idList = new ArrayList();
         for(String s :ids){
-            l.add(s);
+            idList.add(s);
         }
         // Removal success shows the black_ing_1 toast, the same text showBlackResult shows when
         // isBlack is false.
-        ImBlacklistHelper.deleteFromBlackList(l, () -> {
+        ImBlacklistHelper.deleteFromBlackList(idList, () -> {
             ToastUtils.showToastFromRes(R.string.black_ing_1);
             return Unit.INSTANCE;
         }, () -> Unit.INSTANCE);
