@@ -135,8 +135,8 @@ public class LiveChatRoomDialogFragment extends AbsDialogFragment implements Cha
         titleBar.getLeftGroup().setVisibility(View.GONE);
         titleBar.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_main_bottom));
         ViewGroup.LayoutParams para = titleBar.getLayoutParams();
-        // -2 is WRAP_CONTENT, so the title bar sizes to its content.
-        para.height = -2;
+        // The title bar sizes to its content.
+        para.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         titleBar.setLayoutParams(para);
 
         titleBar.setOnLeftClickListener(new View.OnClickListener() {
@@ -282,8 +282,8 @@ public class LiveChatRoomDialogFragment extends AbsDialogFragment implements Cha
     protected void configureWindow(Window window) {
         window.setWindowAnimations(R.style.bottomToTopAnim2);
         WindowManager.LayoutParams param = window.getAttributes();
-        // -1 is MATCH_PARENT, so the dialog spans the full width at the bottom.
-        param.width = -1;
+        // The dialog spans the full width at the bottom.
+        param.width = WindowManager.LayoutParams.MATCH_PARENT;
         // The window height is also kept in dialogHeight, 382dp converted to pixels.
         param.height = dialogHeight = DensityUtils.dp2px(382);
         param.gravity = Gravity.BOTTOM;
