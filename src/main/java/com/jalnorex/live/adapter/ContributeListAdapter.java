@@ -526,15 +526,15 @@ public class ContributeListAdapter extends RefreshAdapter<LiveContributeListBean
         @SuppressLint("UseCompatLoadingForDrawables")
         public ItemHolder(View itemView) {
             super(itemView);
-            LinearLayout ll_name = (LinearLayout) itemView.findViewById(R.id.ll_name);
-            orderView = (TextView) itemView.findViewById(R.id.tv_order);
-            avatarView = (FrameAvatar) itemView.findViewById(R.id.avatar);
-            nameView = (TextView) itemView.findViewById(R.id.name);
-            votesView = (TextView) itemView.findViewById(R.id.votes);
-            sexView = (ImageView) itemView.findViewById(R.id.sex);
-            levelView = (GradeView) itemView.findViewById(R.id.level);
+            LinearLayout ll_name = itemView.findViewById(R.id.ll_name);
+            orderView = itemView.findViewById(R.id.tv_order);
+            avatarView = itemView.findViewById(R.id.avatar);
+            nameView = itemView.findViewById(R.id.name);
+            votesView = itemView.findViewById(R.id.votes);
+            sexView = itemView.findViewById(R.id.sex);
+            levelView = itemView.findViewById(R.id.level);
             ImageView signView = itemView.findViewById(R.id.img_sign);
-            followButton = (MyRadioButton) itemView.findViewById(R.id.btn_follow);
+            followButton = itemView.findViewById(R.id.btn_follow);
             followButton.setOnClickListener(listFollowClickListener);
             itemView.setOnClickListener(itemClickListener);
             if (rankType != 0 && mode==1){

@@ -297,8 +297,8 @@ public class LiveChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public GuideViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.item_guidence_title);
-            iconView = (ImageView) itemView.findViewById(R.id.item_guidence_iv);
+            titleView = itemView.findViewById(R.id.item_guidence_title);
+            iconView = itemView.findViewById(R.id.item_guidence_iv);
             itemView.setOnClickListener(itemClickListener);
         }
 
@@ -330,7 +330,7 @@ public class LiveChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public EnterRoomViewHolder(@NonNull View itemView) {
             super(itemView);
-            liveChatView = (LiveChatView2) itemView.findViewById(R.id.chat_root_view);
+            liveChatView = itemView.findViewById(R.id.chat_root_view);
         }
 
         void bind(LiveEnterRoomBean bean) {
@@ -347,7 +347,7 @@ public class LiveChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(itemView);
             itemView.setOnClickListener(itemClickListener);
             itemView.setOnLongClickListener(itemLongClickListener);
-            this.liveChatView = (LiveChatView2) itemView.findViewById(R.id.chat_view);
+            this.liveChatView = itemView.findViewById(R.id.chat_view);
         }
 
         void bind(AccostBean.LiveChatBean bean) {

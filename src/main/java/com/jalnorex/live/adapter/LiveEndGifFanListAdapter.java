@@ -157,14 +157,14 @@ public class LiveEndGifFanListAdapter extends RefreshAdapter<LiveContributeListB
         public RankViewHolder(View itemView) {
             super(itemView);
             rootLayout = itemView.findViewById(R.id.rl_root);
-            orderView = (TextView) itemView.findViewById(R.id.order);
-            avatarView = (FrameAvatar) itemView.findViewById(R.id.avatar);
-            nameView = (TextView) itemView.findViewById(R.id.name);
-            votesView = (TextView) itemView.findViewById(R.id.votes);
-            sexView = (ImageView) itemView.findViewById(R.id.sex);
-            gradeView = (GradeView) itemView.findViewById(R.id.level);
-            followButton = (MyRadioButton) itemView.findViewById(R.id.btn_follow);
-            ImageView imgSign = (ImageView) itemView.findViewById(R.id.img_sign);
+            orderView = itemView.findViewById(R.id.order);
+            avatarView = itemView.findViewById(R.id.avatar);
+            nameView = itemView.findViewById(R.id.name);
+            votesView = itemView.findViewById(R.id.votes);
+            sexView = itemView.findViewById(R.id.sex);
+            gradeView = itemView.findViewById(R.id.level);
+            followButton = itemView.findViewById(R.id.btn_follow);
+            ImageView imgSign = itemView.findViewById(R.id.img_sign);
 
             followButton.setOnClickListener(followClickListener);
 
@@ -223,14 +223,14 @@ public class LiveEndGifFanListAdapter extends RefreshAdapter<LiveContributeListB
 
         public FanViewHolder(View itemView) {
             super(itemView);
-            rootLayout = (RelativeLayout) itemView.findViewById(R.id.rl_root);
-            avatarView = (FrameAvatar) itemView.findViewById(R.id.avatar);
-            nameView = (TextView) itemView.findViewById(R.id.name);
-            votesView = (TextView) itemView.findViewById(R.id.votes);
-            sexView = (ImageView) itemView.findViewById(R.id.sex);
-            gradeView = (GradeView) itemView.findViewById(R.id.level);
-            ImageView imgSign = (ImageView) itemView.findViewById(R.id.img_sign);
-            followButton = (MyRadioButton) itemView.findViewById(R.id.btn_follow);
+            rootLayout = itemView.findViewById(R.id.rl_root);
+            avatarView = itemView.findViewById(R.id.avatar);
+            nameView = itemView.findViewById(R.id.name);
+            votesView = itemView.findViewById(R.id.votes);
+            sexView = itemView.findViewById(R.id.sex);
+            gradeView = itemView.findViewById(R.id.level);
+            ImageView imgSign = itemView.findViewById(R.id.img_sign);
+            followButton = itemView.findViewById(R.id.btn_follow);
             followButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -61,10 +61,10 @@ public class LiveShutUpAdapter extends RefreshAdapter<LiveShutUpBean> {
 
         public ShutUpViewHolder(View itemView) {
             super(itemView);
-            avatarView = (ImageView) itemView.findViewById(R.id.avatar);
-            nameView = (TextView) itemView.findViewById(R.id.name);
-            sexView = (ImageView) itemView.findViewById(R.id.sex);
-            ImageView levelView = (ImageView) itemView.findViewById(R.id.level);
+            avatarView = itemView.findViewById(R.id.avatar);
+            nameView = itemView.findViewById(R.id.name);
+            sexView = itemView.findViewById(R.id.sex);
+            ImageView levelView = itemView.findViewById(R.id.level);
             deleteButton = itemView.findViewById(R.id.btn_delete);
             deleteButton.setOnClickListener(deleteClickListener);
         }

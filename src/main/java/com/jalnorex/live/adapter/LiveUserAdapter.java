@@ -148,10 +148,10 @@ public class LiveUserAdapter extends RecyclerView.Adapter<LiveUserAdapter.UserVi
         public UserViewHolder(View itemView) {
             super(itemView);
             rankImage = itemView.findViewById(R.id.wrap);
-            avatarView = (FrameAvatar) itemView.findViewById(R.id.item_avatar);
-            identityIcon = (ImageView) itemView.findViewById(R.id.icon);
-            ImageView guardIcon = (ImageView) itemView.findViewById(R.id.guard_icon);
-            numberText = (TextView) itemView.findViewById(R.id.tv_number);
+            avatarView = itemView.findViewById(R.id.item_avatar);
+            identityIcon = itemView.findViewById(R.id.icon);
+            ImageView guardIcon = itemView.findViewById(R.id.guard_icon);
+            numberText = itemView.findViewById(R.id.tv_number);
             avatarView.setLogFrameTag("liveUser Frame");
             itemView.setOnClickListener(itemClickListener);
         }

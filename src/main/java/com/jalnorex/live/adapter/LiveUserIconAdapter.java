@@ -134,8 +134,8 @@ public class LiveUserIconAdapter extends RefreshAdapter<LiveUserGiftBean> {
         public IconViewHolder(@NonNull View itemView) {
             super(itemView);
             iconInfoView = itemView.findViewById(R.id.user_icon_view);
-            avatarView = (FrameAvatar) itemView.findViewById(R.id.item_avatar);
-            ImageView iconView = (ImageView) itemView.findViewById(R.id.icon);
+            avatarView = itemView.findViewById(R.id.item_avatar);
+            ImageView iconView = itemView.findViewById(R.id.icon);
             nameView = itemView.findViewById(R.id.name);
             sexView = itemView.findViewById(R.id.sex);
             container = itemView.findViewById(R.id.linearlayout);
