@@ -75,8 +75,8 @@ public class AgreementWebDialog extends AbsDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        progressBar = (ProgressBar) findView(R.id.progressbar);
-        containerLayout = (LinearLayout) findView(R.id.ll_contain);
+        progressBar = findView(R.id.progressbar);
+        containerLayout = findView(R.id.ll_contain);
         webView = new WebView(context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         webView.setLayoutParams(params);

@@ -186,17 +186,17 @@ public class AnchorWishGiftDialog extends AbsDialogFragment implements LiveGiftP
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         rootView2 = findView(R.id.anchor_wish_gift_v);
-        ConstraintLayout rootLayout = (ConstraintLayout) findView(R.id.anchor_wish_gift_root);
-        backButton = (ImageView) findView(R.id.anchor_wish_gift_back);
-        giftPager = (ViewPager) findView(R.id.anchor_wish_gift_vp);
+        ConstraintLayout rootLayout = findView(R.id.anchor_wish_gift_root);
+        backButton = findView(R.id.anchor_wish_gift_back);
+        giftPager = findView(R.id.anchor_wish_gift_vp);
         indicatorGroup = (RadioGroup) findView(R.id.anchor_wish_selector);
         numberGroup = (RadioGroup) findView(R.id.anchor_wish_num_group);
         confirmButton = (TextView) findView(R.id.anchor_wish_confirm);
-        numOneButton = (RadioButton) findView(R.id.anchor_wish_gift_rb_one);
-        RadioButton numTwoButton = (RadioButton) findView(R.id.anchor_wish_gift_rb_two);
-        RadioButton numThreeButton = (RadioButton) findView(R.id.anchor_wish_gift_rb_three);
+        numOneButton = findView(R.id.anchor_wish_gift_rb_one);
+        RadioButton numTwoButton = findView(R.id.anchor_wish_gift_rb_two);
+        RadioButton numThreeButton = findView(R.id.anchor_wish_gift_rb_three);
         customNumButton = (TextView) findView(R.id.anchor_wish_gift_rb_four);
-        customNumInput = (EditText) findView(R.id.anchor_wish_gift_ed);
+        customNumInput = findView(R.id.anchor_wish_gift_ed);
 
         confirmButton.setOnClickListener(this);
         customNumButton.setOnClickListener(this);

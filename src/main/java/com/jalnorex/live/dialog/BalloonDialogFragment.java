@@ -83,9 +83,9 @@ public class BalloonDialogFragment extends AbsDialogFragment {
             userName = savedInstanceState.getString("userName");
             iconUrl = savedInstanceState.getString("iconUrl");
         }
-        iconView = (ImageView) findView(R.id.dialog_balloon_iv);
-        contentView = (TextView) findView(R.id.dialog_balloon_content);
-        acceptButton = (ImageView) findView(R.id.dialog_balloon_accept);
+        iconView = findView(R.id.dialog_balloon_iv);
+        contentView = findView(R.id.dialog_balloon_content);
+        acceptButton = findView(R.id.dialog_balloon_accept);
         ImageLoader.loadUrl(context, iconUrl, iconView);
 
         String content = String.format(StringResources.getString(R.string.get_gift_content), userName);

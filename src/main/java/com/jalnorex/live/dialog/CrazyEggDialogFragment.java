@@ -137,21 +137,21 @@ public class CrazyEggDialogFragment extends AbsDialogFragment implements View.On
         if (initData == null) {
             this.dismiss();
         }
-        animView0 = (ImageView) findView(R.id.view_animation_0);
-        animView1 = (ImageView) findView(R.id.view_animation_1);
-        animView2 = (ImageView) findView(R.id.view_animation_2);
-        eggAnimation = (AnimationImageView) findView(R.id.view_animation);
-        loopSwitchView = (LoopRotarySwitchView) findView(R.id.loop_switch_view);
-        powerProgress = (ProgressBar) findView(R.id.progressBar);
-        myCoinText = (TextView) findView(R.id.tv_my_coin);
+        animView0 = findView(R.id.view_animation_0);
+        animView1 = findView(R.id.view_animation_1);
+        animView2 = findView(R.id.view_animation_2);
+        eggAnimation = findView(R.id.view_animation);
+        loopSwitchView = findView(R.id.loop_switch_view);
+        powerProgress = findView(R.id.progressBar);
+        myCoinText = findView(R.id.tv_my_coin);
         loopButton = findView(R.id.btn_loop);
         autoOffView = findView(R.id.view_auto_off);
         autoOnView = findView(R.id.view_auto_on);
         oneButton = findView(R.id.btn_one);
-        gradeImage = (ImageView) findView(R.id.image_grade);
-        payNumText = (TextView) findView(R.id.tv_pay_num);
-        addPreText = (TextView) findView(R.id.tv_add_pre);
-        rightImage = (ImageView) findView(R.id.right_image);
+        gradeImage = findView(R.id.image_grade);
+        payNumText = findView(R.id.tv_pay_num);
+        addPreText = findView(R.id.tv_add_pre);
+        rightImage = findView(R.id.right_image);
 
         findView(R.id.btn_game_rule).setOnClickListener(this);
         findView(R.id.btn_win_record).setOnClickListener(this);

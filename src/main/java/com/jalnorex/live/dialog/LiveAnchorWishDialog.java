@@ -121,14 +121,14 @@ public class LiveAnchorWishDialog extends AbsDialogFragment implements ItemClick
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		wishBgIv = (ImageView) findView(R.id.wish_bg_iv);
+		wishBgIv = findView(R.id.wish_bg_iv);
 		wishTitle = (TextView) findView(R.id.wish_title);
 		anchorName = (TextView) findView(R.id.wish_anchor_name);
 		wishDefaultBtn = (TextView) findView(R.id.wish_default_tv);
 		wishEditBtn = (TextView) findView(R.id.wish_edit_tv);
-		wishRecycler = (RecyclerView) findView(R.id.wish_rv);
+		wishRecycler = findView(R.id.wish_rv);
 		wishOkBtn = (TextView) findView(R.id.wish_mark_tv);
-		wishGroup = (Group) findView(R.id.wish_group);
+		wishGroup = findView(R.id.wish_group);
 		topAvatar1 = (FrameAvatar) findView(R.id.wish_avatar_one);
 		topCoin1 = (TextView) findView(R.id.wish_coin_one);
 		topAvatar2 = (FrameAvatar) findView(R.id.wish_avatar_two);

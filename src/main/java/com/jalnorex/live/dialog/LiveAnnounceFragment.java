@@ -122,12 +122,12 @@ public class LiveAnnounceFragment extends AbsDialogFragment implements LiveAnnou
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        stickerView = (StickerView) findView(R.id.sticker_view);
-        cancelView = (TextView) findView(R.id.tv_cancel);
-        sureView = (TextView) findView(R.id.tv_sure);
+        stickerView = findView(R.id.sticker_view);
+        cancelView = findView(R.id.tv_cancel);
+        sureView = findView(R.id.tv_sure);
         container = findView(R.id.container);
 
-        recyclerView = (RecyclerView) findView(R.id.recycler);
+        recyclerView = findView(R.id.recycler);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false));
         List<Integer> imgs = new ArrayList<>();
         imgs.add(R.drawable.ic_sticker_bg_1);

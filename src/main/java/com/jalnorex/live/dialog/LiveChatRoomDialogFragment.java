@@ -122,7 +122,7 @@ public class LiveChatRoomDialogFragment extends AbsDialogFragment implements Cha
     }
 
     private void initView() {
-        chatLayout = (ChatLayout) findView(R.id.chat_layout);
+        chatLayout = findView(R.id.chat_layout);
 
         inputLayout = chatLayout.getInputLayout();
         inputLayout.setFragmentManager(getChildFragmentManager());

@@ -124,10 +124,10 @@ public class LiveGiftBagDialogFragment extends AbsDialogFragment implements View
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        newUserGroup = (Group) findView(R.id.dialog_live_gift_bag_newuser_gp);
-        firstChargeGroup = (Group) findView(R.id.dialog_live_gift_bag_first_charge_gp);
-        flashSalePurchasedView  = (TextView) findView(R.id.dialog_live_gift_bag_flash_sale_purchased_tv);
-        flashSaleTimeView  = (TextView) findView(R.id.dialog_live_gift_bag_flash_sale_time_tv);
+        newUserGroup = findView(R.id.dialog_live_gift_bag_newuser_gp);
+        firstChargeGroup = findView(R.id.dialog_live_gift_bag_first_charge_gp);
+        flashSalePurchasedView  = findView(R.id.dialog_live_gift_bag_flash_sale_purchased_tv);
+        flashSaleTimeView  = findView(R.id.dialog_live_gift_bag_flash_sale_time_tv);
 
         findView(R.id.dialog_live_gift_bag_newuser_iv).setOnClickListener(this);
         findView(R.id.dialog_live_gift_bag_first_charge_iv).setOnClickListener(this);

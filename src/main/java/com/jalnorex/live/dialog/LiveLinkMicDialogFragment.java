@@ -147,7 +147,7 @@ public class LiveLinkMicDialogFragment extends AbsDialogFragment {
 
         pageViews = new BaseView[2];
 
-        viewPager = (ViewPager) findView(R.id.viewPager);
+        viewPager = findView(R.id.viewPager);
         requestButton = findView(R.id.image_request);
         // With only two pages, a limit of 1 keeps both pages attached once they are built.
         viewPager.setOffscreenPageLimit(1);
@@ -175,7 +175,7 @@ public class LiveLinkMicDialogFragment extends AbsDialogFragment {
             }
         });
 
-        indicator = (MagicIndicator) findView(R.id.indicator);
+        indicator = findView(R.id.indicator);
         String[] titles = new String[]{StringResources.getString(R.string.link_mic), StringResources.getString(R.string.invite_link_mic)};
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {

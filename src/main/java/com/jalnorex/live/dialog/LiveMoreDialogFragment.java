@@ -133,10 +133,10 @@ public class LiveMoreDialogFragment extends AbsDialogFragment implements View.On
         super.onActivityCreated(savedInstanceState);
         // Paired with unregister in onDestroy. Registering twice on the same instance would throw.
         EventBus.getDefault().register(this);
-        redPointView = (TextView) findView(R.id.red_point);
-        gameRecyclerView = (RecyclerView) findView(R.id.live_more_game_rv);
-        cameraView = (TextView) findView(R.id.tv_camera);
-        taskRedPoint = (ImageView) findView(R.id.iv_task_red_point);
+        redPointView = findView(R.id.red_point);
+        gameRecyclerView = findView(R.id.live_more_game_rv);
+        cameraView = findView(R.id.tv_camera);
+        taskRedPoint = findView(R.id.iv_task_red_point);
         findView(R.id.tv_msg).setOnClickListener(this);
         findView(R.id.tv_task).setOnClickListener(this);
         findView(R.id.tv_kingdom).setOnClickListener(this);
@@ -183,7 +183,7 @@ public class LiveMoreDialogFragment extends AbsDialogFragment implements View.On
                 gameRecyclerView.setVisibility(View.GONE);
             }
         }
-        LinearLayout mainLayout = (LinearLayout) findView(R.id.live_more_fun_bottom_ll);
+        LinearLayout mainLayout = findView(R.id.live_more_fun_bottom_ll);
         // A MULTI room hides the call row, shows the camera entry and uses weight 4 instead of 5.
         // The context is cast to LiveAudienceActivity without a check, so in this room type the
         // host must be that activity.

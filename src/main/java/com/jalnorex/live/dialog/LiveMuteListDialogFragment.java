@@ -81,10 +81,10 @@ public class LiveMuteListDialogFragment extends AbsDialogFragment implements Ite
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        adminList = (RecyclerView) findView(R.id.recyclerView);
+        adminList = findView(R.id.recyclerView);
         adminList.setHasFixedSize(true);
         adminList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        nameView = (TextView) findView(R.id.iv_title);
+        nameView = findView(R.id.iv_title);
         View btnClose = findView(R.id.btn_back);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override

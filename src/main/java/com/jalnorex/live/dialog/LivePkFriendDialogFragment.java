@@ -93,7 +93,7 @@ public class LivePkFriendDialogFragment extends AbsDialogFragment implements Ite
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         rootView.findViewById(R.id.back).setOnClickListener(this);
-        radioGroup = (RadioGroup) findView(R.id.radio_group);
+        radioGroup = findView(R.id.radio_group);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -105,7 +105,7 @@ public class LivePkFriendDialogFragment extends AbsDialogFragment implements Ite
                 }
             }
         });
-        refreshView = (CommonRefreshView) rootView.findViewById(R.id.refreshView);
+        refreshView = rootView.findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.view_no_data_live_pk);
         refreshView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         refreshView.setDataHelper(new CommonRefreshView.DataHelper<LivePkBean>() {

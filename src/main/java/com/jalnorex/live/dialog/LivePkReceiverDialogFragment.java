@@ -104,11 +104,11 @@ public class LivePkReceiverDialogFragment extends AbsDialogFragment {
             nickName = nickName.substring(0,20)+"...";
         }
 
-        sendPkText = (TextView) findView(R.id.tv_send_pk);
-        avatarImage = (RoundedImageView) findView(R.id.avatar);
-        pkAvatarImage = (RoundedImageView) findView(R.id.pk_avatar);
-        confirmText = (TextView) findView(R.id.tv_confirm);
-        refuseText = (TextView) findView(R.id.tv_refuse);
+        sendPkText = findView(R.id.tv_send_pk);
+        avatarImage = findView(R.id.avatar);
+        pkAvatarImage = findView(R.id.pk_avatar);
+        confirmText = findView(R.id.tv_confirm);
+        refuseText = findView(R.id.tv_refuse);
         confirmText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -72,15 +72,15 @@ public class LivePkRecordFragment extends AbsDialogFragment {
         Bundle bundle = getArguments();
         RecordClickListener clickListener = new RecordClickListener();
         findView(R.id.back).setOnClickListener(clickListener);
-        progressCircle = (CircleProgress) findView(R.id.progress);
+        progressCircle = findView(R.id.progress);
         // With max 100 the circle gets 100 - win_point. For example, win_point 65 gives circle 35,
         // wave 65 and text "65".
         progressCircle.setMaxProgress(100);
-        recordView = (CommonRefreshView) findView(R.id.refreshView);
-        winRecordText = (TextView) findView(R.id.tv_win_record);
-        senceText = (TextView) findView(R.id.tv_sence);
-        waveView = (WaveLoadingView) findView(R.id.waveload);
-        percentText = (TextView) findView(R.id.percent);
+        recordView = findView(R.id.refreshView);
+        winRecordText = findView(R.id.tv_win_record);
+        senceText = findView(R.id.tv_sence);
+        waveView = findView(R.id.waveload);
+        percentText = findView(R.id.percent);
         findView(R.id.tv_persent_mark);
 
         recordView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));

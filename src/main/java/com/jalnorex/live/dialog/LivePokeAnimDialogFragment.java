@@ -150,8 +150,8 @@ public class LivePokeAnimDialogFragment extends AbsDialogFragment {
             dismiss();
             return;
         }
-        animImage = (ImageView) findView(R.id.iv_poke);
-        pokeText = (TextView) findView(R.id.tv_poke);
+        animImage = findView(R.id.iv_poke);
+        pokeText = findView(R.id.tv_poke);
         if(pokeInfo.getUserInfo().getUserNiceName() != null){
             pokeText.setText(String.format(context.getString(R.string.live_anchor_poke_user), pokeInfo.getUserInfo().getUserNiceName()));
         }

@@ -251,22 +251,22 @@ public class LiveRedOpenDialogFragment extends AbsDialogFragment implements View
             return;
         }
         loadingDialog = DialogUtils.showLoadingDialog(context);
-        rootView3 = (FrameLayout) findView(R.id.open_red_root_view);
+        rootView3 = findView(R.id.open_red_root_view);
         startView = findView(R.id.open_red_start_view);
-        womenImage = (AnimationImageView) findView(R.id.red_image_women);
-        avatar = (FrameAvatar) findView(R.id.red_avatar);
-        nameText = (TextView) findView(R.id.red_name);
-        coinText = (TextView) findView(R.id.red_coin);
-        openButton = (ImageView) findView(R.id.red_open);
-        delayText = (TextView) findView(R.id.red_delay);
+        womenImage = findView(R.id.red_image_women);
+        avatar = findView(R.id.red_avatar);
+        nameText = findView(R.id.red_name);
+        coinText = findView(R.id.red_coin);
+        openButton = findView(R.id.red_open);
+        delayText = findView(R.id.red_delay);
 
         resultView = findView(R.id.open_red_result_view);
-        openTitle = (TextView) findView(R.id.red_open_title);
-        openCoinText = (TextView) findView(R.id.red_open_coin);
-        grabbedImage = (ImageView) findView(R.id.red_open_grabbed);
-        sorryTitle = (TextView) findView(R.id.red_title_sorry);
-        followCheck = (CheckBox) findView(R.id.red_follow_check);
-        okButton = (ImageView) findView(R.id.red_ok);
+        openTitle = findView(R.id.red_open_title);
+        openCoinText = findView(R.id.red_open_coin);
+        grabbedImage = findView(R.id.red_open_grabbed);
+        sorryTitle = findView(R.id.red_title_sorry);
+        followCheck = findView(R.id.red_follow_check);
+        okButton = findView(R.id.red_ok);
         emptyView = findView(R.id.red_empty_view);
         avatar.setRoundeWidth(DensityUtils.dp2px(1));
         avatar.setRoundedColor(R.color.white);

@@ -99,24 +99,24 @@ public class LiveRedSendDialogFragment extends AbsDialogFragment {
         // Created up front but shown only when a send starts. It is dismissed by the request's
         // onFinish and again in onDestroy.
         loadingDialog = DialogUtils.showLoadingDialog(mContext);
-        titleText = (TextView) findView(R.id.red_title);
-        helpIcon = (ImageView) findView(R.id.red_help);
-        bagTypeGroup = (RadioGroup) findView(R.id.red_radio);
-        RadioButton ordinaryBagButton = (RadioButton) findView(R.id.ordinary_bag);
-        globalBagButton = (RadioButton) findView(R.id.global_bag);
-        coinText = (TextView) findView(R.id.red_tx_coin);
-        coinGrid = (GridView) findView(R.id.red_coin_grid);
-        titleBgImage = (ImageView) findView(R.id.red_title_bg_image);
-        avatarImage = (RoundedImageView) findView(R.id.red_send_avatar);
-        senderName = (TextView) findView(R.id.red_send_name);
-        gradeView = (GradeView) findView(R.id.red_send_user_grade);
-        luckyBagTitle = (TextView) findView(R.id.red_lucky_bag_title);
-        quantityText = (TextView) findView(R.id.red_tx_quantity);
-        quantityGrid = (GridView) findView(R.id.red_quantity_grid);
-        sendButton = (Button) findView(R.id.red_send);
-        helpTitle = (TextView) findView(R.id.red_help_title);
-        smallImage = (ImageView) findView(R.id.image_small);
-        animationImage = (AnimationImageView) findView(R.id.red_image_animin);
+        titleText = findView(R.id.red_title);
+        helpIcon = findView(R.id.red_help);
+        bagTypeGroup = findView(R.id.red_radio);
+        RadioButton ordinaryBagButton = findView(R.id.ordinary_bag);
+        globalBagButton = findView(R.id.global_bag);
+        coinText = findView(R.id.red_tx_coin);
+        coinGrid = findView(R.id.red_coin_grid);
+        titleBgImage = findView(R.id.red_title_bg_image);
+        avatarImage = findView(R.id.red_send_avatar);
+        senderName = findView(R.id.red_send_name);
+        gradeView = findView(R.id.red_send_user_grade);
+        luckyBagTitle = findView(R.id.red_lucky_bag_title);
+        quantityText = findView(R.id.red_tx_quantity);
+        quantityGrid = findView(R.id.red_quantity_grid);
+        sendButton = findView(R.id.red_send);
+        helpTitle = findView(R.id.red_help_title);
+        smallImage = findView(R.id.image_small);
+        animationImage = findView(R.id.red_image_animin);
         emptyView = findView(R.id.red_send_empty_view);
         // After these lists go to the adapters below, they are only cleared and refilled, never
         // reassigned.

@@ -104,10 +104,10 @@ public class LiveShutUpDialogFragment extends AbsDialogFragment implements ItemC
         if(TextUtils.isEmpty(roomId)){
             return;
         }
-        titleView = (TextView) findView(R.id.titleView);
+        titleView = findView(R.id.titleView);
         titleView.setText(R.string.live_user_shut_up_list);
 
-        refreshView = (CommonRefreshView) findView(R.id.refreshView);
+        refreshView = findView(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.view_no_data_shut_up);
         findView(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -277,53 +277,53 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
             return;
         }
         stream = bundle.getString("stream");
-        bottomContainer = (ViewGroup) rootView.findViewById(R.id.bottom_container);
+        bottomContainer = rootView.findViewById(R.id.bottom_container);
         avatar = (FrameAvatar) rootView.findViewById(R.id.avatar);
         anchorLevelIcon = (ImageView) (rootView.findViewById(R.id.anchor_level));
-        levelIcon = (ImageView) rootView.findViewById(R.id.level);
-        levelText = (TextView) rootView.findViewById(R.id.level_text);
-        anchorLevelText = (TextView) rootView.findViewById(R.id.level_anchor_text);
-        sexIcon = (ImageView) rootView.findViewById(R.id.sex);
-        nameText = (TextView) rootView.findViewById(R.id.name);
-        lianghaoView = (LianghaoView) rootView.findViewById(R.id.lv_lianghao);
-        cityText = (TextView) rootView.findViewById(R.id.city);
-        signatureText = (TextView) rootView.findViewById(R.id.sign);
-        LinearLayout impressGroup = (LinearLayout) rootView.findViewById(R.id.impress_group);
-        fansText = (TextView) rootView.findViewById(R.id.fans);
-        consumeText = (TextView) rootView.findViewById(R.id.consume);
-        coinIcon = (ImageView) rootView.findViewById(R.id.iv_tip);
-        medalLayout = (RelativeLayout) rootView.findViewById(R.id.live_medal_rl);  // 勋章
-        medalContainer = (RelativeLayout) rootView.findViewById(R.id.live_medal_fl); // 勋章图标容器
-        giftWallLayout = (RelativeLayout) rootView.findViewById(R.id.live_gift_wall_rl);  // 礼物墙
-        giftWallContainer = (RelativeLayout) rootView.findViewById(R.id.live_gift_wall_fl); // 礼物墙图标容器
-        giftWallNumber = (TextView) rootView.findViewById(R.id.tv_gift_wall_number);  // 礼物墙达成比
+        levelIcon = rootView.findViewById(R.id.level);
+        levelText = rootView.findViewById(R.id.level_text);
+        anchorLevelText = rootView.findViewById(R.id.level_anchor_text);
+        sexIcon = rootView.findViewById(R.id.sex);
+        nameText = rootView.findViewById(R.id.name);
+        lianghaoView = rootView.findViewById(R.id.lv_lianghao);
+        cityText = rootView.findViewById(R.id.city);
+        signatureText = rootView.findViewById(R.id.sign);
+        LinearLayout impressGroup = rootView.findViewById(R.id.impress_group);
+        fansText = rootView.findViewById(R.id.fans);
+        consumeText = rootView.findViewById(R.id.consume);
+        coinIcon = rootView.findViewById(R.id.iv_tip);
+        medalLayout = rootView.findViewById(R.id.live_medal_rl);  // 勋章
+        medalContainer = rootView.findViewById(R.id.live_medal_fl); // 勋章图标容器
+        giftWallLayout = rootView.findViewById(R.id.live_gift_wall_rl);  // 礼物墙
+        giftWallContainer = rootView.findViewById(R.id.live_gift_wall_fl); // 礼物墙图标容器
+        giftWallNumber = rootView.findViewById(R.id.tv_gift_wall_number);  // 礼物墙达成比
         giftWallLayout.setOnClickListener(this);
         medalLayout.setOnClickListener(this);
-        RelativeLayout anchorLabel = (RelativeLayout) findView(R.id.live_anchor_label);
-        anchorNormalText = (TextView) findView(R.id.live_anchor_nomorl);
-        FlexboxLayout anchorFlexboxLayout = (FlexboxLayout) findView(R.id.live_anchor_fl);
+        RelativeLayout anchorLabel = findView(R.id.live_anchor_label);
+        anchorNormalText = findView(R.id.live_anchor_nomorl);
+        FlexboxLayout anchorFlexboxLayout = findView(R.id.live_anchor_fl);
         monthConsumeView = findView(R.id.ll_first);
         monthConsumeView.setOnClickListener(this);
-        monthConsumeAvatar = (RoundedImageView) findView(R.id.avatar_first);
-        userIconInfo = (UserIconInfoView) findView(R.id.user_icon_view);
+        monthConsumeAvatar = findView(R.id.avatar_first);
+        userIconInfo = findView(R.id.user_icon_view);
         anchorNormalText.setOnClickListener(this);
         rootView.findViewById(R.id.btn_close).setOnClickListener(this);
         avatar.setRoundedColor(R.color.white);
         avatar.setRoundeWidth(DensityUtils.dp2px(2));
         avatar.setRoundeOval(true);
         avatar.setOnClickListener(this);
-        familyLayout = (RelativeLayout) findView(R.id.live_family_rl);   // 家族布局
-        familyAvatar = (FrameAvatar) findView(R.id.live_family_fa);   //家族头像
-        familyName = (TextView) findView(R.id.live_family_name);  //家族名称
-        familyLevel = (FamilyLevelView) findView(R.id.live_family_level);      //家族等级容器
-        familyAnim = (AnimationImageView) findView(R.id.iv_head_animationbg);  //家族等级动画
-        familyStar = (FamilyStarView) findView(R.id.iv_level_star);  // 家族星星等级
-        imageBg = (ImageView) findView(R.id.image_bg);                         //头像框
-        nobleTopAnim = (AnimationImageView) findView(R.id.live_user_top_iv);           // 贵族头像框动画title
-        nobleLayout = (FrameLayout) findView(R.id.live_user_noble_rl);               // 贵族层级的容器
-        nobleLevelIcon = (ImageView) findView(R.id.noble_level_iv);                   // 贵族等级图标
-        nobleLevelText = (TextView) findView(R.id.level_noble_text);              //贵族等级name
-        nobleBgAnim = (AnimationImageView) findView(R.id.image_bg_ani);                        //头像框下边动画
+        familyLayout = findView(R.id.live_family_rl);   // 家族布局
+        familyAvatar = findView(R.id.live_family_fa);   //家族头像
+        familyName = findView(R.id.live_family_name);  //家族名称
+        familyLevel = findView(R.id.live_family_level);      //家族等级容器
+        familyAnim = findView(R.id.iv_head_animationbg);  //家族等级动画
+        familyStar = findView(R.id.iv_level_star);  // 家族星星等级
+        imageBg = findView(R.id.image_bg);                         //头像框
+        nobleTopAnim = findView(R.id.live_user_top_iv);           // 贵族头像框动画title
+        nobleLayout = findView(R.id.live_user_noble_rl);               // 贵族层级的容器
+        nobleLevelIcon = findView(R.id.noble_level_iv);                   // 贵族等级图标
+        nobleLevelText = findView(R.id.level_noble_text);              //贵族等级name
+        nobleBgAnim = findView(R.id.image_bg_ani);                        //头像框下边动画
         familyLayout.setOnClickListener(this);
         nobleLayout.setOnClickListener(this);
 
@@ -346,7 +346,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
             bottomContainer.addView(bottomView);
             followText = bottomView.findViewById(R.id.follow_text);
             chatText = bottomView.findViewById(R.id.tv_chat);
-            followIcon = (ImageView) findView(R.id.follow_img);
+            followIcon = findView(R.id.follow_img);
             followButton = bottomView.findViewById(R.id.btn_follow);
             if (followButton != null) {
                 followButton.setOnClickListener(this);

@@ -69,7 +69,7 @@ public class PinkIconsDialog extends AbsDialogFragment implements View.OnClickLi
         }
         rootView.findViewById(R.id.image_close)
                 .setOnClickListener(this);
-        banner = (Banner) rootView.findViewById(R.id.recycler_view);
+        banner = rootView.findViewById(R.id.recycler_view);
 
         banner.setVisibility(View.VISIBLE);
         banner.setAdapter(new BannerImageAdapter<String>(icons) {

@@ -119,7 +119,7 @@ public class LiveAudienceListFragment extends Fragment implements ItemClickListe
         type = bundle.getString("type");
         liveUid = bundle.getString("liveUid");
         roomId = bundle.getString("roomId");
-        holder = (LinearLayout) view.findViewById(R.id.ll_holder);
+        holder = view.findViewById(R.id.ll_holder);
         nobleLayout = view.findViewById(R.id.cl_open_nocle);
         nobleButton = view.findViewById(R.id.tv_open_noble);
         nobleGradeIcon = view.findViewById(R.id.iv_noble_grade);
