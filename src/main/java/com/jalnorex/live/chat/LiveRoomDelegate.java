@@ -161,7 +161,7 @@ public class LiveRoomDelegate {
             }
         } else {
             if (oldRoom != null) {
-                oldRoom.sendMessage2(sendBean);
+                oldRoom.sendToMainRoom(sendBean);
             }
         }
     }

@@ -271,7 +271,7 @@ public class LiveImManager {
     }
 
     public void sendGuardianActive(JSONObject jsonObject) {
-        sendMessage2(new ImSendBean().param("method", "guardian").
+        sendToMainRoom(new ImSendBean().param("method", "guardian").
                 param("action", "active").
                 param2(jsonObject).create());
     }
@@ -286,7 +286,7 @@ public class LiveImManager {
     /**
      * Always targets the main roomId, even during PK.
      */
-    public void sendMessage2(ImSendBean bean){
+    public void sendToMainRoom(ImSendBean bean){
         TextMessage textMessage = TextMessage.obtain(bean.toString());
         RongCoreClient.getInstance().sendMessage(Conversation.ConversationType.CHATROOM, roomId, textMessage, null, null, new IRongCoreCallback.ISendMessageCallback() {
             @Override
@@ -316,14 +316,14 @@ public class LiveImManager {
     }
 
     public void sendVjPoke(JSONObject jsonObject){
-        sendMessage2(new ImSendBean().param("method", "poke").
+        sendToMainRoom(new ImSendBean().param("method", "poke").
                 param("action", "vjPoke").
                 param2(jsonObject).create());
 
     }
 
     public void sendUserPoke(JSONObject jsonObject){
-        sendMessage2(new ImSendBean().param("method", "poke").
+        sendToMainRoom(new ImSendBean().param("method", "poke").
                 param("action", "userPoke").
                 param2(jsonObject).create());
     }
@@ -598,13 +598,13 @@ public class LiveImManager {
     }
 
     public void sendAnchorStatus(JSONObject jsonObject) {
-        sendMessage2(new ImSendBean().param("method", "anchorStatus").
+        sendToMainRoom(new ImSendBean().param("method", "anchorStatus").
                 param("action", "frontGround").
                 param2(jsonObject).create());
     }
 
     public void sendGift(JSONObject jsonObject) {
-        sendMessage2(new ImSendBean().param("method", "sendGift").
+        sendToMainRoom(new ImSendBean().param("method", "sendGift").
                 param("action", "gift").
                 param2(jsonObject).create());
     }
