@@ -154,10 +154,10 @@ public class LiveRoomDelegate {
      * Only the first-run client receives the int levels. The other path sends the bean alone and
      * drops them. A call with no levels passes an empty array.
      */
-    public void sendWithLevels(ImSendBean sendBean, int... param) {
+    public void sendWithLevels(ImSendBean sendBean, int... levels) {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
-                newRoom.sendRoomCustomMessage(sendBean, param);
+                newRoom.sendRoomCustomMessage(sendBean, levels);
             }
         } else {
             if (oldRoom != null) {
