@@ -31,7 +31,7 @@ public class LiveLinkMicAdapter extends RefreshAdapter<LiveUserGiftBean> {
     private View.OnClickListener voiceClickListener;
     private View.OnClickListener videoClickListener;
     private View.OnClickListener avatarClickListener;
-    private OnLinkMicClickListener listener2;//语音和视频的点击监听
+    private OnLinkMicClickListener linkMicClickListener;//语音和视频的点击监听
     private LiveRoomType roomType = LiveRoomType.NORMAL;
     private int micType;
 
@@ -49,8 +49,8 @@ public class LiveLinkMicAdapter extends RefreshAdapter<LiveUserGiftBean> {
                 Object object = v.getTag();
                 if (object != null) {
                     int position = (int) object;
-                    if (listener2 != null) {
-                        listener2.onVoiceClick(micType == 2, data.get(position));
+                    if (linkMicClickListener != null) {
+                        linkMicClickListener.onVoiceClick(micType == 2, data.get(position));
                     }
                 }
             }
@@ -62,8 +62,8 @@ public class LiveLinkMicAdapter extends RefreshAdapter<LiveUserGiftBean> {
                 Object object = v.getTag();
                 if (object != null) {
                     int position = (int) object;
-                    if (listener2 != null) {
-                        listener2.onVideoClick(micType == 2, data.get(position));
+                    if (linkMicClickListener != null) {
+                        linkMicClickListener.onVideoClick(micType == 2, data.get(position));
                     }
                 }
             }
@@ -115,8 +115,8 @@ public class LiveLinkMicAdapter extends RefreshAdapter<LiveUserGiftBean> {
         return super.getItemCount();
     }
 
-    public void setListener(OnLinkMicClickListener listener2) {
-        this.listener2 = listener2;
+    public void setListener(OnLinkMicClickListener linkMicClickListener) {
+        this.linkMicClickListener = linkMicClickListener;
     }
 
     class LinkMicViewHolder extends RecyclerView.ViewHolder {
