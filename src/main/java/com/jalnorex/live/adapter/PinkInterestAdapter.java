@@ -22,7 +22,7 @@ import com.jalnorex.live.bean.PinkRechargeBean;
  */
 public class PinkInterestAdapter extends RefreshAdapter<PinkRechargeBean> {
 
-    private PopUrlClickListener listener3;
+    private PopUrlClickListener popUrlClickListener;
 
     public PinkInterestAdapter(Context context) {
         super(context);
@@ -93,15 +93,15 @@ public class PinkInterestAdapter extends RefreshAdapter<PinkRechargeBean> {
             int position = (int) tag;
             // Taps are ignored for items with no pop URL, or when no listener is set.
             if (!TextUtils.isEmpty(data.get(position).getPop_url())) {
-                if (listener3 != null) {
-                    listener3.onPopUrlClick(data.get(position).getPop_url(), position);
+                if (popUrlClickListener != null) {
+                    popUrlClickListener.onPopUrlClick(data.get(position).getPop_url(), position);
                 }
             }
         }
     };
 
     public void setListener(PopUrlClickListener listener) {
-        listener3 = listener;
+        popUrlClickListener = listener;
     }
 
     public interface PopUrlClickListener {
