@@ -146,20 +146,20 @@ public class ImMessageHandler extends Handler {
                         }
                     } else if ("draw".equals(bean.getAction()) && inviteCallback != null) {
                         try {
-                            String data2 = data.getString("data");
+                            String encodedData = data.getString("data");
                             // The payload is Base64-encoded JSON, decoded with the platform
                             // default charset.
-                            String content2 = new String(Base64Util.decode(data2));
-                            DebugLog.logError("ImHandler", "收到转盘IM消息 ：" + content2);
+                            String drawJson = new String(Base64Util.decode(encodedData));
+                            DebugLog.logError("ImHandler", "收到转盘IM消息 ：" + drawJson);
 
-                            JSONObject jsonObject = JSON.parseObject(content2);
+                            JSONObject jsonObject = JSON.parseObject(drawJson);
 
                             // Every number arrives as a string. A missing or non-numeric value
                             // makes Integer.valueOf throw, and the inner catch logs and drops the
                             // message.
-                            int type2 = Integer.valueOf(jsonObject.getString("type"));
-                            String stream2 = jsonObject.getString("title");
-                            String pkroom2 = jsonObject.getString("content");
+                            int type = Integer.valueOf(jsonObject.getString("type"));
+                            String stream = jsonObject.getString("title");
+                            String pkRoom = jsonObject.getString("content");
 
                             int countDown = Integer.valueOf(jsonObject.getString("close"));
                             int speed = Integer.valueOf(jsonObject.getString("start"));
@@ -167,7 +167,7 @@ public class ImMessageHandler extends Handler {
                             // The JSON keys differ from the parameter names: title goes in as
                             // stream, content as pkroom, close as countDown, start as speed and
                             // arc4random as minDelayTime.
-                            inviteCallback.onStreamConfigChanged(type2, stream2, pkroom2, countDown, speed, minDelayTime, false);
+                            inviteCallback.onStreamConfigChanged(type, stream, pkRoom, countDown, speed, minDelayTime, false);
                         } catch (Exception e) {
                             DebugLog.logError("ImHandler", e.toString());
                             DebugLog.logError("ImHandler", StackTraceUtils.getStackTraceString(e));
