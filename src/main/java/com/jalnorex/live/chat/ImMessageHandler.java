@@ -125,11 +125,11 @@ public class ImMessageHandler extends Handler {
                             listener.onRoomNotice(notice);
                         }
                     } else if ("black".equals(bean.getAction())) {
-                        String t = data.getString("touid");
+                        String toUid = data.getString("touid");
                         // Only the targeted user reacts; everyone else ignores the message.
                         // getUser() must be non-null here.
-                        if (CommonAppConfig.getInstance().getUser().getId().equals(t)) {
-                            listener.onLinkChanged(t);
+                        if (CommonAppConfig.getInstance().getUser().getId().equals(toUid)) {
+                            listener.onLinkChanged(toUid);
                         }
                     } else if ("shutUp".equals(bean.getAction())) {
                         String shutUser = data.getString("touid");
@@ -173,16 +173,16 @@ public class ImMessageHandler extends Handler {
                             DebugLog.logError("ImHandler", StackTraceUtils.getStackTraceString(e));
                         }
                     } else if ("setAdmin".equals(bean.getAction())) {
-                        String t = data.getString("touid");
+                        String toUid = data.getString("touid");
                         String isadmin = data.getString("isadmin");
-                        if (CommonAppConfig.getInstance().getUser().getId().equals(t)) {
+                        if (CommonAppConfig.getInstance().getUser().getId().equals(toUid)) {
                             // isadmin must be a decimal integer string; otherwise parseInt throws
                             // and the outer catch drops the message.
-                            listener.onAdminChanged(t, Integer.parseInt(isadmin));
+                            listener.onAdminChanged(toUid, Integer.parseInt(isadmin));
                         }
                     } else if ("unShutUp".equals(bean.getAction())) {
-                        String t = data.getString("touid");
-                        listener.onTextReceived(t);
+                        String toUid = data.getString("touid");
+                        listener.onTextReceived(toUid);
                     }
                     break;
                 case "msg":
