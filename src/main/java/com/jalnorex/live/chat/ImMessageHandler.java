@@ -187,9 +187,9 @@ public class ImMessageHandler extends Handler {
                     break;
                 case "msg":
                     if ("join".equals(bean.getAction())) {
-                        JSONObject object2 = data.getJSONObject("userInfo");
+                        JSONObject userInfo = data.getJSONObject("userInfo");
 
-                        UserBean vsUserBean = JSON.parseObject(object2.toJSONString(), UserBean.class);
+                        UserBean vsUserBean = JSON.parseObject(userInfo.toJSONString(), UserBean.class);
                         AccostBean.LiveChatBean chatBean = new AccostBean.LiveChatBean();
                         // Type 3 is used for the enter-room line.
                         chatBean.setType(3);
@@ -225,8 +225,8 @@ public class ImMessageHandler extends Handler {
                             }
                         }
 
-                        if (object2.containsKey("familyInfo")) {
-                            JSONObject familyInfo = object2.getJSONObject("familyInfo");
+                        if (userInfo.containsKey("familyInfo")) {
+                            JSONObject familyInfo = userInfo.getJSONObject("familyInfo");
                             if (familyInfo.containsKey("family_level")) {
                                 String family_level = familyInfo.getString("family_level");
                                 // The digits-only check keeps signs and letters away from
@@ -249,8 +249,8 @@ public class ImMessageHandler extends Handler {
                             }
                         }
 
-                        if (object2.containsKey("noble")) {
-                            JSONObject noble = object2.getJSONObject("noble");
+                        if (userInfo.containsKey("noble")) {
+                            JSONObject noble = userInfo.getJSONObject("noble");
                             if (noble.containsKey("noble_level")) {
                                 String noble_level = noble.getString("noble_level");
                                 if (!TextUtils.isEmpty(noble_level) && FormatUtil.isDigitsOnly(noble_level)) {
@@ -258,8 +258,8 @@ public class ImMessageHandler extends Handler {
                                 }
                             }
                         }
-                        if (object2.containsKey("is_pink_vip")) {
-                            chatBean.setIs_pink_vip(object2.getString("is_pink_vip"));
+                        if (userInfo.containsKey("is_pink_vip")) {
+                            chatBean.setIs_pink_vip(userInfo.getString("is_pink_vip"));
                         }
                         LiveEnterRoomBean bean1 = new LiveEnterRoomBean(vsUserBean, chatBean);
                         listener.onEnterRoomReceived(bean1);
@@ -386,12 +386,12 @@ public class ImMessageHandler extends Handler {
                         // This runs even when the gift checks above failed. A missing gift_info
                         // throws here after the gift callbacks have already run, so only the
                         // wish-list update is lost.
-                        JSONObject data2 = bean.getData().getJSONObject("gift_info");
+                        JSONObject giftInfo = bean.getData().getJSONObject("gift_info");
 
 
-                        if (data2.containsKey("wish_list")) {
+                        if (giftInfo.containsKey("wish_list")) {
 
-                            final List<AnchorWishBean> mAnchorWishBeanList = JSON.parseArray(data2.getString("wish_list"), AnchorWishBean.class);
+                            final List<AnchorWishBean> mAnchorWishBeanList = JSON.parseArray(giftInfo.getString("wish_list"), AnchorWishBean.class);
                             if (listener != null) {
                                 listener.onWishesUpdated(mAnchorWishBeanList);
                             }
