@@ -264,8 +264,7 @@ public class LiveUserAdapter extends RecyclerView.Adapter<LiveUserAdapter.UserVi
                 df.setGroupingSize(0);
                 df.setRoundingMode(RoundingMode.HALF_UP);
 
-                String d2 = df.format(count / 1000.0);
-                formatStr = String.valueOf(d2 + "K");
+                formatStr = String.valueOf(df.format(count / 1000.0) + "K");
             }
         } else {
             // Exact millions drop the decimal, e.g. 2000000 gives "2M".
@@ -278,8 +277,7 @@ public class LiveUserAdapter extends RecyclerView.Adapter<LiveUserAdapter.UserVi
                 df.setGroupingSize(0);
                 df.setRoundingMode(RoundingMode.HALF_UP);
 
-                String d2 = df.format(count / 1000000.0);
-                formatStr = String.valueOf(d2 + "M");
+                formatStr = String.valueOf(df.format(count / 1000000.0) + "M");
             }
         }
 

@@ -447,8 +447,7 @@ public class LiveAnchorWishDialog extends AbsDialogFragment implements ItemClick
 				df.setMaximumFractionDigits(1);
 				df.setGroupingSize(0);
 				df.setRoundingMode(RoundingMode.HALF_UP);
-				double d = coin / 1000.0;
-				return df.format(d) + "K";
+				return df.format(coin / 1000.0) + "K";
 			}
 		} else {
 			if (coin % 1000000 == 0) {
@@ -458,8 +457,7 @@ public class LiveAnchorWishDialog extends AbsDialogFragment implements ItemClick
 				df.setMaximumFractionDigits(2);
 				df.setGroupingSize(0);
 				df.setRoundingMode(RoundingMode.HALF_UP);
-				double d = coin / 1000000.0;
-				return df.format(d) + "M";
+				return df.format(coin / 1000000.0) + "M";
 			}
 		}
 	}
