@@ -303,10 +303,10 @@ public class LiveChatRenderer {
     }
 
     /**
-     * Does nothing when textView, the bean or the nickname is null. When s is null only the name
+     * Does nothing when textView, the bean or the nickname is null. When content is null only the name
      * is added and coloured.
      */
-    public static void renderUserLine(TextView textView, int nameColor, int contentColor, AccostBean.LiveChatBean liveChatBean, SpannableStringBuilder builder, String s) {
+    public static void renderUserLine(TextView textView, int nameColor, int contentColor, AccostBean.LiveChatBean liveChatBean, SpannableStringBuilder builder, String content) {
         if (textView != null && liveChatBean != null && liveChatBean.getUserNiceName() != null) {
             int nameS = builder.length();
             String newUserName = liveChatBean.getUserNiceName();
@@ -315,10 +315,10 @@ public class LiveChatRenderer {
             }
             builder.append(newUserName);
             builder.setSpan(new ForegroundColorSpan(nameColor), nameS, nameS + newUserName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            // The tab separates the name from s.
+            // The tab separates the name from content.
             builder.append("\t");
-            if (s != null) {
-                builder.append(s);
+            if (content != null) {
+                builder.append(content);
                 // Adding 1 skips the tab.
                 builder.setSpan(new ForegroundColorSpan(contentColor), nameS + newUserName.length() + 1, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
