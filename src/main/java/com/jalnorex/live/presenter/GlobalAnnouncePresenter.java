@@ -221,7 +221,7 @@ public class GlobalAnnouncePresenter {
         LiveGiftRed item;
         // Drains the whole queue. Items of any type other than 3 are dropped here.
         while ((item = pendingQueue.poll()) != null) {
-            if (item.getType() == 3) { // 红包领取信息
+            if (item.getType() == LiveGiftRed.LIVE_CHAT) { // 红包领取信息
                 // 在第一个红包领取信息之前插入新动画
                 if (otherAnim != null) {
                     reorderedList.add(otherAnim);
@@ -257,16 +257,16 @@ public class GlobalAnnouncePresenter {
                 // default sits among the cases but still catches only the types not listed. Type 3
                 // and any unknown type are shown as red pack receipts.
                 switch (type) {
-                    case 1:
+                    case LiveGiftRed.GLOBAL_GIFT:
                         showGlobalGift(item.getGlobalGiftBean());
                         break;
-                    case 2:
+                    case LiveGiftRed.GLOBAL_RED_PACK:
                         showRedPack(item.getGlobalRedPack());
                         break;
                     default:
                         showRedReceived(item.getLiveChatBean());
                         break;
-                    case 4:
+                    case LiveGiftRed.LIVE_LUCK_GIFT:
                         // Never null here: type 4 items are queued only with a non-null bean.
                         LiveReceiveGiftBean giftBean = item.getGlobalLuckGiftBean();
                         // Multiples of 150 and above play animated: 149 shows plain, 150 shows
@@ -277,13 +277,13 @@ public class GlobalAnnouncePresenter {
                             showLuckGift(giftBean, true);
                         }
                         break;
-                    case 5:
+                    case LiveGiftRed.LIVE_GAME:
                         showGameGlobal(item.getGameGlobalBean());
                         break;
-                    case 6:
+                    case LiveGiftRed.LIVE_GLOBAL_NOBLE:
                         showNoble(item.getGlobalNobleBean());
                         break;
-                    case 7:
+                    case LiveGiftRed.LIVE_GLOBAL_GAME_GUESS_SIZE:
                         showGameNew(item.getGlobalGameNewBean());
                         break;
                 }
@@ -377,7 +377,7 @@ public class GlobalAnnouncePresenter {
             DebugLog.logError("global red", "正在播放世界游戏中奖，等待..");
             if (pendingQueue != null && gameGlobalBean != null) {
                 LiveGiftRed p = new LiveGiftRed();
-                p.setType(5);
+                p.setType(LiveGiftRed.LIVE_GAME);
                 p.setGameGlobalBean(gameGlobalBean);
                 // An empty queue takes the item as is. Otherwise only receipts are kept, and this
                 // item goes before them.
@@ -414,7 +414,7 @@ public class GlobalAnnouncePresenter {
             DebugLog.logError("global_game_guess_size", "正在播放游戏中奖世界消息，等待...");
             if (pendingQueue != null && gameNewBean != null) {
                 LiveGiftRed p = new LiveGiftRed();
-                p.setType(7);
+                p.setType(LiveGiftRed.LIVE_GLOBAL_GAME_GUESS_SIZE);
                 p.setGlobalGameNewBean(gameNewBean);
                 // Type 7 is appended without reordering, so several can wait. A later reorderQueue
                 // call drops them, since it keeps only type 3.
@@ -451,7 +451,7 @@ public class GlobalAnnouncePresenter {
             DebugLog.logError("global red", "正在播放世界礼物，等待..");
             if (pendingQueue != null && globalGiftBean != null) {
                 LiveGiftRed p = new LiveGiftRed();
-                p.setType(1);
+                p.setType(LiveGiftRed.GLOBAL_GIFT);
                 p.setGlobalGiftBean(globalGiftBean);
                 if (pendingQueue.isEmpty()) {
                     // 队列为空时，直接加入
@@ -490,7 +490,7 @@ public class GlobalAnnouncePresenter {
             DebugLog.logError("global red", "正在播放世界幸运礼物，等待..");
             if (pendingQueue != null && giftBean != null) {
                 LiveGiftRed p = new LiveGiftRed();
-                p.setType(4);
+                p.setType(LiveGiftRed.LIVE_LUCK_GIFT);
                 p.setGlobalLuckGiftBean(giftBean);
                 if (pendingQueue.isEmpty()) {
                     // 队列为空时，直接加入
@@ -529,7 +529,7 @@ public class GlobalAnnouncePresenter {
             DebugLog.logError("global  noble", "正在播放贵族开通世界消息，等待...");
             if (pendingQueue != null && globalNobleBean != null) {
                 LiveGiftRed p = new LiveGiftRed();
-                p.setType(6);
+                p.setType(LiveGiftRed.LIVE_GLOBAL_NOBLE);
                 p.setGlobalNobleBean(globalNobleBean);
                 if (pendingQueue.isEmpty()) {
                     // 队列为空时，直接加入
@@ -568,7 +568,7 @@ public class GlobalAnnouncePresenter {
             DebugLog.logError("global red", "正在播放世界红包，等待...");
             if (pendingQueue != null && globalRedPack != null) {
                 LiveGiftRed p = new LiveGiftRed();
-                p.setType(2);
+                p.setType(LiveGiftRed.GLOBAL_RED_PACK);
                 p.setGlobalRedPack(globalRedPack);
                 if (pendingQueue.isEmpty()) {
                     // 队列为空时，直接加入
@@ -607,7 +607,7 @@ public class GlobalAnnouncePresenter {
             DebugLog.logError("global red", "正在播放红包领取信息，等待...");
             if (pendingQueue != null && chatBean != null) {
                 LiveGiftRed p = new LiveGiftRed();
-                p.setType(3);
+                p.setType(LiveGiftRed.LIVE_CHAT);
                 p.setLiveChatBean(chatBean);
                 // Receipts are appended in arrival order and are the only items that survive
                 // reorderQueue.
