@@ -55,7 +55,7 @@ public class RedSendGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View v, ViewGroup arg2) {
+    public View getView(int position, View v, ViewGroup parent) {
         GridItemHolder holder;
         // A reused view carries its holder in its tag, so findViewById runs only once per view.
         if (v == null) {
