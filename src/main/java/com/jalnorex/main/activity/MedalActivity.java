@@ -31,7 +31,7 @@ import com.jalnorex.main.R;
 import com.jalnorex.main.bean.MedalBean;
 import com.jalnorex.main.bean.MedalRankingBean;
 import com.jalnorex.main.contract.MedalView;
-import com.jalnorex.main.event.ItemAdapter;
+import com.jalnorex.main.event.MedalEvent;
 import com.jalnorex.main.presenter.MyMedalPresenter;
 import com.jalnorex.main.views.BackDrawablePageTitleView;
 import com.jalnorex.main.views.MedalHolderView;
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MedalActivity extends BaseMvpActivity implements MedalView, View.OnClickListener{
     /**
      * Medal overview: the user's fame and medal count, a stack of ranking avatars, and two tabbed
-     * pages whose holders are built on first use. Any ItemAdapter event on the EventBus reloads
+     * pages whose holders are built on first use. Any MedalEvent on the EventBus reloads
      * everything.
      */
     private ImageView helpView;
@@ -295,7 +295,7 @@ public class MedalActivity extends BaseMvpActivity implements MedalView, View.On
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMedalEvent(ItemAdapter e){
+    public void onMedalEvent(MedalEvent e){
         if(presenter!=null){
             presenter.loadMyMedal();
         }

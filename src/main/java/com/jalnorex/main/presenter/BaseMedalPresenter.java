@@ -9,7 +9,7 @@ import com.jalnorex.common.http.HttpClient;
 import com.jalnorex.common.utils.DebugLog;
 import com.jalnorex.main.bean.BaseMedalBean;
 import com.jalnorex.main.contract.BaseMedalContract;
-import com.jalnorex.main.event.ItemAdapter;
+import com.jalnorex.main.event.MedalEvent;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class BaseMedalPresenter extends BasePresenter2 implements Detachable {
                 // registered subscriber hears it. A nonzero code posts nothing.
                 if (code == 0) {
                     // 发送一个空的实体类
-                    EventBus.getDefault().post(new ItemAdapter());
+                    EventBus.getDefault().post(new MedalEvent());
                 }
             }
         });
