@@ -32,7 +32,7 @@ import com.jalnorex.common.utils.StringResources;
 import com.jalnorex.common.utils.DialogUtils;
 import com.jalnorex.live.utils.ChatUtils;
 import com.jalnorex.main.R;
-import com.jalnorex.main.event.ItemBadge;
+import com.jalnorex.main.event.ActiveCommentEvent;
 import com.jalnorex.main.adapter.ActiveCommentAdapterDialog;
 import com.jalnorex.main.api.MainApi;
 import com.jalnorex.main.bean.ActiveCommentBean;
@@ -346,10 +346,10 @@ public class ActiveDetailDialog extends AbsActivity implements
     }
 
     /**
-     * Any ItemBadge event reloads the comment list on the main thread.
+     * Any ActiveCommentEvent reloads the comment list on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onActiveCommentEvent(ItemBadge e) {
+    public void onActiveCommentEvent(ActiveCommentEvent e) {
         if (refreshView != null) {
             refreshView.initData();
         }

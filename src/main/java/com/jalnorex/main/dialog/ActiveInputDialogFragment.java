@@ -33,7 +33,7 @@ import com.jalnorex.main.activity.ActiveDetailActivity;
 import com.jalnorex.main.api.MainApi;
 import com.jalnorex.main.bean.ActiveCommentBean;
 import com.jalnorex.main.bean.DynamicListAdapterEntity;
-import com.jalnorex.main.event.ItemBadge;
+import com.jalnorex.main.event.ActiveCommentEvent;
 import com.jalnorex.video.media.TextSpans;
 
 import org.greenrobot.eventbus.EventBus;
@@ -373,7 +373,7 @@ public class ActiveInputDialogFragment extends AbsDialogFragment
                             }
                             // The "comments" count from the response updates the item badge.
                             // fastjson's getIntValue yields 0 when the key is missing.
-                            EventBus.getDefault().post(new ItemBadge(videoId, object.getIntValue("comments")));
+                            EventBus.getDefault().post(new ActiveCommentEvent(videoId, object.getIntValue("comments")));
                             ToastUtils.showToast(msg);
                             ActiveInputDialogFragment.this.dismiss();
                         } catch (JSONException e) {

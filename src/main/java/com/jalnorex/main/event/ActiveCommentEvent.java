@@ -3,9 +3,9 @@ package com.jalnorex.main.event;
 /**
  * Both constructor arguments are ignored, and an instance holds no state.
  */
-public class ItemBadge {
+public class ActiveCommentEvent {
 
 
-    public ItemBadge(String original, int idCount) {
+    public ActiveCommentEvent(String videoId, int commentCount) {
     }
 }
