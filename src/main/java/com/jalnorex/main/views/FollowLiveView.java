@@ -19,7 +19,7 @@ import com.jalnorex.live.utils.LiveListCache;
 import com.jalnorex.main.R;
 import com.jalnorex.main.adapter.MainAttentionVoiceLiveAdapter;
 import com.jalnorex.main.api.MainApi;
-import com.jalnorex.main.event.ItemHolder;
+import com.jalnorex.main.event.AttentionEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,7 +179,7 @@ public class FollowLiveView extends AbstractLiveView {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAttentionEvent(ItemHolder event) {
+    public void onAttentionEvent(AttentionEvent event) {
         // Refreshes now and drops any pending refresh, so onResume does not load again.
         refreshView.refresh();
         needRefresh = false;

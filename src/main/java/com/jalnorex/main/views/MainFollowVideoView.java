@@ -190,7 +190,7 @@ public class MainFollowVideoView extends AbstractLiveView {
      * Refreshes at once and drops any refresh still pending from a FollowEvent.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAttentionEvent(com.jalnorex.main.event.ItemHolder e) {
+    public void onAttentionEvent(com.jalnorex.main.event.AttentionEvent e) {
         //刷新
         refreshView.refresh();
         needRefresh = false;
