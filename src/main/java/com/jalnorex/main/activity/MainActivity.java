@@ -102,7 +102,7 @@ import com.jalnorex.main.api.AppApi;
 import com.jalnorex.main.api.MainApi;
 import com.jalnorex.main.bean.IMUserInfoBean;
 import com.jalnorex.main.dialog.UserInfoDialog;
-import com.jalnorex.main.event.ItemPayload;
+import com.jalnorex.main.event.ClosePlayerEvent;
 import com.jalnorex.main.event.ItemProvider;
 import com.jalnorex.main.interfaces.OnStatusChangeListener;
 import com.jalnorex.main.presenter.AudienceEntryPresenter;
@@ -268,8 +268,8 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
 
             @Override
             public void onPageSelected(int i) {
-                // Every page switch posts ItemPayload before the new page is selected.
-                EventBus.getDefault().post(new ItemPayload());
+                // Every page switch posts ClosePlayerEvent before the new page is selected.
+                EventBus.getDefault().post(new ClosePlayerEvent());
                 currentPage = i;
                 DebugLog.log("main exception pageSelected" + i);
                 selectPage(i, true);
@@ -1712,10 +1712,10 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
     }
 
     /**
-     * The page argument is ignored; every call posts the same ItemPayload.
+     * The page argument is ignored; every call posts the same ClosePlayerEvent.
      */
     private void postMissionEvent(int page) {
-        EventBus.getDefault().post(new ItemPayload());
+        EventBus.getDefault().post(new ClosePlayerEvent());
     }
 
     private void openActivePublish() {

@@ -31,7 +31,7 @@ import com.jalnorex.main.adapter.DynamicListAdapter
 import com.jalnorex.main.api.MainApi
 import com.jalnorex.main.bean.DynamicListAdapterEntity
 import com.jalnorex.main.dialog.ActiveInputDialogFragment
-import com.jalnorex.main.event.ItemPayload
+import com.jalnorex.main.event.ClosePlayerEvent
 import com.jalnorex.main.views.hot.DynamicListView
 import com.jalnorex.main.views.presenter.MainNearbySquareNewPresenter
 import com.jalnorex.video.event.VideoPublishEvent
@@ -333,7 +333,7 @@ class NearbySquareView(context: Context?, parentView: ViewGroup?, toUid: String?
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onClosePlayerEvent(payload: ItemPayload?) {
+    fun onClosePlayerEvent(event: ClosePlayerEvent?) {
         presenter?.mutePlayer()
     }
 
