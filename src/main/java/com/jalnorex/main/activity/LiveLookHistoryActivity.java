@@ -21,7 +21,7 @@ import com.jalnorex.live.bean.HistoryUserBean;
 import com.jalnorex.main.R;
 import com.jalnorex.main.adapter.WatchRecordAdapter;
 import com.jalnorex.main.api.MainApi;
-import com.jalnorex.main.event.ItemProvider;
+import com.jalnorex.main.event.ShowHomeLiveEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -139,8 +139,8 @@ public class LiveLookHistoryActivity extends AbsActivity implements ItemClickLis
     }
 
     private void onBackClick(View view) {
-        // The ItemProvider event is posted before the activity finishes.
-        EventBus.getDefault().post(new ItemProvider());
+        // The ShowHomeLiveEvent is posted before the activity finishes.
+        EventBus.getDefault().post(new ShowHomeLiveEvent());
         finish();
     }
 

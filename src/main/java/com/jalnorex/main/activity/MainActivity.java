@@ -103,7 +103,7 @@ import com.jalnorex.main.api.MainApi;
 import com.jalnorex.main.bean.IMUserInfoBean;
 import com.jalnorex.main.dialog.UserInfoDialog;
 import com.jalnorex.main.event.ClosePlayerEvent;
-import com.jalnorex.main.event.ItemProvider;
+import com.jalnorex.main.event.ShowHomeLiveEvent;
 import com.jalnorex.main.interfaces.OnStatusChangeListener;
 import com.jalnorex.main.presenter.AudienceEntryPresenter;
 import com.jalnorex.main.utils.PushNotificationHelper;
@@ -2218,7 +2218,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
      * 跳转到 首页
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showHomeLive(ItemProvider itemProvider) {
+    public void showHomeLive(ShowHomeLiveEvent event) {
         // This requires viewPager to be set, which afterInit does before registering for events.
         viewPager.setCurrentItem(0);
         if (homePageView != null) {

@@ -3,5 +3,5 @@ package com.jalnorex.main.event;
 /**
  * Holds no fields or behaviour and serves only as a type.
  */
-public class ItemProvider {
+public class ShowHomeLiveEvent {
 }
