@@ -58,7 +58,7 @@ public class SmartScrollView extends NestedScrollView {
         super.onScrollChanged(l, t, oldl, oldt);
         // onOverScrolled only exists from API 9, so older platforms derive the edge state from
         // offsets here instead.
-        if (Build.VERSION.SDK_INT < 9) {//版本小于9时
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {//版本小于9时
             if (getScrollY() == 0) {//顶部
                 atTop = true;
                 atBottom = false;
