@@ -81,11 +81,11 @@ class DynamicListAdapter(data: List<DynamicListAdapterEntity>?) :
      * Any other type binds nothing.
      */
     init {
-        addItemType(4, R.layout.item_main_dynamic_list_head)
-        addItemType(1, R.layout.item_dynamic_new_type_image)
-        addItemType(3, R.layout.item_dynamic_new_type_voice)
-        addItemType(2, R.layout.item_dynamic_new_type_video)
-        addItemType(0, R.layout.item_dynamic_new_type_text)
+        addItemType(DynamicListAdapterEntity.HEAD, R.layout.item_main_dynamic_list_head)
+        addItemType(DynamicListAdapterEntity.IMAGE, R.layout.item_dynamic_new_type_image)
+        addItemType(DynamicListAdapterEntity.VOICE, R.layout.item_dynamic_new_type_voice)
+        addItemType(DynamicListAdapterEntity.VIDEO, R.layout.item_dynamic_new_type_video)
+        addItemType(DynamicListAdapterEntity.TEXT, R.layout.item_dynamic_new_type_text)
         setVoiceActionListener()
     }
 
@@ -282,11 +282,11 @@ class DynamicListAdapter(data: List<DynamicListAdapterEntity>?) :
 
     override fun convert(helper: BaseViewHolder, item: DynamicListAdapterEntity?) {
         when (helper.itemViewType) {
-            4 -> bindHeaderItem(helper, item)
-            1 -> bindBannerItem(helper, item)
-            2 -> bindVideoItem(helper, item)
-            3 -> bindVoiceItem(helper, item)
-            0 -> bindTextItem(helper, item)
+            DynamicListAdapterEntity.HEAD -> bindHeaderItem(helper, item)
+            DynamicListAdapterEntity.IMAGE -> bindBannerItem(helper, item)
+            DynamicListAdapterEntity.VIDEO -> bindVideoItem(helper, item)
+            DynamicListAdapterEntity.VOICE -> bindVoiceItem(helper, item)
+            DynamicListAdapterEntity.TEXT -> bindTextItem(helper, item)
         }
     }
 
@@ -354,19 +354,19 @@ class DynamicListAdapter(data: List<DynamicListAdapterEntity>?) :
                 helper.setVisible(R.id.tv_comment_num, false)
             }
             when (helper.itemViewType) {
-                4 -> {
+                DynamicListAdapterEntity.HEAD -> {
 
                 }
-                1 -> {
+                DynamicListAdapterEntity.IMAGE -> {
 
                 }
-                2 -> {
+                DynamicListAdapterEntity.VIDEO -> {
 
                 }
-                3 -> {
+                DynamicListAdapterEntity.VOICE -> {
 
                 }
-                0 -> {
+                DynamicListAdapterEntity.TEXT -> {
 
                 }
             }
