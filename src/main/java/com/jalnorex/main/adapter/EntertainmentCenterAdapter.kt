@@ -26,11 +26,11 @@ class EntertainmentCenterAdapter(data: MutableList<EnterainmentCenterAdapterEnti
      * dispatches on the same numbers, so both must change together.
      */
     init {
-        addItemType(0, R.layout.item_main_center_list_banner)
-        addItemType(1, R.layout.item_main_center_list_function)
-        addItemType(2, R.layout.item_main_center_list_game)
-        addItemType(3, R.layout.item_main_center_list_hot)
-        addItemType(4, R.layout.item_main_center_list_game_live)
+        addItemType(EnterainmentCenterAdapterEntity.BANNER, R.layout.item_main_center_list_banner)
+        addItemType(EnterainmentCenterAdapterEntity.FUNCTION, R.layout.item_main_center_list_function)
+        addItemType(EnterainmentCenterAdapterEntity.GAME, R.layout.item_main_center_list_game)
+        addItemType(EnterainmentCenterAdapterEntity.HOT, R.layout.item_main_center_list_hot)
+        addItemType(EnterainmentCenterAdapterEntity.GAME_LIVE, R.layout.item_main_center_list_game_live)
     }
 
     private fun bindBanner(viewHolder: BaseViewHolder, entity: EnterainmentCenterAdapterEntity?) {
@@ -119,23 +119,23 @@ class EntertainmentCenterAdapter(data: MutableList<EnterainmentCenterAdapterEnti
     override fun convert(viewHolder: BaseViewHolder, entity: EnterainmentCenterAdapterEntity?) {
         // Any other view type is left unbound.
         when (viewHolder.itemViewType) {
-            0 -> {
+            EnterainmentCenterAdapterEntity.BANNER -> {
                 bindBanner(viewHolder, entity)
             }
 
-            1 -> {
+            EnterainmentCenterAdapterEntity.FUNCTION -> {
                 bindFunctionList(viewHolder, entity)
             }
 
-            2 -> {
+            EnterainmentCenterAdapterEntity.GAME -> {
                 bindGameList(viewHolder, entity)
             }
 
-            3 -> {
+            EnterainmentCenterAdapterEntity.HOT -> {
                 bindHotList(viewHolder, entity)
             }
 
-            4 -> {
+            EnterainmentCenterAdapterEntity.GAME_LIVE -> {
                 bindGameLiveList(viewHolder, entity)
             }
         }

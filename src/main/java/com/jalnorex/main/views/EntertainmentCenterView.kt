@@ -109,7 +109,7 @@ class EntertainmentCenterView(context: Context?, parentView: ViewGroup?) : MainH
         // An empty hot list adds no row, but it is still cached above.
         if (!hotlist.isNullOrEmpty()) {
             adapter?.addData(EnterainmentCenterAdapterEntity().apply {
-                setItemType(3)
+                setItemType(EnterainmentCenterAdapterEntity.HOT)
                 hot = hotlist
             })
         }
@@ -124,18 +124,18 @@ class EntertainmentCenterView(context: Context?, parentView: ViewGroup?) : MainH
         refreshLayout?.finishRefresh()
         val newData = arrayListOf<EnterainmentCenterAdapterEntity>(
                 EnterainmentCenterAdapterEntity().apply {
-                    setItemType(1)
+                    setItemType(EnterainmentCenterAdapterEntity.FUNCTION)
                     tab = tabs
                 },
                 EnterainmentCenterAdapterEntity().apply {
-                    setItemType(2)
+                    setItemType(EnterainmentCenterAdapterEntity.GAME)
                     game = games
                 }
         )
 
         if (!gameLives.isNullOrEmpty()) {
             newData.add(EnterainmentCenterAdapterEntity().apply {
-                setItemType(4)
+                setItemType(EnterainmentCenterAdapterEntity.GAME_LIVE)
                 gamelive = gameLives
             })
         }
@@ -144,7 +144,7 @@ class EntertainmentCenterView(context: Context?, parentView: ViewGroup?) : MainH
             // The banner goes in after the game-live row, at index 0. With both present the order
             // is [0, 1, 2, 4].
             newData.add(0, EnterainmentCenterAdapterEntity().apply {
-                setItemType(0)
+                setItemType(EnterainmentCenterAdapterEntity.BANNER)
                 banner = banners
             })
         }
