@@ -77,7 +77,7 @@ public class NearPersonAdapter extends RefreshAdapter<NearUserBean> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // 1 is CHANGE_LOVER, so this branch must stay in step with getItemViewType.
-        if (i == 1) {
+        if (i == CHANGE_LOVER) {
             return new CharmRankingViewHolder(inflater.inflate(R.layout.item_near_person_head, viewGroup, false));
         } else {
             return new NearPersonViewHolder(inflater.inflate(R.layout.item_near_person, viewGroup, false));
