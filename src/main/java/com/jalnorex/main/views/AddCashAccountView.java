@@ -60,17 +60,17 @@ public class AddCashAccountView extends BaseView implements View.OnClickListener
         inflater = LayoutInflater.from(context);
         findViewById(R.id.root).setOnClickListener(this);
         findViewById(R.id.btn_confirm).setOnClickListener(this);
-        typeText = (TextView) findViewById(R.id.btn_choose_type);
+        typeText = findViewById(R.id.btn_choose_type);
         typeText.setOnClickListener(this);
         aliGroup = findViewById(R.id.input_group_1);
         wxGroup = findViewById(R.id.input_group_2);
         bankGroup = findViewById(R.id.input_group_3);
-        aliAccount = (EditText) findViewById(R.id.input_ali_account);
-        aliName = (EditText) findViewById(R.id.input_ali_name);
-        wxAccount = (EditText) findViewById(R.id.input_wx_account);
-        bankName = (EditText) findViewById(R.id.input_bank_name);
-        bankAccount = (EditText) findViewById(R.id.input_bank_account);
-        bankUserName = (EditText) findViewById(R.id.input_bank_user_name);
+        aliAccount = findViewById(R.id.input_ali_account);
+        aliName = findViewById(R.id.input_ali_name);
+        wxAccount = findViewById(R.id.input_wx_account);
+        bankName = findViewById(R.id.input_bank_name);
+        bankAccount = findViewById(R.id.input_bank_account);
+        bankUserName = findViewById(R.id.input_bank_user_name);
 
         // On code 0, context is cast to CashActivity to reload the account list, so this view must
         // be hosted there. The server message is shown for any code.
@@ -166,8 +166,8 @@ public class AddCashAccountView extends BaseView implements View.OnClickListener
         final PopupWindow pop = new PopupWindow(view, DensityUtils.dp2px(60), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         pop.setOutsideTouchable(true);
         pop.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.bg_pop_cash));
-        TextView btn_1 = (TextView) view.findViewById(R.id.btn_1);
-        TextView btn_2 = (TextView) view.findViewById(R.id.btn_2);
+        TextView btn_1 = view.findViewById(R.id.btn_1);
+        TextView btn_2 = view.findViewById(R.id.btn_2);
         // Offers the two types other than the current one. SparseIntArray keeps keys in ascending
         // order, so with keys 1, 2, 3, index 0 is type 1 and index 2 is type 3. Values are used
         // with setText(int), so they are string resource ids.

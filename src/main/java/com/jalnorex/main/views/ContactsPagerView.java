@@ -166,16 +166,16 @@ public class ContactsPagerView extends BaseView implements View.OnClickListener,
                userId = CommonAppConfig.getInstance().getUserId();
           }
 
-          searchEdit = (TextView) findViewById(R.id.edit);
+          searchEdit = findViewById(R.id.edit);
           topLayout = findViewById(R.id.ll_top);
 
           remindLayout = findViewById(R.id.ll_remind);
-          notifyTipView  = (TextView) findViewById(R.id.tv_remind_tip);
+          notifyTipView  = findViewById(R.id.tv_remind_tip);
           fanTab = findViewById(R.id.tv_fan);
-          frameContainer = (ViewGroup) findViewById(R.id.frame);
+          frameContainer = findViewById(R.id.frame);
           findViewById(R.id.tv_close).setOnClickListener(this);
           findViewById(R.id.tv_remind).setOnClickListener(this);
-          liveRemindView = (TextView) findViewById(R.id.tv_live_remind);
+          liveRemindView = findViewById(R.id.tv_live_remind);
           liveRemindView.setOnClickListener(this);
           pageContainers = new ArrayList<>();
           // One empty container per tab, in the same order as titles and the loadPage switch. The
@@ -186,7 +186,7 @@ public class ContactsPagerView extends BaseView implements View.OnClickListener,
                pageContainers.add(frameLayout);
           }
 //     <!-- 最近聊天, 我的好友, 我的关注, 粉丝邀请 -->
-          viewPager = (ViewPager) findViewById(R.id.viewPager);
+          viewPager = findViewById(R.id.viewPager);
           // With four pages, a limit of 3 keeps every container alive, so a presenter added to one
           // is never lost while swiping.
           viewPager.setOffscreenPageLimit(3);
@@ -223,7 +223,7 @@ public class ContactsPagerView extends BaseView implements View.OnClickListener,
           // Must exist before the loadPage call below, or loadPage returns without building a
           // page.
           pages = new KeyboardAwarePresenter[4];
-          magicIndicator = (MagicIndicator) findViewById(R.id.indicator);
+          magicIndicator = findViewById(R.id.indicator);
           final String[]  titles = {StringResources.getString(R.string.latest_chat),StringResources.getString(R.string.friend),StringResources.getString(R.string.follow),StringResources.getString(R.string.fans)};
           CommonNavigator navigator = new CommonNavigator(context);
           navigator.setAdapter(new CommonNavigatorAdapter() {

@@ -77,7 +77,7 @@ public class ContactsSearchView extends KeyboardAwarePresenter implements View.O
 
     @Override
     public void initView() {
-        searchInput = (EditText) findViewById(R.id.edit);
+        searchInput = findViewById(R.id.edit);
         searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -109,7 +109,7 @@ public class ContactsSearchView extends KeyboardAwarePresenter implements View.O
             }
         });
 
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        refreshView = findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.view_no_contacts);
         refreshView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         refreshView.setDataHelper(new CommonRefreshView.DataHelper<ContactsBean>() {

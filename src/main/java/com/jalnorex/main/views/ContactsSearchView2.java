@@ -84,7 +84,7 @@ public class ContactsSearchView2 extends KeyboardAwarePresenter implements View.
 	@Override
 	public void initView() {
 
-		searchEdit = (EditText) findViewById(R.id.edit);
+		searchEdit = findViewById(R.id.edit);
 		findViewById(R.id.ll_top).setVisibility(View.VISIBLE);
 		// Only the IME search action is consumed; returning false leaves other editor actions to
 		// the default handling.
@@ -118,7 +118,7 @@ public class ContactsSearchView2 extends KeyboardAwarePresenter implements View.
 		});
 
 
-		refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+		refreshView = findViewById(R.id.refreshView);
 		refreshView.setEmptyLayoutId(R.layout.view_no_data_search);
 		refreshView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
 		refreshView.setDataHelper(new CommonRefreshView.DataHelper<ContactsBean>() {

@@ -26,7 +26,7 @@ public class ConversationListHolder extends MainHomeBaseView {
     private void setupViews() {
         findViewById(R.id.iv_message_right).setOnClickListener(this::onMessageClick);
 
-        FrameLayout container = (FrameLayout) findViewById(R.id.container);
+        FrameLayout container = findViewById(R.id.container);
         BaseView childView = new ConversationListFragment(context, container, Boolean.FALSE);
         childView.show();
         childView.loadData();

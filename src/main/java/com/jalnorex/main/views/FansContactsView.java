@@ -46,7 +46,7 @@ public class FansContactsView extends KeyboardAwarePresenter implements ItemClic
         topLayout = findViewById(R.id.ll_top);
         // The top bar is always hidden in the fans list.
         topLayout.setVisibility(View.GONE);
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        refreshView = findViewById(R.id.refreshView);
         // The empty-state text set at the end of initView is looked up in this layout's tv_empty.
         refreshView.setEmptyLayoutId(R.layout.view_no_contacts);
         refreshView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));

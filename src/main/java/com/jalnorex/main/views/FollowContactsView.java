@@ -53,8 +53,8 @@ public class FollowContactsView extends KeyboardAwarePresenter implements View.O
 
     @Override
     public void initView() {
-        searchInput = (EditText) findViewById(R.id.edit);
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        searchInput = findViewById(R.id.edit);
+        refreshView = findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.view_no_contacts);
         refreshView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         refreshView.setDataHelper(new CommonRefreshView.DataHelper<ContactsBean>() {

@@ -65,7 +65,7 @@ public class FollowLiveView extends AbstractLiveView {
         // Registration is undone in releaseRequests, which onDestroy also calls.
         EventBus.getDefault().register(this);
 
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        refreshView = findViewById(R.id.refreshView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         refreshView.setLayoutManager(layoutManager);
         ItemDecoration itemDecoration=new ItemDecoration(mContext,0 , 5,0);

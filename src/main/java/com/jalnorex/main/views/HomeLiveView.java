@@ -105,11 +105,11 @@ public class HomeLiveView extends AbstractLiveView implements HotLiveView, ItemC
         presenter.attachView(this);
         EventBus.getDefault().register(this);
         liveList = new ArrayList<>();
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        loadFailureView = (LinearLayout) findViewById(R.id.load_failure);
-        noDataView = (TextView) findViewById(R.id.tv_no_data);
-        reloadButton = (TextView) findViewById(R.id.btn_reload);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.recyclerView);
+        loadFailureView = findViewById(R.id.load_failure);
+        noDataView = findViewById(R.id.tv_no_data);
+        reloadButton = findViewById(R.id.btn_reload);
         reloadButton.setOnClickListener(this);
         refreshLayout.B(false);
         refreshLayout.A(false);

@@ -220,10 +220,10 @@ public class MainHomeHotViewHolder extends AbstractLiveView implements ViewPager
 
     @Override
     public void initViews() {
-        magicIndicator = (MagicIndicator) findViewById(R.id.home_hot_mi);
-        viewPager = (MyViewPager) findViewById(R.id.home_hot_vp);
-        gameAnim = (AnimationImageView) findViewById(R.id.iv_game_anim);
-        bannerView = (Banner) findViewById(R.id.home_hot_banner);
+        magicIndicator = findViewById(R.id.home_hot_mi);
+        viewPager = findViewById(R.id.home_hot_vp);
+        gameAnim = findViewById(R.id.iv_game_anim);
+        bannerView = findViewById(R.id.home_hot_banner);
         pageViews = new ArrayList<>();
         liveClassList = new ArrayList<>();
         // Cached boot info fills the banners and class tabs before any network callback. Without

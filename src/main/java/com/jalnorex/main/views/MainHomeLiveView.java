@@ -102,7 +102,7 @@ public class MainHomeLiveView extends AbstractLiveView implements ItemClickListe
                 }
             }
         });
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        refreshView = findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.view_no_data_live);    //空布局
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
 

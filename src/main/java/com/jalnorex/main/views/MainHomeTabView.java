@@ -76,7 +76,7 @@ public abstract class MainHomeTabView extends MainHomeBaseView {
 
     @Override
     public void initView() {
-        appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
+        appBarLayout = findViewById(R.id.appBarLayout);
         appBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, int state) {
@@ -122,7 +122,7 @@ public abstract class MainHomeTabView extends MainHomeBaseView {
             pageLayouts.add(frameLayout);
         }
         childViews = new AbstractLiveView[pageCount];
-        viewPager = (InterceptViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         // Keeps every page attached once created. For example, 4 pages give a limit of 3. With one
         // page the pager default is left unchanged.
         if (pageCount > 1) {
@@ -149,7 +149,7 @@ public abstract class MainHomeTabView extends MainHomeBaseView {
 
             }
         });
-        indicator = (MagicIndicator) findViewById(R.id.indicator);
+        indicator = findViewById(R.id.indicator);
         List<String> titles = getTitles();
         navigator = new CommonNavigator(mContext);
         navigator.setAdapter(new CommonNavigatorAdapter() {

@@ -36,10 +36,10 @@ public class MainSquareView extends MainHomeTabView {
 
     @Override
     public void initView() {
-        liveButton = (ImageView) findViewById(R.id.btn_open_live);
-        historyButton = (ImageView) findViewById(R.id.btn_history);
-        searchButton = (ImageView) findViewById(R.id.btn_search);
-        releaseButton = (ImageView) findViewById(R.id.btn_square_release);
+        liveButton = findViewById(R.id.btn_open_live);
+        historyButton = findViewById(R.id.btn_history);
+        searchButton = findViewById(R.id.btn_search);
+        releaseButton = findViewById(R.id.btn_square_release);
 
         // Must be assigned before super.initView(), because getPageCount() and getTitles() read
         // this list and would fail on null. Index 0 is the follow tab, index 1 the square tab.

@@ -43,7 +43,7 @@ public class MedalHolderView extends BaseCustomView
     @Override
     public void initView() {
         //勋章
-        recyclerView = (RecyclerView) findViewById(R.id.medal_rv);
+        recyclerView = findViewById(R.id.medal_rv);
         // Type 0 uses a 2-column grid, every other type 3 columns. This relies on medalType being
         // set by applyArguments before initView; otherwise it stays 0.
         if (medalType == 0) {

@@ -52,13 +52,13 @@ public class ProfileEditView extends BaseView implements View.OnClickListener {
 
     @Override
     public void initView() {
-        avatarView = (ImageView) findViewById(R.id.img_camera);
+        avatarView = findViewById(R.id.img_camera);
         btnNext = findViewById(R.id.btn_next);
-        nicknameEdit = (EditText) findViewById(R.id.edit);
-        sexGroup = (RadioGroup) findViewById(R.id.sex_group);
-        btnMale = (RadioButton) findViewById(R.id.btn_male);
-        btnFemale = (RadioButton) findViewById(R.id.btn_female);
-        btnOther = (RadioButton) findViewById(R.id.btn_other);
+        nicknameEdit = findViewById(R.id.edit);
+        sexGroup = findViewById(R.id.sex_group);
+        btnMale = findViewById(R.id.btn_male);
+        btnFemale = findViewById(R.id.btn_female);
+        btnOther = findViewById(R.id.btn_other);
         btnNext.setOnClickListener(this);
         avatarView.setOnClickListener(this);
         findViewById(R.id.tv_drop).setOnClickListener(this);

@@ -42,7 +42,7 @@ public class RecommendLivesView extends BaseView implements View.OnClickListener
     public void initView() {
         findViewById(R.id.btn_enter).setOnClickListener(this);
         findViewById(R.id.btn_skip).setOnClickListener(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false));
         MainApi.getRecommend(new HttpCallback() {

@@ -57,7 +57,7 @@ public class ShopGoodsView extends KeyboardAwarePresenter implements ShopItemAda
         llTop = findViewById(R.id.ll_top);
         // The shared layout's top bar is hidden for the goods grid.
         llTop.setVisibility(View.GONE);
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        refreshView = findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.view_no_contacts);
         refreshView.setLayoutManager(new GridLayoutManager(context, 2));
         refreshView.setDataHelper(new CommonRefreshView.DataHelper<CarBean>() {
