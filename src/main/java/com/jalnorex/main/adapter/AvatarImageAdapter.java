@@ -205,9 +205,9 @@ public class AvatarImageAdapter
         public AvatarViewHolder(@NonNull View itemView) {
             super(itemView);
             iconAdd = itemView.findViewById(R.id.icon_add);
-            avatarImage = (RoundedImageView) itemView.findViewById(R.id.img);
+            avatarImage = itemView.findViewById(R.id.img);
             tipView = itemView.findViewById(R.id.tv_avatar_tip);
-            closeButton = (ImageView) itemView.findViewById(R.id.img_close);
+            closeButton = itemView.findViewById(R.id.img_close);
             itemView.setOnClickListener(clickListener);
             closeButton.setVisibility(View.INVISIBLE);
             avatarImage.setCornerRadius(DensityUtils.dp2px(10));

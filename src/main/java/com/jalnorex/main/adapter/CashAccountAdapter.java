@@ -91,8 +91,8 @@ public class CashAccountAdapter extends RecyclerView.Adapter<CashAccountAdapter.
         View deleteButton;
         public CashAccountViewHolder(@NonNull View itemView) {
             super(itemView);
-            radioButton = (RadioButton) itemView.findViewById(R.id.radioButton);
-            icon = (ImageView) itemView.findViewById(R.id.icon);
+            radioButton = itemView.findViewById(R.id.radioButton);
+            icon = itemView.findViewById(R.id.icon);
             accountView = itemView.findViewById(R.id.account);
             deleteButton = itemView.findViewById(R.id.btn_delete);
             itemView.setOnClickListener(clickListener);

@@ -192,9 +192,9 @@ public class MainExploreAdapter extends RefreshAdapter<LiveBean> {
         ImageView countyImage;
         public ExploreViewHolder(@NonNull View itemView) {
             super(itemView);
-            coverImage = (ImageView) itemView.findViewById(R.id.item_main_explore_cover);
-            ImageView identityImage = (ImageView) itemView.findViewById(R.id.item_main_explore_identity);
-            countyImage = (ImageView) itemView.findViewById(R.id.item_main_county);
+            coverImage = itemView.findViewById(R.id.item_main_explore_cover);
+            ImageView identityImage = itemView.findViewById(R.id.item_main_explore_identity);
+            countyImage = itemView.findViewById(R.id.item_main_county);
 
         }
         void bind(LiveBean bean, int position) {

@@ -60,8 +60,8 @@ public class MainExploreAreaAdapter extends RefreshAdapter<ExploreAreaBean> {
         TextView textView;
         public AreaViewHolder(@NonNull View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.item_explore_area_iv);
-            textView = (TextView)  itemView.findViewById(R.id.item_explore_area_tv);
+            imageView = itemView.findViewById(R.id.item_explore_area_iv);
+            textView = itemView.findViewById(R.id.item_explore_area_tv);
         }
         void bind(ExploreAreaBean bean,int position){
             itemView.setTag(position);

@@ -40,8 +40,8 @@ public class MainExploreGameAdapter extends RefreshAdapter<GameSilver> {
         TextView nameText;
         public GameViewHolder(@NonNull View itemView) {
             super(itemView);
-            coverImage = (RoundedImageView) itemView.findViewById(R.id.item_explore_game_iv);
-            nameText = (TextView) itemView.findViewById(R.id.item_explore_game_tv);
+            coverImage = itemView.findViewById(R.id.item_explore_game_iv);
+            nameText = itemView.findViewById(R.id.item_explore_game_tv);
         }
 
         void bind(GameSilver bean,int position){

@@ -94,10 +94,10 @@ public class MainExploreSpanAdapter extends RefreshAdapter<LiveBean> {
         ImageView countyImage;
         public SpanItemViewHolder(@NonNull View itemView) {
             super(itemView);
-            coverImage = (ImageView) itemView.findViewById(R.id.item_main_explore_cover);
-            identityImage = (ImageView) itemView.findViewById(R.id.item_main_explore_identity);
-            identityImage1 = (ImageView) itemView.findViewById(R.id.item_main_explore_identity_1);
-            countyImage = (ImageView) itemView.findViewById(R.id.item_main_county);
+            coverImage = itemView.findViewById(R.id.item_main_explore_cover);
+            identityImage = itemView.findViewById(R.id.item_main_explore_identity);
+            identityImage1 = itemView.findViewById(R.id.item_main_explore_identity_1);
+            countyImage = itemView.findViewById(R.id.item_main_county);
             // Each identity badge is capped at half the screen width less 30dp.
             identityImage.setMaxWidth((DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(30)) / 2);
             identityImage1.setMaxWidth((DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(30)) / 2);

@@ -452,10 +452,10 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
         public CollectionViewHolder(View itemView) {
             super(itemView);
 
-            this.imageView = (RoundedImageView) itemView.findViewById(R.id.imageView);
-            this.nameText = (TextView) itemView.findViewById(R.id.name);
-            this.titleText = (TextView) itemView.findViewById(R.id.title);
-            this.itemLayout = (MyRelativeLayout5) itemView.findViewById(R.id.item_home_live_mr);
+            this.imageView = itemView.findViewById(R.id.imageView);
+            this.nameText = itemView.findViewById(R.id.name);
+            this.titleText = itemView.findViewById(R.id.title);
+            this.itemLayout = itemView.findViewById(R.id.item_home_live_mr);
             ((RelativeLayout.LayoutParams) itemLayout.getLayoutParams()).width = itemWidth;
         }
 

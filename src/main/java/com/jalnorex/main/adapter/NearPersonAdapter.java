@@ -99,7 +99,7 @@ public class NearPersonAdapter extends RefreshAdapter<NearUserBean> {
             avatar1 = itemView.findViewById(R.id.avatar_1);
             avatar2 = itemView.findViewById(R.id.avatar_2);
             avatar3 = itemView.findViewById(R.id.avatar_3);
-            charmButton = (TextView) itemView.findViewById(R.id.tv_go_charm_ranking);
+            charmButton = itemView.findViewById(R.id.tv_go_charm_ranking);
             charmButton.setOnClickListener((v) -> {
                 onCharmRankingClick(v);
             });

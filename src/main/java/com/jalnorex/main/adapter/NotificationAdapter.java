@@ -56,10 +56,10 @@ public class NotificationAdapter extends BaseExpandableListAdapter{
         if (view == null) {
             view = inflater.inflate(R.layout.item_notification, viewGroup, false);
             vp = new ChildViewHolder();
-            vp.nameView = (TextView) view.findViewById(R.id.item_notification_name);
-            vp.checkBox = (CheckBox) view.findViewById(R.id.item_notification_check);
+            vp.nameView = view.findViewById(R.id.item_notification_name);
+            vp.checkBox = view.findViewById(R.id.item_notification_check);
             vp.dividerView = view.findViewById(R.id.item_divider);
-            vp.arrowView = (ImageView) view.findViewById(R.id.item_notification_arrow);
+            vp.arrowView = view.findViewById(R.id.item_notification_arrow);
             view.setTag(vp);
         } else {
             vp = (ChildViewHolder) view.getTag();
@@ -133,7 +133,7 @@ public class NotificationAdapter extends BaseExpandableListAdapter{
         if (view == null) {
             view = inflater.inflate(R.layout.item_notification_group, viewGroup, false);
             gp = new GroupViewHolder();
-            gp.titleView = (TextView) view.findViewById(R.id.item_notification_title);
+            gp.titleView = view.findViewById(R.id.item_notification_title);
             view.setTag(gp);
         } else {
             gp = (GroupViewHolder) view.getTag();

@@ -80,11 +80,11 @@ public class SignDailyAdapter extends RefreshAdapter<CopDayBean> {
 
         public SignDayViewHolder(View itemView) {
             super(itemView);
-            stateView = (TextView) itemView.findViewById(R.id.tv_sign_state);
-            indexView = (TextView) itemView.findViewById(R.id.index);
-            dayNameView = (TextView) itemView.findViewById(R.id.day_name);
+            stateView = itemView.findViewById(R.id.tv_sign_state);
+            indexView = itemView.findViewById(R.id.index);
+            dayNameView = itemView.findViewById(R.id.day_name);
             swipeView = itemView.findViewById(R.id.swipe);
-            giftView = (ImageView) itemView.findViewById(R.id.img_sign_gift);
+            giftView = itemView.findViewById(R.id.img_sign_gift);
             itemView.setOnClickListener(clickListener);
         }
 

@@ -75,8 +75,8 @@ public class SystemMsgAdapter extends RefreshAdapter<SystemMsgBean.Report> {
 
         public MsgViewHolder(View itemView) {
             super(itemView);
-            avatarView = (FrameAvatar) itemView.findViewById(R.id.avatar);
-            msgBodyView = (TextView) itemView.findViewById(R.id.msg_body_tv);
+            avatarView = itemView.findViewById(R.id.avatar);
+            msgBodyView = itemView.findViewById(R.id.msg_body_tv);
             containView = itemView.findViewById(R.id.ll_contain);
             containView.setOnClickListener(clickListener);
             // The avatar is applied once, when the holder is created. A later setAvatarUrl only

@@ -61,8 +61,8 @@ public class VideoHomeAdapter extends RefreshAdapter<VideoBean> {
         public VideoViewHolder(View itemView) {
             super(itemView);
 
-            thumbView = (ImageView) itemView.findViewById(R.id.img);
-            numView = (TextView) itemView.findViewById(R.id.num);
+            thumbView = itemView.findViewById(R.id.img);
+            numView = itemView.findViewById(R.id.num);
             itemView.setOnClickListener(clickListener);
         }
 

@@ -86,14 +86,14 @@ public class WatchRecordAdapter extends RefreshAdapter<HistoryUserBean> {
 
         public RecordViewHolder(View itemView) {
             super(itemView);
-            avatarView = (FrameAvatar) itemView.findViewById(R.id.avatar);
-            nameView = (TextView) itemView.findViewById(R.id.name);
-            timeView = (TextView) itemView.findViewById(R.id.tv_time);
-            signView = (TextView) itemView.findViewById(R.id.sign);
-            sexView = (ImageView) itemView.findViewById(R.id.sex);
-            gradeView = (GradeView) itemView.findViewById(R.id.level_anchor);
-            ImageView sign = (ImageView) itemView.findViewById(R.id.img_sign);
-            followButton = (MyRadioButton) itemView.findViewById(R.id.btn_follow);
+            avatarView = itemView.findViewById(R.id.avatar);
+            nameView = itemView.findViewById(R.id.name);
+            timeView = itemView.findViewById(R.id.tv_time);
+            signView = itemView.findViewById(R.id.sign);
+            sexView = itemView.findViewById(R.id.sex);
+            gradeView = itemView.findViewById(R.id.level_anchor);
+            ImageView sign = itemView.findViewById(R.id.img_sign);
+            followButton = itemView.findViewById(R.id.btn_follow);
             containView = itemView.findViewById(R.id.rl_contain);
             containView.setOnClickListener(clickListener);
         }
