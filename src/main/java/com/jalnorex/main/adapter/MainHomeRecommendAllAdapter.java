@@ -216,8 +216,7 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
 
     @Override
     public int getItemCount() {
-        int count = super.getItemCount();
-        return count;
+        return super.getItemCount();
     }
 
     @Override
@@ -339,7 +338,7 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     /**

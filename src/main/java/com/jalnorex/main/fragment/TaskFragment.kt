@@ -229,7 +229,7 @@ class TaskFragment : BaseFragment() {
                     if (list != null && !list.isEmpty()) {
                         val iterator = list.iterator()
                         while (iterator.hasNext()) {
-                            val bean = iterator.next() as LiveBean
+                            val bean = iterator.next()
                             // Blocked uids are removed before caching, so enterRandomLive can
                             // never choose them.
                             if (CommonAppConfig.getInstance().isBlockedId(bean.uid)) {
