@@ -249,7 +249,7 @@ class DynamicListAdapter(data: List<DynamicListAdapterEntity>?) :
     /**
      * 发送评论
      */
-    private fun sendComment(i: Int, view: View, textContent: EditText?) {
+    private fun sendComment(position: Int, view: View, textContent: EditText?) {
         // The tag is the entity that bindCommonItem set on the send icon. The text is read from
         // the entity's commentContent, not from the EditText.
         var item = view.tag as DynamicListAdapterEntity
@@ -272,7 +272,7 @@ class DynamicListAdapter(data: List<DynamicListAdapterEntity>?) :
             "0",
             "0",
             filterContent,
-            SendCommentCallback(textContent,item,this,content,i)
+            SendCommentCallback(textContent,item,this,content,position)
         )
     }
 

@@ -85,14 +85,14 @@ class CommentTextWatcher(private val entity: DynamicListAdapterEntity) : TextWat
 
 /**
  * Answer to sending a comment under a post: on success the comment (as typed, by the viewer) is
- * appended to row i, and the input is cleared.
+ * appended to the row at position, and the input is cleared.
  */
 class SendCommentCallback(
     private val textContent: EditText?,
     private val item: DynamicListAdapterEntity,
     private val adapter: DynamicListAdapter,
     private val content: String,
-    private val i: Int
+    private val position: Int
 ) : HttpCallback() {
     override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
         if (code != 0) {
@@ -110,7 +110,7 @@ class SendCommentCallback(
         item.commentContent = ""
         textContent?.setText("")
         textContent?.clearFocus()
-        adapter.addCommentToItem(i, comment)
+        adapter.addCommentToItem(position, comment)
     }
 }
 
