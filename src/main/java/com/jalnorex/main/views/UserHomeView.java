@@ -1229,11 +1229,11 @@ public class UserHomeView extends SlidePanelPresenter implements AppBarLayout.On
     public void onClick(View v) {
         int i = v.getId();
 
-        int i1 = R.id.btn_back;
+        int backId = R.id.btn_back;
         // Apart from back, every click is ignored until onPanelShown has stored userHome, so the
         // branches below can read userHome.
-        if (i == i1 || userHome != null) {
-            if (i == i1) {
+        if (i == backId || userHome != null) {
+            if (i == backId) {
                 goBack();
             } else if (i == R.id.tv_copy) {
                 ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
