@@ -314,9 +314,9 @@ public class HomeLiveView extends AbstractLiveView implements HotLiveView, ItemC
                 ((MainActivity) mContext).showGameCenterDialog(entrance);
             }
             if (obj.containsKey("bannerInfo")) {
-                List<HotSmallBannerBean> classBeans1 = JSON.parseArray(obj.getString("bannerInfo"), HotSmallBannerBean.class);
+                List<HotSmallBannerBean> smallBanners = JSON.parseArray(obj.getString("bannerInfo"), HotSmallBannerBean.class);
                 if (listener != null) {
-                    listener.onBannersLoaded(classBeans1);
+                    listener.onBannersLoaded(smallBanners);
                 }
             }
             DebugLog.logError("list_data: ", "entrance" + entrance);
@@ -338,8 +338,8 @@ public class HomeLiveView extends AbstractLiveView implements HotLiveView, ItemC
                 }
             }
             for (Iterator<LiveBean> iterator = list.iterator(); iterator.hasNext(); ) {
-                LiveBean obj1 = iterator.next();
-                boolean isBlocked = CommonAppConfig.getInstance().isBlockedId(obj1.getUid());
+                LiveBean liveBean = iterator.next();
+                boolean isBlocked = CommonAppConfig.getInstance().isBlockedId(liveBean.getUid());
                 if (isBlocked) {
                     iterator.remove();
                 }

@@ -187,14 +187,14 @@ public class MainAttentionLiveView extends AbstractLiveView {
                 if (list.size() == 0) {
                     refreshView.showEmpty();
                 }
-                List<LiveBean> list1 = new ArrayList<>(list);
+                List<LiveBean> rooms = new ArrayList<>(list);
 
                 // The banner placeholder is removed from a copy, so the cache holds only rooms
                 // while the adapter's list keeps the banner.
                 if (showSlide && list.size() >= 5 && list.get(4).getLayoutType() == 2) {
-                    list1.remove(4);
+                    rooms.remove(4);
                 }
-                LiveListCache.getInstance().putLiveList("liveRadioStation", list1);
+                LiveListCache.getInstance().putLiveList("liveRadioStation", rooms);
 
             }
 
