@@ -116,7 +116,7 @@ class TaskFragment : BaseFragment() {
                 }
             }
             2->{
-                MissionNavigator.navigateTo2(context)
+                MissionNavigator.openSquareTab(context)
             }
             3->{
                 // Navigation runs only from the permission callback, after the request for
@@ -142,10 +142,10 @@ class TaskFragment : BaseFragment() {
                 }
             }
             6->{
-                MissionNavigator.navigateTo6(getContext())
+                MissionNavigator.openMessageTab(getContext())
             }
             7->{
-                MissionNavigator.navigateTo7(getContext())
+                MissionNavigator.openMeTab(getContext())
             }
             8 ->{
                 // This uses the shared game live list, not matchLiveUid, to choose the room.

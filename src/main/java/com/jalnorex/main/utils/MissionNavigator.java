@@ -61,15 +61,15 @@ public class MissionNavigator {
         openMainTab(context, 4, -1);
     }
 
-    public static void navigateTo2(Context context) {
+    public static void openSquareTab(Context context) {
         openRedirectTwo(context);
     }
 
-    public static void navigateTo6(Context context) {
+    public static void openMessageTab(Context context) {
         openRedirectSix(context);
     }
 
-    public static void navigateTo7(Context context) {
+    public static void openMeTab(Context context) {
         openRedirectSeven(context);
     }
 
