@@ -227,7 +227,7 @@ public class MainHomeRecommendAdapter extends RefreshAdapter<LiveBean> implement
         }
     }
 
-    public int getLayoutType2(int position) {
+    public int getLayoutTypeAt(int position) {
         return data.get(position).getLayoutType();
     }
 

@@ -133,7 +133,7 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
      * @param position 位置
      * @return 布局类型
      */
-    public int getLayoutType2(int position) {
+    public int getLayoutTypeAt(int position) {
         if (position >= data.size()) {
             return 0;
         }

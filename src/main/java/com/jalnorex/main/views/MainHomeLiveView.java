@@ -111,7 +111,7 @@ public class MainHomeLiveView extends AbstractLiveView implements ItemClickListe
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                int layoutType = adapter.getLayoutType2(position);
+                int layoutType = adapter.getLayoutTypeAt(position);
 
                 if (layoutType == 5) {
                     return 1;

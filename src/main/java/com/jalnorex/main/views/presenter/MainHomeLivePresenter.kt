@@ -54,7 +54,7 @@ class MainHomeLivePresenter: BasePresenter<HotLiveView>() {
         val manager = GridLayoutManager(mContext, 2)
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                val type: Int = mAdapter.getLayoutType2(position)
+                val type: Int = mAdapter.getLayoutTypeAt(position)
                 // item types 5 and 0 take a single column, all others span the full row
                 return if (type == 5 || type == 0) 1 else 2
             }
