@@ -44,8 +44,8 @@ public class ActiveCommentAdapterDialog extends RefreshAdapter<ActiveCommentBean
         @Override
         public void onClick(View v) {
             Object tag = v.getTag();
-            if (tag != null && listener5 != null) {
-                listener5.onReportClick((ActiveCommentBean) tag);
+            if (tag != null && replyListener != null) {
+                replyListener.onReportClick((ActiveCommentBean) tag);
             }
         }
     };
@@ -114,8 +114,8 @@ public class ActiveCommentAdapterDialog extends RefreshAdapter<ActiveCommentBean
             // Repeated taps are dropped unless ClickThrottle.allowClick() permits them.
             if (!ClickThrottle.allowClick()) return;
             Object tag = v.getTag();
-            if (tag != null && listener5 != null) {
-                listener5.onExpandClick((ActiveCommentBean) tag);
+            if (tag != null && replyListener != null) {
+                replyListener.onExpandClick((ActiveCommentBean) tag);
             }
         }
     };
@@ -124,13 +124,13 @@ public class ActiveCommentAdapterDialog extends RefreshAdapter<ActiveCommentBean
         public void onClick(View v) {
             if (!ClickThrottle.allowClick()) return;
             Object tag = v.getTag();
-            if (tag != null && listener5 != null) {
-                listener5.onCollapseClick((ActiveCommentBean) tag);
+            if (tag != null && replyListener != null) {
+                replyListener.onCollapseClick((ActiveCommentBean) tag);
             }
         }
     };
 
-    private ReplyListener listener5;
+    private ReplyListener replyListener;
 
     public ActiveCommentAdapterDialog(Context context, boolean isAnchor) {
         super(context);
@@ -389,8 +389,8 @@ public class ActiveCommentAdapterDialog extends RefreshAdapter<ActiveCommentBean
     }
 
 
-    public void setActionListener(ReplyListener listener5) {
-        this.listener5 = listener5;
+    public void setActionListener(ReplyListener replyListener) {
+        this.replyListener = replyListener;
     }
 
     public interface ReplyListener {

@@ -28,7 +28,7 @@ import java.util.List;
  *
  */
 public class BlackAdapter extends RefreshAdapter<SearchUserBean> {
-    private UserActionListener<SearchUserBean> listener6;
+    private UserActionListener<SearchUserBean> actionListener;
     public BlackAdapter(Context context) {
         super(context);
         CommonAppConfig.getInstance().getUserId();
@@ -43,8 +43,8 @@ public class BlackAdapter extends RefreshAdapter<SearchUserBean> {
             if (object == null) return;
             // The delete button's tag holds the position, while the row's tag holds the bean.
             int position = (int) object;
-            if (listener6 != null) {
-                listener6.onDeleteClick(data.get(position), position);
+            if (actionListener != null) {
+                actionListener.onDeleteClick(data.get(position), position);
             }
         }
     };
@@ -133,6 +133,6 @@ public class BlackAdapter extends RefreshAdapter<SearchUserBean> {
     }
 
     public void setActionListener(UserActionListener<SearchUserBean> listener) {
-        this.listener6 = listener;
+        this.actionListener = listener;
     }
 }

@@ -142,9 +142,9 @@ public class ChatContactsAdapter extends RefreshAdapter<ContactsBean> {
         }
     };
 
-    private ActionResultListener listener7;
+    private ActionResultListener followListener;
     public void setListener(ActionResultListener listener) {
-        this.listener7 = listener;
+        this.followListener = listener;
     }
     private View.OnClickListener followClickListener = new View.OnClickListener() {
         @Override
@@ -152,15 +152,15 @@ public class ChatContactsAdapter extends RefreshAdapter<ContactsBean> {
             if (!hasNetwork()) {
                 return;
             }
-            // Follow reports uid and nickname with false to listener7. Nothing is sent when no
+            // Follow reports uid and nickname with false to followListener. Nothing is sent when no
             // listener is set.
             Object obj = v.getTag();
             if (obj == null) {
                 return;
             }
             ContactsBean bean = (ContactsBean) obj;
-            if (listener7 != null) {
-                listener7.onResult(bean.getUid(), bean.getUserNiceName(), false);
+            if (followListener != null) {
+                followListener.onResult(bean.getUid(), bean.getUserNiceName(), false);
             }
         }
     };

@@ -48,7 +48,7 @@ public class MainAttentionVideoLiveAdapter extends RefreshAdapter<LiveBean> {
      * Receives taps from the recommended grid in the foot row. Taps on followed rows go to the
      * base listener instead.
      */
-    private ItemClickListener listener11;
+    private ItemClickListener itemClickListener;
 
     public MainAttentionVideoLiveAdapter(Context context) {
         super(context);
@@ -196,14 +196,14 @@ public class MainAttentionVideoLiveAdapter extends RefreshAdapter<LiveBean> {
 
 
                 private void handleItemClick(LiveBean bean, int p) {
-                    if (listener11 != null) {
-                        listener11.onItemClick(bean, p);
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(bean, p);
                     }
                 }
 
                 @Override
                 public RefreshAdapter<LiveBean> getAdapter() {
-                    // Created once per foot holder. Taps are sent to listener11 as read at tap
+                    // Created once per foot holder. Taps are sent to itemClickListener as read at tap
                     // time, so a listener set later still receives them.
                     if (footAdapter == null) {
                         footAdapter = new MainAttentionFootLiveAdapter(getOuterAdapter().context);
@@ -313,7 +313,7 @@ public class MainAttentionVideoLiveAdapter extends RefreshAdapter<LiveBean> {
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {
-        this.listener11 = itemClickListener;
+        this.itemClickListener = itemClickListener;
     }
 
     public interface ItemClickListener {

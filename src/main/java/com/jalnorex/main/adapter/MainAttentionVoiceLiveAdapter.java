@@ -31,7 +31,7 @@ import java.util.List;
 
 public class MainAttentionVoiceLiveAdapter extends RefreshAdapter<LiveBean> {
     private final View.OnClickListener clickListener;
-    private ItemClickListener listener12;
+    private ItemClickListener itemClickListener;
 
     /**
      * itemHeight is two thirds of the screen width, rounded down after dividing by 3: 1080 px
@@ -174,8 +174,8 @@ public class MainAttentionVoiceLiveAdapter extends RefreshAdapter<LiveBean> {
 
 
                 private void handleItemClick(LiveBean bean, int p) {
-                    if (listener12 != null) {
-                        listener12.onItemClick(bean, p);
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(bean, p);
                     }
                 }
 
@@ -273,7 +273,7 @@ public class MainAttentionVoiceLiveAdapter extends RefreshAdapter<LiveBean> {
     }
 
     public void setItemClickListener(ItemClickListener listener) {
-        listener12 = listener;
+        itemClickListener = listener;
     }
 
     public interface ItemClickListener {

@@ -40,7 +40,7 @@ public class MainHomeTabViewHolder extends MainHomeTabView {
      * Starts at 0, the page initView shows; it changes only in onTabSelected.
      */
     private int currentTab=0;
-    private PageSelectListener pageListener2;
+    private PageSelectListener pageSelectListener;
 
     public MainHomeTabViewHolder(Context context, ViewGroup parentView) {
         super(context, parentView);
@@ -69,7 +69,7 @@ public class MainHomeTabViewHolder extends MainHomeTabView {
     }
 
     public void setPageListener(PageSelectListener pageSelectListener){
-        this.pageListener2=pageSelectListener;
+        this.pageSelectListener=pageSelectListener;
     }
 
     public void refreshHotPage() {
@@ -152,8 +152,8 @@ public class MainHomeTabViewHolder extends MainHomeTabView {
         }
 
         // Called on every load, not only the first.
-        if(pageListener2!=null){
-            pageListener2.onPageSelected(position);
+        if(pageSelectListener!=null){
+            pageSelectListener.onPageSelected(position);
         }
     }
 
