@@ -86,9 +86,9 @@ public class MainHomeLiveAdapter extends RefreshAdapter<LiveBean> {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 0) {
             // 头部视图只有一个，复用前先从原父布局中移除
-            ViewParent parent1 = headView.getParent();
-            if (parent1 != null) {
-                ((ViewGroup) parent1).removeView(headView);
+            ViewParent headParent = headView.getParent();
+            if (headParent != null) {
+                ((ViewGroup) headParent).removeView(headView);
             }
             RecyclerView.ViewHolder vh = new HeadViewHolder(headView);
             // The header is never recycled because every header holder wraps the same view

@@ -163,12 +163,12 @@ public class HomePKViewHolder extends AbstractLiveView implements HomePKAdapter.
             List<LiveBean> liveList=new ArrayList<>();
             if(adapter.getData().size()>0){
                 for (int i=0;i<adapter.getData().size();i++){
-                    PKBean  bean1=adapter.getData().get(i);
+                    PKBean  pkBean=adapter.getData().get(i);
                     PKChildBean  data=null;
                     if(isResize){
-                        data=bean1.getPk_user_2();
+                        data=pkBean.getPk_user_2();
                     }else{
-                        data=bean1.getPk_user_1();
+                        data=pkBean.getPk_user_1();
                     }
                     LiveBean  item=new LiveBean();
                     item.setUserNiceName(data.getNickname());

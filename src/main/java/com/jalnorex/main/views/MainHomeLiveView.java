@@ -175,16 +175,16 @@ public class MainHomeLiveView extends AbstractLiveView implements ItemClickListe
             public void onLoadMoreSuccess(List<LiveBean> datas, int loadCount) {
                 // Appends the next page's live rows to the cached list, starting a new list if
                 // nothing was cached.
-                List<LiveBean> data1 = LiveListCache.getInstance().getLiveList(cacheKey);
-                if (data1 == null) {
-                    data1 = new ArrayList<>();
+                List<LiveBean> cachedList = LiveListCache.getInstance().getLiveList(cacheKey);
+                if (cachedList == null) {
+                    cachedList = new ArrayList<>();
                 }
                 for (int i = 0; i < datas.size(); i++) {
                     if (datas.get(i).getLayoutType() == 0) {
-                        data1.add(datas.get(i));
+                        cachedList.add(datas.get(i));
                     }
                 }
-                LiveListCache.getInstance().putLiveList(cacheKey, data1);
+                LiveListCache.getInstance().putLiveList(cacheKey, cachedList);
             }
 
             @Override
