@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.tencent.rtmp.ITXVodPlayListener
+import com.tencent.rtmp.TXLiveConstants
 import com.tencent.rtmp.TXVodPlayConfig
 import com.tencent.rtmp.TXVodPlayer
 import com.tencent.rtmp.ui.TXCloudVideoView
@@ -159,9 +160,9 @@ class MainNearbySquareNewPresenter(mContext: Context) :BasePresenter<DynamicList
                                             val txCloudVideoView =
                                                 videoView as TXCloudVideoView?
                                             //铺满屏幕
-                                            txCloudVideoView?.setRenderMode(0)
+                                            txCloudVideoView?.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN)
                                             //竖屏
-                                            txCloudVideoView?.setRenderRotation(0)
+                                            txCloudVideoView?.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT)
                                             mTXPlayer.setPlayerView(videoView)
 
                                             this@MainNearbySquareNewPresenter.player = mTXPlayer
