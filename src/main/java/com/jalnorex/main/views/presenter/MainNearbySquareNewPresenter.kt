@@ -135,12 +135,12 @@ class MainNearbySquareNewPresenter(mContext: Context) :BasePresenter<DynamicList
                                                     bundle: Bundle?
                                                 ) {
                                                     when(event){
-                                                        2004 ->{
+                                                        TXLiveConstants.PLAY_EVT_PLAY_BEGIN ->{
                                                             // The cover stays over the video view until the
                                                             // player sends this event.
                                                             coverView?.visibility = View.GONE
                                                         }
-                                                        2006->{
+                                                        TXLiveConstants.PLAY_EVT_PLAY_END->{
                                                             //循环播放
                                                             if (ready && player != null ){
                                                                 // Seeking to 0 and resuming restarts the same source
