@@ -68,7 +68,7 @@ public class CoinAdapter extends RecyclerView.Adapter {
         inflater = LayoutInflater.from(context);
         // A single header view shared by every header holder; onCreateViewHolder re-parents it.
         headView = inflater.inflate(R.layout.item_coin_head, null);
-        headView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        headView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         itemClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
