@@ -227,7 +227,7 @@ public class UserHomeView extends SlidePanelPresenter implements AppBarLayout.On
         bannerView = findView(R.id.banner);
         appBarLayout = findView(R.id.appBarLayout);
         appBarLayout.addOnOffsetChangedListener(this);
-        startColors = splitArgb(0xffffffff);
+        startColors = splitArgb(Color.WHITE);
         // Start and end colours for the title bar icons, blended in onOffsetChanged as the app bar
         // collapses.
         endColors = splitArgb(0xff323232);
