@@ -57,13 +57,13 @@ class RefreshScrollListener : RecyclerView.OnScrollListener(){
                     videoIndex = currentPosition - firstVisiblePosition
                     LogUtils.d("滑动position:thisPosition==" + currentPosition + "   thisVideoView==" + videoIndex)
                     if (layoutManager.getChildAt(videoIndex) != null) {
-                       val contains:View?= layoutManager.getChildAt(videoIndex)
-                        val mVideoView = contains!!.findViewById<TXCloudVideoView>(R.id.video_view)
-                        val cover = contains!!.findViewById<ImageView>(R.id.video_cover)
-                        val mBtnVoice = contains!!.findViewById<ImageView>(R.id.iv_voice)
+                       val rowView:View?= layoutManager.getChildAt(videoIndex)
+                        val mVideoView = rowView!!.findViewById<TXCloudVideoView>(R.id.video_view)
+                        val cover = rowView!!.findViewById<ImageView>(R.id.video_cover)
+                        val mBtnVoice = rowView!!.findViewById<ImageView>(R.id.iv_voice)
                         presenter.voiceView = mBtnVoice
-                        val mPlayBtn = contains!!.findViewById<ImageView>(R.id.btn_play)
-                        val frameLayout = contains!!.findViewById<FrameLayout>( R.id.frameLayout_video)
+                        val mPlayBtn = rowView!!.findViewById<ImageView>(R.id.btn_play)
+                        val frameLayout = rowView!!.findViewById<FrameLayout>( R.id.frameLayout_video)
                         // Rows without a voice button get no player, but presenter.voiceView has
                         // already been set to null above.
                         if(mBtnVoice==null) return
