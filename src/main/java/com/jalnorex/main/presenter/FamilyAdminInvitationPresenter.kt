@@ -85,8 +85,8 @@ class FamilyAdminInvitationPresenter : BasePresenter<FamilySearchView>() {
                                     // element must be one JSON object's text. For example,
                                     // elements "{...}" and "{...}" become the array "[{...},
                                     // {...}]", which fastjson then maps to SearchUserBean.
-                                    val json = JSON.parseArray(Arrays.toString(info), SearchUserBean::class.java)
-                                    view.showSearchResults(json)
+                                    val users = JSON.parseArray(Arrays.toString(info), SearchUserBean::class.java)
+                                    view.showSearchResults(users)
                                 }, { msg?.let { UiUtils.showToast(it) } })
                             } catch (e: Exception) {
                                 view.showToast(e.message.toString())

@@ -29,8 +29,8 @@ class FamilyLikeAnchorPresenter : BasePresenter<FamilyLikeAnchorView>() {
                     try {
                         handleResultWithData(code, info, block = {
                             // The info array holds the list items as JSON strings; join them into one JSON array
-                            val deserializer = Gson().fromJson(Arrays.toString(info), object : TypeToken<List<FamilyLikeAnchorBean>>() {}.type) as List<FamilyLikeAnchorBean>
-                            it.showLikeAnchors(deserializer)
+                            val anchors = Gson().fromJson(Arrays.toString(info), object : TypeToken<List<FamilyLikeAnchorBean>>() {}.type) as List<FamilyLikeAnchorBean>
+                            it.showLikeAnchors(anchors)
                         }, failedBlock = {it.showToast(msg.toString())})
                     } catch (e: Exception) {
                         it.showToast(e.message.toString())
