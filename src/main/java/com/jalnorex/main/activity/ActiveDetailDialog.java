@@ -74,8 +74,8 @@ public class ActiveDetailDialog extends AbsActivity implements
         view.measure(0, 0);
         faceHeight = view.getMeasuredHeight();
         view.findViewById(R.id.btn_send).setOnClickListener(this);
-        RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.radio_group);
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewPager);
+        RadioGroup radioGroup = view.findViewById(R.id.radio_group);
+        ViewPager viewPager = view.findViewById(R.id.viewPager);
         // This keeps up to 10 pages on each side of the current one alive instead of recreating
         // them while swiping.
         viewPager.setOffscreenPageLimit(10);

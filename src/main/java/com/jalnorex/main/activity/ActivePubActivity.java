@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -126,7 +125,7 @@ public class ActivePubActivity extends AbsActivity implements View.OnClickListen
         if (imageAdapter.getImageCount() > 0 || recordHolder != null) {
             return;
         }
-        recordHolder = new ActiveRecordVoiceViewHolder(activityContext, (ViewGroup) findViewById(R.id.voice_container));
+        recordHolder = new ActiveRecordVoiceViewHolder(activityContext, findViewById(R.id.voice_container));
         recordHolder.addToParent();
     }
 

@@ -88,7 +88,7 @@ public class AddInstagramActivity extends AbsActivity implements View.OnClickLis
 
     @Override
     protected void afterInit() {
-        instagramEdit = (EditText) findViewById(R.id.edit);
+        instagramEdit = findViewById(R.id.edit);
         instagramEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -2,7 +2,6 @@ package com.jalnorex.main.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +43,7 @@ public class CashActivity extends AbsActivity implements
     private void showAccountDialog() {
         // The dialog is created once and reused; each tap attaches it to the root view again.
         if (accountDialog == null) {
-            accountDialog = new AddCashAccountView(activityContext, (ViewGroup) findViewById(R.id.root));
+            accountDialog = new AddCashAccountView(activityContext, findViewById(R.id.root));
         }
         accountDialog.addToParent();
     }

@@ -80,16 +80,16 @@ public class CommentTypeSelectActivity extends AbsActivity implements View.OnCli
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		rightAllLayout= (RelativeLayout) findViewById(R.id.rl_comment_right_all);
-		rightNoneLayout= (RelativeLayout) findViewById(R.id.rl_comment_right_none);
-		rightHalfLayout= (RelativeLayout) findViewById(R.id.rl_comment_right_half);
+		rightAllLayout= findViewById(R.id.rl_comment_right_all);
+		rightNoneLayout= findViewById(R.id.rl_comment_right_none);
+		rightHalfLayout= findViewById(R.id.rl_comment_right_half);
 
-		rightAllRadio=(RadioButton)findViewById(R.id.rb_comment_right_all);
-		rightNoneRadio=(RadioButton)findViewById(R.id.rb_comment_right_none);
-		rightHalfRadio=(RadioButton)findViewById(R.id.rb_comment_right_half);
+		rightAllRadio=findViewById(R.id.rb_comment_right_all);
+		rightNoneRadio=findViewById(R.id.rb_comment_right_none);
+		rightHalfRadio=findViewById(R.id.rb_comment_right_half);
 
-		backButton=(ImageView)findViewById(R.id.btn_back);
-		completeButton=(TextView)findViewById(R.id.btn_complete);
+		backButton=findViewById(R.id.btn_back);
+		completeButton=findViewById(R.id.btn_complete);
 
 		rightAllLayout.setOnClickListener(this);
 		rightNoneLayout.setOnClickListener(this);

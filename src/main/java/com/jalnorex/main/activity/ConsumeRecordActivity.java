@@ -52,11 +52,11 @@ public class ConsumeRecordActivity extends AbsActivity implements View.OnClickLi
 
     @Override
     protected void afterInit() {
-        monthText = (TextView) findViewById(R.id.tv_month);
-        TextView moneyValue = (TextView) findViewById(R.id.tv_money);
-        dateLayout = (LinearLayout) findViewById(R.id.ll_date);
-        noDataText = (TextView) findViewById(R.id.tv_no_data);
-        refreshView = (CommonRefreshView) findViewById(R.id.refresh_consume);
+        monthText = findViewById(R.id.tv_month);
+        TextView moneyValue = findViewById(R.id.tv_money);
+        dateLayout = findViewById(R.id.ll_date);
+        noDataText = findViewById(R.id.tv_no_data);
+        refreshView = findViewById(R.id.refresh_consume);
         refreshView.setLayoutManager(new LinearLayoutManager(activityContext, RecyclerView.VERTICAL, false));
         refreshView.setDataHelper(new CommonRefreshView.DataHelper<ConsumeItem>() {
             @Override

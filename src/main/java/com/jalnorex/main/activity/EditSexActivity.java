@@ -35,8 +35,8 @@ public class EditSexActivity extends AbsActivity implements View.OnClickListener
     @Override
     protected void afterInit() {
         setTitle(StringResources.getString(R.string.edit_profile_sex));
-        maleButton = (RadioButton) findViewById(R.id.btn_male);
-        femaleButton = (RadioButton) findViewById(R.id.btn_female);
+        maleButton = findViewById(R.id.btn_male);
+        femaleButton = findViewById(R.id.btn_female);
         maleButton.setOnClickListener(this);
         femaleButton.setOnClickListener(this);
         // A missing "sex" extra defaults to 1. Only the value 2 checks the female button here; any

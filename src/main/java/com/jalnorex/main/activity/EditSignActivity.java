@@ -41,8 +41,8 @@ public class EditSignActivity extends AbsActivity implements View.OnClickListene
     @Override
     protected void afterInit() {
         setTitle(StringResources.getString(R.string.personal_information));
-        signInput = (EditText) findViewById(R.id.edit);
-        countView = (TextView) findViewById(R.id.tv_num);
+        signInput = findViewById(R.id.edit);
+        countView = findViewById(R.id.tv_num);
         signInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

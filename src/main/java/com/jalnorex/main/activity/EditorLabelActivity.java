@@ -234,7 +234,7 @@ public class EditorLabelActivity extends AbsActivity implements LabelChildAdapte
         // 已加载过的pager
         pagePresenters = new LabelHolderView[pageCount];
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         // Keeps every page attached so built pages survive swipes, e.g. 4 pages give a limit of 3.
         viewPager.setOffscreenPageLimit(pageCount - 1);//设置缓冲
         viewPager.setAdapter(new ViewPagerAdapter(pageLayouts));
@@ -253,7 +253,7 @@ public class EditorLabelActivity extends AbsActivity implements LabelChildAdapte
             }
         });
 
-        indicator = (MagicIndicator) findViewById(R.id.indicator);
+        indicator = findViewById(R.id.indicator);
         final List<String> titles = new ArrayList<>();
         String title = "";
         for (int i = 0; i < labelBeans.size(); i++) {

@@ -170,8 +170,8 @@ public class EquipageCenterActivity extends AbsActivity {
 
     @Override
     protected void afterInit() {
-        indicator = (MagicIndicator) findViewById(R.id.equipage_indicator);
-        viewPager = (ViewPager) findViewById(R.id.equipage_viewpager);
+        indicator = findViewById(R.id.equipage_indicator);
+        viewPager = findViewById(R.id.equipage_viewpager);
         initPager();
     }
 

@@ -2,7 +2,6 @@ package com.jalnorex.main.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import com.jalnorex.common.activity.AbsActivity;
 import com.jalnorex.main.R;
@@ -39,7 +38,7 @@ public class GiftReceiverActivity extends AbsActivity {
         nickname = intent.getStringExtra(nickNameKey);
         // Extras are read as they are, so they are null if the activity was started without
         // launch.
-        receiverView = new GiftReceiverView(activityContext, (ViewGroup) findViewById(R.id.root_view), nickname, toUid);
+        receiverView = new GiftReceiverView(activityContext, findViewById(R.id.root_view), nickname, toUid);
         receiverView.addToParent();
         receiverView.loadData();
     }

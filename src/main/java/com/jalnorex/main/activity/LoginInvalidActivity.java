@@ -25,7 +25,7 @@ public class LoginInvalidActivity extends AbsActivity implements View.OnClickLis
 
     @Override
     protected void afterInit() {
-        TextView textView = (TextView) findViewById(R.id.content);
+        TextView textView = findViewById(R.id.content);
         String msg = getIntent().getStringExtra("tip");
         textView.setText(msg);
         findViewById(R.id.btn_confirm).setOnClickListener(this);

@@ -251,13 +251,13 @@ public class LoginPhoneActivity extends AbsActivity implements ItemClickListener
     @SuppressLint("HandlerLeak")
     @Override
     protected void afterInit() {
-        phoneEdit = (EditText) findViewById(com.jalnorex.main.R.id.edit_phone);
-        pwdEdit = (EditText) findViewById(com.jalnorex.main.R.id.edit_pwd);
+        phoneEdit = findViewById(com.jalnorex.main.R.id.edit_phone);
+        pwdEdit = findViewById(com.jalnorex.main.R.id.edit_pwd);
         loginButton = findViewById(com.jalnorex.main.R.id.btn_login);
-        codeButton = (TextView) findViewById(com.jalnorex.main.R.id.btn_code);
+        codeButton = findViewById(com.jalnorex.main.R.id.btn_code);
         clearButton = findViewById(com.jalnorex.main.R.id.image_clear);
-        countyImage = (ImageView) findViewById(com.jalnorex.main.R.id.image_county);
-        countyText = (TextView) findViewById(com.jalnorex.main.R.id.tv_county);
+        countyImage = findViewById(com.jalnorex.main.R.id.image_county);
+        countyText = findViewById(com.jalnorex.main.R.id.tv_county);
 
         setTitle(StringResources.getString(com.jalnorex.main.R.string.login));
         TextWatcher watcher = new TextWatcher() {

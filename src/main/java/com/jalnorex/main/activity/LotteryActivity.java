@@ -79,17 +79,17 @@ public class LotteryActivity extends AbsActivity implements View.OnClickListener
 
     @Override
     protected void afterInit() {
-        prizeTv = (TextView) findViewById(R.id.lottery_prize_tv);
-        luckyDrawView = (PrizeLuckyDrawView) findViewById(R.id.lottery_rv);
-        freeTv = (TextView) findViewById(R.id.lottery_free_tv);
-        coinTv = (TextView) findViewById(R.id.lottery_coin_tv);
-        titleTv = (TextView) findViewById(R.id.lottery_title_tv);
-        hourTv = (TextView) findViewById(R.id.lottery_time_hour);
-        minuteTv = (TextView) findViewById(R.id.lottery_time_minute);
-        secondTv = (TextView) findViewById(R.id.lottery_time_second);
-        rechargeTv = (TextView) findViewById(R.id.lottery_recharge_tv);
-        rechargeNowTv = (TextView) findViewById(R.id.lottery_recharge_now);
-        recordTv = (TextView) findViewById(R.id.lottery_record);
+        prizeTv = findViewById(R.id.lottery_prize_tv);
+        luckyDrawView = findViewById(R.id.lottery_rv);
+        freeTv = findViewById(R.id.lottery_free_tv);
+        coinTv = findViewById(R.id.lottery_coin_tv);
+        titleTv = findViewById(R.id.lottery_title_tv);
+        hourTv = findViewById(R.id.lottery_time_hour);
+        minuteTv = findViewById(R.id.lottery_time_minute);
+        secondTv = findViewById(R.id.lottery_time_second);
+        rechargeTv = findViewById(R.id.lottery_recharge_tv);
+        rechargeNowTv = findViewById(R.id.lottery_recharge_now);
+        recordTv = findViewById(R.id.lottery_record);
         freeTv.setOnClickListener(this);
         coinTv.setOnClickListener(this);
         rechargeNowTv.setOnClickListener(this);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -66,7 +65,7 @@ public class MyActiveActivity extends AbsActivity implements View.OnClickListene
 
     @Override
     protected void afterInit() {
-        titleView = (TextView) findViewById(R.id.titleView);
+        titleView = findViewById(R.id.titleView);
         findViewById(R.id.btn_add).setOnClickListener(this);
         //获取当前的uid
         String mUid = getIntent().getStringExtra("uid");
@@ -78,7 +77,7 @@ public class MyActiveActivity extends AbsActivity implements View.OnClickListene
                 titleView.setText(getString(R.string.active_dynamic));
             }
         }
-        NearbySquareView t = new NearbySquareView(activityContext, (ViewGroup) findViewById(R.id.
+        NearbySquareView t = new NearbySquareView(activityContext, findViewById(R.id.
                 container), mUid);
         t.addToParent();
         t.initData();

@@ -3,7 +3,6 @@ package com.jalnorex.main.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.activity.AbsActivity;
@@ -61,7 +60,7 @@ public class MyVideoActivity extends AbsActivity {
     @Override
     protected void afterInit() {
         setTitle(StringResources.getString(R.string.video_my_video));
-        videoView = new MyVideoView(activityContext, (ViewGroup) findViewById(R.id.container), CommonAppConfig.getInstance().getUserId());
+        videoView = new MyVideoView(activityContext, findViewById(R.id.container), CommonAppConfig.getInstance().getUserId());
         videoView.addToParent();
         videoView.initData();
         videoView.loadData();

@@ -284,7 +284,7 @@ public class SearchActivity extends AbsActivity implements ItemClickListener<Sea
 
             }
         });
-        resultRefresh = (CommonRefreshView) findViewById(R.id.refreshView);
+        resultRefresh = findViewById(R.id.refreshView);
         resultRefresh.setEmptyLayoutId(R.layout.view_no_data_search);
         ((TextView) resultRefresh.getmEmptyLayout().findViewById(R.id.tv_empty)).setText(R.string.no_user_data);
         resultRefresh.setLayoutManager(new LinearLayoutManager(activityContext, RecyclerView.VERTICAL, false));

@@ -3,7 +3,6 @@ package com.jalnorex.main.activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.ViewGroup;
 
 import com.jalnorex.common.activity.AbsActivity;
 import com.jalnorex.common.utils.DebugLog;
@@ -36,7 +35,7 @@ public class UserHomeActivity extends AbsActivity {
         // liveUid is read only when the page is opened from a live room, and is null otherwise.
         String liveUid = fromLiveRoom ? intent.getStringExtra("liveUid") : null;
 
-        homeView = new UserHomeView(activityContext, (ViewGroup) findViewById(R.id.container), targetUid, fromLiveRoom, liveUid);
+        homeView = new UserHomeView(activityContext, findViewById(R.id.container), targetUid, fromLiveRoom, liveUid);
         homeView.addToParent();
 
         homeView.guardText();

@@ -610,16 +610,16 @@ public class UserInfoEditorVoiceActivity extends AbsActivity implements View.OnC
 
         permissionHelper = new MediaPicker(this);
 
-        recordImage = (ImageView) findViewById(R.id.record_img);
+        recordImage = findViewById(R.id.record_img);
         deleteButton = findViewById(R.id.btn_delete);
         confirmButton = findViewById(R.id.btn_confirm);
-        stateText = (TextView) findViewById(R.id.tv_state);
-        changeButton = (ImageView) findViewById(R.id.iv_change);
-        descText = (TextView) findViewById(R.id.tv_desc);
-        titleText = (TextView) findViewById(R.id.iv_title);
-        bgLayout = (RelativeLayout) findViewById(R.id.rl_bg);
-        stateLayout = (RelativeLayout) findViewById(R.id.rl_state);
-        backButton = (ImageView) findViewById(R.id.btn_back);
+        stateText = findViewById(R.id.tv_state);
+        changeButton = findViewById(R.id.iv_change);
+        descText = findViewById(R.id.tv_desc);
+        titleText = findViewById(R.id.iv_title);
+        bgLayout = findViewById(R.id.rl_bg);
+        stateLayout = findViewById(R.id.rl_state);
+        backButton = findViewById(R.id.btn_back);
 
         blinkIcons = new Drawable[2];
 

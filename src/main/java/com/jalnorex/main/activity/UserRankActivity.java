@@ -1,6 +1,5 @@
 package com.jalnorex.main.activity;
 
-import android.view.ViewGroup;
 
 import com.jalnorex.common.activity.AbsActivity;
 import com.jalnorex.main.R;
@@ -17,7 +16,7 @@ public class UserRankActivity extends AbsActivity {
 
     @Override
     protected void afterInit() {
-        rankView = new RankEmptyView(mContext, (ViewGroup) findViewById(R.id.container));
+        rankView = new RankEmptyView(mContext, findViewById(R.id.container));
         rankView.addToParent();
         rankView.subscribeActivityLifeCycle();
         rankView.loadData();
