@@ -243,9 +243,9 @@ public class ActiveInputDialogFragment extends AbsDialogFragment
         super.onActivityCreated(savedInstanceState);
         inputMethodManager = (InputMethodManager) context.getSystemService("input_method");
         handler = new Handler();
-        inputEditText = (EditText) rootView.findViewById(R.id.input);
+        inputEditText = rootView.findViewById(R.id.input);
         inputEditText.setOnClickListener(this);
-        faceCheckBox = (CheckBox) rootView.findViewById(R.id.btn_face);
+        faceCheckBox = rootView.findViewById(R.id.btn_face);
         faceCheckBox.setOnClickListener(this);
         submitting = false;
         // IME send calls sendComment at most once while a send is pending. submitting is reset on

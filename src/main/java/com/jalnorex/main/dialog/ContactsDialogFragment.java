@@ -65,7 +65,7 @@ public class ContactsDialogFragment extends AbsDialogFragment implements UnusedM
         // Registered here and unregistered in onDestroy, so the two subscribers only fire while
         // the dialog exists.
         EventBus.getDefault().register(this);
-        FrameLayout topFl= (FrameLayout) findView(R.id.fl_top);
+        FrameLayout topFl= findView(R.id.fl_top);
         BaseView contactsView = new ContactsPagerView(context, topFl, "" , contactType, true);
         contactsView.loadData();
         contactsView.addToParent();

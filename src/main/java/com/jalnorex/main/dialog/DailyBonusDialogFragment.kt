@@ -47,9 +47,9 @@ class DailyBonusDialogFragment : AbsDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        dayTitle = findViewById(R.id.dialog_daily_tv) as TextView?
-        bonusIcon = findViewById(R.id.dialog_daily_bonus_iv) as ImageView?
-        getButton = findViewById(R.id.dialog_daily_bonus_get) as ImageView?
+        dayTitle = findViewById(R.id.dialog_daily_tv)
+        bonusIcon = findViewById(R.id.dialog_daily_bonus_iv)
+        getButton = findViewById(R.id.dialog_daily_bonus_get)
 
         dayTitle?.text = StringResources.getFormattedString(R.string.daily_day_title, day.toString())
         // The drawable is only resolved when the icon view exists

@@ -2,7 +2,6 @@ package com.jalnorex.main.dialog;
 
 import android.os.Bundle;
 import android.view.Gravity;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -70,7 +69,7 @@ public class GiftReceiverDialogFragment extends AbsDialogFragment {
             toUid = getArguments().getString("toUid");
             nickname = getArguments().getString("nickname");
         }
-        giftView=new GiftReceiverView(context, (ViewGroup) findView(R.id.root_view),nickname,toUid);
+        giftView=new GiftReceiverView(context, findView(R.id.root_view),nickname,toUid);
         giftView.addToParent();
         giftView.loadData();
     }

@@ -55,9 +55,9 @@ public class InstagramDialogFragment extends AbsDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        webView = (WebView) findView(R.id.web_view);
-        progressBar = (ProgressBar) findView(R.id.progressbar);
-        progressView = (ProgressBar) findView(R.id.progress_view);
+        webView = findView(R.id.web_view);
+        progressBar = findView(R.id.progressbar);
+        progressView = findView(R.id.progress_view);
 
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);

@@ -130,7 +130,7 @@ public class LiveChatDialogFragment extends AbsDialogFragment implements UnusedM
         // Paired with the unregister in onDestroy. EventBus rejects a second registration of the
         // same subscriber.
         EventBus.getDefault().register(this);
-        chatContainer = (FrameLayout) findView(R.id.conversation);
+        chatContainer = findView(R.id.conversation);
         // This listener lives in a global config. onDestroy sets it back to null so a closed
         // dialog gets no callbacks.
         RongConfigCenter.conversationConfig().setConversationViewChangeListener(this);

@@ -105,7 +105,7 @@ public class LiveChatListDialogFragment extends AbsDialogFragment implements IRo
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         EventBus.getDefault().register(this);
-        titleBar = (TitleBar) findView(R.id.title_view);
+        titleBar = findView(R.id.title_view);
         TextView left = titleBar.getLeftView();
         left.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         left.setText(context.getString(R.string.messenger));
@@ -117,7 +117,7 @@ public class LiveChatListDialogFragment extends AbsDialogFragment implements IRo
         left.setCompoundDrawables(null, null, null, null);
         titleBar.getRightView().setBackgroundResource(R.drawable.btn_main_selector);
         titleBar.setOnRightIconClickListener((view) -> onRightIconClick(view));
-        FrameLayout frameLayout = (FrameLayout) findView(R.id.container);
+        FrameLayout frameLayout = findView(R.id.container);
         // The list is built on the container view and attached before its data loads.
         ConversationListFragment fragment = new ConversationListFragment(context, frameLayout, true);
         fragment.setConversationOpenListener(this);

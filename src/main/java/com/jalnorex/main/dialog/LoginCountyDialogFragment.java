@@ -57,8 +57,8 @@ public class LoginCountyDialogFragment extends AbsDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        sideBar = (SideBar) findView(R.id.side_bar);
-        countyList = (RecyclerView) findView(R.id.recycler_view);
+        sideBar = findView(R.id.side_bar);
+        countyList = findView(R.id.recycler_view);
         countyList.setLayoutManager(new LinearLayoutManager(context));
         // The adapter and the click handler share the same counties list, so a position maps to
         // the same entry in both.

@@ -46,8 +46,8 @@ public class LoginForbiddenDialogFragment extends AbsDialogFragment implements V
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        TextView tipView = (TextView) findView(R.id.tip);
-        TextView timeView = (TextView) findView(R.id.time);
+        TextView tipView = findView(R.id.tip);
+        TextView timeView = findView(R.id.time);
         Bundle bundle = getArguments();
         // Without arguments, both texts keep their layout defaults.
         if (bundle != null) {

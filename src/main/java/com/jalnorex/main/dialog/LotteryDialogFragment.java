@@ -72,12 +72,12 @@ public class LotteryDialogFragment extends AbsDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        closeButton = (ImageView) findView(R.id.dialog_lottery_close);
-        prizeView1 = (ImageView) findView(R.id.dialog_lottery_iv1);
-        prizeView2 = (ImageView) findView(R.id.dialog_lottery_iv2);
-        prizeView3 = (ImageView) findView(R.id.dialog_lottery_iv3);
-        goButton = (TextView) findView(R.id.dialog_lottery_go);
-        hideCheckBox = (CheckBox) findView(R.id.dialog_lottery_cb);
+        closeButton = findView(R.id.dialog_lottery_close);
+        prizeView1 = findView(R.id.dialog_lottery_iv1);
+        prizeView2 = findView(R.id.dialog_lottery_iv2);
+        prizeView3 = findView(R.id.dialog_lottery_iv3);
+        goButton = findView(R.id.dialog_lottery_go);
+        hideCheckBox = findView(R.id.dialog_lottery_cb);
         prizeViews = new ImageView[]{prizeView1, prizeView2, prizeView3};
         if (null != prizes) {
             // Loads min(prizes.size(), 3) images. Five prizes fill all three views, while two

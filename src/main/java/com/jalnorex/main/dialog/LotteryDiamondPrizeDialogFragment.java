@@ -69,9 +69,9 @@ public class LotteryDiamondPrizeDialogFragment extends AbsDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        prizeImage = (ImageView) findView(R.id.dialog_lottery_prize_iv);
-        prizeText = (TextView) findView(R.id.dialog_lottery_prize_tv);
-        acceptButton = (TextView) findView(R.id.dialog_lottery_prize_accept);
+        prizeImage = findView(R.id.dialog_lottery_prize_iv);
+        prizeText = findView(R.id.dialog_lottery_prize_tv);
+        acceptButton = findView(R.id.dialog_lottery_prize_accept);
         // Without a prize, the image and text keep their layout defaults, but both buttons still
         // work.
         if (null != prize) {

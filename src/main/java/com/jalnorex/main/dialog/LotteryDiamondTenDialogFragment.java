@@ -66,9 +66,9 @@ public class LotteryDiamondTenDialogFragment extends AbsDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        recyclerView = (RecyclerView) findView(R.id.recyclerView);
-        titleView=(TextView)findView(R.id.tv_title);
-        prizeAcceptView = (TextView) findView(R.id.dialog_lottery_prize_accept);
+        recyclerView = findView(R.id.recyclerView);
+        titleView=findView(R.id.tv_title);
+        prizeAcceptView = findView(R.id.dialog_lottery_prize_accept);
         // With a null or empty list the title keeps the text from the layout.
         if(prizes != null && prizes.size()>0){
             int diamond = 0;

@@ -59,9 +59,9 @@ public class LotteryPrizeDialogFragment extends AbsDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        prizeImage = (ImageView) findView(R.id.dialog_lottery_prize_iv);
-        prizeText = (TextView) findView(R.id.dialog_lottery_prize_tv);
-        acceptButton = (TextView) findView(R.id.dialog_lottery_prize_accept);
+        prizeImage = findView(R.id.dialog_lottery_prize_iv);
+        prizeText = findView(R.id.dialog_lottery_prize_tv);
+        acceptButton = findView(R.id.dialog_lottery_prize_accept);
         if(this.prize != null){
             ImageLoader.loadUrl(context, prize.getLottery_img(),prizeImage);
             String name = prize.getName();

@@ -73,9 +73,9 @@ public class MedalSelectDialogFragment extends BaseDialogFragment implements Ite
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        closeButton = (ImageView) findView(R.id.dialog_medal_select_close);
-        medalList = (RecyclerView) findView(R.id.dialog_medal_select_rv);
-        emptyView = (TextView) findView(R.id.dialog_medal_select_tv);
+        closeButton = findView(R.id.dialog_medal_select_close);
+        medalList = findView(R.id.dialog_medal_select_rv);
+        emptyView = findView(R.id.dialog_medal_select_tv);
         medalList.setLayoutManager(new GridLayoutManager(context,3));
         // A null or empty list shows the empty text and sets no adapter, so no item clicks can
         // arrive.

@@ -254,8 +254,8 @@ class MissionCenterDialogFragment : AbsDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         // Registered here and unregistered in onDestroy. A LiveEndEvent closes the dialog.
         EventBus.getDefault().register(this)
-        magicIndicator = findViewById(R.id.dialog_mission_center_indicator) as MagicIndicator?
-        viewPager = findViewById(R.id.dialog_mission_center_viewpager) as ViewPager2?
+        magicIndicator = findViewById(R.id.dialog_mission_center_indicator)
+        viewPager = findViewById(R.id.dialog_mission_center_viewpager)
         liveType = arguments?.getInt("liveType")!!
         navigator = CommonNavigator(mContext)
         // One sign-in title view is built here and reused by getTitleView every time the navigator

@@ -53,9 +53,9 @@ public class NewUserDialogFragment extends AbsDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        titleView = (TextView) findView(R.id.dialog_new_user_title);
-        closeButton = (ImageView) findView(R.id.dialog_new_user_close);
-        container = (LinearLayout) findView(R.id.dialog_new_user_fl);
+        titleView = findView(R.id.dialog_new_user_title);
+        closeButton = findView(R.id.dialog_new_user_close);
+        container = findView(R.id.dialog_new_user_fl);
         okButton = findView(R.id.dialog_new_user_ok);
         // Nicknames over 10 characters are cut to their first 10 plus "...", e.g. a 12-character
         // name shows 10 characters and "...". With no user the name is empty.
@@ -111,9 +111,9 @@ public class NewUserDialogFragment extends AbsDialogFragment {
                 // Inflated without a parent, so addView gives each item the row's default
                 // wrap-content params rather than its layout root's.
                 View contentView = inflater.inflate(R.layout.item_new_user, null, false);
-                ImageView nur_iv = (ImageView) contentView.findViewById(R.id.item_new_user_iv);
-                TextView nur_value = (TextView) contentView.findViewById(R.id.item_new_user_num);
-                TextView nur_tv = (TextView) contentView.findViewById(R.id.item_new_user_tv);
+                ImageView nur_iv = contentView.findViewById(R.id.item_new_user_iv);
+                TextView nur_value = contentView.findViewById(R.id.item_new_user_num);
+                TextView nur_tv = contentView.findViewById(R.id.item_new_user_tv);
                 ImageLoader.loadUrl(context, bgb.getIcon(), nur_iv);
                 // Shown as "x" plus the value, e.g. 3 shows "x3".
                 nur_value.setText("x" + bgb.getValue());

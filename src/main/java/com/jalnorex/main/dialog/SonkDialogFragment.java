@@ -37,8 +37,8 @@ public class SonkDialogFragment extends AbsDialogFragment {
         super.onActivityCreated(savedInstanceState);
         // The views are only looked up here, so both fields are null before onActivityCreated
         // runs.
-        coinText = (TextView) findView(R.id.sonl_coin);
-        okIcon = (ImageView) findView(R.id.sonk_ok_iv);
+        coinText = findView(R.id.sonl_coin);
+        okIcon = findView(R.id.sonk_ok_iv);
         // The count is shown with a leading plus sign; for example, 5 shows "+5".
         coinText.setText("+" + coinCount);
         okIcon.setOnClickListener(new View.OnClickListener() {

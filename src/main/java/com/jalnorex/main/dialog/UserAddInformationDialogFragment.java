@@ -86,13 +86,13 @@ public class UserAddInformationDialogFragment extends AbsDialogFragment implemen
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        titleView = (TextView) findView(R.id.iv_title);
+        titleView = findView(R.id.iv_title);
         titleView.setText(title);
         findView(R.id.btn_cancel).setOnClickListener(this);
         findView(R.id.btn_done).setOnClickListener(this);
-        firstWheel = (WheelView) findView(R.id.wheelView);
-        secondWheel = (WheelView) findView(R.id.wheelView1);
-        thirdWheel = (WheelView) findView(R.id.wheelView2);
+        firstWheel = findView(R.id.wheelView);
+        secondWheel = findView(R.id.wheelView1);
+        thirdWheel = findView(R.id.wheelView2);
         // Wheels are enabled level by level: the second needs a non-empty first list and the third
         // needs a non-empty second list, so a third list without a second one is ignored. When the
         // first list is null or empty no items are set and all three wheels stay visible.

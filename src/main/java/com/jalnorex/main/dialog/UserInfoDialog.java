@@ -61,11 +61,11 @@ public class UserInfoDialog extends AbsDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        avatarCheckBox = (CheckBox) findView(R.id.dialog_user_avater_cb);
-        infoCheckBox = (CheckBox) findView(R.id.dialog_user_info_cb);
-        editButton = (TextView) findView(R.id.dialog_user_info_edit);
-        crueltyButton = (TextView) findView(R.id.dialog_user_info_cruelly);
-        TextView titleView=(TextView) findView(R.id.dialog_user_info_title);
+        avatarCheckBox = findView(R.id.dialog_user_avater_cb);
+        infoCheckBox = findView(R.id.dialog_user_info_cb);
+        editButton = findView(R.id.dialog_user_info_edit);
+        crueltyButton = findView(R.id.dialog_user_info_cruelly);
+        TextView titleView=findView(R.id.dialog_user_info_title);
         avatarCheckBox.setChecked(avatarChecked);
         infoCheckBox.setChecked(infoChecked);
         // Mode 0 labels the second button with user_info_cruelly and any other mode uses
