@@ -18,7 +18,6 @@ import com.jalnorex.common.image.ImageLoader
 import com.jalnorex.common.upload.UploadBean
 import com.jalnorex.common.upload.Uploader
 import com.jalnorex.common.upload.WangSuUploader
-import com.jalnorex.common.utils.ProcessResultHelper
 import com.jalnorex.common.utils.MediaPicker
 import com.jalnorex.common.utils.StringResources
 import com.jalnorex.common.utils.ToastUtils
@@ -147,7 +146,7 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Notic
                 startActivityForResult(intent, chooseImageRequestCode)
             }
         }
-        (permissionHelper as ProcessResultHelper?)!!.requestPermissions(
+        permissionHelper!!.requestPermissions(
             arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,

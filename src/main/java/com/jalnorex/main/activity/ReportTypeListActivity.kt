@@ -18,7 +18,6 @@ import com.jalnorex.main.bean.ReportSuccessEvent
 import com.jalnorex.main.contract.LiveReportView
 import com.jalnorex.main.databinding.ActivityReportTypeListBinding
 import com.jalnorex.main.presenter.ReportTypeListPresenter
-import java.io.Serializable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -80,7 +79,7 @@ class ReportTypeListActivity : AbsActivityVB<ActivityReportTypeListBinding>(),
             val intent: Intent = Intent(context, ReportSubmitActivity::class.java)
             // The tapped category is sent as the Serializable "reportData" that
             // ReportSubmitActivity requires. The other extras are passed through unchanged.
-            intent.putExtra("reportData", this.adapter.data[position] as Serializable?)
+            intent.putExtra("reportData", this.adapter.data[position])
             intent.putExtra("toUid", this.toUid)
             intent.putExtra("reportType", this.reportType)
             intent.putExtra("goodNum", this.goodNum)

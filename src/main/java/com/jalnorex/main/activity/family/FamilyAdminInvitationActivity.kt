@@ -63,7 +63,7 @@ class FamilyAdminInvitationActivity : AbsActivityVB<ActivityFamilyAdminInvitatio
         i: Int
     ) {
         // The position is passed on so the result callback can update this row.
-        val item = adapter.data[i] as SearchUserBean?
+        val item = adapter.data[i]
         if (view.id == R.id.tv_apply && item != null) {
             familyId?.takeIf { it.isNotEmpty() }?.let { fid ->
                 if (item.isInvite == 1) {
@@ -167,10 +167,10 @@ class FamilyAdminInvitationActivity : AbsActivityVB<ActivityFamilyAdminInvitatio
 
     /**
      * Runs when cancelling succeeds: it marks the row not invited. The position must still index
-     * the current data, since the cast is unchecked.
+     * the current data.
      */
     override fun onSearchPageLoaded(position: Int) {
-        (adapter.data[position] as SearchUserBean).isInvite = 0
+        adapter.data[position].isInvite = 0
         adapter.notifyDataSetChanged()
         UiUtils.showToast(StringResources.getString(R.string.cancel_invitation_success))
     }
@@ -179,7 +179,7 @@ class FamilyAdminInvitationActivity : AbsActivityVB<ActivityFamilyAdminInvitatio
      * Runs when inviting succeeds: it marks the row invited, so the next click cancels.
      */
     override fun onSearchFailed(position: Int) {
-        (adapter.data[position] as SearchUserBean).isInvite = 1
+        adapter.data[position].isInvite = 1
         adapter.notifyDataSetChanged()
         UiUtils.showToast(StringResources.getString(R.string.invitation_success))
     }

@@ -188,7 +188,7 @@ class FamilyApplyInvitationActivity :
 
                 // broadcast the withdrawn application for this family
                 val event = ApplyEvent(
-                    (adapter.data[position] as FamilyApplyListBean).family_id.toString(),
+                    adapter.data[position].family_id.toString(),
                     0
                 )
                 // This reads adapter.data[position], so it must run before
