@@ -2,6 +2,7 @@ package com.jalnorex.main.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
@@ -121,7 +122,7 @@ public class SearchActivity extends AbsActivity implements ItemClickListener<Sea
         mostRefresh.setEmptyLayoutId(R.layout.view_no_data_search);
         ((TextView) mostRefresh.getmEmptyLayout().findViewById(R.id.tv_empty)).setText(R.string.no_user_data);
         // A transparent colour with offsets only, so items get spacing and no visible divider.
-        ItemDecoration itemDecoration = new ItemDecoration(activityContext, 0x00000000, 5, 0);
+        ItemDecoration itemDecoration = new ItemDecoration(activityContext, Color.TRANSPARENT, 5, 0);
         itemDecoration.setOffsetOnly(true);
         mostRefresh.setItemDecoration(itemDecoration);
         mostRefresh.setDataHelper(new CommonRefreshView.DataHelper<LiveBean>() {

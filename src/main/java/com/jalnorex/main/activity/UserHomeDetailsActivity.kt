@@ -149,7 +149,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
         // call.
         if (images.size > 0) {
             viewBinding.topIv.setImageDrawable(null)
-            viewBinding.topIv.setBackgroundColor(-1)
+            viewBinding.topIv.setBackgroundColor(Color.WHITE)
         }
         val adapter = object : BannerImageAdapter<String>(images) {
             override fun onBindView(
@@ -862,11 +862,11 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
                 (whiteArgb[3] * (1 - scrollOffset) + blackArgb[3] * scrollOffset).toInt()
             )
             viewBinding.moreIv.setColorFilter(argb)
-            // When fully expanded the title and back icon are forced to white (-1 is 0xFFFFFFFF).
+            // When fully expanded the title and back icon are forced to white.
             // They are not left to the blended colour.
             if (verticalOffset == 0) {
-                viewBinding.titleText.setTextColor(-1)
-                viewBinding.titleBack.setColorFilter(-1)
+                viewBinding.titleText.setTextColor(Color.WHITE)
+                viewBinding.titleBack.setColorFilter(Color.WHITE)
             } else {
                 viewBinding.titleText.setTextColor(argb)
                 viewBinding.titleBack.setColorFilter(argb)

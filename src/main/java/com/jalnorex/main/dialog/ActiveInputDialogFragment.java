@@ -113,8 +113,7 @@ public class ActiveInputDialogFragment extends AbsDialogFragment
             inputEditText.requestFocus();
         }
         if (inputMethodManager != null) {
-            // Flag 2 is InputMethodManager.SHOW_FORCED.
-            inputMethodManager.showSoftInput(inputEditText, 2);
+            inputMethodManager.showSoftInput(inputEditText, InputMethodManager.SHOW_FORCED);
         }
     }
 
