@@ -145,8 +145,8 @@ class GradePrivilegeActivity : AbsActivity(), PrivilegeView, View.OnClickListene
 
     override fun isTransparentStatusBar(): Boolean = true
 
-    override fun onClick(p0: View?) {
-        if (p0?.id == R.id.tv_up_grade) {
+    override fun onClick(v: View?) {
+        if (v?.id == R.id.tv_up_grade) {
             startActivity(Intent(this, AboutGradeLevelActivity::class.java))
         }
     }

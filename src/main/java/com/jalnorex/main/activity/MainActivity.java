@@ -262,7 +262,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -324,7 +324,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -122,7 +122,7 @@ public class MedalActivity extends BaseMvpActivity implements MedalView, View.On
         viewPager.setAdapter(new ViewPagerAdapter(pageContainers));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -134,7 +134,7 @@ public class MedalActivity extends BaseMvpActivity implements MedalView, View.On
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

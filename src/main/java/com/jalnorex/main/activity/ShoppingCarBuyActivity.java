@@ -178,12 +178,12 @@ public class ShoppingCarBuyActivity extends AbsActivity {
             }
 
             @Override
-            public void onVideoSizeChanged(int i, int i1, @NotNull ScaleType scaleType) {
+            public void onVideoSizeChanged(int videoWidth, int videoHeight, @NotNull ScaleType scaleType) {
 
             }
         }, new IMonitor() {
             @Override
-            public void monitor(boolean b, @NotNull String s, int i, int i1, @NotNull String s1) {
+            public void monitor(boolean result, @NotNull String playType, int what, int extra, @NotNull String errorInfo) {
             }
         });
     }

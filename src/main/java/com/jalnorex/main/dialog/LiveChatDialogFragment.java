@@ -158,7 +158,7 @@ public class LiveChatDialogFragment extends AbsDialogFragment implements UnusedM
     }
 
     @Override
-    public void onKeyboardHeightChanged(int i, int i1, boolean b, int i2) {
+    public void onKeyboardHeightChanged(int keyboardHeight, int prevKeyboardHeight, boolean isShowKeyboard, int keyboardType) {
 
     }
 
