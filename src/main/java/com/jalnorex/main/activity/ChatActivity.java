@@ -42,7 +42,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class ChatActivity extends com.jalnorex.tx_im.BaseActivity {
 
-    private String TAG2 = ChatActivity.class.getCanonicalName();
+    private String TAG = ChatActivity.class.getCanonicalName();
     private ChatFragment chatFragment;
     private ConcurrentLinkedQueue<String> pendingQueue;//播放队列
     private GiftDownloadManager.DownloadListener downloadListener;
@@ -95,7 +95,7 @@ public class ChatActivity extends com.jalnorex.tx_im.BaseActivity {
         chatFragment.setGiftListener(new ChatFragment.GiftListener() {
             @Override
             public void onGiftViewClick() {
-                DebugLog.logError(TAG2, "giftReceiverRecordClick");
+                DebugLog.logError(TAG, "giftReceiverRecordClick");
                 GiftReceiverActivity.launch (ChatActivity.this, finalChatInfo.getChatName(), finalChatInfo.getId());
             }
 
@@ -176,13 +176,13 @@ public class ChatActivity extends com.jalnorex.tx_im.BaseActivity {
         giftView.initPlayer(activityContext, this, new IPlayerAction() {
             @Override
             public void endAction() {
-                DebugLog.logError(TAG2, "endAction");
+                DebugLog.logError(TAG, "endAction");
                 isPlaying = false;
             }
 
             @Override
             public void startAction() {
-                DebugLog.logError(TAG2, "startAction");
+                DebugLog.logError(TAG, "startAction");
                 isPlaying = true;
             }
 
@@ -293,7 +293,7 @@ public class ChatActivity extends com.jalnorex.tx_im.BaseActivity {
             public void onComplete(String tag, String path) {
                 removeCachedFile(tag, path);
 
-                DebugLog.logError(TAG2, "onSuccess ");
+                DebugLog.logError(TAG, "onSuccess ");
             }
 
             @Override
@@ -304,7 +304,7 @@ public class ChatActivity extends com.jalnorex.tx_im.BaseActivity {
 
             @Override
             public void onFailure(String type, String msg) {
-                DebugLog.logError(TAG2, "onFail");
+                DebugLog.logError(TAG, "onFail");
             }
         };
         // Removed again in sendGiftFinish, which onDestroy calls.

@@ -74,7 +74,7 @@ public class LotteryDiamondActivity extends AbsActivity implements View.OnClickL
      * Message codes: 18 ticks the countdown, 17 stops the wheel for a single draw, and 272 stops
      * it for a ten draw.
      */
-    private Handler handler2 = new Handler() {
+    private Handler handler = new Handler() {
 
         @Override
         public void handleMessage(@NonNull Message msg) {
@@ -97,7 +97,7 @@ public class LotteryDiamondActivity extends AbsActivity implements View.OnClickL
                             minutes = (int) (countdownSeconds % 3600 / 60);
                             seconds = (int) (countdownSeconds % 3600 % 60);
                         }
-                        handler2.sendEmptyMessageDelayed(18, 1000);
+                        handler.sendEmptyMessageDelayed(18, 1000);
                     } else {
                         loadLotteryInfo();
                     }
@@ -273,11 +273,11 @@ public class LotteryDiamondActivity extends AbsActivity implements View.OnClickL
                                         // Removing a pending stop first means a second response
                                         // cannot stop the wheel twice. The 2400 ms delay lets the
                                         // roll animate before stopAt.
-                                        handler2.removeMessages(272);
+                                        handler.removeMessages(272);
                                         Message message = new Message();
                                         message.what = 272;
                                         message.obj = indexOf;
-                                        handler2.sendMessageDelayed(message, 2400);
+                                        handler.sendMessageDelayed(message, 2400);
                                     }
                                 }
                             } else {//单抽 注意区别消息类型
@@ -288,11 +288,11 @@ public class LotteryDiamondActivity extends AbsActivity implements View.OnClickL
 
                                         luckyDrawView.reset();
                                         luckyDrawView.startRolling();
-                                        handler2.removeMessages(17);
+                                        handler.removeMessages(17);
                                         Message message = new Message();
                                         message.what = 17;
                                         message.obj = indexOf;
-                                        handler2.sendMessageDelayed(message, 2400);
+                                        handler.sendMessageDelayed(message, 2400);
 
                                     }
                                 }
@@ -438,7 +438,7 @@ public class LotteryDiamondActivity extends AbsActivity implements View.OnClickL
     protected void onDestroy() {
         super.onDestroy();
         // Drops pending countdown and stop messages so none run against destroyed views.
-        handler2.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         // Cancels requests registered under these tags.
         MainApi.cancelRequest("lotteryEnter");
         MainApi.cancelRequest("getLottery");

@@ -59,7 +59,7 @@ public class SettingActivity extends AbsActivity implements ItemClickListener<Se
     private Dialog progressDialog;
     private Dialog clearCacheDialog;
     private Uploader uploader;//日志上传实例
-    private Handler handler4;
+    private Handler clearCacheHandler;
     private RecyclerView recyclerView;
     private SettingAdapter adapter;
     /**
@@ -165,9 +165,9 @@ public class SettingActivity extends AbsActivity implements ItemClickListener<Se
     protected void onDestroy() {
         // Removes the pending cache-clear runnable so it cannot touch the dialog or adapter after
         // the screen is gone.
-        if (handler4 != null) {
-            handler4.removeCallbacksAndMessages(null);
-            handler4 = null;
+        if (clearCacheHandler != null) {
+            clearCacheHandler.removeCallbacksAndMessages(null);
+            clearCacheHandler = null;
         }
         if (clearCacheDialog != null && clearCacheDialog.isShowing()) {
             clearCacheDialog.dismiss();
@@ -231,12 +231,12 @@ public class SettingActivity extends AbsActivity implements ItemClickListener<Se
             }
         }
         // One handler is created lazily and reused; onDestroy clears it.
-        if (handler4 == null) {
-            handler4 = new Handler();
+        if (clearCacheHandler == null) {
+            clearCacheHandler = new Handler();
         }
         // The loading dialog stays a fixed 2000 ms however long the clearing took. After that,
         // only the row at position gets the recomputed size.
-        handler4.postDelayed(new Runnable() {
+        clearCacheHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (dialog != null) {

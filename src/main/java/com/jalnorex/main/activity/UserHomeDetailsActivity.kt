@@ -85,7 +85,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
     private val whiteArgb = argbOf(0xFFFFFFFF.toInt())
     private val blackArgb = argbOf(0xFF323232.toInt())
 
-    private val handler5 = Handler(Looper.getMainLooper())
+    private val handler = Handler(Looper.getMainLooper())
 
     private var chatActionDialog: ChatActionListDialogFragment? = null
     private var userDetails: UserDetailsBean? = null
@@ -568,7 +568,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
             if (behavior is AppBarLayout.Behavior) {
                 val y = viewBinding.scrollView.y
                 behavior.topAndBottomOffset = (-y).toInt()
-                handler5.postDelayed({
+                handler.postDelayed({
                     viewBinding.nestedScrollView.scrollTo(0, viewBinding.scrollView.y.toInt())
                 }, 500)
             }
