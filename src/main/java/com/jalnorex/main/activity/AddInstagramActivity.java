@@ -48,8 +48,7 @@ public class AddInstagramActivity extends AbsActivity implements View.OnClickLis
                         if (data != null) {
                             try {
                                 JSONObject obj = JSON.parseObject(data);
-                                String msg2 = obj.getString("msg");
-                                ToastUtils.showToast(msg2);
+                                ToastUtils.showToast(obj.getString("msg"));
                                 UserBean u = CommonAppConfig.getInstance().getUser();
                                 if (u != null) {
                                     u.setSignature(instagram);

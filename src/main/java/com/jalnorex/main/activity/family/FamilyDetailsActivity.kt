@@ -133,8 +133,7 @@ class FamilyDetailsActivity : AbsActivityVB<ActivityFamilyDetailsBinding>(), MyF
     private fun setupRecyclerViews() {
 
         viewBinding.rvFamilyMember.apply {
-            val linearLayoutManager1 = LinearLayoutManager(this@FamilyDetailsActivity).apply { orientation = LinearLayoutManager.HORIZONTAL }
-            layoutManager = linearLayoutManager1
+            layoutManager = LinearLayoutManager(this@FamilyDetailsActivity).apply { orientation = LinearLayoutManager.HORIZONTAL }
             adapter = familyMemberAdapter
         }
         viewBinding.rvFamilyFunction.apply {
@@ -143,8 +142,7 @@ class FamilyDetailsActivity : AbsActivityVB<ActivityFamilyDetailsBinding>(), MyF
             adapter = familyMyFunctionAdapter
         }
         viewBinding.rvFamilyLike.apply {
-            val linearLayoutManager1 = LinearLayoutManager(this@FamilyDetailsActivity).apply { orientation = LinearLayoutManager.HORIZONTAL }
-            layoutManager = linearLayoutManager1
+            layoutManager = LinearLayoutManager(this@FamilyDetailsActivity).apply { orientation = LinearLayoutManager.HORIZONTAL }
             adapter = familyLikeAdapter
         }
         //族长功能项点击
