@@ -257,13 +257,13 @@ public class LoginPreActivity extends AppCompatActivity {
     private void fetchUserInfo() {
         CommonHttpUtil.getBaseInfo(new ResultCallback2<UserBean>() {
             @Override
-            public void onResult(UserBean u) {
-                if (u != null) {
+            public void onResult(UserBean user) {
+                if (user != null) {
                     MessageManager.getInstance().resetAll();
                     MessageManager.getInstance().startSession();
                     CommonAppConfig.isAppInitialized = isNewUser;
                     if (isNewUser) {
-                        reportRegistration(u.getId());
+                        reportRegistration(user.getId());
                         RecommendActivity.start(context, isAgent, avatarUrl, nickName, recommendType);
                         trackLoginEvent(getLoginTypeCode(loginType), deviceNew, "app_registered", null);
                     } else {

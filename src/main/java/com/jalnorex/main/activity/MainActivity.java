@@ -599,11 +599,11 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
     }
 
     // 选中页面，页面视图在首次选中时创建
-    private void selectPage(int i, boolean b) {
+    private void selectPage(int i, boolean refresh) {
         // Pages 0-4 are created on first selection, added to their container and loaded. An index
         // without a layout or a known page type returns without syncing the pager. refreshPage
-        // only runs when b is true.
-        DebugLog.log("main exception " + i + "," + b + "," + (pageViews == null));
+        // only runs when refresh is true.
+        DebugLog.log("main exception " + i + "," + refresh + "," + (pageViews == null));
         if (pageViews == null) {
             return;
         }
@@ -637,7 +637,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
             pageView.addToParent();
             pageView.loadData();
         }
-        if (b) {
+        if (refresh) {
             if (pageView != null) {
                 pageView.refreshPage();
             }
@@ -1656,8 +1656,8 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
         showPendingDialogs();
     }
 
-    private UserInfo provideUserInfo(String s) {
-        return buildUserInfo(s);
+    private UserInfo provideUserInfo(String uid) {
+        return buildUserInfo(uid);
     }
 
     /**

@@ -186,7 +186,7 @@ public class MedalActivity extends BaseMvpActivity implements MedalView, View.On
     /**
      * Creates the page holder on first use, then hands it the data.
      */
-    private void showPage(int index,Object o){
+    private void showPage(int index,Object data){
         // index is expected in 0..titles.length-1.
         if(pages!=null&&pages.length!=0){
             MedalHolderView view = pages[index];
@@ -211,7 +211,7 @@ public class MedalActivity extends BaseMvpActivity implements MedalView, View.On
                 }
             }
             if(view!=null){
-                view.bindData(o);
+                view.bindData(data);
             }
         }
     }
