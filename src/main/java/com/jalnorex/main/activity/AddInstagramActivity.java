@@ -49,9 +49,9 @@ public class AddInstagramActivity extends AbsActivity implements View.OnClickLis
                             try {
                                 JSONObject obj = JSON.parseObject(data);
                                 ToastUtils.showToast(obj.getString("msg"));
-                                UserBean u = CommonAppConfig.getInstance().getUser();
-                                if (u != null) {
-                                    u.setSignature(instagram);
+                                UserBean user = CommonAppConfig.getInstance().getUser();
+                                if (user != null) {
+                                    user.setSignature(instagram);
                                 }
                                 Intent intent = getIntent();
                                 intent.putExtra("sign", instagram);
@@ -105,10 +105,10 @@ public class AddInstagramActivity extends AbsActivity implements View.OnClickLis
             }
         });
         findViewById(R.id.btn_save).setOnClickListener(this);
-        String s = getIntent().getStringExtra("sign");
-        if (!TextUtils.isEmpty(s)) {
-            instagramEdit.setText(s);
-            instagramEdit.setSelection(s.length());
+        String sign = getIntent().getStringExtra("sign");
+        if (!TextUtils.isEmpty(sign)) {
+            instagramEdit.setText(sign);
+            instagramEdit.setSelection(sign.length());
         }
     }
 

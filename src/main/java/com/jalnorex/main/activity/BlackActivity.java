@@ -137,8 +137,8 @@ public class BlackActivity extends AbsActivity implements ItemClickListener<Sear
                             // isblack 1 means the user is now blocked and a FollowEvent with 0 is
                             // posted; any other value means unblocked, the chat blacklist is
                             // updated and the row is removed.
-                            boolean b = obj.getIntValue("isblack") == 1;
-                            if (b) {/*黑名单*/
+                            boolean blocked = obj.getIntValue("isblack") == 1;
+                            if (blocked) {/*黑名单*/
                                 ToastUtils.showToastFromRes(com.jalnorex.main.R.string.black_1);
                                 EventBus.getDefault().post(new FollowEvent(bean.getId(), 0));
                             } else {/*取消拉黑*/

@@ -82,11 +82,11 @@ public class EditNameActivity extends AbsActivity implements View.OnClickListene
                                     user.setUserNiceName(filterString);
                                 }
                                 //返回修改后的值
-                                Intent data2 = getIntent();
+                                Intent resultIntent = getIntent();
                                 // The result reuses the launching intent, so its other extras go
                                 // back too, with "nickname" replaced.
-                                data2.putExtra("nickname", filterString);
-                                setResult(RESULT_OK, data2);
+                                resultIntent.putExtra("nickname", filterString);
+                                setResult(RESULT_OK, resultIntent);
                                 finish();
                             } catch (JSONException e) {
                                 JsonLogger.logJsonError("EditNameA:", e);

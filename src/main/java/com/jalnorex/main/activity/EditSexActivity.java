@@ -85,9 +85,9 @@ public class EditSexActivity extends AbsActivity implements View.OnClickListener
                         } else {
                             femaleButton.setChecked(true);
                         }
-                        UserBean u = CommonAppConfig.getInstance().getUser();
-                        if (u != null) {
-                            u.setSex(sex);
+                        UserBean user = CommonAppConfig.getInstance().getUser();
+                        if (user != null) {
+                            user.setSex(sex);
                         }
                         // Sends the launching intent back with the new "sex" extra, so the caller
                         // reads the choice from the RESULT_OK result.

@@ -135,11 +135,11 @@ public class EditSignActivity extends AbsActivity implements View.OnClickListene
                         try {
                             JSONObject obj = JSON.parseObject(info[0]);
                             ToastUtils.showToast(obj.getString("msg"));
-                            UserBean u = CommonAppConfig.getInstance().getUser();
-                            if (u != null) {
+                            UserBean user = CommonAppConfig.getInstance().getUser();
+                            if (user != null) {
                                 // The cached user and the returned extra hold the cleaned text,
                                 // which may differ from what was typed.
-                                u.setSignature(sign);
+                                user.setSignature(sign);
                             }
                             Intent intent = getIntent();
                             intent.putExtra("sign", sign);

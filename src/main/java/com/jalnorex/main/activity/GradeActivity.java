@@ -118,8 +118,8 @@ public class GradeActivity extends AbsActivity implements ItemClickListener<Priv
                                 // Multiplying before dividing keeps the integer result from
                                 // truncating to 0.
                                 if (level_up > 0) {
-                                    long l = exp * 100L / level_up;
-                                    progressBar.setProgress((int) l);
+                                    long progress = exp * 100L / level_up;
+                                    progressBar.setProgress((int) progress);
                                 }
                                 gradeView.setUserGrade(level);
                             }catch (JSONException e) {

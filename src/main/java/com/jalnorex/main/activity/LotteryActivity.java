@@ -369,8 +369,8 @@ public class LotteryActivity extends AbsActivity implements View.OnClickListener
                 if (userName.contains("\u05d9")) {
                     userName = userName.replaceAll("\\\u05d9", "");
                 }
-                String str1 = String.format(StringResources.getString(R.string.lottery_msg_title), userName, bean.getLottery_name(), bean.getLottery_price());
-                prizeStr.append(str1);
+                String entry = String.format(StringResources.getString(R.string.lottery_msg_title), userName, bean.getLottery_name(), bean.getLottery_price());
+                prizeStr.append(entry);
                 prizeStr.append("   ");
             }
             SpannableString msgSpan = new SpannableString(prizeStr.toString());
@@ -381,17 +381,17 @@ public class LotteryActivity extends AbsActivity implements View.OnClickListener
                 if (userName.contains("\u05d9")) {
                     userName = userName.replaceAll("\\\u05d9", "");
                 }
-                String str1 = String.format(StringResources.getString(R.string.lottery_msg_title), userName, bean.getLottery_name(), bean.getLottery_price());
+                String entry = String.format(StringResources.getString(R.string.lottery_msg_title), userName, bean.getLottery_name(), bean.getLottery_price());
                 // The name span starts at its first place in the entry and the price span at its
                 // last place.
-                int start = str1.indexOf(bean.getLottery_name());
-                int end = str1.lastIndexOf(bean.getLottery_price());
+                int start = entry.indexOf(bean.getLottery_name());
+                int end = entry.lastIndexOf(bean.getLottery_price());
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#F8ED35"));
                 msgSpan.setSpan(colorSpan, index + start, index + start + bean.getLottery_name().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(Color.parseColor("#F8ED35"));
                 msgSpan.setSpan(colorSpan1, index + end, index + end + bean.getLottery_price().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // Moves to the next entry: its length plus the 3 spaces appended above.
-                index = index + str1.length() + 3;
+                index = index + entry.length() + 3;
             }
             prizeTv.setText(msgSpan);
             //设置prizeTv获取焦点

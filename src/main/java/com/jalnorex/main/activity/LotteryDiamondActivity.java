@@ -110,10 +110,10 @@ public class LotteryDiamondActivity extends AbsActivity implements View.OnClickL
                     break;
 
                 case 272://十连抽结果
-                    int index1 = (int) msg.obj;
+                    int tenDrawIndex = (int) msg.obj;
                     // winningPrize is left null here, so stop() falls through to the ten-draw
                     // dialog.
-                    luckyDrawView.stopAt(index1);
+                    luckyDrawView.stopAt(tenDrawIndex);
                     break;
             }
         }
@@ -215,17 +215,17 @@ public class LotteryDiamondActivity extends AbsActivity implements View.OnClickL
                                 freeTv.setText(composingSpanString);
 
                                 //十连抽文字大小处理
-                                String format1 = String.format(getString(R.string.prize_free_num), tenDrawKey + "/10");
-                                SpannableString spanString = new SpannableString(format1);
+                                String tenDrawFormat = String.format(getString(R.string.prize_free_num), tenDrawKey + "/10");
+                                SpannableString spanString = new SpannableString(tenDrawFormat);
 
                                 // Example: key "5" gives "5/10", so the bold part covers the first
                                 // 4 chars.
-                                final int start1 = (tenDrawKey + "/10").length();
+                                final int tenDrawStart = (tenDrawKey + "/10").length();
                                 spanString.setSpan(new StyleSpan(Typeface.BOLD), 0,
-                                        start1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        tenDrawStart, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                                spanString.setSpan(new RelativeSizeSpan(0.5f), start1,
-                                        format1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                spanString.setSpan(new RelativeSizeSpan(0.5f), tenDrawStart,
+                                        tenDrawFormat.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 coinTv.setText(spanString);
                             }
 

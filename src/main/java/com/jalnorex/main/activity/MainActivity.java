@@ -1578,13 +1578,13 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
                         DebugLog.logError(logTag, "readTxt: ----------md5Url:");
                         URL url = new URL(CommonAppConfig.getMetaString("REMOTE_CONFIG_URL"));
                         bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()));
-                        String s;
-                        while ((s = bufferedReader.readLine()) != null) {
-                            DebugLog.log("readTxt: ---------:" + s);
+                        String line;
+                        while ((line = bufferedReader.readLine()) != null) {
+                            DebugLog.log("readTxt: ---------:" + line);
                             // Every line that is exactly "1" flips useYamiServer and calls
                             // switchUrl, so a file with several such lines switches more than
                             // once. Other lines are ignored.
-                            if (!TextUtils.isEmpty(s) && s.equals("1")) {
+                            if (!TextUtils.isEmpty(line) && line.equals("1")) {
                                 CommonAppConfig.useYamiServer = true;
                                 HttpClient.getInstance().switchUrl();
                             }

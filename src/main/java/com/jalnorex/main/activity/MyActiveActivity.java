@@ -77,11 +77,11 @@ public class MyActiveActivity extends AbsActivity implements View.OnClickListene
                 titleView.setText(getString(R.string.active_dynamic));
             }
         }
-        NearbySquareView t = new NearbySquareView(activityContext, findViewById(R.id.
+        NearbySquareView squareView = new NearbySquareView(activityContext, findViewById(R.id.
                 container), mUid);
-        t.addToParent();
-        t.initData();
-        t.refreshPage();
+        squareView.addToParent();
+        squareView.initData();
+        squareView.refreshPage();
 
     }
 

@@ -241,12 +241,12 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Notic
             val compressFile = uploadBeanList[0].getCompressFile()
 
             // 获取图片尺寸
-            val options1 = BitmapFactory.Options()
+            val options = BitmapFactory.Options()
             // Bounds-only decoding fills outWidth and outHeight without allocating pixels. The
             // compressed file is preferred when it exists.
-            options1.inJustDecodeBounds = true
+            options.inJustDecodeBounds = true
             val file = if (compressFile != null) compressFile else originFile
-            BitmapFactory.decodeFile(file.absolutePath, options1)
+            BitmapFactory.decodeFile(file.absolutePath, options)
         }
 
         val startTime = System.currentTimeMillis()

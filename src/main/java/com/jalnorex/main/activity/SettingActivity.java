@@ -97,17 +97,17 @@ public class SettingActivity extends AbsActivity implements ItemClickListener<Se
 
                         Log.e("setting:  ", list.toString());
 
-                        List<SettingBean> list2 = new ArrayList<>();
-                        list2.addAll(list);
+                        List<SettingBean> rows = new ArrayList<>();
+                        rows.addAll(list);
                         // The exit row has no href and isLast set, which is how onItemClick sends
                         // it to the logout dialog.
                         SettingBean settingBean = new SettingBean();
                         settingBean.setName(StringResources.getString(R.string.setting_exit));
                         settingBean.setLast(true);
-                        list2.add(settingBean);
+                        rows.add(settingBean);
                         // The version name and cache size are read once here. Only clearCache
                         // refreshes the cache text later.
-                        adapter = new SettingAdapter(activityContext, list2, AppUpdateHelper.getVersionName(), getCacheSize());
+                        adapter = new SettingAdapter(activityContext, rows, AppUpdateHelper.getVersionName(), getCacheSize());
                         adapter.setListener(SettingActivity.this);
                         recyclerView.setAdapter(adapter);
                     } catch (JSONException e) {

@@ -154,10 +154,10 @@ class FamilyAdminInvitationActivity : AbsActivityVB<ActivityFamilyAdminInvitatio
     }
 
     private fun searchUser() {
-        val wd = binding.etSearch.text.toString()
+        val keyword = binding.etSearch.text.toString()
         // Trimming drops spaces and control characters, so whitespace-only input shows the
         // empty-content toast instead of searching.
-        val trim = wd.trim { it <= ' ' }
+        val trim = keyword.trim { it <= ' ' }
         if (!TextUtils.isEmpty(trim)) {
             presenter.getSearchUserData(trim)
         } else {

@@ -349,9 +349,9 @@ public class RCChatFragment extends Fragment implements ChatActionListDialogFrag
                         // digits. A value such as "12a" or an empty string leaves the stored count
                         // unchanged.
                         if (!TextUtils.isEmpty(count) && FormatUtil.isDigitsOnly(count)) {
-                            int n = Integer.parseInt(count);
+                            int privateNum = Integer.parseInt(count);
                             if (CommonAppConfig.getInstance().getUser() != null) {
-                                CommonAppConfig.getInstance().getUser().setChatPrivateNum(n);
+                                CommonAppConfig.getInstance().getUser().setChatPrivateNum(privateNum);
                             }
                         }
                         // Either value 1 or 2 of is_chat_up allows chatting. Any other value, or a
