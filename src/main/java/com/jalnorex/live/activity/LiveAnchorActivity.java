@@ -658,7 +658,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         previewView = new LiveFUPushZgViewHolder(this, (ViewGroup) findViewById(R.id.preview_container));
         // The beauty panel is only set up when both checks pass. showBeauty applies the same test
         // later.
-        if (com.faceunity.nama.b.e().g() && FURenderKit.getInstance().getFUAIController().isAIProcessorLoaded(FUAITypeEnum.FUAITYPE_FACEPROCESSOR)) {
+        if (com.faceunity.nama.BeautyEngineReadiness.getInstance().isReady() && FURenderKit.getInstance().getFUAIController().isAIProcessorLoaded(FUAITypeEnum.FUAITYPE_FACEPROCESSOR)) {
             previewView.initBeauty();
             previewView.setBeautyEnabled(true);
         }
@@ -1627,7 +1627,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     }
 
     public void showBeauty() {
-        if (com.faceunity.nama.b.e().g() && FURenderKit.getInstance().getFUAIController().isAIProcessorLoaded(FUAITypeEnum.FUAITYPE_FACEPROCESSOR)) {
+        if (com.faceunity.nama.BeautyEngineReadiness.getInstance().isReady() && FURenderKit.getInstance().getFUAIController().isAIProcessorLoaded(FUAITypeEnum.FUAITYPE_FACEPROCESSOR)) {
             LiveFUPushZgViewHolder pushView = this.previewView;
             if (pushView != null) {
                 pushView.showBeautyPanel();
@@ -1635,7 +1635,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             return;
         }
         ToastUtils.showToast(StringResources.getString(R.string.resource_is_loading));
-        com.faceunity.nama.b.e().f();
+        com.faceunity.nama.BeautyEngineReadiness.getInstance().prepare();
     }
 
     @Override

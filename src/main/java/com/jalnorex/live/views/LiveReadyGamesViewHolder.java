@@ -23,7 +23,7 @@ import cn.almetro.share.mob.MobCallback;
 
 import com.faceunity.core.enumeration.FUAITypeEnum;
 import com.faceunity.core.faceunity.FURenderKit;
-import com.faceunity.nama.b;
+import com.faceunity.nama.BeautyEngineReadiness;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.activity.WebViewActivity;
@@ -205,8 +205,8 @@ public class LiveReadyGamesViewHolder extends LiveBaseView implements View.OnCli
             openClassChooser();
         } else if (id == R.id.btn_beauty) {
             // Both checks must pass to open the beauty panel. Otherwise a loading toast shows and
-            // b.e().f() runs, and the next tap checks again.
-            if (b.e().g() && FURenderKit.getInstance().getFUAIController().isAIProcessorLoaded(FUAITypeEnum.FUAITYPE_FACEPROCESSOR)) {
+            // BeautyEngineReadiness.getInstance().prepare() runs, and the next tap checks again.
+            if (BeautyEngineReadiness.getInstance().isReady() && FURenderKit.getInstance().getFUAIController().isAIProcessorLoaded(FUAITypeEnum.FUAITYPE_FACEPROCESSOR)) {
                 FUBeautyDialogFragment faceUnityDialogFragment = new FUBeautyDialogFragment();
                 // mContext must be a LiveAnchorActivity here and in the other casts below, or
                 // these calls throw ClassCastException.
@@ -215,7 +215,7 @@ public class LiveReadyGamesViewHolder extends LiveBaseView implements View.OnCli
                 faceUnityDialogFragment.show(((LiveAnchorActivity) mContext).getSupportFragmentManager(), "LiveReadyViewHolder");
             } else {
                 ToastUtils.showToast(StringResources.getString(R.string.resource_is_loading));
-                b.e().f();
+                BeautyEngineReadiness.getInstance().prepare();
             }
 
         } else if (id == R.id.btn_start_live) {

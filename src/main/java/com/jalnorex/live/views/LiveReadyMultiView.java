@@ -21,7 +21,7 @@ import cn.almetro.share.mob.MobCallback;
 
 import com.faceunity.core.enumeration.FUAITypeEnum;
 import com.faceunity.core.faceunity.FURenderKit;
-import com.faceunity.nama.b;
+import com.faceunity.nama.BeautyEngineReadiness;
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.http.HttpCallback;
 import com.jalnorex.common.image.ImageLoader;
@@ -184,10 +184,10 @@ public class LiveReadyMultiView extends LiveBaseView implements View.OnClickList
             exitPage();
         } else if (id == R.id.btn_beauty) {
             // The dialog opens only when both checks pass. Otherwise a loading toast shows,
-            // b.e().f() is called, and no dialog opens.
-            if (!b.e().g() || !FURenderKit.getInstance().getFUAIController().isAIProcessorLoaded(FUAITypeEnum.FUAITYPE_FACEPROCESSOR)) {
+            // BeautyEngineReadiness.getInstance().prepare() is called, and no dialog opens.
+            if (!BeautyEngineReadiness.getInstance().isReady() || !FURenderKit.getInstance().getFUAIController().isAIProcessorLoaded(FUAITypeEnum.FUAITYPE_FACEPROCESSOR)) {
                 ToastUtils.showToast(StringResources.getString(R.string.resource_is_loading));
-                b.e().f();
+                BeautyEngineReadiness.getInstance().prepare();
                 return;
             }
             FUBeautyDialogFragment fragment = new FUBeautyDialogFragment();

@@ -18,7 +18,7 @@ import cn.almetro.share.mob.MobCallback;
 
 import com.faceunity.core.enumeration.FUAITypeEnum;
 import com.faceunity.core.faceunity.FURenderKit;
-import com.faceunity.nama.b;
+import com.faceunity.nama.BeautyEngineReadiness;
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.activity.WebViewActivity;
 import com.jalnorex.common.http.HttpCallback;
@@ -359,9 +359,9 @@ public class LiveReadyVoiceView2 extends LiveBaseView implements View.OnClickLis
         } else if (id == R.id.live_class) {
             openClassChooser();
         } else if (id == R.id.btn_beauty) {
-            // If either check fails, a loading toast is shown, b.e().f() is called and the beauty
+            // If either check fails, a loading toast is shown, BeautyEngineReadiness.getInstance().prepare() is called and the beauty
             // dialog is not opened.
-            if(b.e().g()) {
+            if(BeautyEngineReadiness.getInstance().isReady()) {
                 if((FURenderKit.getInstance().getFUAIController().isAIProcessorLoaded(FUAITypeEnum.FUAITYPE_FACEPROCESSOR))) {
                     FUBeautyDialogFragment fuBeautyDialogFragment = new FUBeautyDialogFragment();
                     fuBeautyDialogFragment.setLifecycleListener((LiveAnchorActivity) context);
@@ -373,13 +373,13 @@ public class LiveReadyVoiceView2 extends LiveBaseView implements View.OnClickLis
                     fuBeautyDialogFragment.show((((LiveAnchorActivity) context)).getSupportFragmentManager(), "LiveReadyViewHolder");
                 }else {
                     ToastUtils.showToast(StringResources.getString(R.string.resource_is_loading));
-                    b.e().f();
+                    BeautyEngineReadiness.getInstance().prepare();
 
                 }
 
             }else {
                 ToastUtils.showToast(StringResources.getString(R.string.resource_is_loading));
-                b.e().f();
+                BeautyEngineReadiness.getInstance().prepare();
             }
         } else if (id == R.id.btn_start_live) {
             startLive();

@@ -7,15 +7,15 @@ import com.jalnorex.common.AppConstants;
 import java.io.File;
 
 /**
- * Readiness of the beauty engine, one per app (the name is the one the callers use):
- * {@link #e()} gives the instance, {@link #g()} tells whether the engine is ready and {@link #f()}
+ * Readiness of the beauty engine, one per app:
+ * {@link #getInstance()} gives the instance, {@link #isReady()} tells whether the engine is ready and {@link #prepare()}
  * prepares it. The engine is ready once its face AI model is loaded.
  */
-public class b {
-    private static final b INSTANCE = new b();
+public class BeautyEngineReadiness {
+    private static final BeautyEngineReadiness INSTANCE = new BeautyEngineReadiness();
     private volatile boolean ready;
 
-    public static b e() {
+    public static BeautyEngineReadiness getInstance() {
         return INSTANCE;
     }
 
@@ -23,7 +23,7 @@ public class b {
      * Prepares the engine: makes the beauty directory and loads the face AI model. Callers show a
      * "loading" hint and ask again on the next tap.
      */
-    public void f() {
+    public void prepare() {
         File dir = new File(AppConstants.beautyDir);
         if (!dir.exists()) {
             dir.mkdirs();
@@ -32,7 +32,7 @@ public class b {
         ready = true;
     }
 
-    public boolean g() {
+    public boolean isReady() {
         return ready;
     }
 }
