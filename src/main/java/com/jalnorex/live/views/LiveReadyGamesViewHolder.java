@@ -211,7 +211,7 @@ public class LiveReadyGamesViewHolder extends LiveBaseView implements View.OnCli
                 // mContext must be a LiveAnchorActivity here and in the other casts below, or
                 // these calls throw ClassCastException.
                 faceUnityDialogFragment.setLifecycleListener(((LiveAnchorActivity) mContext));
-                faceUnityDialogFragment.setListener(faceUnityView -> EventBus.getDefault().post(new com.faceunity.nama.e.a(faceUnityView)));
+                faceUnityDialogFragment.setListener(faceUnityView -> EventBus.getDefault().post(new com.faceunity.nama.event.BeautyPanelReadyEvent(faceUnityView)));
                 faceUnityDialogFragment.show(((LiveAnchorActivity) mContext).getSupportFragmentManager(), "LiveReadyViewHolder");
             } else {
                 ToastUtils.showToast(StringResources.getString(R.string.resource_is_loading));

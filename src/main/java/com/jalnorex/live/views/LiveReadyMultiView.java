@@ -193,7 +193,7 @@ public class LiveReadyMultiView extends LiveBaseView implements View.OnClickList
             FUBeautyDialogFragment fragment = new FUBeautyDialogFragment();
             // The context is cast to LiveAnchorActivity, so this page must be hosted by one.
             fragment.setLifecycleListener((LiveAnchorActivity) context);
-            fragment.setListener(faceUnityView -> EventBus.getDefault().post(new com.faceunity.nama.e.a(faceUnityView, true)));
+            fragment.setListener(faceUnityView -> EventBus.getDefault().post(new com.faceunity.nama.event.BeautyPanelReadyEvent(faceUnityView, true)));
             fragment.show(((LiveAnchorActivity) context).getSupportFragmentManager(), "LiveReadyViewHolder");
         } else if (id == R.id.btn_start_live) {
             startLive();

@@ -368,7 +368,7 @@ public class LiveReadyVoiceView2 extends LiveBaseView implements View.OnClickLis
                     fuBeautyDialogFragment.setListener((faceView)->{
                         // Every face view reported by the dialog is posted on the EventBus with
                         // the flag true.
-                        EventBus.getDefault().post(new com.faceunity.nama.e.a(faceView,true));
+                        EventBus.getDefault().post(new com.faceunity.nama.event.BeautyPanelReadyEvent(faceView,true));
                     });
                     fuBeautyDialogFragment.show((((LiveAnchorActivity) context)).getSupportFragmentManager(), "LiveReadyViewHolder");
                 }else {
