@@ -158,14 +158,14 @@ public class LiveGameRoomView extends LiveRoomView {
         // in gameLayout.
         releaseGames();
         switch (gameType) {
-            // The card-style holders use attach/register2 and are undone with
-            // detach/release/unregister2. The BaseGameView holders use reattach/attachToActivity
+            // The card-style holders use attach/registerCallbacks and are undone with
+            // detach/release/unregisterCallbacks. The BaseGameView holders use reattach/attachToActivity
             // and are undone with detachView/release/detachFromActivity.
             case "2":
                 threeCardsGame = new GameThreeCardsViewHodle(context, gameLayout);
                 threeCardsGame.setUserClickListener(userId -> onThreeCardsMessage(userId));
                 threeCardsGame.attach();
-                threeCardsGame.register2();
+                threeCardsGame.registerCallbacks();
                 break;
             case "3":
                 game = new GameRouletteViewHolder(context, gameLayout);
@@ -187,7 +187,7 @@ public class LiveGameRoomView extends LiveRoomView {
                 guessSizeGame = new GameGuessSizeViewHodle(context, gameLayout);
                 guessSizeGame.setOnUserClickListener(userId -> onGuessSizeMessage(userId));
                 guessSizeGame.attach();
-                guessSizeGame.register2();
+                guessSizeGame.registerCallbacks();
                 break;
 
         }
@@ -227,12 +227,12 @@ public class LiveGameRoomView extends LiveRoomView {
         if (guessSizeGame != null) {
             guessSizeGame.detach();
             guessSizeGame.release();
-            guessSizeGame.unregister2();
+            guessSizeGame.unregisterCallbacks();
         }
         if (threeCardsGame != null) {
             threeCardsGame.detach();
             threeCardsGame.release();
-            threeCardsGame.unregister2();
+            threeCardsGame.unregisterCallbacks();
         }
         if (game != null) {
             game.detachView();

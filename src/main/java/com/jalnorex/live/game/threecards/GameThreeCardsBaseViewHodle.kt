@@ -572,11 +572,11 @@ open class GameThreeCardsBaseViewHodle(context: Context, parentView: ViewGroup) 
 
     // The room view calls these around attach and detach: the holder takes the game's MQTT
     // callbacks while it is in the room.
-    fun register2() {
+    fun registerCallbacks() {
         ActivityCallbackManager.getInstance().register(this)
     }
 
-    fun unregister2() {
+    fun unregisterCallbacks() {
         ActivityCallbackManager.getInstance().unregister(this)
     }
 

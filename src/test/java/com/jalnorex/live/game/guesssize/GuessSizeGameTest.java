@@ -45,7 +45,7 @@ public class GuessSizeGameTest {
         activity.setContentView(room);
         game = new GameGuessSizeViewHodle(activity, room);
         game.attach();
-        game.register2();
+        game.registerCallbacks();
         views = game.getViewBinding();
         // the chip bar binds its chips once the panel is laid out
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -55,7 +55,7 @@ public class GuessSizeGameTest {
     public void closeGame() {
         game.detach();
         game.release();
-        game.unregister2();
+        game.unregisterCallbacks();
     }
 
     private void receive(String func, String msg, long seconds) {

@@ -39,7 +39,7 @@ public class ThreeCardsGameTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         game = new GameThreeCardsViewHodle(activity, new FrameLayout(activity));
         game.attach();
-        game.register2();
+        game.registerCallbacks();
         views = game.getBinding();
     }
 
@@ -47,7 +47,7 @@ public class ThreeCardsGameTest {
     public void closeGame() {
         game.detach();
         game.release();
-        game.unregister2();
+        game.unregisterCallbacks();
     }
 
     private void receive(String func, String msg) {
