@@ -65,7 +65,7 @@ public class LiveOperatorItemView extends AbsFrameLayout<OperatorItem> {
         // With LOAD_NO_CACHE the page is always fetched from the network, even though the app
         // cache is enabled above.
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Mixed content mode exists only from API 21.
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }

@@ -68,7 +68,7 @@ public class LiveWebView extends SlidePanelPresenter implements View.OnClickList
         });
         webView.getSettings().setJavaScriptEnabled(true);
         //如果是安卓5.0及以上的WebView默认是不允许加载http和https混合内容的，需要设置webView以兼容模式加载混合网络协议内容
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         ((LinearLayout) container).addView(webView);

@@ -29,7 +29,7 @@ public final class SoundEffect {
     static {
         // SoundPool.Builder exists from API 21, and older devices use the constructor. Both allow
         // 12 simultaneous streams.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AudioAttributes.Builder maxStreams = new AudioAttributes.Builder();
             soundPool = new SoundPool.Builder().setAudioAttributes(maxStreams.setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                     .setLegacyStreamType(AudioManager.STREAM_MUSIC).setUsage(AudioAttributes.USAGE_MEDIA)

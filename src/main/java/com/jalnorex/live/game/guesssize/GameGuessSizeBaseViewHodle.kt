@@ -265,7 +265,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
     private fun initSoundPool() {
         // SoundPool.Builder exists only from API 21. Older versions use the constructor with the
         // same limit of 100 streams on the music stream.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val builder = SoundPool.Builder()
             builder.setMaxStreams(100)
             val attrBuilder = AudioAttributes.Builder()
