@@ -163,7 +163,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                     DialogUtils.showRandomPkDialog(LiveAnchorActivity.this);
                     LiveRoomPresenter presenter = LiveAnchorActivity.this.roomViewHolder;
                     if (presenter != null && presenter.getLiveView() != null) {
-                        LiveAnchorActivity.this.roomViewHolder.getLiveView().setRandomPkVisibility(0);
+                        LiveAnchorActivity.this.roomViewHolder.getLiveView().setRandomPkVisibility(View.VISIBLE);
                     }
                 } else {
                     ToastUtils.showToast(msg);
@@ -520,7 +520,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     public void onRandomPkFail() {
         LiveRoomPresenter presenter = roomViewHolder;
         if (presenter != null && presenter.getLiveView() != null) {
-            roomViewHolder.getLiveView().setRandomPkVisibility(4);
+            roomViewHolder.getLiveView().setRandomPkVisibility(View.INVISIBLE);
         }
         DialogUtils.showSimpleDialog(this, getString(R.string.random_pk_fail), getString(R.string.try_later),
                 getString(R.string.random_restart), false, new DialogUtils.ConfirmListener() {
@@ -1048,7 +1048,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         }
         LiveRoomPresenter presenter = roomViewHolder;
         if (presenter != null && presenter.getLiveView() != null) {
-            roomViewHolder.getLiveView().setRandomPkVisibility(4);
+            roomViewHolder.getLiveView().setRandomPkVisibility(View.INVISIBLE);
         }
         super.onPkInfoUpdated(bean);
         String log = !TextUtils.isEmpty(bean.getPkgoodnum())

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.jalnorex.common.CommonAppContext
+import com.jalnorex.common.frame_animation.frameview.FrameScaleType
 import com.jalnorex.common.frame_animation.frameview.FrameTextureView
 import com.jalnorex.common.image.ImageLoader
 import com.jalnorex.common.manager.ActivityCallbackManager
@@ -670,7 +671,7 @@ abstract class GameJackpotBaseViewHolder(
             }
         }
 
-        againFrame?.setScaleType(1)
+        againFrame?.setScaleType(FrameScaleType.FIT_XY)
 
         againFrame?.playFrames(R.drawable.bg_game_jackpot_animation)
 
@@ -723,7 +724,7 @@ abstract class GameJackpotBaseViewHolder(
             bigWinFrame!!.stopFrames()
         }
 
-        bigWinFrame?.setScaleType(1)
+        bigWinFrame?.setScaleType(FrameScaleType.FIT_XY)
 
         bigWinFrame?.playFrames(R.drawable.bg_jackpot_bigwin_animation)
 
@@ -764,7 +765,7 @@ abstract class GameJackpotBaseViewHolder(
             freeFrame?.stopFrames()
         }
 
-        freeFrame?.setScaleType(1)
+        freeFrame?.setScaleType(FrameScaleType.FIT_XY)
 
         freeFrame?.playFrames(R.drawable.bg_jackpot_bigwin_animation)
 
