@@ -30,8 +30,8 @@ public final class SoundEffect {
         // SoundPool.Builder exists from API 21, and older devices use the constructor. Both allow
         // 12 simultaneous streams.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            AudioAttributes.Builder maxStreams = new AudioAttributes.Builder();
-            soundPool = new SoundPool.Builder().setAudioAttributes(maxStreams.setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+            AudioAttributes.Builder attributes = new AudioAttributes.Builder();
+            soundPool = new SoundPool.Builder().setAudioAttributes(attributes.setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                     .setLegacyStreamType(AudioManager.STREAM_MUSIC).setUsage(AudioAttributes.USAGE_MEDIA)
                     .build()).setMaxStreams(12).build();
         } else {
