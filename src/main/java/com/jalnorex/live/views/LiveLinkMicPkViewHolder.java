@@ -203,9 +203,9 @@ public class LiveLinkMicPkViewHolder extends BaseView {
         progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float xxx = (float) animation.getAnimatedValue();
-                leftScore.setTranslationX(xxx-centerX);
-                rightScore.setTranslationX(centerX-xxx);
+                float distance = (float) animation.getAnimatedValue();
+                leftScore.setTranslationX(distance-centerX);
+                rightScore.setTranslationX(centerX-distance);
             }
         });
         progressAnimator.addListener(new AnimatorListenerAdapter() {
