@@ -191,7 +191,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     // is static, so the room screen that ran afterInit most recently decides it for every
     // instance.
     CommonAppConfig.isRoomClosed = isAnchorRoom = this instanceof LiveAnchorActivity;
-    ViewGroup container = (ViewGroup) findViewById(R.id.page_container);
+    ViewGroup container = findViewById(R.id.page_container);
     // The @Subscribe handlers below rely on this registration. releaseResources unregisters it, so
     // onDestroy must keep calling releaseResources.
     EventBus.getDefault().register(this);

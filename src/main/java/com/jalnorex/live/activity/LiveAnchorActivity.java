@@ -619,7 +619,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         super.afterInit();
         new RandomUtil().randomInt(2);
         haveStore = getIntent().getIntExtra("haveStore", 0);
-        rootView = (ViewGroup) findViewById(R.id.root);
+        rootView = findViewById(R.id.root);
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -673,9 +673,9 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         });
         previewView.addToParent();
         previewView.subscribeActivityLifeCycle();
-        ViewGroup containerWrap = (ViewGroup) findViewById(R.id.container_wrap);
-        smallTurntableView = (ImageView) findViewById(R.id.iv_small_turntable);
-        container = (ViewGroup) findViewById(R.id.container);
+        ViewGroup containerWrap = findViewById(R.id.container_wrap);
+        smallTurntableView = findViewById(R.id.iv_small_turntable);
+        container = findViewById(R.id.container);
         roomView = new LiveReadyAllView(context, container, haveStore);
         roomView.addToParent();
         roomView.subscribeActivityLifeCycle();

@@ -140,7 +140,7 @@ public class LiveAudienceActivity extends LiveActivity {
     @Override
     protected void afterInit() {
         super.afterInit();
-        container = (ViewGroup) findViewById(R.id.page_container);
+        container = findViewById(R.id.page_container);
         findViewById(R.id.btn_gift).setOnClickListener(v -> showGiftPanel());
         Intent intent = getIntent();
         source = intent.getStringExtra(KEY_SOURCE);

@@ -96,7 +96,7 @@ public class RoomManageActivity extends AbsActivity {
             layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             pageLayouts.add(layout);
         }
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         // With only two pages, a limit of 1 keeps both page layouts attached while either is
         // showing.
         viewPager.setOffscreenPageLimit(1);
@@ -120,7 +120,7 @@ public class RoomManageActivity extends AbsActivity {
         });
         // Sized to match the two page layouts. A slot stays null until its page is first shown.
         pageControllers = new KeyboardAwarePresenter[2];
-        magicIndicator = (MagicIndicator) findViewById(R.id.indicator);
+        magicIndicator = findViewById(R.id.indicator);
         final String[] titles = {StringResources.getString(R.string.live_my_live_room), StringResources.getString(R.string.live_my_room)};
         CommonNavigator commonNavigator = new CommonNavigator(activityContext);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
