@@ -88,15 +88,15 @@ public class ContributeListView extends BaseView implements ItemClickListener<Li
     @Override
     public void initViews() {
         selfLayout = findViewById(R.id.rl_self);
-        orderText = (TextView) findViewById(R.id.order);
-        rankText = (TextView) findViewById(R.id.tv_rank);
-        avatar = (FrameAvatar) findViewById(R.id.iv_head);
-        nameText = (TextView) findViewById(R.id.name);
-        votesText = (TextView) findViewById(R.id.votes);
-        sexIcon = (ImageView) findViewById(R.id.sex);
-        gradeView = (GradeView) findViewById(R.id.level);
+        orderText = findViewById(R.id.order);
+        rankText = findViewById(R.id.tv_rank);
+        avatar = findViewById(R.id.iv_head);
+        nameText = findViewById(R.id.name);
+        votesText = findViewById(R.id.votes);
+        sexIcon = findViewById(R.id.sex);
+        gradeView = findViewById(R.id.level);
 
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        refreshView = findViewById(R.id.refreshView);
         refreshView.setHeaderLayout(R.layout.item_contribute_list_head, 48);
         refreshView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         refreshView.setDataHelper(new CommonRefreshView.DataHelper<LiveContributeListBean>() {

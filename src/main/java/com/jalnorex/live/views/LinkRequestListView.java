@@ -40,7 +40,7 @@ public class LinkRequestListView extends BaseView
 
     @Override
     public void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.refreshView);
+        recyclerView = findViewById(R.id.refreshView);
         emptyView = findViewById(R.id.empty_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         // The adapter and its pending requests survive a repeat initView. Only the layout manager

@@ -47,7 +47,7 @@ public class LiveEndListView extends BaseView {
     @Override
     public void initView() {
 
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        refreshView = findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.layout_no_data_default);
         refreshView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         // The adapter is created only if absent, so an existing one is kept.

@@ -56,7 +56,7 @@ public abstract class LiveGiftPanelView extends BaseView
         loadingView = findViewById(R.id.loading);
         ContextCompat.getDrawable(mContext, R.drawable.bg_live_gift_send);
         ContextCompat.getDrawable(mContext, R.drawable.bg_live_gift_send_2);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         // Keeps up to 5 pages on each side of the current page alive.
         viewPager.setOffscreenPageLimit(5);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -85,7 +85,7 @@ public abstract class LiveGiftPanelView extends BaseView
 
             }
         });
-        radioGroup = (RadioGroup) findViewById(R.id.radio_group);
+        radioGroup = findViewById(R.id.radio_group);
     }
 
     public void clearSelectedGift() {

@@ -78,7 +78,7 @@ public class LiveHotGiftPlayZgViewHolder extends LiveStreamViewHolderBase {
     @Override
     public void init() {
         super.init();
-        videoView = (TextureView) findViewById(R.id.video_view);
+        videoView = findViewById(R.id.video_view);
         videoView.setOutlineProvider(new RoundRectOutlineProvider(200.0F));
         videoView.setClipToOutline(true);
         avatar = (FrameAvatar) findViewById(R.id.userIcon);

@@ -69,7 +69,7 @@ public class LiveReadyAllView extends BaseView implements View.OnClickListener {
     @Override
     public void initView() {
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         indicator = (MagicIndicator) findViewById(R.id.indicator);
 
         // Four slots fit the longest tab list. With three titles the last slot is never filled.

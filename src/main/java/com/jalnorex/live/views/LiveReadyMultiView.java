@@ -71,18 +71,18 @@ public class LiveReadyMultiView extends LiveBaseView implements View.OnClickList
 
     @Override
     public void initView() {
-        titleEdit = (EditText) findViewById(R.id.edit_title);
+        titleEdit = findViewById(R.id.edit_title);
 
-        cityText = (TextView) findViewById(R.id.city);
-        locationImage = (ImageView) findViewById(R.id.location_img);
-        startLiveButton = (TextView) findViewById(R.id.btn_start_live);
+        cityText = findViewById(R.id.city);
+        locationImage = findViewById(R.id.location_img);
+        startLiveButton = findViewById(R.id.btn_start_live);
 
-        peopleGroup = (RadioGroup) findViewById(R.id.rg_people);
-        fourPeopleButton = (RadioButton) findViewById(R.id.rg_people_four);
-        sixPeopleButton = (RadioButton) findViewById(R.id.rg_people_six);
-        ninePeopleButton = (RadioButton) findViewById(R.id.rg_people_nine);
+        peopleGroup = findViewById(R.id.rg_people);
+        fourPeopleButton = findViewById(R.id.rg_people_four);
+        sixPeopleButton = findViewById(R.id.rg_people_six);
+        ninePeopleButton = findViewById(R.id.rg_people_nine);
 
-        shareRecycler = (RecyclerView) findViewById(R.id.recyclerView);
+        shareRecycler = findViewById(R.id.recyclerView);
         shareRecycler.setHasFixedSize(true);
         shareRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         shareAdapter = new LiveReadyShareAdapter(context);

@@ -58,7 +58,7 @@ public class LiveUserListView extends BaseView
 
     @Override
     public void initView() {
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        refreshView = findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.layout_no_data_default);
         refreshView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         // The adapter is built once, with liveId and roomType as they stand at that moment. Later

@@ -91,13 +91,13 @@ public class MultiGuestView extends LiveRoomView {
         wishBanner = (Banner) findViewById(R.id.wish_banner);
         wishContainer = (LinearLayout) findViewById(R.id.wish_indicator);
         slideLayout = (FrameLayout) findViewById(R.id.anchor_wish_rl);
-        operatorLayout = (FrameLayout) findViewById(R.id.fl_operator_normal);
-        voiceButton = (ImageView) findViewById(R.id.btn_voice);
-        hangUpButton = (ImageView) findViewById(R.id.btn_hang_up);
-        controlButton = (ImageView) findViewById(R.id.btn_control);
-        moreButton = (ImageView) findViewById(R.id.btn_more);
+        operatorLayout = findViewById(R.id.fl_operator_normal);
+        voiceButton = findViewById(R.id.btn_voice);
+        hangUpButton = findViewById(R.id.btn_hang_up);
+        controlButton = findViewById(R.id.btn_control);
+        moreButton = findViewById(R.id.btn_more);
         firstFrame = (ImageView) findViewById(R.id.btn_guide);
-        controlRedPoint = (ImageView) findViewById(R.id.iv_control_red_point);
+        controlRedPoint = findViewById(R.id.iv_control_red_point);
 
         super.initViews();
 

@@ -71,22 +71,22 @@ public class RadioStationRoomView extends LiveRoomView {
     @Override
     public void initViews() {
         effectContainer = (ViewGroup) findViewById(R.id.notice_container);
-        pkContainer = (FrameLayout) findViewById(R.id.pk_container);
+        pkContainer = findViewById(R.id.pk_container);
         wishLayout = (LinearLayout) findViewById(R.id.btn_wish);
         wishBanner = (Banner) findViewById(R.id.wish_banner);
         wishContainer = (LinearLayout) findViewById(R.id.wish_indicator);
         slideLayout = (FrameLayout) findViewById(R.id.anchor_wish_rl);
-        moreButton = (ImageView) findViewById(R.id.btn_more);
+        moreButton = findViewById(R.id.btn_more);
         firstFrame = (ImageView) findViewById(R.id.btn_guide);
-        linkMicIcon = (ImageView) findViewById(R.id.link_mic_icon);
-        newUserLayout = (RelativeLayout) findViewById(R.id.live_new_user_rl);
-        announcementButton = (ImageView) findViewById(R.id.live_announcement);
-        redViewContainer = (RelativeLayout) findViewById(R.id.btn_red_view);
-        micSwitch = (ImageView) findViewById(R.id.live_room_mic_switch);
-        voiceStopIcon = (ImageView) findViewById(R.id.live_room_voice_stop);
-        guestRecyclerView = (RecyclerView) findViewById(R.id.live_room_guest_rv);
-        guestAddIcon = (ImageView) findViewById(R.id.live_room_guest_add);
-        votesFlipper = (ViewFlipper) findViewById(R.id.live_votes_vf);
+        linkMicIcon = findViewById(R.id.link_mic_icon);
+        newUserLayout = findViewById(R.id.live_new_user_rl);
+        announcementButton = findViewById(R.id.live_announcement);
+        redViewContainer = findViewById(R.id.btn_red_view);
+        micSwitch = findViewById(R.id.live_room_mic_switch);
+        voiceStopIcon = findViewById(R.id.live_room_voice_stop);
+        guestRecyclerView = findViewById(R.id.live_room_guest_rv);
+        guestAddIcon = findViewById(R.id.live_room_guest_add);
+        votesFlipper = findViewById(R.id.live_votes_vf);
         // The views are looked up before super.initViews(), so the inherited fields are already
         // set when it runs.
         super.initViews();
