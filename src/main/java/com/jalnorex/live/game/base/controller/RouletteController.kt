@@ -751,20 +751,20 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
         // 5×10; the units digit is dropped, and 120000 gives only 2×10k.
         var delay = 0L
         //万位
-        val b = amount / 10000 % 10
+        val tenThousands = amount / 10000 % 10
         //千位
-        val a = amount / 1000 % 10
+        val thousands = amount / 1000 % 10
         //百位
-        val h = amount / 100 % 10
+        val hundreds = amount / 100 % 10
         //十位
-        val t = amount / 10 % 10
+        val tens = amount / 10 % 10
 
         // With a start point, chips fly from it into the area. Without one, each chip is created
         // already at its random spot.
         val simpleBitmap = chipStartPoint!=null
 
-        if (b >= 1) {
-            for (i2 in 1..b) {
+        if (tenThousands >= 1) {
+            for (i2 in 1..tenThousands) {
                 // The delay carries over across denominations while the index restarts at 1. With
                 // 3 ten-k chips the delays are 0, 300 and 900; the first 1k chip stays at 900, the
                 // second reaches 1200, and after that the delay stops growing.
@@ -782,8 +782,8 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
 
         }
 
-        if (a >= 1) {
-            for (i2 in 1..a) {
+        if (thousands >= 1) {
+            for (i2 in 1..thousands) {
                 if (delay < 1000) {
                     delay += stepDelay * (i2 - 1)
                 }
@@ -796,8 +796,8 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
 
         }
 
-        if (h >= 1) {
-            for (i2 in 1..h) {
+        if (hundreds >= 1) {
+            for (i2 in 1..hundreds) {
                 if (delay < 1000) {
                     delay += stepDelay * (i2 - 1)
                 }
@@ -809,8 +809,8 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
             }
 
         }
-        if (t >= 1) {
-            for (i3 in 1..t) {
+        if (tens >= 1) {
+            for (i3 in 1..tens) {
                 if (delay < 1000) {
                     delay += stepDelay * (i3 - 1)
                 }
@@ -841,18 +841,18 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
      */
     fun flyChip(amount: Long,endPointKey:String){
         //万位
-        val b = amount / 10000 % 10
+        val tenThousands = amount / 10000 % 10
         //千位
-        val a = amount / 1000 % 10
+        val thousands = amount / 1000 % 10
         //百位
-        val h = amount / 100 % 10
+        val hundreds = amount / 100 % 10
         //十位
-        val t = amount / 10 % 10
+        val tens = amount / 10 % 10
         // When area "8" is registered, every flying chip is moved to that rect's left/bottom right
         // after it is added.
         val rect = chipRects["8"]
-        if (b >= 1) {
-            for (i2 in 1..b) {
+        if (tenThousands >= 1) {
+            for (i2 in 1..tenThousands) {
 
                 // viewMap must hold views under the Long keys 10, 100, 1000 and 10000, or this
                 // throws.
@@ -869,8 +869,8 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
                 }
             }
         }
-        if (a >= 1) {
-            for (i2 in 1..a) {
+        if (thousands >= 1) {
+            for (i2 in 1..thousands) {
 
                 val chip: View = viewMap!![1000.toLong()]!!
                 val start = getChipEndPoint(chip)
@@ -886,8 +886,8 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
             }
 
         }
-        if (h >= 1) {
-            for (i2 in 1..h) {
+        if (hundreds >= 1) {
+            for (i2 in 1..hundreds) {
 
                 val chip: View = viewMap!![100.toLong()]!!
                 val start = getChipEndPoint(chip)
@@ -903,8 +903,8 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
             }
 
         }
-        if (t >= 1) {
-            for (i2 in 1..t) {
+        if (tens >= 1) {
+            for (i2 in 1..tens) {
 
                 val chip: View = viewMap!![10.toLong()]!!
                 val start = getChipEndPoint(chip)
