@@ -64,9 +64,9 @@ class GameRouletteViewHolder(
                 )
                 // MainScope runs this on the main thread, which the status view needs.
                 MainScope().launch {
-                    val g = binding.tvStatus
-                    g.visibility = View.VISIBLE
-                    g.text = StringResources.getString(R.string.loading)
+                    val statusText = binding.tvStatus
+                    statusText.visibility = View.VISIBLE
+                    statusText.text = StringResources.getString(R.string.loading)
                 }
             }
         } else {
@@ -87,9 +87,9 @@ class GameRouletteViewHolder(
                     }
                 )
                 MainScope().launch {
-                    val g = binding.tvStatus
-                    g.visibility = View.VISIBLE
-                    g.text = StringResources.getString(R.string.loading)
+                    val statusText = binding.tvStatus
+                    statusText.visibility = View.VISIBLE
+                    statusText.text = StringResources.getString(R.string.loading)
                 }
             }
         })
@@ -341,9 +341,9 @@ class GameRouletteViewHolder(
             }
         )
         MainScope().launch {
-            val g = binding.tvStatus
-            g.visibility = View.VISIBLE
-            g.text = StringResources.getString(R.string.loading)
+            val statusText = binding.tvStatus
+            statusText.visibility = View.VISIBLE
+            statusText.text = StringResources.getString(R.string.loading)
         }
     }
 
