@@ -4,12 +4,12 @@ import android.graphics.PointF;
 
 public class Util {
     /**
-     * o is in degrees. For example, r 10 and o 90 give roughly (0, 10).
+     * For example, r 10 and degrees 90 give roughly (0, 10).
      */
-    public static PointF polarToPoint(double r, double o) {
-        double a = o * (Math.PI / 180);
-        float x = (float) ((float) Math.cos(a) * r);
-        float y = (float) ((float) Math.sin(a) * r);
+    public static PointF polarToPoint(double r, double degrees) {
+        double radians = degrees * (Math.PI / 180);
+        float x = (float) ((float) Math.cos(radians) * r);
+        float y = (float) ((float) Math.sin(radians) * r);
         return new PointF(x, y);
     }
 
