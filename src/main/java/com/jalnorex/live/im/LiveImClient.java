@@ -113,7 +113,7 @@ public class LiveImClient {
         });
     }
 
-    private void joinGroup2(String groupId) {
+    private void joinGroup(String groupId) {
         if (TextUtils.isEmpty(groupId)) return;
         DebugLog.logError("liveIM：", "加入群:" + groupId + "roomId:" + roomId + "roomIdVS" + pkRoomId);
         V2TIMManager.getInstance().joinGroup(groupId, "", new V2TIMCallback() {
@@ -148,10 +148,10 @@ public class LiveImClient {
      * 加入群聊
      */
     private void joinRoom(String GroupID) {
-        // Guards on roomId, not on GroupID; joinGroup2 itself skips an empty GroupID.
+        // Guards on roomId, not on GroupID; joinGroup itself skips an empty GroupID.
         if (roomId == null) return;
 
-        joinGroup2(GroupID);
+        joinGroup(GroupID);
     }
 
     /**
@@ -293,7 +293,7 @@ public class LiveImClient {
                                 chatHandler.sendMessage(message);
                             }
                         } else {
-                            quitGroup2(groupID);
+                            quitGroup(groupID);
                         }
                     }
                 }
@@ -452,7 +452,7 @@ public class LiveImClient {
         // The PK group is joined only when a PK id was set before connect.
         joinRoom(roomId);
         if (!TextUtils.isEmpty(pkRoomId)) {
-            joinGroup2(pkRoomId);
+            joinGroup(pkRoomId);
         }
         addMessageListener();
         initHeartbeat();
@@ -473,10 +473,10 @@ public class LiveImClient {
         DebugLog.logError("liveIM：", "直播间，关闭IM：" + roomId);
         LogFileUtil.getInstance().log("离开群聊直播间:{roomId:" + roomId);
         MessageManager.getInstance().removeConversation(roomId);
-        // quitGroup2 on the main room clears chatHandler's PK id but not pkRoomId, so the PK group
+        // quitGroup on the main room clears chatHandler's PK id but not pkRoomId, so the PK group
         // is still quit on the next line.
-        quitGroup2(roomId);
-        quitGroup2(pkRoomId);
+        quitGroup(roomId);
+        quitGroup(pkRoomId);
         if (msgListener != null) {
             V2TIMManager.getInstance().removeSimpleMsgListener(msgListener);
         }
@@ -578,7 +578,7 @@ public class LiveImClient {
      * The local state is cleared at once, without waiting for the quit callback. The success log
      * may therefore print an already cleared pkRoomId.
      */
-    public void quitGroup2(String groupId) {
+    public void quitGroup(String groupId) {
         if (TextUtils.isEmpty(groupId)) return;
         DebugLog.logError("liveIM：", "退出群:" + groupId + "roomId:" + roomId + "roomIdVS" + pkRoomId);
         V2TIMManager.getInstance().quitGroup(groupId, new V2TIMCallback() {
@@ -608,7 +608,7 @@ public class LiveImClient {
     public void quitPkGroup() {
         if (!TextUtils.isEmpty(pkRoomId)) {
             DebugLog.logError("imMessage_tx", "退出对面PK群:" + pkRoomId);
-            quitGroup2(pkRoomId);
+            quitGroup(pkRoomId);
         }
     }
 
