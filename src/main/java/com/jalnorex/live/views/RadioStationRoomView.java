@@ -57,7 +57,7 @@ public class RadioStationRoomView extends LiveRoomView {
     private FrameLayout pkContainer;
     private ImageView moreButton;
     private ImageView linkMicIcon;
-    private long lastClickTime2;
+    private long lastAnnouncementClickTime;
 
     public RadioStationRoomView(Context context, ViewGroup container) {
         super(context, container);
@@ -295,10 +295,10 @@ public class RadioStationRoomView extends LiveRoomView {
     private void showAnnouncementPopup() {
         // Taps within 500 ms of the last one are ignored, so fast taps cannot stack popups. Each
         // accepted tap builds a new PopupWindow.
-        if (System.currentTimeMillis() - lastClickTime2 < 500) {
+        if (System.currentTimeMillis() - lastAnnouncementClickTime < 500) {
             return;
         }
-        lastClickTime2 = System.currentTimeMillis();
+        lastAnnouncementClickTime = System.currentTimeMillis();
         popupWindow = new PopupWindow(announcementView, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(350));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
