@@ -888,7 +888,7 @@ public class ImMessageHandler extends Handler {
         // tagging does not depend on pkId, guard_level has no digit check, and blocked ids are not
         // filtered. Only JSONException is caught, so other exceptions reach the caller.
         try {
-            ImReceiveBean imReceiveBean = JSON.parseObject(bean.getmMsg0().toString(), ImReceiveBean.class);
+            ImReceiveBean imReceiveBean = JSON.parseObject(bean.getMessage().toString(), ImReceiveBean.class);
             JSONObject data = imReceiveBean.getData();
 
             AccostBean.LiveChatBean chatBean = new AccostBean.LiveChatBean();

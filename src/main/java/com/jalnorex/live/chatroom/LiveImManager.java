@@ -297,11 +297,11 @@ public class LiveImManager {
             @Override
             public void onSuccess(Message message) {
                 CloudLogger.log("imMessage_r_clound","send msg success ");
-                DebugLog.log("poke :"+"发送消息成功:"+bean.getmMsg0().toString());
+                DebugLog.log("poke :"+"发送消息成功:"+bean.getMessage().toString());
                 if (roomHandler != null) {
                     android.os.Message msg = android.os.Message.obtain();
                     msg.what = 1;
-                    msg.obj = bean.getmMsg0().toString();
+                    msg.obj = bean.getMessage().toString();
                     roomHandler.sendMessage(msg);
                 }
             }
@@ -378,7 +378,7 @@ public class LiveImManager {
         }
         String room = "";
         try {
-            ImReceiveBean im = JSON.parseObject(bean.getmMsg0().toString(), ImReceiveBean.class);
+            ImReceiveBean im = JSON.parseObject(bean.getMessage().toString(), ImReceiveBean.class);
             JSONObject jsonObject = im.getData();
             if (jsonObject.containsKey("roomId")) {
                 room = jsonObject.getString("roomId");
@@ -406,7 +406,7 @@ public class LiveImManager {
                 if(!show)
                     return;
 
-                LogFileUtil.getInstance().log("发送公聊消息结果:"+bean.getmMsg0().toString());
+                LogFileUtil.getInstance().log("发送公聊消息结果:"+bean.getMessage().toString());
                 if (roomHandler != null) {
                     roomHandler.showSentMessage(bean);
                 }

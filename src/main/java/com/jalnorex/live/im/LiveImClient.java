@@ -95,11 +95,11 @@ public class LiveImClient {
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
                 CloudLogger.log("imMessage_tx", "send msg success ");
-                DebugLog.log("poke :发送消息成功:" + mImSendBean.getmMsg0().toString());
+                DebugLog.log("poke :发送消息成功:" + mImSendBean.getMessage().toString());
                 if (chatHandler != null) {
                     Message message = Message.obtain();
                     message.what = 1;
-                    message.obj = mImSendBean.getmMsg0().toString();
+                    message.obj = mImSendBean.getMessage().toString();
                     chatHandler.sendMessage(message);
                 }
             }
@@ -386,7 +386,7 @@ public class LiveImClient {
         try {
             // The target group comes from data.roomId when the payload has one. A missing key or a
             // parse failure falls back to this client's roomId.
-            JSONObject json = JSON.parseObject(imSendBean.getmMsg0().toString(), ImReceiveBean.class).getData();
+            JSONObject json = JSON.parseObject(imSendBean.getMessage().toString(), ImReceiveBean.class).getData();
             if (json.containsKey("roomId"))
                 msgSendRoomId = json.getString("roomId");
         } catch (Exception e) {
@@ -406,7 +406,7 @@ public class LiveImClient {
                     return;
                 }
 
-                LogFileUtil.getInstance().log("发送公聊消息结果:" + imSendBean.getmMsg0().toString());
+                LogFileUtil.getInstance().log("发送公聊消息结果:" + imSendBean.getMessage().toString());
 
                 if (chatHandler != null) {
                     chatHandler.showSentMessage(imSendBean);

@@ -6,36 +6,36 @@ import com.jalnorex.common.utils.CloudLogger;
 
 public class ImSendBean {
 
-    private JSONObject mMsg0;
-    private JSONObject mMsg1;
+    private JSONObject message;
+    private JSONObject data;
 
     public ImSendBean() {
-        mMsg0 = new JSONObject();
-        mMsg1 = new JSONObject();
+        message = new JSONObject();
+        data = new JSONObject();
     }
 
 
     /**
-     * Nests mMsg1 under "data" in mMsg0 and overwrites any "data" key set through param. Call it
+     * Nests data under "data" in message and overwrites any "data" key set through param. Call it
      * after any param2(JSONObject), because a replacement made later is never attached.
      */
     public ImSendBean create() {
         try {
-            mMsg0.put("data", mMsg1);
+            message.put("data", data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        CloudLogger.log("send msg -->" + mMsg0.toString());
+        CloudLogger.log("send msg -->" + message.toString());
         return this;
     }
 
-    public JSONObject getmMsg0() {
-        return mMsg0;
+    public JSONObject getMessage() {
+        return message;
     }
 
     public ImSendBean param(String key, String value) {
         try {
-            mMsg0.put(key, value);
+            message.put(key, value);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -44,7 +44,7 @@ public class ImSendBean {
 
     public ImSendBean param2(String key, Object value) {
         try {
-            mMsg1.put(key, value);
+            data.put(key, value);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -53,12 +53,12 @@ public class ImSendBean {
 
     @Override
     public String toString() {
-        return mMsg0.toString();
+        return message.toString();
     }
 
     public ImSendBean param(String key, int value) {
         try {
-            mMsg0.put(key, value);
+            message.put(key, value);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -66,12 +66,12 @@ public class ImSendBean {
     }
 
     /**
-     * A null argument keeps the current mMsg1. Otherwise the given object replaces it, and fields
+     * A null argument keeps the current data. Otherwise the given object replaces it, and fields
      * added earlier through param2(key, value) are dropped.
      */
     public ImSendBean param2(JSONObject jsonObject) {
         if (jsonObject == null) return this;
-        mMsg1 = jsonObject;
+        data = jsonObject;
 
         return this;
     }
