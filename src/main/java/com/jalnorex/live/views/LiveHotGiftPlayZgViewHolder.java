@@ -81,7 +81,7 @@ public class LiveHotGiftPlayZgViewHolder extends LiveStreamViewHolderBase {
         videoView = findViewById(R.id.video_view);
         videoView.setOutlineProvider(new RoundRectOutlineProvider(200.0F));
         videoView.setClipToOutline(true);
-        avatar = (FrameAvatar) findViewById(R.id.userIcon);
+        avatar = findViewById(R.id.userIcon);
         // 初始化即构
         engine = ZegoExpressEngine.getEngine();
         // Reuses the existing engine and creates one only if none exists yet.

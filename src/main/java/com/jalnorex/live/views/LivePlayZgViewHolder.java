@@ -251,7 +251,7 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
         backgroundView = (ImageView) findView(R.id.iv_bg);
         multiContainer = (ViewGroup) findView(R.id.multi_contain);
         if (context instanceof LiveAudienceActivity) {
-            smallContainer = (ViewGroup) ((LiveAudienceActivity) context).findViewById(R.id.small_container);
+            smallContainer = ((LiveAudienceActivity) context).findViewById(R.id.small_container);
         }
         if (context instanceof LiveActivity) {
             int dp = StatusBarUtil.getStatusBarHeight((LiveActivity) context);

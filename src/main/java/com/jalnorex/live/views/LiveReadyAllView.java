@@ -70,7 +70,7 @@ public class LiveReadyAllView extends BaseView implements View.OnClickListener {
     public void initView() {
 
         viewPager = findViewById(R.id.viewPager);
-        indicator = (MagicIndicator) findViewById(R.id.indicator);
+        indicator = findViewById(R.id.indicator);
 
         // Four slots fit the longest tab list. With three titles the last slot is never filled.
         pageViews = new LiveBaseView[4];

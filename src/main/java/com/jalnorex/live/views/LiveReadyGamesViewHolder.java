@@ -436,9 +436,9 @@ public class LiveReadyGamesViewHolder extends LiveBaseView implements View.OnCli
             // tag holds the page position.
             View view = this.inflater.inflate(R.layout.vp_adapter_game_layout, null);
             view.setTag(Integer.valueOf(position));
-            RoundedImageView iv_cover = (RoundedImageView)view. findViewById(R.id.iv_cover);
-            TextView tv_name = (TextView)view. findViewById(R.id.tv_name);
-            RelativeLayout root = (RelativeLayout)view. findViewById(R.id.root);
+            RoundedImageView iv_cover = view.findViewById(R.id.iv_cover);
+            TextView tv_name = view.findViewById(R.id.tv_name);
+            RelativeLayout root = view.findViewById(R.id.root);
             tv_name.setText(gameItem.title);
              // All current items use local covers. false routes the resource through ImageLoader
              // instead.

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
@@ -21,7 +20,6 @@ import com.jalnorex.live.activity.LiveActivity;
 import com.jalnorex.live.activity.LiveAnchorActivity;
 import com.jalnorex.live.activity.LiveAudienceActivity;
 import com.jalnorex.live.bean.RadioStationGuestBean;
-import com.youth.banner.Banner;
 
 import im.zego.zegoexpress.constants.ZegoStreamQualityLevel;
 
@@ -87,16 +85,16 @@ public class MultiGuestView extends LiveRoomView {
     public void initViews() {
         // Inherited fields are assigned before super.initViews() so they are already set when it
         // runs.
-        wishLayout = (LinearLayout) findViewById(R.id.btn_wish);
-        wishBanner = (Banner) findViewById(R.id.wish_banner);
-        wishContainer = (LinearLayout) findViewById(R.id.wish_indicator);
-        slideLayout = (FrameLayout) findViewById(R.id.anchor_wish_rl);
+        wishLayout = findViewById(R.id.btn_wish);
+        wishBanner = findViewById(R.id.wish_banner);
+        wishContainer = findViewById(R.id.wish_indicator);
+        slideLayout = findViewById(R.id.anchor_wish_rl);
         operatorLayout = findViewById(R.id.fl_operator_normal);
         voiceButton = findViewById(R.id.btn_voice);
         hangUpButton = findViewById(R.id.btn_hang_up);
         controlButton = findViewById(R.id.btn_control);
         moreButton = findViewById(R.id.btn_more);
-        firstFrame = (ImageView) findViewById(R.id.btn_guide);
+        firstFrame = findViewById(R.id.btn_guide);
         controlRedPoint = findViewById(R.id.iv_control_red_point);
 
         super.initViews();

@@ -30,7 +30,6 @@ import com.jalnorex.live.activity.LiveActivity;
 import com.jalnorex.live.activity.LiveAudienceActivity;
 import com.jalnorex.live.adapter.RadioStationGuestAdapter;
 import com.jalnorex.live.bean.RadioStationGuestBean;
-import com.youth.banner.Banner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,14 +69,14 @@ public class RadioStationRoomView extends LiveRoomView {
 
     @Override
     public void initViews() {
-        effectContainer = (ViewGroup) findViewById(R.id.notice_container);
+        effectContainer = findViewById(R.id.notice_container);
         pkContainer = findViewById(R.id.pk_container);
-        wishLayout = (LinearLayout) findViewById(R.id.btn_wish);
-        wishBanner = (Banner) findViewById(R.id.wish_banner);
-        wishContainer = (LinearLayout) findViewById(R.id.wish_indicator);
-        slideLayout = (FrameLayout) findViewById(R.id.anchor_wish_rl);
+        wishLayout = findViewById(R.id.btn_wish);
+        wishBanner = findViewById(R.id.wish_banner);
+        wishContainer = findViewById(R.id.wish_indicator);
+        slideLayout = findViewById(R.id.anchor_wish_rl);
         moreButton = findViewById(R.id.btn_more);
-        firstFrame = (ImageView) findViewById(R.id.btn_guide);
+        firstFrame = findViewById(R.id.btn_guide);
         linkMicIcon = findViewById(R.id.link_mic_icon);
         newUserLayout = findViewById(R.id.live_new_user_rl);
         announcementButton = findViewById(R.id.live_announcement);
