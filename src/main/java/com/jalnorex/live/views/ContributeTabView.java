@@ -68,7 +68,7 @@ public class ContributeTabView extends BaseView implements ContributeListView.Co
         // The three pages are 0 day, 1 month and 2 total, the same order loadPage uses.
         for (int i = 0; i < 3; i++) {
             FrameLayout frameLayout = new FrameLayout(context);
-            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             pageLayouts.add(frameLayout);
         }
         pages = new ContributeListView[3];

@@ -77,7 +77,7 @@ public class ContributeView extends SlidePanelPresenter {
         viewPager.setOffscreenPageLimit(pageCount);
         for (int i = 0; i < pageCount; i++) {
             FrameLayout frameLayout = new FrameLayout(context);
-            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             pageLayouts.add(frameLayout);
         }
         pages = new ContributeTabView[pageCount];

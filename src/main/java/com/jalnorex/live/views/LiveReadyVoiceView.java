@@ -186,7 +186,7 @@ public class LiveReadyVoiceView extends LiveBaseView implements View.OnClickList
         // getVoiceTypeFromIcon; reordering it changes which voice type a position sends.
         coverResIds = new ArrayList<>(Arrays.asList(R.mipmap.ic_voice_type_other,R.mipmap.ic_voice_type_sing,R.mipmap.ic_voice_type_chat,R.mipmap.ic_voice_type_friend,R.mipmap.ic_voice_type_emotion));
         CoverAdapter adapter = new CoverAdapter();
-        final CarouselLayoutManager carouselLayoutManager = new CarouselLayoutManager(0, true);
+        final CarouselLayoutManager carouselLayoutManager = new CarouselLayoutManager(CarouselLayoutManager.HORIZONTAL, true);
         carouselLayoutManager.setMaxVisibleItems(1);
         carouselLayoutManager.setPostLayoutListener(new CarouselZoomPostLayoutListener(0.2f) {
             @NonNull

@@ -375,7 +375,7 @@ public class RadioSeatContainer extends BaseCustomView {
                     coverGifView.setImageDrawable(loadingAnimation);
                     loadingAnimation.start();
                 }
-                RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 hostSeat.addView(loadingView, p);
             }else{
                 // Hiding only starts the fade. Removal happens in onAnimationEnd.
