@@ -65,8 +65,7 @@ public class LiveEndListView extends BaseView {
                         DebugLog.log("live_end info-->"+s[0]);
                        JSONObject jsonObject = JSON.parseObject(s[0]);
                        String str = jsonObject.getString("coinlist");
-                       List<LiveContributeListBean> list = JSON.parseArray(str,LiveContributeListBean.class);
-                       return list;
+                       return JSON.parseArray(str,LiveContributeListBean.class);
                     }catch (JSONException e) {
                         JsonLogger.logJsonError("LiveEndGifLVH:", e);
                     }

@@ -193,8 +193,7 @@ public class LiveReadyVoiceView extends LiveBaseView implements View.OnClickList
             @Override
             public ItemTransformation transformChild(@NonNull View child, float childEnd, int itemCount, int maxTranslatedOffset) {
                 // Keeps the default zoom transformation unchanged.
-                ItemTransformation currentItem = super.transformChild(child, childEnd, itemCount, maxTranslatedOffset);
-                return currentItem;
+                return super.transformChild(child, childEnd, itemCount, maxTranslatedOffset);
             }
         });
         coverList.setLayoutManager(carouselLayoutManager);
