@@ -151,7 +151,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     private boolean pkRecordShowing = false;
 
     /**
-     * Code 0 opens the matching dialog and shows the random-PK marker (0 is View.VISIBLE's value).
+     * Code 0 opens the matching dialog and shows the random-PK marker.
      * Any other code only shows the server message.
      */
     private void requestRandomPk() {

@@ -1,6 +1,7 @@
 package com.jalnorex.live.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;
@@ -180,7 +181,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener {
         for (int i = 0; i < pages.size(); i++) {
             LiveGiftPanelView page = pages.get(i);
             tabs.get(i).setSelected(i == index);
-            tabs.get(i).setTextColor(i == index ? 0xFFFFD700 : 0xFFFFFFFF);
+            tabs.get(i).setTextColor(i == index ? 0xFFFFD700 : Color.WHITE);
             if (i == index) {
                 currentPage = page;
                 page.show();

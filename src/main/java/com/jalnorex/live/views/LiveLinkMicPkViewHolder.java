@@ -608,8 +608,7 @@ public class LiveLinkMicPkViewHolder extends BaseView {
     public void layoutAbovePk(){
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) progressLayout.getLayoutParams();
         params.removeRule(RelativeLayout.ABOVE);
-        // -1 is RelativeLayout.TRUE, which turns the alignment rule on.
-        params.addRule(RelativeLayout.ALIGN_PARENT_TOP,-1);
+        params.addRule(RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.TRUE);
         progressLayout.setLayoutParams(params);
 
         RelativeLayout.LayoutParams timeParams = (RelativeLayout.LayoutParams) timeText.getLayoutParams();

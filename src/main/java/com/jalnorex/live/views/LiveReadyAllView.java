@@ -161,7 +161,7 @@ public class LiveReadyAllView extends BaseView implements View.OnClickListener {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 GradientPagerIndicator indicator = new GradientPagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(GradientPagerIndicator.MODE_EXACTLY);
                 indicator.setXOffset(DensityUtils.dp2px(10));
                 indicator.setYOffset(DensityUtils.dp2px(5));
                 indicator.setRoundRadius(DensityUtils.dp2px(3));

@@ -1,8 +1,10 @@
 package com.jalnorex.live.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -245,7 +247,7 @@ public class RadioStationRoomView extends LiveRoomView {
         guestList = new Vector<>();
         guestAdapter = new RadioStationGuestAdapter(guestList);
         guestAdapter.setOnItemChildClickListener(this::onGuestChildClick);
-        ItemDecoration decoration = new ItemDecoration(context, 0x00000000, 0, 5);
+        ItemDecoration decoration = new ItemDecoration(context, Color.TRANSPARENT, 0, 5);
         decoration.setDrawEdges(true);
         guestRecyclerView.addItemDecoration(decoration);
         guestRecyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -303,9 +305,8 @@ public class RadioStationRoomView extends LiveRoomView {
         popupWindow.setFocusable(true);
         // A background drawable is set so outside touches can close the popup. It is fully
         // transparent, so nothing is drawn.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
-        // 80 is Gravity.BOTTOM.
-        popupWindow.showAsDropDown(announcementButton, 0, 0, 80);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popupWindow.showAsDropDown(announcementButton, 0, 0, Gravity.BOTTOM);
     }
 
     @Override
