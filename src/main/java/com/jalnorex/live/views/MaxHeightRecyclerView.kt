@@ -38,8 +38,8 @@ class MaxHeightRecyclerView : RecyclerView {
      * spec.
      */
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
-        var heightSpec2 = heightSpec
-        if(maxHeight > 0) heightSpec2 = View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST)
-        super.onMeasure(widthSpec, heightSpec2)
+        var cappedHeightSpec = heightSpec
+        if(maxHeight > 0) cappedHeightSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST)
+        super.onMeasure(widthSpec, cappedHeightSpec)
     }
 }
