@@ -110,14 +110,12 @@ public class BeautyPropManager extends AbstractPropData {
             PropIndexBean bean = JSON.parseObject(bind, PropIndexBean.class);
             if (bean != null) {
                 bean.setPropIndex(propIndex);
-                String s = JSON.toJSONString(bean);
-                PreferenceUtils.getInstance().putString("beauty_save_prop_data", s);
+                PreferenceUtils.getInstance().putString("beauty_save_prop_data", JSON.toJSONString(bean));
             }
         } else {
             PropIndexBean bean = new PropIndexBean();
             bean.setPropIndex(propIndex);
-            String s = JSON.toJSONString(bean);
-            PreferenceUtils.getInstance().putString("beauty_save_prop_data", s);
+            PreferenceUtils.getInstance().putString("beauty_save_prop_data", JSON.toJSONString(bean));
         }
         DebugLog.logError(tag, "set_____prop=====" + propIndex);
     }

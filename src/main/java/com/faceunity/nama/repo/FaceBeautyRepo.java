@@ -256,7 +256,6 @@ public class FaceBeautyRepo {
         Log.e("beauty---", "save: " + faceData.getBlurIntensity());
         // The stored JSON is read back as FaceData in two places. Renaming or removing FaceData
         // properties therefore stops older saved values from restoring.
-        String s = JSON.toJSONString(faceData);
-        PreferenceUtils.getInstance().putString("beauty_save_data", s);
+        PreferenceUtils.getInstance().putString("beauty_save_data", JSON.toJSONString(faceData));
     }
 }

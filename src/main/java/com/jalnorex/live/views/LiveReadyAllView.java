@@ -219,8 +219,7 @@ public class LiveReadyAllView extends BaseView implements View.OnClickListener {
                             if (list != null){
                                 ((LiveActivity)context).setFastMsgs(list);
                             }
-                            LiveBaseView[] views = pageViews;
-                            for (LiveBaseView liveBaseView : views) {
+                            for (LiveBaseView liveBaseView : pageViews) {
                                 if (liveBaseView != null) {
                                     liveBaseView.setBeforeLiveBean(liveBean);
                                 }
