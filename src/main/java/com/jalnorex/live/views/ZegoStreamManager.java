@@ -193,13 +193,13 @@ public class ZegoStreamManager {
                 if (!TextUtils.isEmpty(excludeStreamId) && excludeStreamId.contains(streamID) && excludeStreamId.contains("-")) {
                     return;
                 }
-                String s = "level = " + zegoPlayStreamQuality.level + "\n" +
+                String summary = "level = " + zegoPlayStreamQuality.level + "\n" +
                         "videoRenderFPS = " + (int) zegoPlayStreamQuality.videoRenderFPS + "\n" +
                         "videoSendFps = " + (int) zegoPlayStreamQuality.videoRecvFPS + "\n" +
                         "videoKBPS = " + (int) zegoPlayStreamQuality.videoKBPS + "\n" +
                         "version = " + AppUpdateHelper.getVersionName() + AppUpdateHelper.getVersionCode();
                 // setRoomId receives the formatted quality summary here, not a room ID.
-                CommonAppConfig.getInstance().setRoomId(s);
+                CommonAppConfig.getInstance().setRoomId(summary);
                 sendPlayQualityLog(streamID, zegoPlayStreamQuality, "1", true);
             }
 
@@ -295,13 +295,13 @@ public class ZegoStreamManager {
                 if (!TextUtils.isEmpty(excludeStreamId) && excludeStreamId.contains(streamID) && excludeStreamId.contains("-")) {
                     return;
                 }
-                String s = "level = " + zegoPublishStreamQuality.level + "\n" +
+                String summary = "level = " + zegoPublishStreamQuality.level + "\n" +
                       "videoEncodeFPS = " + (int) zegoPublishStreamQuality.videoEncodeFPS + "\n" +
                       "videoSendFps = " + (int) zegoPublishStreamQuality.videoSendFPS + "\n" +
                       "videoKBPS = " + (int) zegoPublishStreamQuality.videoKBPS + "\n" +
                       "version = " + AppUpdateHelper.getVersionName() + AppUpdateHelper.getVersionCode();
                 sendPublishQualityLog(streamID, zegoPublishStreamQuality, "1", true);
-                CommonAppConfig.getInstance().setRoomId(s);
+                CommonAppConfig.getInstance().setRoomId(summary);
             }
 
             @Override
