@@ -128,9 +128,9 @@ public class SeatViewPlayVideoLinkMic extends AbsSeatViewVideoLinkMic {
             }
 
             @Override
-            public void onStreamAdded(String s) {
+            public void onStreamAdded(String addedStreamId) {
                 // Events for other streams are ignored.
-                if (s.equals(streamId)) {
+                if (addedStreamId.equals(streamId)) {
                     avatarBgView.setVisibility(GONE);
                 }
             }
