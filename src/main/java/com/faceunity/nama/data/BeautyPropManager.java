@@ -212,14 +212,14 @@ public class BeautyPropManager extends AbstractPropData {
 
                     @Override
                     @SuppressLint("SetTextI18n")
-                    public void onProgress(int progress1) {
-                        DebugLog.logError(tag, "progress = " + progress1);
+                    public void onProgress(int percent) {
+                        DebugLog.logError(tag, "progress = " + percent);
                         mainHandler.post(() -> {
                             if (textView != null) {
-                                textView.setText(progress1 + "%");
+                                textView.setText(percent + "%");
                             }
                             if (progress != null) {
-                                progress.setCurProgress(progress1);
+                                progress.setCurProgress(percent);
                             }
                         });
                     }
