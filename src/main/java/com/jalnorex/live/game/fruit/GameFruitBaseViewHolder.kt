@@ -129,7 +129,7 @@ open class GameFruitBaseViewHolder(context: Context, parentView: ViewGroup) :
         ).forEach { it?.setOnClickListener(listener) }
     }
 
-    private fun initView2() {
+    private fun initBetViews() {
         binding.e.setPrizeBackgroundResource(R.drawable.bg_fruit_view_select)
         betAdapter = GameFruitBetAdapter()
         // The row of fruits stays fixed and cannot be scrolled sideways.
@@ -273,7 +273,7 @@ open class GameFruitBaseViewHolder(context: Context, parentView: ViewGroup) :
 
 
     override fun initView() {
-        initView2()
+        initBetViews()
         EventBus.getDefault().register(this)
     }
 
