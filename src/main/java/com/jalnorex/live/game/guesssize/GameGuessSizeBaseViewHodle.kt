@@ -1390,12 +1390,12 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
     fun setAllowContinuedInvestment(allow: Boolean) {
     }
 
-    fun setMinBet(m2: Long?) {
-        this.minBet = m2
+    fun setMinBet(minBet: Long?) {
+        this.minBet = minBet
     }
 
-    fun setProgressTimer(t: CountDownTimer?) {
-        this.progressTimer = t
+    fun setProgressTimer(progressTimer: CountDownTimer?) {
+        this.progressTimer = progressTimer
     }
 
     fun resetForShake() {
@@ -1434,16 +1434,16 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
 
 
 
-    fun setPendingRuby(r1: Long?) {
-        this.pendingRuby = r1
+    fun setPendingRuby(pendingRuby: Long?) {
+        this.pendingRuby = pendingRuby
     }
 
-    fun setBettingTimer(t: CountDownTimer?) {
-        this.bettingTimer = t
+    fun setBettingTimer(bettingTimer: CountDownTimer?) {
+        this.bettingTimer = bettingTimer
     }
 
-    fun setLotteryTimer(t: CountDownTimer?) {
-        this.lotteryTimer = t
+    fun setLotteryTimer(lotteryTimer: CountDownTimer?) {
+        this.lotteryTimer = lotteryTimer
     }
 
 
