@@ -69,12 +69,12 @@ class GameJackpotViewHolder(context: Context, parentView: ViewGroup) :
     }
 
     private fun toNumberList(list: List<FruitLaBaBetResultsBean>): List<Int> {
-        val list1: MutableList<Int> = ArrayList()
+        val numbers: MutableList<Int> = ArrayList()
         for (fruitLaBaBetResultsBean in list) {
-            val `val` = indexToNumber(fruitLaBaBetResultsBean.index)
-            if (`val` != 0) list1.add(`val`)
+            val number = indexToNumber(fruitLaBaBetResultsBean.index)
+            if (number != 0) numbers.add(number)
         }
-        return list1
+        return numbers
     }
 
     /**
