@@ -201,13 +201,13 @@ public class LiveUserIconFragmentDialog extends AbsDialogFragment {
                     dismiss();
                 }
             });
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("liveUid", liveUid);
-            bundle1.putString("roomId", roomId);
-            bundle1.putString("live_num", liveNum);
-            bundle1.putString("type", i + "");
+            Bundle arguments = new Bundle();
+            arguments.putString("liveUid", liveUid);
+            arguments.putString("roomId", roomId);
+            arguments.putString("live_num", liveNum);
+            arguments.putString("type", i + "");
 
-            fragment.setArguments(bundle1);
+            fragment.setArguments(arguments);
             fragments.add(fragment);
         }
         ViewPagerFragmentAdapter adapter = new ViewPagerFragmentAdapter(getChildFragmentManager(), fragments, titles);
