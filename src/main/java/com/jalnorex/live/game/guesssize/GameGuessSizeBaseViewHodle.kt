@@ -746,12 +746,12 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
         // 未中奖区域的筹码收到骰盅
         getChipImageViews()!!.forEach { view ->
             if (view.tag as Int != getWinType()) {
-                val p1 = Point(view.x.toInt(), view.y.toInt())
-                val p2 = Point(
+                val startPoint = Point(view.x.toInt(), view.y.toInt())
+                val endPoint = Point(
                     binding.ivDiceCupOff.left + (binding.ivDiceCupOff.measuredWidth / 2 - chipWidth!! / 2),
                     binding.ivDiceCupOff.top + (binding.ivDiceCupOff.measuredHeight / 2 - chipHeight!! / 2)
                 )
-                playDistributionAnimator(view, p1, p2, true)
+                playDistributionAnimator(view, startPoint, endPoint, true)
             }
         }
         delay(700L)
@@ -1101,15 +1101,15 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
      * when no row matches, or when that row's location has not been reported yet.
      */
     fun getTopUserPoint(uid: Int): Point? {
-        var p: Point? = null
+        var point: Point? = null
         if (!top5Adapter?.data.isNullOrEmpty()) {
             top5Adapter?.data!!.forEachIndexed { index, top ->
                 if (top.uid == uid) {
-                    p = chipPoints!![index]
+                    point = chipPoints!![index]
                 }
             }
         }
-        return p
+        return point
     }
 
     // 剩余筹码飞向其他玩家
