@@ -1281,11 +1281,10 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
         // This point is computed once and cached. It keeps the layout from the first call even if
         // the view is later moved or measured again.
         if (cachedCenterPoint == null) {
-            val p1 = Point(
+            cachedCenterPoint = Point(
                 binding.viewOtherPlayers.left + (binding.viewOtherPlayers.measuredWidth / 2 - chipWidth!! / 2),
                 binding.viewOtherPlayers.top + (binding.viewOtherPlayers.measuredHeight / 2 - chipHeight!! / 2)
             )
-            cachedCenterPoint = p1
         }
         return cachedCenterPoint!!
     }
