@@ -359,7 +359,7 @@ public class LiveReadyVoiceView2 extends LiveBaseView implements View.OnClickLis
         } else if (id == R.id.live_class) {
             openClassChooser();
         } else if (id == R.id.btn_beauty) {
-            // If either check fails, a loading toast is shown, BeautyEngineReadiness.getInstance().prepare() is called and the beauty
+            // If either check fails, a loading toast is shown, the beauty engine is prepared and the beauty
             // dialog is not opened.
             if(BeautyEngineReadiness.getInstance().isReady()) {
                 if((FURenderKit.getInstance().getFUAIController().isAIProcessorLoaded(FUAITypeEnum.FUAITYPE_FACEPROCESSOR))) {
