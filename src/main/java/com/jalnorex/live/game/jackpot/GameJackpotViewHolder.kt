@@ -238,10 +238,10 @@ class GameJackpotViewHolder(context: Context, parentView: ViewGroup) :
         countDownTimer?.start()
     }
 
-    private fun handleWinningResult(`object`: JSONObject?) {
-        if (`object` == null) return
+    private fun handleWinningResult(json: JSONObject?) {
+        if (json == null) return
         MainScope().launch {
-            val jackpotBean = Gson().fromJson(`object`.toJSONString(), GameJackpotBean::class.java)
+            val jackpotBean = Gson().fromJson(json.toJSONString(), GameJackpotBean::class.java)
             this@GameJackpotViewHolder.jackpotBean = jackpotBean
             val bean = this@GameJackpotViewHolder.jackpotBean!!
             showResults(bean)

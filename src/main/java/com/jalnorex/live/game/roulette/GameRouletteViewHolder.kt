@@ -107,21 +107,21 @@ class GameRouletteViewHolder(
         }
     }
 
-    override fun onStart2(`object`: JSONObject?) {
-        `object` ?: return
-        if (`object`.containsKey("ruby")) {
-            updateRuby(`object`.getLongValue("ruby"))
+    override fun onStart2(msg: JSONObject?) {
+        msg ?: return
+        if (msg.containsKey("ruby")) {
+            updateRuby(msg.getLongValue("ruby"))
         }
     }
 
-    override fun onPause2(`object`: JSONObject?) {
+    override fun onPause2(msg: JSONObject?) {
         binding.apply {
             tvStatus.visibility = View.GONE
             tvStatus.text = StringResources.getString(R.string.loading)
         }
-        `object` ?: return
+        msg ?: return
         val bean: GameRouletteJoinResultBean =
-            Gson().fromJson(`object`.toJSONString(), GameRouletteJoinResultBean::class.java)
+            Gson().fromJson(msg.toJSONString(), GameRouletteJoinResultBean::class.java)
         setGid(bean.gid)
         updateAllBet(bean.type, bean.allBet)
         // Only bets from other users who have a top-5 point get a chip animation. The user's own
@@ -146,14 +146,14 @@ class GameRouletteViewHolder(
         }
     }
 
-    override fun onResume2(`object`: JSONObject?) {
+    override fun onResume2(msg: JSONObject?) {
         binding.apply {
             tvStatus.visibility = View.GONE
             tvStatus.text = StringResources.getString(R.string.loading)
         }
         resetRound()
         val bean: GameRouletteCountDownTimeBean = Gson().fromJson(
-            `object`?.toJSONString(), GameRouletteCountDownTimeBean::class.java
+            msg?.toJSONString(), GameRouletteCountDownTimeBean::class.java
         )
         getTop5Adapter()?.setNewData(bean.top)
         setGid(bean.gid)
@@ -217,16 +217,16 @@ class GameRouletteViewHolder(
         }
     }
 
-    override fun onError(`object`: JSONObject?) {
+    override fun onError(msg: JSONObject?) {
         binding.apply {
             tvStatus.visibility = View.GONE
             tvStatus.text = StringResources.getString(R.string.loading)
         }
-        if (`object` == null) {
+        if (msg == null) {
             return
         }
         val bean: GameMeJoinResultBean =
-            Gson().fromJson(`object`.toJSONString(), GameMeJoinResultBean::class.java)
+            Gson().fromJson(msg.toJSONString(), GameMeJoinResultBean::class.java)
         // 3001 means betting is closed, 2000 means the user's bet was accepted, and 3002 means not
         // enough coins. Other codes only reset the status view.
         when (bean.result) {
@@ -271,19 +271,19 @@ class GameRouletteViewHolder(
         }
     }
 
-    override fun onProgress(`object`: JSONObject?, l: Long?) {
-        `object` ?: return
+    override fun onProgress(msg: JSONObject?, timestamp: Long?) {
+        msg ?: return
         onRouletteMsg(
-            Gson().fromJson(`object`.toJSONString(), GameRouletteMsgBean::class.java),
-            `object`
+            Gson().fromJson(msg.toJSONString(), GameRouletteMsgBean::class.java),
+            msg
         )
     }
 
-    override fun onStatus(`object`: JSONObject?) {
+    override fun onStatus(msg: JSONObject?) {
         resetBets()
         // Betting closes as soon as a result arrives, before the spin starts.
         setCanBet(false)
-        setResult(Gson().fromJson(`object`?.toJSONString(), GameRouletteResultBean::class.java))
+        setResult(Gson().fromJson(msg?.toJSONString(), GameRouletteResultBean::class.java))
         if (getResult() == null) {
             return
         }
@@ -295,16 +295,16 @@ class GameRouletteViewHolder(
         }
     }
 
-    override fun onDuration(l: Long?) {
+    override fun onDuration(timestamp: Long?) {
         setCanBet(false)
     }
 
-    override fun onSeek(`object`: JSONObject?) {
-        `object` ?: return
+    override fun onSeek(msg: JSONObject?) {
+        msg ?: return
         // Keys roulette0 to roulette7 map to the eight nodes by index.
         for (i in 0..7) {
-            if (`object`.containsKey("roulette$i")) {
-                val value = `object`.getLongValue("roulette$i")
+            if (msg.containsKey("roulette$i")) {
+                val value = msg.getLongValue("roulette$i")
                 val allBet = getNodeBeans()!![i].allBet
                 // Only increases count. A stored total of 500 and an incoming 800 animate one chip
                 // worth 300. Equal or lower values are ignored.
@@ -325,7 +325,7 @@ class GameRouletteViewHolder(
         getNodeAdapter()?.notifyDataSetChanged()
     }
 
-    override fun onBuffer(l: Long?) {
+    override fun onBuffer(timestamp: Long?) {
         playSound(R.raw.angel_roulette_ring)
         getRouletteController()?.resetSpin()
     }
