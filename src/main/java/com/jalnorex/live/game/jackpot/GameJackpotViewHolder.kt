@@ -41,8 +41,7 @@ class GameJackpotViewHolder(context: Context, parentView: ViewGroup) :
             .execute(object : JavaHttpCallback() {
                 override fun onSuccess(msg: String?, result: String?) {
                     try {
-                        val `object` = JSON.parseObject(result)
-                        onJackpotInfoLoaded(`object`, 0)
+                        onJackpotInfoLoaded(JSON.parseObject(result), 0)
                         // Init data is fetched again every 60 s, so the click listener is attached
                         // only on the first success.
                         if (!listenerAttached) {
@@ -115,8 +114,7 @@ class GameJackpotViewHolder(context: Context, parentView: ViewGroup) :
             .execute(object : JavaHttpCallback() {
                 override fun onSuccess(msg: String?, result: String?) {
                     try {
-                        val `object` = JSON.parseObject(result)
-                        handleWinningResult(`object`)
+                        handleWinningResult(JSON.parseObject(result))
                     } catch (e: Exception) {
                         DebugLog.log("水果机数据解析异常:" + e.message)
                         isSpinning = false
