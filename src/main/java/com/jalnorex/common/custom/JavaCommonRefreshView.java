@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * CommonRefreshView for lists served by the Java service (JavaHttpCallback answers, data as one
  * JSON text): pull to refresh page 1, load more at the end, empty layout when page 1 is empty.
- * Its helper's hooks keep the short names the callers use (see {@link e}).
+ * Its helper is a {@link DataHelper}.
  */
 public class JavaCommonRefreshView extends FrameLayout {
 
@@ -28,28 +28,29 @@ public class JavaCommonRefreshView extends FrameLayout {
     private final SmartRefreshLayout refreshLayout;
     private final RecyclerView recyclerView;
     private final FrameLayout emptyLayout;
-    private e dataHelper;
+    private DataHelper dataHelper;
     private int page;
 
     /**
-     * The list's helper: f requests page p, e parses the answer's data into items, a / c receive
-     * the items of page 1 / of a further page with their count, b / d report a failed refresh /
-     * load-more, getAdapter gives the list's adapter.
+     * The list's helper: loadData requests page p, processData parses the answer's data into
+     * items, onRefreshSuccess / onLoadMoreSuccess receive the items of page 1 / of a further page
+     * with their count, onRefreshFailure / onLoadMoreFailure report a failed refresh / load-more,
+     * getAdapter gives the list's adapter.
      */
-    public interface e<T> {
+    public interface DataHelper<T> {
         RefreshAdapter<T> getAdapter();
 
-        void f(int p, JavaHttpCallback callback);
+        void loadData(int p, JavaHttpCallback callback);
 
-        List<T> e(String data);
+        List<T> processData(String data);
 
-        void a(List<T> list, int count);
+        void onRefreshSuccess(List<T> list, int count);
 
-        void b();
+        void onRefreshFailure();
 
-        void c(List<T> list, int count);
+        void onLoadMoreSuccess(List<T> list, int count);
 
-        void d();
+        void onLoadMoreFailure();
     }
 
     public JavaCommonRefreshView(Context context) {
@@ -63,7 +64,7 @@ public class JavaCommonRefreshView extends FrameLayout {
         refreshLayout = content.findViewById(R.id.refreshLayout);
         recyclerView = content.findViewById(R.id.recyclerView);
         emptyLayout = content.findViewById(R.id.no_data_container);
-        refreshLayout.setOnRefreshListener((RefreshLayout layout) -> o());
+        refreshLayout.setOnRefreshListener((RefreshLayout layout) -> refresh());
         refreshLayout.setOnLoadMoreListener((RefreshLayout layout) -> loadMore());
     }
 
@@ -80,7 +81,7 @@ public class JavaCommonRefreshView extends FrameLayout {
         }
     }
 
-    public <T> void setDataHelper(e<T> helper) {
+    public <T> void setDataHelper(DataHelper<T> helper) {
         dataHelper = helper;
         if (helper != null) {
             recyclerView.setAdapter(helper.getAdapter());
@@ -91,15 +92,15 @@ public class JavaCommonRefreshView extends FrameLayout {
      * Loads page 1 again.
      */
     @SuppressWarnings("unchecked")
-    public void o() {
+    public void refresh() {
         if (dataHelper == null) {
             return;
         }
         page = 1;
-        dataHelper.f(page, new JavaHttpCallback() {
+        dataHelper.loadData(page, new JavaHttpCallback() {
             @Override
             public void onSuccess(String msg, String data) {
-                List list = dataHelper.e(data);
+                List list = dataHelper.processData(data);
                 RefreshAdapter adapter = dataHelper.getAdapter();
                 boolean empty = list == null || list.isEmpty();
                 if (adapter != null) {
@@ -113,12 +114,12 @@ public class JavaCommonRefreshView extends FrameLayout {
                     emptyLayout.setVisibility(empty ? VISIBLE : INVISIBLE);
                 }
                 refreshLayout.setNoMoreData(empty || list.size() < PAGE_SIZE);
-                dataHelper.a(list, empty ? 0 : list.size());
+                dataHelper.onRefreshSuccess(list, empty ? 0 : list.size());
             }
 
             @Override
             public void onError() {
-                dataHelper.b();
+                dataHelper.onRefreshFailure();
             }
 
             @Override
@@ -136,10 +137,10 @@ public class JavaCommonRefreshView extends FrameLayout {
             return;
         }
         page++;
-        dataHelper.f(page, new JavaHttpCallback() {
+        dataHelper.loadData(page, new JavaHttpCallback() {
             @Override
             public void onSuccess(String msg, String data) {
-                List list = dataHelper.e(data);
+                List list = dataHelper.processData(data);
                 if (list == null || list.isEmpty()) {
                     page--;
                     refreshLayout.finishLoadMoreWithNoMoreData();
@@ -154,14 +155,14 @@ public class JavaCommonRefreshView extends FrameLayout {
                         refreshLayout.finishLoadMore();
                     }
                 }
-                dataHelper.c(list, list == null ? 0 : list.size());
+                dataHelper.onLoadMoreSuccess(list, list == null ? 0 : list.size());
             }
 
             @Override
             public void onError() {
                 page--;
                 refreshLayout.finishLoadMore(false);
-                dataHelper.d();
+                dataHelper.onLoadMoreFailure();
             }
         });
     }

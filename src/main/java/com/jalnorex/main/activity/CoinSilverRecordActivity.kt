@@ -54,11 +54,11 @@ class CoinSilverRecordActivity : AbsActivity() {
         rvRecord = findViewById(R.id.rv_silver_record)
         rvRecord.setEmptyLayoutId(R.layout.layout_no_data_default)
         rvRecord.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
-        rvRecord.setDataHelper(object : JavaCommonRefreshView.e<CoinSilverRecord?> {
-            override fun a(list: List<CoinSilverRecord?>?, itemCount: Int) {}
+        rvRecord.setDataHelper(object : JavaCommonRefreshView.DataHelper<CoinSilverRecord?> {
+            override fun onRefreshSuccess(list: List<CoinSilverRecord?>?, itemCount: Int) {}
             // Parses the response's "result" field as a CoinSilverRecord array. A null body, a
             // missing "result" or a parse failure yields an empty list instead of an error.
-            override fun e(s: String?): List<CoinSilverRecord?> {
+            override fun processData(s: String?): List<CoinSilverRecord?> {
                 if (s == null) {
                     return ArrayList<CoinSilverRecord>()
                 }
@@ -74,12 +74,12 @@ class CoinSilverRecordActivity : AbsActivity() {
                 return ArrayList<CoinSilverRecord>()
             }
 
-            override fun f(p: Int, callback: JavaHttpCallback?) {
+            override fun loadData(p: Int, callback: JavaHttpCallback?) {
                 // Requests page p with 20 records per page, filtered by recordType.
                 AppApi.getSilverGiveRecord(p, 20, recordType, callback)
             }
 
-            override fun b() {}
+            override fun onRefreshFailure() {}
             override fun getAdapter(): RefreshAdapter<CoinSilverRecord?> {
                 // Created once and reused, so every call returns the same adapter instance.
                 if (this@CoinSilverRecordActivity.adapter == null) {
@@ -88,10 +88,10 @@ class CoinSilverRecordActivity : AbsActivity() {
                 return this@CoinSilverRecordActivity.adapter!! as RefreshAdapter<CoinSilverRecord?>
             }
 
-            override fun c(list: List<CoinSilverRecord?>?, listCount: Int) {}
-            override fun d() {}
+            override fun onLoadMoreSuccess(list: List<CoinSilverRecord?>?, listCount: Int) {}
+            override fun onLoadMoreFailure() {}
         })
-        rvRecord.o()
+        rvRecord.refresh()
     }
 
     override fun onDestroy() {
