@@ -40,7 +40,7 @@ public class FrameAnimator {
         // fails.
         view.setImageResource(this.frameIds[0]);
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             Bitmap frame = ((BitmapDrawable) view.getDrawable()).getBitmap();
             reusableBitmap = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), frame.getConfig());
             decodeOptions = new BitmapFactory.Options();

@@ -138,8 +138,7 @@ public class DialogUtils {
         } else {
             if (showEmpty) {
                 TextView textView = new TextView(context);
-                // -1 is MATCH_PARENT for both width and height.
-                LayoutParams params = new LayoutParams(-1, -1);
+                LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 params.gravity = Gravity.CENTER;
                 textView.setLayoutParams(params);
                 // Context.getDrawable(int) needs API 21. setCompoundDrawables draws with the

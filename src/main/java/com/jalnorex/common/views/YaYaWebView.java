@@ -3,6 +3,7 @@ package com.jalnorex.common.views;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -103,7 +104,7 @@ public class YaYaWebView extends AbsFrameLayout<String> {
         errorLayout = findViewById(R.id.ll_error);
         webView = findViewById(R.id.wv_web);
 
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
 
         errorLayout.setOnClickListener(v -> {
             onRetryClick(v);
@@ -177,7 +178,7 @@ public class YaYaWebView extends AbsFrameLayout<String> {
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
                 // 判断标题 title 中是否包含有“error”字段，如果包含“error”字段，则设置加载失败，显示加载失败的视图
-                if(Build.VERSION.SDK_INT < 23) {
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     if (title.contains("404") || title.contains("500") || title.contains("Error")) {
                         view.loadUrl("about:blank");
                         loadFailed = true;

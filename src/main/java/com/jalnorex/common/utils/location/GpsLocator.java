@@ -78,7 +78,7 @@ public class GpsLocator {
             ToastUtils.showToast("Please open GPS settings");
             // Below this level only the toast shows. The result returns to the activity with
             // request code 2.
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 activityRef.get().startActivityForResult(intent, 2);
             }
@@ -116,7 +116,7 @@ public class GpsLocator {
         }
         // Either fine or coarse permission is enough. Permission results go to the activity with
         // request code 1, and the caller must call again.
-        if (Build.VERSION.SDK_INT >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && ContextCompat.checkSelfPermission(activityRef.get(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(activityRef.get(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (activityRef != null && activityRef.get() != null) {
