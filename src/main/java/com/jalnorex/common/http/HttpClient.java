@@ -91,7 +91,7 @@ public class HttpClient {
      * below use getLanguage(), which substitutes en_us.
      */
     public PostRequest<JsonBean> post(String service, String tag) {
-        return mBuilder.req2(mUrl + service, tag, JsonBean.class)
+        return mBuilder.newPostRequest(mUrl + service, tag, JsonBean.class)
                 .params("lat", CommonAppConfig.getInstance().getLatitude())
                 .params("lng", CommonAppConfig.getInstance().getLongitude())
                 .params("city", CommonAppConfig.getInstance().getCity())
@@ -106,7 +106,7 @@ public class HttpClient {
     }
 
     public PostRequest<JsonBean> get(String service, String tag) {
-        return mBuilder.req2(mUrl + service, tag, JsonBean.class)
+        return mBuilder.newPostRequest(mUrl + service, tag, JsonBean.class)
                 .params("lat", CommonAppConfig.getInstance().getLatitude())
                 .params("lng", CommonAppConfig.getInstance().getLongitude())
                 .params("city", CommonAppConfig.getInstance().getCity())
@@ -121,7 +121,7 @@ public class HttpClient {
     }
 
     private PostRequest<JsonBean> postNewurl(String url, String tag) {
-        return mBuilder.req2(url, tag, JsonBean.class)
+        return mBuilder.newPostRequest(url, tag, JsonBean.class)
                 .params("lat", CommonAppConfig.getInstance().getLatitude())
                 .params("lng", CommonAppConfig.getInstance().getLongitude())
                 .params("city", CommonAppConfig.getInstance().getCity())
@@ -160,7 +160,7 @@ public class HttpClient {
      */
     public PostRequest<JsonBean> postLog(String api, String tag) {
 
-        return mBuilder.req2(getLogUrl() + api, tag, JsonBean.class)
+        return mBuilder.newPostRequest(getLogUrl() + api, tag, JsonBean.class)
                 .headers("token", CommonAppConfig.getInstance().getToken())
                 .headers("uid", CommonAppConfig.getInstance().getUserId())
                 .headers("lang", HttpClient.getInstance().getLanguage())
@@ -184,7 +184,7 @@ public class HttpClient {
      */
     public PostRequest<JsonBean> postLogNew(String api, String tag) {
 
-        return mBuilder.req2(getLogUrl() + api, tag, JsonBean.class)
+        return mBuilder.newPostRequest(getLogUrl() + api, tag, JsonBean.class)
                 .headers("country", CommonAppConfig.getInstance().getCountryCode())
                 .headers("token", CommonAppConfig.getInstance().getToken())
                 .headers("uid", CommonAppConfig.getInstance().getUserId())
@@ -202,7 +202,7 @@ public class HttpClient {
     public PostRequest<JavaJsonBean> javaPost(String host, String url, String tag) {
 
 
-        return mBuilder.req2(host + url, tag, JavaJsonBean.class)
+        return mBuilder.newPostRequest(host + url, tag, JavaJsonBean.class)
                 .headers("token", CommonAppConfig.getInstance().getToken())
                 .headers("uid", CommonAppConfig.getInstance().getUserId())
                 .headers("lang", HttpClient.getInstance().getLanguage())
@@ -273,7 +273,7 @@ public class HttpClient {
      */
     public GetRequest<JavaJsonBean> javaGet(String host, String url, String tag) {
 
-        return mBuilder.req1(host + url, tag, JavaJsonBean.class)
+        return mBuilder.newGetRequest(host + url, tag, JavaJsonBean.class)
                 .headers("token", CommonAppConfig.getInstance().getToken())
                 .headers("uid", CommonAppConfig.getInstance().getUserId())
                 .headers("lang", HttpClient.getInstance().getLanguage())

@@ -93,7 +93,7 @@ public class OkHttpBuilder {
     }
 
 
-    public <T> GetRequest<T> req1(String url, String tag, Class<T> clazz) {
+    public <T> GetRequest<T> newGetRequest(String url, String tag, Class<T> clazz) {
         String urlnew;
         // A URL with no query gets "?", and one with a query gets "&". Example: "a/b" gives
         // "a/b?suid=..&t=..", "a/b?x=1" gives "a/b?x=1&suid=..", and "a/b?" gives "a/b?suid=..".
@@ -115,9 +115,9 @@ public class OkHttpBuilder {
     }
 
     /**
-     * This applies the same query rules as req1 but builds a POST request.
+     * This applies the same query rules as newGetRequest but builds a POST request.
      */
-    public <T> PostRequest<T> req2(String url, String tag, Class<T> clazz){
+    public <T> PostRequest<T> newPostRequest(String url, String tag, Class<T> clazz){
         String urlnew;
         if (!url.contains("?")) {
             urlnew = FormatUtil.concat(url, "?");
