@@ -103,11 +103,11 @@ public class DataEncryptInterceptorV2 implements Interceptor {
         // interceptor was built.
         PUCLIC_KEY = CommonAppConfig.getPublicKey();
         Request request = chain.request();
-        String s1 = request.method();
+        String method = request.method();
         //获取url
         HttpUrl httpUrl = request.url();
         String replace_url = httpUrl.scheme() + "://" + httpUrl.host() + ":" + httpUrl.port() + httpUrl.encodedPath();
-        DebugLog.log("http-->" + s1 + "," + httpUrl.toString());
+        DebugLog.log("http-->" + method + "," + httpUrl.toString());
         String baseurl = httpUrl.scheme() + "://" + httpUrl.host() + ":" + httpUrl.port();
         String mUrl = httpUrl.scheme() + "://" + httpUrl.host();
         String str = PreferenceUtils.getInstance().getString("mqttUrl");//获取通讯mqtt主机
@@ -133,7 +133,7 @@ public class DataEncryptInterceptorV2 implements Interceptor {
             token = CommonAppConfig.getInstance().getToken();
         }
         // DELETE is signed like GET, with the signature carried in the URL query.
-        boolean isGet_serviceId = s1.toLowerCase().equals("get") || s1.toLowerCase().equals("delete");
+        boolean isGet_serviceId = method.toLowerCase().equals("get") || method.toLowerCase().equals("delete");
         if (isGet_serviceId) {
             //get签名，签名放到url参数中
             if (httpUrl.encodedQuery() != null) {
@@ -229,9 +229,9 @@ public class DataEncryptInterceptorV2 implements Interceptor {
                 // The whole body is read into memory once. The text is used for the log and, for
                 // non-form bodies, for parsing.
                 body.writeTo(buffer);
-                String s2 = buffer.readUtf8();
+                String oldBody = buffer.readUtf8();
                 buffer.close();
-                DebugLog.logError("old_body:  ", s2);
+                DebugLog.logError("old_body:  ", oldBody);
 
                 if (body instanceof FormBody) {//form表单post方式处理体参数
                     for (int i = 0; i < ((FormBody) body).size(); i++) {
@@ -250,7 +250,7 @@ public class DataEncryptInterceptorV2 implements Interceptor {
                 } else {
                     // Non-form bodies are split as key=value pairs. A key without "=" gets "", and
                     // "a=b=c" keeps only "b".
-                    String[] split1 = s2.split("&");//按&拆分字段
+                    String[] split1 = oldBody.split("&");//按&拆分字段
                     if (split1.length > 0) {
                         for (int i = 0; i < split1.length; i++) {
                             String s3 = split1[i];
@@ -318,9 +318,9 @@ public class DataEncryptInterceptorV2 implements Interceptor {
                         add.addEncoded("RSA_sign", rsaEncryptWithPublicKey);
                         add.addEncoded("token", token != null ? token : todo);
                         FormBody formBody = add.build();
-                        if (s1.toLowerCase().equals("post")) {
+                        if (method.toLowerCase().equals("post")) {
                             builder.post(formBody);
-                        } else if (s1.toLowerCase().equals("put")) {
+                        } else if (method.toLowerCase().equals("put")) {
                             builder.put(formBody);
                         }
                         builder.addHeader("t", ts);
@@ -357,9 +357,9 @@ public class DataEncryptInterceptorV2 implements Interceptor {
                         add.addEncoded("sign", Md5_sign);
                         add.addEncoded("token", token == null ? "" : token);
                         FormBody formBody = add.build();
-                        if (s1.toLowerCase().equals("post")) {
+                        if (method.toLowerCase().equals("post")) {
                             builder.post(formBody);
-                        } else if (s1.toLowerCase().equals("put")) {
+                        } else if (method.toLowerCase().equals("put")) {
                             builder.put(formBody);
                         }
                         builder.addHeader("t", ts);
@@ -371,7 +371,7 @@ public class DataEncryptInterceptorV2 implements Interceptor {
                     e.printStackTrace();
                     // On failure the body still goes out, but the plain "token|ts|md5" string goes
                     // in RSA_sign instead of an encrypted value.
-                    return chain.proceed(getDefaultRequeset(mRequestParamTreeMap, s1, request, s));
+                    return chain.proceed(getDefaultRequeset(mRequestParamTreeMap, method, request, s));
                 }
             }
         }
