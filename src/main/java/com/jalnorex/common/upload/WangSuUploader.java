@@ -348,8 +348,8 @@ public class WangSuUploader implements Uploader {
             }
 
             @Override
-            public void onProgress(h.a.a.a.f.c AccessTokenListener, long l1, long l2) {
-                super.onProgress(AccessTokenListener, l1, l2);
+            public void onProgress(h.a.a.a.f.c request, long currentSize, long totalSize) {
+                super.onProgress(request, currentSize, totalSize);
             }
 
             @Override
