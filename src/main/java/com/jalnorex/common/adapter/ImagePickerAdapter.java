@@ -93,8 +93,8 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
 
         public SelectedPicViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.item_selector_image);
-            cancelView = (ImageView) itemView.findViewById(R.id.item_cancel);
+            imageView = itemView.findViewById(R.id.item_selector_image);
+            cancelView = itemView.findViewById(R.id.item_cancel);
         }
 
         public void bindData(int position) {

@@ -52,8 +52,8 @@ public class PkRedCircleView extends RelativeLayout {
 		// Lets the inflated children draw outside this view's bounds.
 		setClipChildren(false);
 		LayoutInflater.from(context).inflate(R.layout.pk_circle_red, this, true);
-		indexImage = (ImageView) findViewById(R.id.iv_index);
-		avatar = (FrameAvatar) findViewById(R.id.userimage);
+		indexImage = findViewById(R.id.iv_index);
+		avatar = findViewById(R.id.userimage);
 		avatar.setDefault(R.mipmap.icon_pk_circle_red);
 
 		// number must be set before this runs, so only the attribute constructor can pick gold or

@@ -98,7 +98,7 @@ public class DialogUtils {
         dialogWindow.setAttributes(layoutParams);
 
         //自定义布局
-        LinearLayout container = (LinearLayout) dialog.findViewById(R.id.container);
+        LinearLayout container = dialog.findViewById(R.id.container);
 
         // The tag holds the string resource id, not the row index, so ItemSelectListener receives
         // that id as its position argument.
@@ -223,7 +223,7 @@ public class DialogUtils {
         // closes it despite setCancelable(false) above.
         dialog.setCanceledOnTouchOutside(outside);
         if (!TextUtils.isEmpty(text)) {
-            TextView textView = (TextView) dialog.findViewById(R.id.text);
+            TextView textView = dialog.findViewById(R.id.text);
             if (textView != null) textView.setText(text);
         }
 
@@ -241,7 +241,7 @@ public class DialogUtils {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         if (!TextUtils.isEmpty(text)) {
-            TextView textView = (TextView) dialog.findViewById(R.id.text);
+            TextView textView = dialog.findViewById(R.id.text);
             if (textView != null) textView.setText(text);
         }
         return dialog;
@@ -409,7 +409,7 @@ public class DialogUtils {
         DatePicker datePicker = dialog.findViewById(R.id.datePicker);
         datePicker.setMinDate(minDate);
         datePicker.setMaxDate(maxDate);
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.iv_title);
+        TextView tvTitle = dialog.findViewById(R.id.iv_title);
         if (TextUtils.isEmpty(title)) {
             tvTitle.setText("");
         } else {
@@ -471,14 +471,14 @@ public class DialogUtils {
         layoutParams.gravity = Gravity.BOTTOM;
         dialogWindow.setAttributes(layoutParams);
 
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.iv_title);
+        TextView tvTitle = dialog.findViewById(R.id.iv_title);
         if (TextUtils.isEmpty(title)) {
             tvTitle.setText("");
         } else {
             tvTitle.setText(title);
         }
 
-        DatePicker datePicker = (DatePicker) dialog.findViewById(R.id.datePicker);
+        DatePicker datePicker = dialog.findViewById(R.id.datePicker);
         hideDayField(datePicker);
         datePicker.setMinDate(minDate);
         datePicker.setMaxDate(maxDate);
@@ -549,8 +549,8 @@ public class DialogUtils {
         dialog.setContentView(R.layout.dialog_simple_content);
         dialog.setCancelable(cancel);
         dialog.setCanceledOnTouchOutside(cancel);
-        TextView titleTV = (TextView) dialog.findViewById(R.id.dialog_simple_title);
-        TextView contentTV = (TextView) dialog.findViewById(R.id.dialog_simple_content);
+        TextView titleTV = dialog.findViewById(R.id.dialog_simple_title);
+        TextView contentTV = dialog.findViewById(R.id.dialog_simple_content);
         // An empty title or content keeps the layout's text; cancel governs both the back key and
         // outside touches.
         if (!TextUtils.isEmpty(title)) {
@@ -770,8 +770,8 @@ public class DialogUtils {
         dialog.setContentView(custom);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
-        TextView btnConfirm = (TextView) dialog.findViewById(R.id.btn_confirm);
-        TextView btnCancel = (TextView) dialog.findViewById(R.id.btn_cancel);
+        TextView btnConfirm = dialog.findViewById(R.id.btn_confirm);
+        TextView btnCancel = dialog.findViewById(R.id.btn_cancel);
         btnConfirm.setOnClickListener(v -> {
             if (listener == null) {
                 dialog.dismiss();
@@ -796,9 +796,9 @@ public class DialogUtils {
         dialog.setContentView(custom);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
-        final EditText content = (EditText) dialog.findViewById(R.id.content);
-        TextView btnConfirm = (TextView) dialog.findViewById(R.id.btn_confirm);
-        TextView btnCancel = (TextView) dialog.findViewById(R.id.btn_cancel);
+        final EditText content = dialog.findViewById(R.id.content);
+        TextView btnConfirm = dialog.findViewById(R.id.btn_confirm);
+        TextView btnCancel = dialog.findViewById(R.id.btn_cancel);
         content.setInputType(InputType.TYPE_CLASS_NUMBER);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -918,7 +918,7 @@ public class DialogUtils {
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(cancelable);
 
-            TextView titleTV = (TextView) dialog.findViewById(R.id.title);
+            TextView titleTV = dialog.findViewById(R.id.title);
             if (titleTV != null) {
                 if (hideTitle) {
                     titleTV.setVisibility(View.GONE);
@@ -931,7 +931,7 @@ public class DialogUtils {
 
             // Every layout used here must contain a content view; an empty hint or content keeps
             // the layout's own text.
-            final TextView contentView = (TextView) dialog.findViewById(R.id.content);
+            final TextView contentView = dialog.findViewById(R.id.content);
             if (!TextUtils.isEmpty(hint)) contentView.setHint(hint);
             if (!TextUtils.isEmpty(content)) {
                 contentView.setText(content);
@@ -953,13 +953,13 @@ public class DialogUtils {
                         .LengthFilter(maxLength)});
             }
 
-            TextView btnConfirm = (TextView) dialog.findViewById(R.id.btn_confirm);
+            TextView btnConfirm = dialog.findViewById(R.id.btn_confirm);
             if (!TextUtils.isEmpty(confirmText)) btnConfirm.setText(confirmText);
             // 0 means keep the layout's color, so a fully transparent color value cannot be
             // applied this way.
             if (confirmColor != 0) btnConfirm.setTextColor(confirmColor);
 
-            TextView btnCancel = (TextView) dialog.findViewById(R.id.btn_cancel);
+            TextView btnCancel = dialog.findViewById(R.id.btn_cancel);
             if (!TextUtils.isEmpty(cancelText)) btnCancel.setText(cancelText);
             if (cancelColor != 0) btnCancel.setTextColor(cancelColor);
 
@@ -1236,10 +1236,10 @@ public class DialogUtils {
         layoutParams.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(layoutParams);
 
-        TextView titleTV = (TextView) dialog.findViewById(R.id.dialog_lottery_title);
-        TextView contentTV = (TextView) dialog.findViewById(R.id.dialog_lottery_content);
-        TextView cancelTV = (TextView) dialog.findViewById(R.id.dialog_lottery_cancel);
-        TextView confirmTV = (TextView) dialog.findViewById(R.id.dialog_lottery_confirm);
+        TextView titleTV = dialog.findViewById(R.id.dialog_lottery_title);
+        TextView contentTV = dialog.findViewById(R.id.dialog_lottery_content);
+        TextView cancelTV = dialog.findViewById(R.id.dialog_lottery_cancel);
+        TextView confirmTV = dialog.findViewById(R.id.dialog_lottery_confirm);
         if (TextUtils.isEmpty(title)) {
             titleTV.setVisibility(View.GONE);
         } else {
@@ -1308,10 +1308,10 @@ public class DialogUtils {
         layoutParams.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(layoutParams);
 
-        TextView titleTV = (TextView) dialog.findViewById(R.id.dialog_lottery_title);
-        TextView contentTV = (TextView) dialog.findViewById(R.id.dialog_lottery_content);
-        TextView cancelTV = (TextView) dialog.findViewById(R.id.dialog_lottery_cancel);
-        TextView confirmTV = (TextView) dialog.findViewById(R.id.dialog_lottery_confirm);
+        TextView titleTV = dialog.findViewById(R.id.dialog_lottery_title);
+        TextView contentTV = dialog.findViewById(R.id.dialog_lottery_content);
+        TextView cancelTV = dialog.findViewById(R.id.dialog_lottery_cancel);
+        TextView confirmTV = dialog.findViewById(R.id.dialog_lottery_confirm);
         if (TextUtils.isEmpty(title)) {
             titleTV.setVisibility(View.GONE);
         } else {
@@ -1396,7 +1396,7 @@ public class DialogUtils {
         layoutParams.gravity = Gravity.BOTTOM;
         dialogWindow.setAttributes(layoutParams);
 
-        DatePicker datePicker = (DatePicker) dialog.findViewById(R.id.datePicker);
+        DatePicker datePicker = dialog.findViewById(R.id.datePicker);
         hideDayField(datePicker);
         //设置最大日期为今日
         Calendar maxCal = Calendar.getInstance();
@@ -1562,10 +1562,10 @@ public class DialogUtils {
 
 
         View closeLevel = dialog.findViewById(R.id.image_close);
-        TextView textLevelNum = (TextView) dialog.findViewById(R.id.tv_level_num);
+        TextView textLevelNum = dialog.findViewById(R.id.tv_level_num);
 
-        TextView textLevelTitle = (TextView) dialog.findViewById(R.id.tv_level_title);
-        TextView textLevelDescribe = (TextView) dialog.findViewById(R.id.tv_level_describe);
+        TextView textLevelTitle = dialog.findViewById(R.id.tv_level_title);
+        TextView textLevelDescribe = dialog.findViewById(R.id.tv_level_describe);
         // MessageFormat applies locale number formatting to numeric values, so a rank of 1234
         // would show as "1,234" in English locales.
         textLevelNum.setText(MessageFormat.format("{0}", userRankInfo.getRank()));
