@@ -58,8 +58,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
     @Override
     public SelectedPicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_picker, parent, false);
-        SelectedPicViewHolder holder = new SelectedPicViewHolder(view);
-        return holder;
+        return new SelectedPicViewHolder(view);
     }
 
     public void setImages(List<String> images) {

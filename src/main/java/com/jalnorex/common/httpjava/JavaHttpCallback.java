@@ -35,8 +35,7 @@ public abstract class JavaHttpCallback extends AbsCallback<JavaJsonBean> {
         // parse.
         String result = response.body().string();
         DebugLog.log("java http: " + result);
-        JavaJsonBean data = JSON.parseObject(result, JavaJsonBean.class);
-        return data;
+        return JSON.parseObject(result, JavaJsonBean.class);
     }
 
     @Override

@@ -140,8 +140,7 @@ public class GiftDownloadManager {
         }
         // The MD5 of the URL is both the map key and the file name in gifDir. If it comes back
         // null or blank, the raw URL is used instead.
-        String md5Key = Md5Util.md5(url);
-        String fileKey = md5Key;
+        String fileKey = Md5Util.md5(url);
         if (fileKey == null || fileKey.trim().isEmpty()) {
             fileKey = url;
         }

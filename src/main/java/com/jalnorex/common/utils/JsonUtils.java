@@ -16,8 +16,7 @@ public class JsonUtils {
             return null;
         }
         try {
-            List<T> returnMapList = JSON.parseArray(jsonString, clazz);
-            return returnMapList;
+            return JSON.parseArray(jsonString, clazz);
         } catch (JSONException e) {
             JsonLogger.logJsonError("JsonUtil:", e);
         }
