@@ -7,33 +7,33 @@ import com.alibaba.fastjson.JSONObject;
  * message function; msg is the "msg" object of the message, timestamp its "ts".
  */
 public interface LiveStateListener {
-    default void onTimedMessage(JSONObject msg, Long timestamp) {
+    default void onGameInit(JSONObject msg, Long timestamp) {
     }
 
-    default void onMessageFailed(JSONObject msg) {
+    default void onCountDownTime(JSONObject msg) {
     }
 
-    default void onFinished() {
+    default void onPullPokers() {
     }
 
-    default void onClosed() {
+    default void onBetting() {
     }
 
-    default void onOpen(JSONObject msg) {
+    default void onUserRuby(JSONObject msg) {
     }
 
-    default void onUpdate(JSONObject msg) {
+    default void onShowLottery(JSONObject msg) {
     }
 
-    default void onJoin(JSONObject msg) {
+    default void onBetResult(JSONObject msg) {
     }
 
-    default void onMessageSent(JSONObject msg) {
+    default void onBetted(JSONObject msg) {
     }
 
-    default void onReconnect() {
+    default void onStopService() {
     }
 
-    default void onLeave(JSONObject msg) {
+    default void onAllBet(JSONObject msg) {
     }
 }

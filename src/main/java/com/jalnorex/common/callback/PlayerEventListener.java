@@ -7,36 +7,36 @@ import com.alibaba.fastjson.JSONObject;
  * function; msg is the "msg" object of the message, the Long values its "ts".
  */
 public interface PlayerEventListener {
-    default void onProgress(JSONObject msg, Long timestamp) {
+    default void onGameInit(JSONObject msg, Long timestamp) {
     }
 
-    default void onResume2(JSONObject msg) {
+    default void onCountDownTime(JSONObject msg) {
     }
 
-    default void onFinish2() {
+    default void onBetting() {
     }
 
-    default void onStart2(JSONObject msg) {
+    default void onUserRuby(JSONObject msg) {
     }
 
-    default void onStatus(JSONObject msg) {
+    default void onShowLottery(JSONObject msg) {
     }
 
-    default void onError(JSONObject msg) {
+    default void onBetResult(JSONObject msg) {
     }
 
-    default void onPause2(JSONObject msg) {
+    default void onBetted(JSONObject msg) {
     }
 
-    default void onReset() {
+    default void onStopService() {
     }
 
-    default void onBuffer(Long timestamp) {
+    default void onStartRoulette1(Long timestamp) {
     }
 
-    default void onDuration(Long timestamp) {
+    default void onStartRoulette2(Long timestamp) {
     }
 
-    default void onSeek(JSONObject msg) {
+    default void onAllBet(JSONObject msg) {
     }
 }

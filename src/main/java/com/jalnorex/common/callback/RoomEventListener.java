@@ -7,36 +7,36 @@ import com.alibaba.fastjson.JSONObject;
  * message function; msg is the "msg" object of the message, time its "ts".
  */
 public interface RoomEventListener {
-    default void onTimedEvent(JSONObject msg, long time) {
+    default void onGameInit(JSONObject msg, long time) {
     }
 
-    default void onMessage(JSONObject msg) {
+    default void onCountDownTime(JSONObject msg) {
     }
 
-    default void onConnected() {
+    default void onBetting() {
     }
 
-    default void onRetry() {
+    default void onShakeSieve() {
     }
 
-    default void onNotice(JSONObject msg) {
+    default void onWinningResult(JSONObject msg) {
     }
 
-    default void onEnterRoom(JSONObject msg) {
+    default void onUserRuby(JSONObject msg) {
     }
 
-    default void onClose() {
+    default void onShowLottery() {
     }
 
-    default void onGift(JSONObject msg) {
+    default void onBetResult(JSONObject msg) {
     }
 
-    default void onLeaveRoom(JSONObject msg) {
+    default void onBetted(JSONObject msg) {
     }
 
-    default void onDisconnected() {
+    default void onStopService() {
     }
 
-    default void onFollow(JSONObject msg) {
+    default void onAllBet(JSONObject msg) {
     }
 }

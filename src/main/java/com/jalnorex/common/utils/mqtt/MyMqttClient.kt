@@ -462,46 +462,46 @@ class MyMqttClient private constructor() {
                     "teenPatti" -> {
                         when (func) {
                             GameThreeCardsDownEnum.INIT.func -> {
-                                teenPattiListener?.onTimedMessage(
+                                teenPattiListener?.onGameInit(
                                     msgData,
                                     jsonObject.getLong("ts")
                                 )
                             }
 
                             GameThreeCardsDownEnum.COUNTDOWNTIME.func -> {
-                                teenPattiListener?.onMessageFailed(msgData)
+                                teenPattiListener?.onCountDownTime(msgData)
                             }
 
                             GameThreeCardsDownEnum.PULLPOKERS.func -> {
-                                teenPattiListener?.onFinished()
+                                teenPattiListener?.onPullPokers()
                             }
 
                             GameThreeCardsDownEnum.BETTING.func -> {
-                                teenPattiListener?.onClosed()
+                                teenPattiListener?.onBetting()
                             }
 
                             GameThreeCardsDownEnum.USERRUBY.func -> {
-                                teenPattiListener?.onOpen(msgData)
+                                teenPattiListener?.onUserRuby(msgData)
                             }
 
                             GameThreeCardsDownEnum.SHOWLOTTERY.func -> {
-                                teenPattiListener?.onUpdate(msgData)
+                                teenPattiListener?.onShowLottery(msgData)
                             }
 
                             GameThreeCardsDownEnum.BETRESULT.func -> {
-                                teenPattiListener?.onJoin(msgData)
+                                teenPattiListener?.onBetResult(msgData)
                             }
 
                             GameThreeCardsDownEnum.BETTED.func -> {
-                                teenPattiListener?.onMessageSent(msgData)
+                                teenPattiListener?.onBetted(msgData)
                             }
 
                             GameThreeCardsDownEnum.STOPSERVICE.func -> {
-                                teenPattiListener?.onReconnect()
+                                teenPattiListener?.onStopService()
                             }
 
                             GameThreeCardsDownEnum.BETTINGOTHER.func -> {
-                                teenPattiListener?.onLeave(msgData)
+                                teenPattiListener?.onAllBet(msgData)
                             }
                         }
                     }
@@ -509,50 +509,50 @@ class MyMqttClient private constructor() {
                     "roulette" -> {
                         when (func) {
                             GameGuessSizeUpEnum.INIT.func -> {
-                                rouletteListener?.onProgress(
+                                rouletteListener?.onGameInit(
                                     msgData,
                                     jsonObject.getLong("ts")
                                 )
                             }
 
                             GameThreeCardsDownEnum.COUNTDOWNTIME.func -> {
-                                rouletteListener?.onResume2(msgData)
+                                rouletteListener?.onCountDownTime(msgData)
                             }
 
                             GameThreeCardsDownEnum.BETTING.func -> {
-                                rouletteListener?.onFinish2()
+                                rouletteListener?.onBetting()
                             }
 
                             GameThreeCardsDownEnum.USERRUBY.func -> {
-                                rouletteListener?.onStart2(msgData)
+                                rouletteListener?.onUserRuby(msgData)
                             }
 
                             GameThreeCardsDownEnum.SHOWLOTTERY.func -> {
-                                rouletteListener?.onStatus(msgData)
+                                rouletteListener?.onShowLottery(msgData)
                             }
 
                             GameThreeCardsDownEnum.BETRESULT.func -> {
-                                rouletteListener?.onError(msgData)
+                                rouletteListener?.onBetResult(msgData)
                             }
 
                             GameThreeCardsDownEnum.BETTED.func -> {
-                                rouletteListener?.onPause2(msgData)
+                                rouletteListener?.onBetted(msgData)
                             }
 
                             GameThreeCardsDownEnum.STOPSERVICE.func -> {
-                                rouletteListener?.onReset()
+                                rouletteListener?.onStopService()
                             }
 
                             GameRouletteDownEnum.START_ROULETTE_1.func -> {
-                                rouletteListener?.onBuffer(jsonObject.getLong("ts"))
+                                rouletteListener?.onStartRoulette1(jsonObject.getLong("ts"))
                             }
 
                             GameRouletteDownEnum.START_ROULETTE_2.func -> {
-                                rouletteListener?.onDuration(jsonObject.getLong("ts"))
+                                rouletteListener?.onStartRoulette2(jsonObject.getLong("ts"))
                             }
 
                             GameThreeCardsDownEnum.BETTINGOTHER.func -> {
-                                rouletteListener?.onSeek(msgData)
+                                rouletteListener?.onAllBet(msgData)
                             }
                         }
                     }
@@ -560,50 +560,50 @@ class MyMqttClient private constructor() {
                     "dice" -> {
                         when (func) {
                             GameGuessSizeDownEnum.INIT.func -> {
-                                guessSizeListener?.onTimedEvent(
+                                guessSizeListener?.onGameInit(
                                     msgData,
                                     jsonObject.getLong("ts")
                                 )
                             }
 
                             GameGuessSizeDownEnum.COUNTDOWNTIME.func -> {
-                                guessSizeListener?.onMessage(msgData)
+                                guessSizeListener?.onCountDownTime(msgData)
                             }
 
                             GameGuessSizeDownEnum.BETTING.func -> {
-                                guessSizeListener?.onConnected()
+                                guessSizeListener?.onBetting()
                             }
 
                             GameGuessSizeDownEnum.SHAKESIEVE.func -> {
-                                guessSizeListener?.onRetry()
+                                guessSizeListener?.onShakeSieve()
                             }
 
                             GameGuessSizeDownEnum.WINNINGRESULT.func -> {
-                                guessSizeListener?.onNotice(msgData)
+                                guessSizeListener?.onWinningResult(msgData)
                             }
 
                             GameGuessSizeDownEnum.USERRUBY.func -> {
-                                guessSizeListener?.onEnterRoom(msgData)
+                                guessSizeListener?.onUserRuby(msgData)
                             }
 
                             GameGuessSizeDownEnum.SHOWLOTTERY.func -> {
-                                guessSizeListener?.onClose()
+                                guessSizeListener?.onShowLottery()
                             }
 
                             GameGuessSizeDownEnum.BETRESULT.func -> {
-                                guessSizeListener?.onGift(msgData)
+                                guessSizeListener?.onBetResult(msgData)
                             }
 
                             GameGuessSizeDownEnum.BETTED.func -> {
-                                guessSizeListener?.onLeaveRoom(msgData)
+                                guessSizeListener?.onBetted(msgData)
                             }
 
                             GameGuessSizeDownEnum.STOPSERVICE.func -> {
-                                guessSizeListener?.onDisconnected()
+                                guessSizeListener?.onStopService()
                             }
 
                             GameThreeCardsDownEnum.BETTINGOTHER.func -> {
-                                guessSizeListener?.onFollow(msgData)
+                                guessSizeListener?.onAllBet(msgData)
                             }
                         }
                     }

@@ -88,7 +88,7 @@ class GameGuessSizeViewHodle(context: Context, parentView: ViewGroup) :
     }
 
 
-    override fun onEnterRoom(obj: JSONObject?) {
+    override fun onUserRuby(obj: JSONObject?) {
         if (obj == null) {
             return
         }
@@ -99,7 +99,7 @@ class GameGuessSizeViewHodle(context: Context, parentView: ViewGroup) :
         }
     }
 
-    override fun onLeaveRoom(obj: JSONObject?) {
+    override fun onBetted(obj: JSONObject?) {
         viewBinding.tvGameStatus.apply {
             visibility = View.GONE
             text = StringResources.getString(R.string.loading)
@@ -128,7 +128,7 @@ class GameGuessSizeViewHodle(context: Context, parentView: ViewGroup) :
         }
     }
 
-    override fun onMessage(obj: JSONObject?) {
+    override fun onCountDownTime(obj: JSONObject?) {
         viewBinding.tvGameStatus.apply {
             visibility = View.GONE
             text = StringResources.getString(R.string.loading)
@@ -167,7 +167,7 @@ class GameGuessSizeViewHodle(context: Context, parentView: ViewGroup) :
         progressTimer?.start()
     }
 
-    override fun onConnected() {
+    override fun onBetting() {
         onRoundReady()
         // 下注倒计时
         bettingTimer?.cancel()
@@ -188,14 +188,14 @@ class GameGuessSizeViewHodle(context: Context, parentView: ViewGroup) :
     }
 
 
-    override fun onDisconnected() {
+    override fun onStopService() {
         viewBinding.tvGameStatus.apply {
             text = StringResources.getString(R.string.game_stop_taking)
             visibility = View.VISIBLE
         }
     }
 
-    override fun onGift(obj: JSONObject?) {
+    override fun onBetResult(obj: JSONObject?) {
         viewBinding.tvGameStatus.apply {
             visibility = View.GONE
             text = StringResources.getString(R.string.loading)
@@ -256,7 +256,7 @@ class GameGuessSizeViewHodle(context: Context, parentView: ViewGroup) :
     }
 
 
-    override fun onFollow(obj: JSONObject?) {
+    override fun onAllBet(obj: JSONObject?) {
         if (obj == null) {
             return
         }
@@ -276,7 +276,7 @@ class GameGuessSizeViewHodle(context: Context, parentView: ViewGroup) :
     }
 
     // 结算
-    override fun onNotice(obj: JSONObject?) {
+    override fun onWinningResult(obj: JSONObject?) {
         viewBinding.tvGameStatus.apply {
             visibility = View.GONE
             text = StringResources.getString(R.string.loading)
@@ -340,7 +340,7 @@ class GameGuessSizeViewHodle(context: Context, parentView: ViewGroup) :
     }
 
 
-    override fun onClose() {
+    override fun onShowLottery() {
         // 清除
         cleanupAfterDraw()
         if (winningResult != null) {
@@ -355,7 +355,7 @@ class GameGuessSizeViewHodle(context: Context, parentView: ViewGroup) :
     }
 
     // 重新下注
-    override fun onRetry() {
+    override fun onShakeSieve() {
         resetCountdown();
         settleRoundBets();
         startDiceCupShake()
@@ -383,7 +383,7 @@ class GameGuessSizeViewHodle(context: Context, parentView: ViewGroup) :
      * For example, at now = 1000 a `time` of 997 is dropped and 998 is applied. A `time` ahead of
      * now gives a negative age and is still applied.
      */
-    override fun onTimedEvent(obj: JSONObject?, time: Long) {
+    override fun onGameInit(obj: JSONObject?, time: Long) {
         // 只处理3秒内的消息
         if (System.currentTimeMillis() / 1000 - time >= 3) return
         if (obj == null) return

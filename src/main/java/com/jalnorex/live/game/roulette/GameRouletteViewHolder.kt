@@ -107,14 +107,14 @@ class GameRouletteViewHolder(
         }
     }
 
-    override fun onStart2(msg: JSONObject?) {
+    override fun onUserRuby(msg: JSONObject?) {
         msg ?: return
         if (msg.containsKey("ruby")) {
             updateRuby(msg.getLongValue("ruby"))
         }
     }
 
-    override fun onPause2(msg: JSONObject?) {
+    override fun onBetted(msg: JSONObject?) {
         binding.apply {
             tvStatus.visibility = View.GONE
             tvStatus.text = StringResources.getString(R.string.loading)
@@ -125,7 +125,7 @@ class GameRouletteViewHolder(
         setGid(bean.gid)
         updateAllBet(bean.type, bean.allBet)
         // Only bets from other users who have a top-5 point get a chip animation. The user's own
-        // bets are animated from onError's 2000 result.
+        // bets are animated from onBetResult's 2000 result.
         if (bean.uid.toString() != CommonAppConfig.getInstance().userId
             && getTop5Point(bean.uid) != null
         ) {
@@ -146,7 +146,7 @@ class GameRouletteViewHolder(
         }
     }
 
-    override fun onResume2(msg: JSONObject?) {
+    override fun onCountDownTime(msg: JSONObject?) {
         binding.apply {
             tvStatus.visibility = View.GONE
             tvStatus.text = StringResources.getString(R.string.loading)
@@ -182,7 +182,7 @@ class GameRouletteViewHolder(
         getWaitTimer()?.start()
     }
 
-    override fun onFinish2() {
+    override fun onBetting() {
         showLoading()
         getBettingTimer()?.cancel()
         // The betting countdown runs 19 s with one tick per second. The tick at 0 plays a
@@ -210,14 +210,14 @@ class GameRouletteViewHolder(
         getBettingTimer()?.start()
     }
 
-    override fun onReset() {
+    override fun onStopService() {
         binding.tvStatus.apply {
             text = StringResources.getString(R.string.game_stop_taking)
             visibility = View.VISIBLE
         }
     }
 
-    override fun onError(msg: JSONObject?) {
+    override fun onBetResult(msg: JSONObject?) {
         binding.apply {
             tvStatus.visibility = View.GONE
             tvStatus.text = StringResources.getString(R.string.loading)
@@ -271,7 +271,7 @@ class GameRouletteViewHolder(
         }
     }
 
-    override fun onProgress(msg: JSONObject?, timestamp: Long?) {
+    override fun onGameInit(msg: JSONObject?, timestamp: Long?) {
         msg ?: return
         onRouletteMsg(
             Gson().fromJson(msg.toJSONString(), GameRouletteMsgBean::class.java),
@@ -279,7 +279,7 @@ class GameRouletteViewHolder(
         )
     }
 
-    override fun onStatus(msg: JSONObject?) {
+    override fun onShowLottery(msg: JSONObject?) {
         resetBets()
         // Betting closes as soon as a result arrives, before the spin starts.
         setCanBet(false)
@@ -295,11 +295,11 @@ class GameRouletteViewHolder(
         }
     }
 
-    override fun onDuration(timestamp: Long?) {
+    override fun onStartRoulette2(timestamp: Long?) {
         setCanBet(false)
     }
 
-    override fun onSeek(msg: JSONObject?) {
+    override fun onAllBet(msg: JSONObject?) {
         msg ?: return
         // Keys roulette0 to roulette7 map to the eight nodes by index.
         for (i in 0..7) {
@@ -325,7 +325,7 @@ class GameRouletteViewHolder(
         getNodeAdapter()?.notifyDataSetChanged()
     }
 
-    override fun onBuffer(timestamp: Long?) {
+    override fun onStartRoulette1(timestamp: Long?) {
         playSound(R.raw.angel_roulette_ring)
         getRouletteController()?.resetSpin()
     }

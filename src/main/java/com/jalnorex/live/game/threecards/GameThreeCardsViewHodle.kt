@@ -79,7 +79,7 @@ class GameThreeCardsViewHodle(context: Context, parentView: ViewGroup) :
     /**
      * 获取本轮游戏余额
      */
-    override fun onOpen(data: JSONObject?) {
+    override fun onUserRuby(data: JSONObject?) {
         data ?: return
         if (data.containsKey("ruby")) {
             pendingReward = data.getLongValue("ruby")
@@ -90,7 +90,7 @@ class GameThreeCardsViewHodle(context: Context, parentView: ViewGroup) :
      * [GameThreeCardsBettedBean]
      * 更新下注总额并显示其他用户的下注
      */
-    override fun onMessageSent(data: JSONObject?) {
+    override fun onBetted(data: JSONObject?) {
         // The tip is hidden before the null check, so even an empty message clears it.
         viewBinding.tvGameStateTips.apply {
             isVisible = false
@@ -103,7 +103,7 @@ class GameThreeCardsViewHodle(context: Context, parentView: ViewGroup) :
         )
         gameId = data.gid
         updateSiteTotal(data.site, data.allBet)
-        // Own bets are skipped because onJoin already draws them. Chips fly only from users who
+        // Own bets are skipped because onBetResult already draws them. Chips fly only from users who
         // have a top-5 seat (a non-null point).
         if (data.uid.toString() != CommonAppConfig.getInstance().userId && getTop5Point(data.uid) != null) {
             // Returning here also skips the sound, but the totals were already updated above.
@@ -120,7 +120,7 @@ class GameThreeCardsViewHodle(context: Context, parentView: ViewGroup) :
      * [GameThreeCardsCountDownTimeBean]
      * 开启新一轮倒计时
      */
-    override fun onMessageFailed(data: JSONObject?) {
+    override fun onCountDownTime(data: JSONObject?) {
         viewBinding.tvGameStateTips.apply {
             isVisible = false
             text = StringResources.getString(R.string.loading)
@@ -164,7 +164,7 @@ class GameThreeCardsViewHodle(context: Context, parentView: ViewGroup) :
     /**
      * 开启下注倒计时
      */
-    override fun onClosed() {
+    override fun onBetting() {
         showBettingState()
         betCountDownTimer?.cancel()
         // Betting window of 19 s. The tick that reads 0 plays the last-second sound instead of the
@@ -189,14 +189,14 @@ class GameThreeCardsViewHodle(context: Context, parentView: ViewGroup) :
     /**
      * 显示停止下注提示
      */
-    override fun onReconnect() {
+    override fun onStopService() {
         viewBinding.tvGameStateTips.apply {
             text = StringResources.getString(R.string.game_stop_taking)
             isVisible = true
         }
     }
 
-    override fun onJoin(data: JSONObject?) {
+    override fun onBetResult(data: JSONObject?) {
         viewBinding.tvGameStateTips.apply {
             isVisible = false
             text = StringResources.getString(R.string.loading)
@@ -249,7 +249,7 @@ class GameThreeCardsViewHodle(context: Context, parentView: ViewGroup) :
         }
     }
 
-    override fun onLeave(data: JSONObject?) {
+    override fun onAllBet(data: JSONObject?) {
         data ?: return
         val data = Gson().fromJson(
             data.toJSONString(),
@@ -269,7 +269,7 @@ class GameThreeCardsViewHodle(context: Context, parentView: ViewGroup) :
         updateSiteTotal(2, data.site2)
     }
 
-    override fun onTimedMessage(data: JSONObject?, timestamp: Long?) {
+    override fun onGameInit(data: JSONObject?, timestamp: Long?) {
         val current = System.currentTimeMillis() / 1000
         // Both values are in seconds, so snapshots 3 s old or older are dropped. A null timestamp
         // throws.
@@ -283,7 +283,7 @@ class GameThreeCardsViewHodle(context: Context, parentView: ViewGroup) :
         }
     }
 
-    override fun onUpdate(data: JSONObject?) {
+    override fun onShowLottery(data: JSONObject?) {
         handleProcessBets()
 
         // Betting is closed before parsing, so it stays closed even when the result is missing.
@@ -299,7 +299,7 @@ class GameThreeCardsViewHodle(context: Context, parentView: ViewGroup) :
         }
     }
 
-    override fun onFinished() {
+    override fun onPullPokers() {
         playLicensingAnimation()
     }
 

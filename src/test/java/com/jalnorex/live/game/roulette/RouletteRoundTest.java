@@ -55,14 +55,14 @@ public class RouletteRoundTest {
 
     @Test
     public void poolsOnlyGrowAndAnAcceptedBetSetsTheBalance() {
-        JSONObject seek = new JSONObject();
-        seek.put("roulette2", 500L);
-        holder.onSeek(seek);
-        seek.put("roulette2", 300L);
-        holder.onSeek(seek);
+        JSONObject allBets = new JSONObject();
+        allBets.put("roulette2", 500L);
+        holder.onAllBet(allBets);
+        allBets.put("roulette2", 300L);
+        holder.onAllBet(allBets);
         assertEquals(500L, holder.getNodeBeans().get(2).getAllBet());
 
-        holder.onError(accepted(100L, 900L));
+        holder.onBetResult(accepted(100L, 900L));
         assertEquals("900", ((TextView) parent.findViewById(R.id.tv_silver_coin)).getText().toString());
         assertEquals(600L, holder.getNodeBeans().get(2).getAllBet());
         assertFalse(holder.isNoBet(true));
@@ -71,7 +71,7 @@ public class RouletteRoundTest {
     @Test
     public void repeatingTheLastRoundNeedsASavedStakeWithinTheBalance() {
         assertFalse(holder.hasEnoughCoin());
-        holder.onError(accepted(100L, 900L));
+        holder.onBetResult(accepted(100L, 900L));
         holder.resetBets();
         assertTrue(holder.hasEnoughCoin());
         holder.setRuby(50L);
