@@ -718,8 +718,8 @@ class MyMqttClient private constructor() {
         try {
             val mqttMessage = MqttMessage()
             if (jsonObject == null || jsonObject.isEmpty()) return
-            val hashMap = jsonObject.toJSONString()
-            mqttMessage.payload = hashMap.toByteArray(Charsets.UTF_8)
+            val jsonText = jsonObject.toJSONString()
+            mqttMessage.payload = jsonText.toByteArray(Charsets.UTF_8)
             val publishBean = PublishBean(topic, mqttMessage)
             val message = Message().apply {
                 what = publishWhat
@@ -771,8 +771,8 @@ class MyMqttClient private constructor() {
                 }
             }
             val mqttMessage = MqttMessage()
-            val hashMap = extrasJson.toJSONString()
-            mqttMessage.payload = hashMap.toByteArray(Charsets.UTF_8)
+            val jsonText = extrasJson.toJSONString()
+            mqttMessage.payload = jsonText.toByteArray(Charsets.UTF_8)
 
             val publishBean = PublishBean(topic, mqttMessage)
             val message = Message().apply {
