@@ -20,13 +20,13 @@ public class InterceptViewPager extends ViewPager {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent arg0) {
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
         boolean result;
         // An IllegalArgumentException from the pager's own handling is logged and the event
         // reported as unhandled instead of rethrown.
         try {
             // With scrolling disabled the pager never intercepts, so touches reach its children.
-            result = scrollEnabled && super.onInterceptTouchEvent(arg0);
+            result = scrollEnabled && super.onInterceptTouchEvent(ev);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             result = false;

@@ -1347,7 +1347,7 @@ public class DialogUtils {
             }
         };
         cancelTV.setOnClickListener(listener);
-        confirmTV.setOnClickListener(l1 -> {
+        confirmTV.setOnClickListener(v -> {
             dialog.dismiss();
             if (l != null) {
                 l.onConfirm(dialog, "");
