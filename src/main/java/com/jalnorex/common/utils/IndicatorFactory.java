@@ -23,7 +23,7 @@ public class IndicatorFactory {
      */
     public static IPagerIndicator createIndicator(Context cxt) {
         GradientPagerIndicator indicator = new GradientPagerIndicator(cxt);
-        indicator.setMode(2);
+        indicator.setMode(GradientPagerIndicator.MODE_EXACTLY);
         indicator.setXOffset(DensityUtils.dp2px(10));
         indicator.setRoundRadius(DensityUtils.dp2px(2));
         indicator.setLineWidth(DensityUtils.dp2px(12));
@@ -34,7 +34,7 @@ public class IndicatorFactory {
 
     public static IPagerIndicator createWideIndicator(Context cxt) {
         GradientPagerIndicator indicator = new GradientPagerIndicator(cxt);
-        indicator.setMode(2);
+        indicator.setMode(GradientPagerIndicator.MODE_EXACTLY);
         indicator.setXOffset(DensityUtils.dp2px(10));
         indicator.setRoundRadius(DensityUtils.dp2px(2));
         indicator.setLineWidth(DensityUtils.dp2px(24));
