@@ -4,6 +4,6 @@ package com.jalnorex.common.callback;
  * The game MQTT connection is (re)established.
  */
 public interface HeartbeatListener {
-    default void onHeartbeat() {
+    default void onConnected() {
     }
 }

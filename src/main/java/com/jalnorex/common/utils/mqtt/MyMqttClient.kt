@@ -393,7 +393,7 @@ class MyMqttClient private constructor() {
         client?.setCallback(object : MqttCallbackExtended {
             override fun connectComplete(reconnect: Boolean, serverURI: String?) {
                 listener?.onSuccess(reconnect, serverURI)
-                connectListener?.onHeartbeat()
+                connectListener?.onConnected()
             }
 
             override fun connectionLost(cause: Throwable?) {

@@ -362,7 +362,7 @@ class GameGuessSizeViewHodle(context: Context, parentView: ViewGroup) :
     }
 
 
-    override fun onHeartbeat() {
+    override fun onConnected() {
         MyMqttClient.instanceLazy.subscribeToTopic(GameUtils.baseTopic)
         MyMqttClient.instanceLazy.subscribeToTopic(GameUtils.getGameTopic("dice"))
         GameUtils.sendGameMessage("dice", GameGuessSizeUpEnum.INIT.func,

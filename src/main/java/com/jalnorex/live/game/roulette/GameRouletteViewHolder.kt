@@ -78,7 +78,7 @@ class GameRouletteViewHolder(
         }
         MyMqttClient.getInstance().setMessageListener(this)
         MyMqttClient.getInstance().setConnectListener(object : HeartbeatListener {
-            override fun onHeartbeat() {
+            override fun onConnected() {
                 MyMqttClient.getInstance().subscribeToTopic(GameUtils.baseTopic)
                 MyMqttClient.getInstance().subscribeToTopic(GameUtils.getGameTopic("roulette"))
                 GameUtils.sendGameMessage(
@@ -330,7 +330,7 @@ class GameRouletteViewHolder(
         getRouletteController()?.resetSpin()
     }
 
-    override fun onHeartbeat() {
+    override fun onConnected() {
         // Repeats the subscribe and INIT steps so the current game state is requested again after
         // each heartbeat.
         MyMqttClient.getInstance().subscribeToTopic(GameUtils.baseTopic)

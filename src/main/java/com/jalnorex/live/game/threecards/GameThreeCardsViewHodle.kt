@@ -306,7 +306,7 @@ class GameThreeCardsViewHodle(context: Context, parentView: ViewGroup) :
     /**
      * Unlike initMqtt, this always resubscribes and sends INIT, even while goodNum is null.
      */
-    override fun onHeartbeat() {
+    override fun onConnected() {
         MyMqttClient.getInstance().subscribeToTopic(GameUtils.getBaseTopic())
         MyMqttClient.getInstance().subscribeToTopic(GameUtils.getGameTopic("teenPatti"))
         GameUtils.sendGameMessage(
