@@ -56,7 +56,7 @@ public abstract class AbsDialogFragment extends DialogFragment implements MvpVie
         inflateView();
         mRootView = rootView;
         ImmersiveDialog dialog = new ImmersiveDialog(context, getThemeResId());
-        dialog.setImmersiveEnabled(!(this instanceof UnusedMarker));
+        dialog.setImmersiveEnabled(!(this instanceof NonImmersiveDialog));
         dialog.setContentView(rootView);
         // One flag controls both back-key cancelling and outside-touch cancelling.
         dialog.setCancelable(isCancelableDialog());

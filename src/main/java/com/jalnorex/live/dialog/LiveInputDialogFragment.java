@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.adapter.ItemTextAdapter;
 import com.jalnorex.common.dialog.AbsDialogFragment;
-import com.jalnorex.common.dialog.UnusedMarker;
+import com.jalnorex.common.dialog.NonImmersiveDialog;
 import com.jalnorex.common.utils.BuriedPointUtils;
 import com.jalnorex.common.utils.FormatUtil;
 import com.jalnorex.common.utils.StringResources;
@@ -36,7 +36,7 @@ import com.jalnorex.live.activity.LiveActivity;
 
 import java.util.List;
 
-public class LiveInputDialogFragment extends AbsDialogFragment implements View.OnClickListener, UnusedMarker {
+public class LiveInputDialogFragment extends AbsDialogFragment implements View.OnClickListener, NonImmersiveDialog {
     private AppCompatEditText input;
     private List<String> fastMsgList;
     private RecyclerView fastMsgView;

@@ -20,14 +20,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.jalnorex.common.dialog.AbsDialogFragment;
-import com.jalnorex.common.dialog.UnusedMarker;
+import com.jalnorex.common.dialog.NonImmersiveDialog;
 import com.jalnorex.live.R;
 
 /**
  * Bottom text-entry dialog. Every edit is pushed to the callback at once, so the caller follows
  * the live text rather than only a final value.
  */
-public class StickerInputDialogFragment extends AbsDialogFragment implements UnusedMarker , View.OnClickListener{
+public class StickerInputDialogFragment extends AbsDialogFragment implements NonImmersiveDialog , View.OnClickListener{
     Handler handler=new Handler();
     private LiveAnnounceFragment.StickerTextCallback listener;
     private InputMethodManager  inputMethodManager;

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.jalnorex.common.dialog.AbsDialogFragment;
-import com.jalnorex.common.dialog.UnusedMarker;
+import com.jalnorex.common.dialog.NonImmersiveDialog;
 import com.jalnorex.common.event.EventMarkerA;
 import com.jalnorex.common.event.EventMarkerJ;
 import com.jalnorex.common.utils.DensityUtils;
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 350 dp bottom sheet hosting a ContactsPagerView. It closes on either live-end event.
  */
-public class ContactsDialogFragment extends AbsDialogFragment implements UnusedMarker {
+public class ContactsDialogFragment extends AbsDialogFragment implements NonImmersiveDialog {
 
     /**
      * Always 0 here. It is passed straight to ContactsPagerView.

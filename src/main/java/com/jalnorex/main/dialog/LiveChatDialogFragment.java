@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalnorex.common.dialog.AbsDialogFragment;
-import com.jalnorex.common.dialog.UnusedMarker;
+import com.jalnorex.common.dialog.NonImmersiveDialog;
 import com.jalnorex.common.event.LiveCloseEvent;
 import com.jalnorex.common.event.LiveEndEvent;
 import com.jalnorex.common.utils.DensityUtils;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
  * "conversationType" arguments.
  */
 @Route(path = "/main/dialog/LiveChatDialogFragment")
-public class LiveChatDialogFragment extends AbsDialogFragment implements UnusedMarker,
+public class LiveChatDialogFragment extends AbsDialogFragment implements NonImmersiveDialog,
         RCChatFragment.GiftPopupListener, ConversationViewChangeListener {
 
     protected RCChatFragment chatFragment;
