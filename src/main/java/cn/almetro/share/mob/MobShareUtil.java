@@ -29,7 +29,7 @@ import com.facebook.share.model.SharePhoto;
 import com.facebook.share.widget.ShareDialog;
 import com.jalnorex.common.R;
 import com.jalnorex.common.activity.AbsActivity;
-import com.jalnorex.common.event.EventMarkerR;
+import com.jalnorex.common.event.ShareSucceededEvent;
 import com.jalnorex.common.http.CommonHttpUtil;
 import com.jalnorex.common.httpjava.JavaHttpCallback;
 import com.jalnorex.common.utils.BitmapHelper;
@@ -81,8 +81,8 @@ public class MobShareUtil {
 
         @Override
         public void onSuccess(Sharer.Result result) {
-            // The EventMarkerR event is posted on success even when no hook is registered.
-            EventBus.getDefault().post(new EventMarkerR());
+            // The ShareSucceededEvent event is posted on success even when no hook is registered.
+            EventBus.getDefault().post(new ShareSucceededEvent());
             if (mMobCallback != null) {
                 mMobCallback.onSuccess(null);
                 mMobCallback.onFinish();
@@ -336,7 +336,7 @@ public class MobShareUtil {
             // Success is reported as soon as Messenger opens, not when a message is sent. onFinish
             // is not called on this path.
             activity.startActivity(share);
-            EventBus.getDefault().post(new EventMarkerR());
+            EventBus.getDefault().post(new ShareSucceededEvent());
             if (mMobCallback != null) {
                 mMobCallback.onSuccess(null);
             }
@@ -396,8 +396,8 @@ public class MobShareUtil {
                 String instagramPackageName = "com.instagram.android";
                 share.setPackage(instagramPackageName);
                 activity.startActivity(Intent.createChooser(share, "Share to"));
-                // This path posts EventMarkerR but never calls the hook.
-                EventBus.getDefault().post(new EventMarkerR());
+                // This path posts ShareSucceededEvent but never calls the hook.
+                EventBus.getDefault().post(new ShareSucceededEvent());
             }
         }).start();
     }
@@ -414,7 +414,7 @@ public class MobShareUtil {
                 String url = "line://msg/text/" + URLEncoder.encode(data.getDes() + "\n" + data.getWebUrl(), "UTF-8");
                 Uri uri = Uri.parse(url);
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
-                EventBus.getDefault().post(new EventMarkerR());
+                EventBus.getDefault().post(new ShareSucceededEvent());
                 if (mMobCallback != null) {
                     mMobCallback.onSuccess(null);
                 }
@@ -428,7 +428,7 @@ public class MobShareUtil {
             // The image path is appended directly after "image", with no encoding.
             String url = "line://msg/image" + data.getImgUrl();
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            EventBus.getDefault().post(new EventMarkerR());
+            EventBus.getDefault().post(new ShareSucceededEvent());
             if (mMobCallback != null) {
                 mMobCallback.onSuccess(null);
             }

@@ -22,7 +22,7 @@ import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.activity.AbsActivity;
 import com.jalnorex.common.adapter.ViewPagerAdapter;
 import com.jalnorex.common.bean.ImpressBean;
-import com.jalnorex.common.event.EventMarkerT;
+import com.jalnorex.common.event.ProfileEditedEvent;
 import com.jalnorex.common.http.HttpCallback;
 import com.jalnorex.common.utils.JsonLogger;
 import com.jalnorex.common.utils.ToastUtils;
@@ -205,7 +205,7 @@ public class EditorLabelActivity extends AbsActivity implements LabelChildAdapte
                 // Only code 0 posts the event, sets RESULT_OK and closes the screen. Other codes
                 // just show the message.
                 if (code == 0) {
-                    EventBus.getDefault().post(new EventMarkerT());
+                    EventBus.getDefault().post(new ProfileEditedEvent());
                     setResult(RESULT_OK);
                     finish();
                 }

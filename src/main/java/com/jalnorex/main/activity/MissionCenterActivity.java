@@ -21,7 +21,7 @@ import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.activity.AbsActivity;
 import com.jalnorex.common.activity.WebViewActivity;
 import com.jalnorex.common.custom.ItemDecoration;
-import com.jalnorex.common.event.EventMarkerS;
+import com.jalnorex.common.event.SignedInTodayEvent;
 import com.jalnorex.common.http.CommonHttpUtil;
 import com.jalnorex.common.http.HttpCallback;
 import com.jalnorex.common.utils.DialogUtils;
@@ -110,7 +110,7 @@ public class MissionCenterActivity extends AbsActivity {
                         CommonAppConfig.getInstance().getUser().setTodaySignTask(1);
                     }
                     //今天已签到
-                    EventBus.getDefault().post(new EventMarkerS());
+                    EventBus.getDefault().post(new SignedInTodayEvent());
                     //更新view
                     if (signDailyAdapter != null) {
                         // signDay still holds the count from before this sign-in, so adding 1

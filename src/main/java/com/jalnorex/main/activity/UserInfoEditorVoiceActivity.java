@@ -19,8 +19,8 @@ import android.widget.TextView;
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.activity.AbsActivity;
 import com.jalnorex.common.custom.CircleProgressStrengthen;
-import com.jalnorex.common.event.EventMarkerT;
-import com.jalnorex.common.event.EventMarkerU;
+import com.jalnorex.common.event.ProfileEditedEvent;
+import com.jalnorex.common.event.VoiceEditedEvent;
 import com.jalnorex.common.http.HttpCallback;
 import com.jalnorex.common.upload.UploadBean;
 import com.jalnorex.common.upload.Uploader;
@@ -558,8 +558,8 @@ public class UserInfoEditorVoiceActivity extends AbsActivity implements View.OnC
             @Override
             public void onSuccess(int code, String msg, String[] data) {
                 if (code == 0) {
-                    EventBus.getDefault().post(new EventMarkerT());
-                    EventBus.getDefault().post(new EventMarkerU());
+                    EventBus.getDefault().post(new ProfileEditedEvent());
+                    EventBus.getDefault().post(new VoiceEditedEvent());
                     finish();
                 }
             }

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONException
 import com.jalnorex.common.CommonAppConfig
 import com.jalnorex.common.base.BaseFragment
 import com.jalnorex.common.custom.ItemDecoration
-import com.jalnorex.common.event.EventMarkerS
+import com.jalnorex.common.event.SignedInTodayEvent
 import com.jalnorex.common.http.HttpCallback
 import com.jalnorex.common.utils.DebugLog
 import com.jalnorex.common.utils.JsonLogger
@@ -134,7 +134,7 @@ class SignInFragment : BaseFragment() {
                     CommonAppConfig.getInstance().user?.apply {
                         todaySignTask = 1
                     }
-                    EventBus.getDefault().post(EventMarkerS())
+                    EventBus.getDefault().post(SignedInTodayEvent())
                     onSignListener.apply {
                         invoke()
                     }

@@ -46,7 +46,7 @@ import com.jalnorex.common.dialog.RemindDialog;
 import com.jalnorex.common.dialog.ReportListDialogFragment;
 import com.jalnorex.common.event.GuardEvent;
 import com.jalnorex.common.event.FollowEvent;
-import com.jalnorex.common.event.EventMarkerT;
+import com.jalnorex.common.event.ProfileEditedEvent;
 import com.jalnorex.common.anim.AnimatorFactory;
 import com.jalnorex.common.anim.FrameAnimator;
 import com.jalnorex.common.callback2.ResultCallback2;
@@ -1491,7 +1491,7 @@ public class UserHomeView extends SlidePanelPresenter implements AppBarLayout.On
             voicePlayer.resume();
         }
         if (isSelf) {
-            // The owner's page reloads on return only if an EventMarkerT arrived since the last
+            // The owner's page reloads on return only if an ProfileEditedEvent arrived since the last
             // reload and the view was paused in between.
             if (isPaused && needsRefresh) {
                 needsRefresh = false;
@@ -1502,7 +1502,7 @@ public class UserHomeView extends SlidePanelPresenter implements AppBarLayout.On
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateFieldEvent(EventMarkerT event) {
+    public void onUpdateFieldEvent(ProfileEditedEvent event) {
         if (isSelf) {
             needsRefresh = true;
         }

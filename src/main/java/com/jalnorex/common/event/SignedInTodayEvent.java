@@ -3,5 +3,5 @@ package com.jalnorex.common.event;
 /**
  * Posted after the daily sign-in task was done; carries no data.
  */
-public class EventMarkerS {
+public class SignedInTodayEvent {
 }
