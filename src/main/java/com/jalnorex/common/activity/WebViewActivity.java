@@ -287,13 +287,13 @@ public class WebViewActivity extends AbsActivity {
     private static Map<String, String> parseQueryParams(String url) {
         Map<String, String> paramsMap = new HashMap<>();
         if (url.indexOf("?") > 0) {
-            String[] list1 = url.split("\\?");
-            if (list1.length > 1) {
-                String[] list2 = list1[1].split("&");
-                for (int i = 0; i < list2.length; i++) {
-                    String[] list3 = list2[i].split("=");
-                    if (list3.length > 1) {
-                        paramsMap.put(list3[0], list3[1]);
+            String[] urlParts = url.split("\\?");
+            if (urlParts.length > 1) {
+                String[] pairs = urlParts[1].split("&");
+                for (int i = 0; i < pairs.length; i++) {
+                    String[] keyValue = pairs[i].split("=");
+                    if (keyValue.length > 1) {
+                        paramsMap.put(keyValue[0], keyValue[1]);
                     }
                 }
             }

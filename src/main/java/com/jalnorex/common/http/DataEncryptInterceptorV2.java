@@ -250,16 +250,16 @@ public class DataEncryptInterceptorV2 implements Interceptor {
                 } else {
                     // Non-form bodies are split as key=value pairs. A key without "=" gets "", and
                     // "a=b=c" keeps only "b".
-                    String[] split1 = oldBody.split("&");//按&拆分字段
-                    if (split1.length > 0) {
-                        for (int i = 0; i < split1.length; i++) {
-                            String s3 = split1[i];
-                            String[] split2 = s3.split("=");
-                            if (split2.length > 1) {
-                                mRequestParamTreeMap.put(split2[0], split2[1]);
+                    String[] pairs = oldBody.split("&");//按&拆分字段
+                    if (pairs.length > 0) {
+                        for (int i = 0; i < pairs.length; i++) {
+                            String pair = pairs[i];
+                            String[] keyValue = pair.split("=");
+                            if (keyValue.length > 1) {
+                                mRequestParamTreeMap.put(keyValue[0], keyValue[1]);
                             } else {
-                                if (split2.length > 0) {
-                                    mRequestParamTreeMap.put(split2[0], "");
+                                if (keyValue.length > 0) {
+                                    mRequestParamTreeMap.put(keyValue[0], "");
                                 }
                             }
                         }
