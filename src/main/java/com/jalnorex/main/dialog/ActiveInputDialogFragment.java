@@ -370,7 +370,7 @@ public class ActiveInputDialogFragment extends AbsDialogFragment
                                 mCommnetBean.setUserinfo(commentListBeanUserinfo);
                                 commentListener.onCommentAdded(mCommnetBean);
                             }
-                            // The "comments" count from the response updates the item badge.
+                            // The event carries the "comments" count from the response.
                             // fastjson's getIntValue yields 0 when the key is missing.
                             EventBus.getDefault().post(new ActiveCommentEvent(videoId, object.getIntValue("comments")));
                             ToastUtils.showToast(msg);
