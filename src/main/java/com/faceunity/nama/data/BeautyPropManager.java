@@ -110,14 +110,12 @@ public class BeautyPropManager extends AbstractPropData {
             PropIndexBean bean = JSON.parseObject(bind, PropIndexBean.class);
             if (bean != null) {
                 bean.setPropIndex(propIndex);
-                String s = JSON.toJSONString(bean);
-                PreferenceUtils.getInstance().putString("beauty_save_prop_data", s);
+                PreferenceUtils.getInstance().putString("beauty_save_prop_data", JSON.toJSONString(bean));
             }
         } else {
             PropIndexBean bean = new PropIndexBean();
             bean.setPropIndex(propIndex);
-            String s = JSON.toJSONString(bean);
-            PreferenceUtils.getInstance().putString("beauty_save_prop_data", s);
+            PreferenceUtils.getInstance().putString("beauty_save_prop_data", JSON.toJSONString(bean));
         }
         DebugLog.logError(tag, "set_____prop=====" + propIndex);
     }
@@ -214,14 +212,14 @@ public class BeautyPropManager extends AbstractPropData {
 
                     @Override
                     @SuppressLint("SetTextI18n")
-                    public void onProgress(int progress1) {
-                        DebugLog.logError(tag, "progress = " + progress1);
+                    public void onProgress(int percent) {
+                        DebugLog.logError(tag, "progress = " + percent);
                         mainHandler.post(() -> {
                             if (textView != null) {
-                                textView.setText(progress1 + "%");
+                                textView.setText(percent + "%");
                             }
                             if (progress != null) {
-                                progress.setCurProgress(progress1);
+                                progress.setCurProgress(percent);
                             }
                         });
                     }

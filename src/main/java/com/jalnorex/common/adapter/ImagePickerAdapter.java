@@ -58,8 +58,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
     @Override
     public SelectedPicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_picker, parent, false);
-        SelectedPicViewHolder holder = new SelectedPicViewHolder(view);
-        return holder;
+        return new SelectedPicViewHolder(view);
     }
 
     public void setImages(List<String> images) {
@@ -93,8 +92,8 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
 
         public SelectedPicViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.item_selector_image);
-            cancelView = (ImageView) itemView.findViewById(R.id.item_cancel);
+            imageView = itemView.findViewById(R.id.item_selector_image);
+            cancelView = itemView.findViewById(R.id.item_cancel);
         }
 
         public void bindData(int position) {

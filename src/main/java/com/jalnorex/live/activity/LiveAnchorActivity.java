@@ -151,7 +151,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     private boolean pkRecordShowing = false;
 
     /**
-     * Code 0 opens the matching dialog and shows the random-PK marker (0 is View.VISIBLE's value).
+     * Code 0 opens the matching dialog and shows the random-PK marker.
      * Any other code only shows the server message.
      */
     private void requestRandomPk() {
@@ -163,7 +163,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                     DialogUtils.showRandomPkDialog(LiveAnchorActivity.this);
                     LiveRoomPresenter presenter = LiveAnchorActivity.this.roomViewHolder;
                     if (presenter != null && presenter.getLiveView() != null) {
-                        LiveAnchorActivity.this.roomViewHolder.getLiveView().setRandomPkVisibility(0);
+                        LiveAnchorActivity.this.roomViewHolder.getLiveView().setRandomPkVisibility(View.VISIBLE);
                     }
                 } else {
                     ToastUtils.showToast(msg);
@@ -520,7 +520,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     public void onRandomPkFail() {
         LiveRoomPresenter presenter = roomViewHolder;
         if (presenter != null && presenter.getLiveView() != null) {
-            roomViewHolder.getLiveView().setRandomPkVisibility(4);
+            roomViewHolder.getLiveView().setRandomPkVisibility(View.INVISIBLE);
         }
         DialogUtils.showSimpleDialog(this, getString(R.string.random_pk_fail), getString(R.string.try_later),
                 getString(R.string.random_restart), false, new DialogUtils.ConfirmListener() {
@@ -619,7 +619,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         super.afterInit();
         new RandomUtil().randomInt(2);
         haveStore = getIntent().getIntExtra("haveStore", 0);
-        rootView = (ViewGroup) findViewById(R.id.root);
+        rootView = findViewById(R.id.root);
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -658,7 +658,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         previewView = new LiveFUPushZgViewHolder(this, (ViewGroup) findViewById(R.id.preview_container));
         // The beauty panel is only set up when both checks pass. showBeauty applies the same test
         // later.
-        if (com.faceunity.nama.b.e().g() && FURenderKit.getInstance().getFUAIController().isAIProcessorLoaded(FUAITypeEnum.FUAITYPE_FACEPROCESSOR)) {
+        if (com.faceunity.nama.BeautyEngineReadiness.getInstance().isReady() && FURenderKit.getInstance().getFUAIController().isAIProcessorLoaded(FUAITypeEnum.FUAITYPE_FACEPROCESSOR)) {
             previewView.initBeauty();
             previewView.setBeautyEnabled(true);
         }
@@ -673,9 +673,9 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         });
         previewView.addToParent();
         previewView.subscribeActivityLifeCycle();
-        ViewGroup containerWrap = (ViewGroup) findViewById(R.id.container_wrap);
-        smallTurntableView = (ImageView) findViewById(R.id.iv_small_turntable);
-        container = (ViewGroup) findViewById(R.id.container);
+        ViewGroup containerWrap = findViewById(R.id.container_wrap);
+        smallTurntableView = findViewById(R.id.iv_small_turntable);
+        container = findViewById(R.id.container);
         roomView = new LiveReadyAllView(context, container, haveStore);
         roomView.addToParent();
         roomView.subscribeActivityLifeCycle();
@@ -1048,7 +1048,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         }
         LiveRoomPresenter presenter = roomViewHolder;
         if (presenter != null && presenter.getLiveView() != null) {
-            roomViewHolder.getLiveView().setRandomPkVisibility(4);
+            roomViewHolder.getLiveView().setRandomPkVisibility(View.INVISIBLE);
         }
         super.onPkInfoUpdated(bean);
         String log = !TextUtils.isEmpty(bean.getPkgoodnum())
@@ -1627,7 +1627,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     }
 
     public void showBeauty() {
-        if (com.faceunity.nama.b.e().g() && FURenderKit.getInstance().getFUAIController().isAIProcessorLoaded(FUAITypeEnum.FUAITYPE_FACEPROCESSOR)) {
+        if (com.faceunity.nama.BeautyEngineReadiness.getInstance().isReady() && FURenderKit.getInstance().getFUAIController().isAIProcessorLoaded(FUAITypeEnum.FUAITYPE_FACEPROCESSOR)) {
             LiveFUPushZgViewHolder pushView = this.previewView;
             if (pushView != null) {
                 pushView.showBeautyPanel();
@@ -1635,7 +1635,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             return;
         }
         ToastUtils.showToast(StringResources.getString(R.string.resource_is_loading));
-        com.faceunity.nama.b.e().f();
+        com.faceunity.nama.BeautyEngineReadiness.getInstance().prepare();
     }
 
     @Override

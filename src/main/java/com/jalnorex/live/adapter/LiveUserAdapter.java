@@ -97,7 +97,6 @@ public class LiveUserAdapter extends RecyclerView.Adapter<LiveUserAdapter.UserVi
      */
     public void appendGifts(List<LiveUserGiftBean> giftBeans) {
         if (gifts != null && giftBeans != null && giftBeans.size() > 0) {
-            int p1 = gifts.size();
             gifts.addAll(giftBeans);
         }
         notifyDataSetChanged();
@@ -149,10 +148,10 @@ public class LiveUserAdapter extends RecyclerView.Adapter<LiveUserAdapter.UserVi
         public UserViewHolder(View itemView) {
             super(itemView);
             rankImage = itemView.findViewById(R.id.wrap);
-            avatarView = (FrameAvatar) itemView.findViewById(R.id.item_avatar);
-            identityIcon = (ImageView) itemView.findViewById(R.id.icon);
-            ImageView guardIcon = (ImageView) itemView.findViewById(R.id.guard_icon);
-            numberText = (TextView) itemView.findViewById(R.id.tv_number);
+            avatarView = itemView.findViewById(R.id.item_avatar);
+            identityIcon = itemView.findViewById(R.id.icon);
+            ImageView guardIcon = itemView.findViewById(R.id.guard_icon);
+            numberText = itemView.findViewById(R.id.tv_number);
             avatarView.setLogFrameTag("liveUser Frame");
             itemView.setOnClickListener(itemClickListener);
         }
@@ -265,8 +264,7 @@ public class LiveUserAdapter extends RecyclerView.Adapter<LiveUserAdapter.UserVi
                 df.setGroupingSize(0);
                 df.setRoundingMode(RoundingMode.HALF_UP);
 
-                String d2 = df.format(count / 1000.0);
-                formatStr = String.valueOf(d2 + "K");
+                formatStr = String.valueOf(df.format(count / 1000.0) + "K");
             }
         } else {
             // Exact millions drop the decimal, e.g. 2000000 gives "2M".
@@ -279,8 +277,7 @@ public class LiveUserAdapter extends RecyclerView.Adapter<LiveUserAdapter.UserVi
                 df.setGroupingSize(0);
                 df.setRoundingMode(RoundingMode.HALF_UP);
 
-                String d2 = df.format(count / 1000000.0);
-                formatStr = String.valueOf(d2 + "M");
+                formatStr = String.valueOf(df.format(count / 1000000.0) + "M");
             }
         }
 

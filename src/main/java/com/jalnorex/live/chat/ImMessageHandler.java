@@ -125,11 +125,11 @@ public class ImMessageHandler extends Handler {
                             listener.onRoomNotice(notice);
                         }
                     } else if ("black".equals(bean.getAction())) {
-                        String t = data.getString("touid");
+                        String toUid = data.getString("touid");
                         // Only the targeted user reacts; everyone else ignores the message.
                         // getUser() must be non-null here.
-                        if (CommonAppConfig.getInstance().getUser().getId().equals(t)) {
-                            listener.onLinkChanged(t);
+                        if (CommonAppConfig.getInstance().getUser().getId().equals(toUid)) {
+                            listener.onLinkChanged(toUid);
                         }
                     } else if ("shutUp".equals(bean.getAction())) {
                         String shutUser = data.getString("touid");
@@ -146,20 +146,20 @@ public class ImMessageHandler extends Handler {
                         }
                     } else if ("draw".equals(bean.getAction()) && inviteCallback != null) {
                         try {
-                            String data2 = data.getString("data");
+                            String encodedData = data.getString("data");
                             // The payload is Base64-encoded JSON, decoded with the platform
                             // default charset.
-                            String content2 = new String(Base64Util.decode(data2));
-                            DebugLog.logError("ImHandler", "收到转盘IM消息 ：" + content2);
+                            String drawJson = new String(Base64Util.decode(encodedData));
+                            DebugLog.logError("ImHandler", "收到转盘IM消息 ：" + drawJson);
 
-                            JSONObject jsonObject = JSON.parseObject(content2);
+                            JSONObject jsonObject = JSON.parseObject(drawJson);
 
                             // Every number arrives as a string. A missing or non-numeric value
                             // makes Integer.valueOf throw, and the inner catch logs and drops the
                             // message.
-                            int type2 = Integer.valueOf(jsonObject.getString("type"));
-                            String stream2 = jsonObject.getString("title");
-                            String pkroom2 = jsonObject.getString("content");
+                            int type = Integer.valueOf(jsonObject.getString("type"));
+                            String stream = jsonObject.getString("title");
+                            String pkRoom = jsonObject.getString("content");
 
                             int countDown = Integer.valueOf(jsonObject.getString("close"));
                             int speed = Integer.valueOf(jsonObject.getString("start"));
@@ -167,29 +167,29 @@ public class ImMessageHandler extends Handler {
                             // The JSON keys differ from the parameter names: title goes in as
                             // stream, content as pkroom, close as countDown, start as speed and
                             // arc4random as minDelayTime.
-                            inviteCallback.onStreamConfigChanged(type2, stream2, pkroom2, countDown, speed, minDelayTime, false);
+                            inviteCallback.onStreamConfigChanged(type, stream, pkRoom, countDown, speed, minDelayTime, false);
                         } catch (Exception e) {
                             DebugLog.logError("ImHandler", e.toString());
                             DebugLog.logError("ImHandler", StackTraceUtils.getStackTraceString(e));
                         }
                     } else if ("setAdmin".equals(bean.getAction())) {
-                        String t = data.getString("touid");
+                        String toUid = data.getString("touid");
                         String isadmin = data.getString("isadmin");
-                        if (CommonAppConfig.getInstance().getUser().getId().equals(t)) {
+                        if (CommonAppConfig.getInstance().getUser().getId().equals(toUid)) {
                             // isadmin must be a decimal integer string; otherwise parseInt throws
                             // and the outer catch drops the message.
-                            listener.onAdminChanged(t, Integer.parseInt(isadmin));
+                            listener.onAdminChanged(toUid, Integer.parseInt(isadmin));
                         }
                     } else if ("unShutUp".equals(bean.getAction())) {
-                        String t = data.getString("touid");
-                        listener.onTextReceived(t);
+                        String toUid = data.getString("touid");
+                        listener.onTextReceived(toUid);
                     }
                     break;
                 case "msg":
                     if ("join".equals(bean.getAction())) {
-                        JSONObject object2 = data.getJSONObject("userInfo");
+                        JSONObject userInfo = data.getJSONObject("userInfo");
 
-                        UserBean vsUserBean = JSON.parseObject(object2.toJSONString(), UserBean.class);
+                        UserBean vsUserBean = JSON.parseObject(userInfo.toJSONString(), UserBean.class);
                         AccostBean.LiveChatBean chatBean = new AccostBean.LiveChatBean();
                         // Type 3 is used for the enter-room line.
                         chatBean.setType(3);
@@ -225,8 +225,8 @@ public class ImMessageHandler extends Handler {
                             }
                         }
 
-                        if (object2.containsKey("familyInfo")) {
-                            JSONObject familyInfo = object2.getJSONObject("familyInfo");
+                        if (userInfo.containsKey("familyInfo")) {
+                            JSONObject familyInfo = userInfo.getJSONObject("familyInfo");
                             if (familyInfo.containsKey("family_level")) {
                                 String family_level = familyInfo.getString("family_level");
                                 // The digits-only check keeps signs and letters away from
@@ -249,8 +249,8 @@ public class ImMessageHandler extends Handler {
                             }
                         }
 
-                        if (object2.containsKey("noble")) {
-                            JSONObject noble = object2.getJSONObject("noble");
+                        if (userInfo.containsKey("noble")) {
+                            JSONObject noble = userInfo.getJSONObject("noble");
                             if (noble.containsKey("noble_level")) {
                                 String noble_level = noble.getString("noble_level");
                                 if (!TextUtils.isEmpty(noble_level) && FormatUtil.isDigitsOnly(noble_level)) {
@@ -258,8 +258,8 @@ public class ImMessageHandler extends Handler {
                                 }
                             }
                         }
-                        if (object2.containsKey("is_pink_vip")) {
-                            chatBean.setIs_pink_vip(object2.getString("is_pink_vip"));
+                        if (userInfo.containsKey("is_pink_vip")) {
+                            chatBean.setIs_pink_vip(userInfo.getString("is_pink_vip"));
                         }
                         LiveEnterRoomBean bean1 = new LiveEnterRoomBean(vsUserBean, chatBean);
                         listener.onEnterRoomReceived(bean1);
@@ -386,12 +386,12 @@ public class ImMessageHandler extends Handler {
                         // This runs even when the gift checks above failed. A missing gift_info
                         // throws here after the gift callbacks have already run, so only the
                         // wish-list update is lost.
-                        JSONObject data2 = bean.getData().getJSONObject("gift_info");
+                        JSONObject giftInfo = bean.getData().getJSONObject("gift_info");
 
 
-                        if (data2.containsKey("wish_list")) {
+                        if (giftInfo.containsKey("wish_list")) {
 
-                            final List<AnchorWishBean> mAnchorWishBeanList = JSON.parseArray(data2.getString("wish_list"), AnchorWishBean.class);
+                            final List<AnchorWishBean> mAnchorWishBeanList = JSON.parseArray(giftInfo.getString("wish_list"), AnchorWishBean.class);
                             if (listener != null) {
                                 listener.onWishesUpdated(mAnchorWishBeanList);
                             }
@@ -888,7 +888,7 @@ public class ImMessageHandler extends Handler {
         // tagging does not depend on pkId, guard_level has no digit check, and blocked ids are not
         // filtered. Only JSONException is caught, so other exceptions reach the caller.
         try {
-            ImReceiveBean imReceiveBean = JSON.parseObject(bean.getmMsg0().toString(), ImReceiveBean.class);
+            ImReceiveBean imReceiveBean = JSON.parseObject(bean.getMessage().toString(), ImReceiveBean.class);
             JSONObject data = imReceiveBean.getData();
 
             AccostBean.LiveChatBean chatBean = new AccostBean.LiveChatBean();

@@ -271,7 +271,7 @@ public class LiveImManager {
     }
 
     public void sendGuardianActive(JSONObject jsonObject) {
-        sendMessage2(new ImSendBean().param("method", "guardian").
+        sendToMainRoom(new ImSendBean().param("method", "guardian").
                 param("action", "active").
                 param2(jsonObject).create());
     }
@@ -286,7 +286,7 @@ public class LiveImManager {
     /**
      * Always targets the main roomId, even during PK.
      */
-    public void sendMessage2(ImSendBean bean){
+    public void sendToMainRoom(ImSendBean bean){
         TextMessage textMessage = TextMessage.obtain(bean.toString());
         RongCoreClient.getInstance().sendMessage(Conversation.ConversationType.CHATROOM, roomId, textMessage, null, null, new IRongCoreCallback.ISendMessageCallback() {
             @Override
@@ -297,11 +297,11 @@ public class LiveImManager {
             @Override
             public void onSuccess(Message message) {
                 CloudLogger.log("imMessage_r_clound","send msg success ");
-                DebugLog.log("poke :"+"发送消息成功:"+bean.getmMsg0().toString());
+                DebugLog.log("poke :"+"发送消息成功:"+bean.getMessage().toString());
                 if (roomHandler != null) {
                     android.os.Message msg = android.os.Message.obtain();
                     msg.what = 1;
-                    msg.obj = bean.getmMsg0().toString();
+                    msg.obj = bean.getMessage().toString();
                     roomHandler.sendMessage(msg);
                 }
             }
@@ -316,14 +316,14 @@ public class LiveImManager {
     }
 
     public void sendVjPoke(JSONObject jsonObject){
-        sendMessage2(new ImSendBean().param("method", "poke").
+        sendToMainRoom(new ImSendBean().param("method", "poke").
                 param("action", "vjPoke").
                 param2(jsonObject).create());
 
     }
 
     public void sendUserPoke(JSONObject jsonObject){
-        sendMessage2(new ImSendBean().param("method", "poke").
+        sendToMainRoom(new ImSendBean().param("method", "poke").
                 param("action", "userPoke").
                 param2(jsonObject).create());
     }
@@ -378,7 +378,7 @@ public class LiveImManager {
         }
         String room = "";
         try {
-            ImReceiveBean im = JSON.parseObject(bean.getmMsg0().toString(), ImReceiveBean.class);
+            ImReceiveBean im = JSON.parseObject(bean.getMessage().toString(), ImReceiveBean.class);
             JSONObject jsonObject = im.getData();
             if (jsonObject.containsKey("roomId")) {
                 room = jsonObject.getString("roomId");
@@ -406,7 +406,7 @@ public class LiveImManager {
                 if(!show)
                     return;
 
-                LogFileUtil.getInstance().log("发送公聊消息结果:"+bean.getmMsg0().toString());
+                LogFileUtil.getInstance().log("发送公聊消息结果:"+bean.getMessage().toString());
                 if (roomHandler != null) {
                     roomHandler.showSentMessage(bean);
                 }
@@ -598,13 +598,13 @@ public class LiveImManager {
     }
 
     public void sendAnchorStatus(JSONObject jsonObject) {
-        sendMessage2(new ImSendBean().param("method", "anchorStatus").
+        sendToMainRoom(new ImSendBean().param("method", "anchorStatus").
                 param("action", "frontGround").
                 param2(jsonObject).create());
     }
 
     public void sendGift(JSONObject jsonObject) {
-        sendMessage2(new ImSendBean().param("method", "sendGift").
+        sendToMainRoom(new ImSendBean().param("method", "sendGift").
                 param("action", "gift").
                 param2(jsonObject).create());
     }

@@ -106,7 +106,7 @@ public class LiveAnnounceFragment extends AbsDialogFragment implements LiveAnnou
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // On API 28 and later, lets the full-screen dialog draw into the display cutout along
             // short edges.
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
@@ -122,12 +122,12 @@ public class LiveAnnounceFragment extends AbsDialogFragment implements LiveAnnou
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        stickerView = (StickerView) findView(R.id.sticker_view);
-        cancelView = (TextView) findView(R.id.tv_cancel);
-        sureView = (TextView) findView(R.id.tv_sure);
+        stickerView = findView(R.id.sticker_view);
+        cancelView = findView(R.id.tv_cancel);
+        sureView = findView(R.id.tv_sure);
         container = findView(R.id.container);
 
-        recyclerView = (RecyclerView) findView(R.id.recycler);
+        recyclerView = findView(R.id.recycler);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false));
         List<Integer> imgs = new ArrayList<>();
         imgs.add(R.drawable.ic_sticker_bg_1);

@@ -122,7 +122,7 @@ public class LiveChatRoomDialogFragment extends AbsDialogFragment implements Cha
     }
 
     private void initView() {
-        chatLayout = (ChatLayout) findView(R.id.chat_layout);
+        chatLayout = findView(R.id.chat_layout);
 
         inputLayout = chatLayout.getInputLayout();
         inputLayout.setFragmentManager(getChildFragmentManager());
@@ -135,8 +135,8 @@ public class LiveChatRoomDialogFragment extends AbsDialogFragment implements Cha
         titleBar.getLeftGroup().setVisibility(View.GONE);
         titleBar.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_main_bottom));
         ViewGroup.LayoutParams para = titleBar.getLayoutParams();
-        // -2 is WRAP_CONTENT, so the title bar sizes to its content.
-        para.height = -2;
+        // The title bar sizes to its content.
+        para.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         titleBar.setLayoutParams(para);
 
         titleBar.setOnLeftClickListener(new View.OnClickListener() {
@@ -242,26 +242,26 @@ public class LiveChatRoomDialogFragment extends AbsDialogFragment implements Cha
         // The id is split on commas, so "12,34" becomes two entries and a plain id becomes a
         // one-element list.
         String[] ids = chatInfo.getId().split(",");
-        List<String> l = new ArrayList();
+        List<String> idList = new ArrayList();
         for(String s :ids){
-            l.add(s);
+            idList.add(s);
         }
         // The failure callback does nothing and only returns Unit, as the Kotlin signature
         // requires.
-        ImBlacklistHelper.addToBlackList(l, this::showBlackResult, () -> {
+        ImBlacklistHelper.addToBlackList(idList, this::showBlackResult, () -> {
             return Unit.INSTANCE;
         });
     }
 
     private void removeBlacklistLocal() {
         String[] ids = chatInfo.getId().split(",");
-        List<String> l = new ArrayList();
+        List<String> idList = new ArrayList();
         for(String s :ids){
-            l.add(s);
+            idList.add(s);
         }
         // Removal success shows the black_ing_1 toast, the same text showBlackResult shows when
         // isBlack is false.
-        ImBlacklistHelper.deleteFromBlackList(l, () -> {
+        ImBlacklistHelper.deleteFromBlackList(idList, () -> {
             ToastUtils.showToastFromRes(R.string.black_ing_1);
             return Unit.INSTANCE;
         }, () -> Unit.INSTANCE);
@@ -282,8 +282,8 @@ public class LiveChatRoomDialogFragment extends AbsDialogFragment implements Cha
     protected void configureWindow(Window window) {
         window.setWindowAnimations(R.style.bottomToTopAnim2);
         WindowManager.LayoutParams param = window.getAttributes();
-        // -1 is MATCH_PARENT, so the dialog spans the full width at the bottom.
-        param.width = -1;
+        // The dialog spans the full width at the bottom.
+        param.width = WindowManager.LayoutParams.MATCH_PARENT;
         // The window height is also kept in dialogHeight, 382dp converted to pixels.
         param.height = dialogHeight = DensityUtils.dp2px(382);
         param.gravity = Gravity.BOTTOM;

@@ -85,19 +85,19 @@ public class GiftPresenter {
                     firstLoad = false;
                     if (code == 0 && info != null && info.length > 0 && info[0] != null) {
                         try {
-                            JSONObject Object = JSON.parseObject(info[0]);
+                            JSONObject obj = JSON.parseObject(info[0]);
                             String coin = "";
                             // coin stays "" when the response has no balance. The change_coin flag
                             // is reset only when a balance arrives.
-                            if (Object.containsKey("coin")) {
-                                coin = Object.getString("coin");
+                            if (obj.containsKey("coin")) {
+                                coin = obj.getString("coin");
                                 PreferenceUtils.getInstance().putBooleanCommit("change_coin", false);
                                 DebugLog.log("coin-->" + " 请求礼物并设置金币数，金币状态更改清除");
                             }
                             // Without "giftlist", neither the cache nor giftClasses is touched and
                             // the listener is not called.
-                            if (Object.containsKey("giftlist")) {
-                                List<LiveGiftTypeList> giftBeanList = JSON.parseArray(Object.getString("giftlist"), LiveGiftTypeList.class);
+                            if (obj.containsKey("giftlist")) {
+                                List<LiveGiftTypeList> giftBeanList = JSON.parseArray(obj.getString("giftlist"), LiveGiftTypeList.class);
 
                                 // Cleared before the loop refills it. Moving this after the loop
                                 // would drop the lists just stored.
@@ -162,22 +162,22 @@ public class GiftPresenter {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 if (code == 0 && info != null && info.length>0 && info[0] != null) {
-                    JSONObject Object = JSON.parseObject(info[0]);
-                    List<LuckRecordBean> list = JSON.parseArray(Object.getString("list"), LuckRecordBean.class);
-                    starUrl = Object.getString("zhouStarUrl");
+                    JSONObject obj = JSON.parseObject(info[0]);
+                    List<LuckRecordBean> list = JSON.parseArray(obj.getString("list"), LuckRecordBean.class);
+                    starUrl = obj.getString("zhouStarUrl");
                     String gets;
-                    LuckRecordBean l;
+                    LuckRecordBean record;
 
                     List<Integer> integerList = new ArrayList<>();
                     int get = 0;
                     StringBuilder stringBuilder = new StringBuilder();
                     // 文字段落
                     for (int q = 0; q < list.size(); q++) {
-                        l = list.get(q);
-                        if (l.getIsShowCoin() == 1) {
-                            gets = String.format(StringResources.getString(com.jalnorex.live.R.string.gift_lucky_get_coin), l.getUserNicename(), l.getMultipleCoin());
+                        record = list.get(q);
+                        if (record.getIsShowCoin() == 1) {
+                            gets = String.format(StringResources.getString(com.jalnorex.live.R.string.gift_lucky_get_coin), record.getUserNicename(), record.getMultipleCoin());
                         } else {
-                            gets = String.format(StringResources.getString(com.jalnorex.live.R.string.gift_lucky_get_multiple), l.getUserNicename(), l.getMultiple());
+                            gets = String.format(StringResources.getString(com.jalnorex.live.R.string.gift_lucky_get_multiple), record.getUserNicename(), record.getMultiple());
                         }
                         gets = gets + "           ";
                         stringBuilder.append(gets);
@@ -224,9 +224,9 @@ public class GiftPresenter {
                 if (code == 0 && info != null && info.length > 0 && info[0] != null) {
                     try {
                         if (!TextUtils.isEmpty(info[0])) {
-                            JSONObject Object = JSON.parseObject(info[0]);
+                            JSONObject obj = JSON.parseObject(info[0]);
                             if (listener != null) {
-                                listener.onUserLevel(Object);
+                                listener.onUserLevel(obj);
                             }
                         }
                     } catch (JSONException e) {
@@ -271,20 +271,17 @@ public class GiftPresenter {
         // Returns the first match as (class index, index in that class's list), or null. The
         // cached JSON is reparsed on each call, so cost grows with the total number of gifts.
         GiftPageBean pageBean = null;
-        int a, b;
         for (int i = 0; i < allClass.size(); i++) {
             String classId = allClass.get(i).getId();
-            String s = CommonAppConfig.getInstance().getExtraParam(classId);
-            if (!TextUtils.isEmpty(s)) {
-                List<LiveGiftBean> gift = JSON.parseArray(s, LiveGiftBean.class);
+            String giftsJson = CommonAppConfig.getInstance().getExtraParam(classId);
+            if (!TextUtils.isEmpty(giftsJson)) {
+                List<LiveGiftBean> gift = JSON.parseArray(giftsJson, LiveGiftBean.class);
                 for (int j = 0; j < gift.size(); j++) {
                     // The id is turned into a string so it can be compared with idd. A null idd
                     // never matches.
                     String id = gift.get(j).getId() + "";
                     if (id.equals(idd)) {
-                        a = i;
-                        b = j;
-                        pageBean = new GiftPageBean(a, b);
+                        pageBean = new GiftPageBean(i, j);
                         return pageBean;
                     }
                 }
@@ -301,18 +298,15 @@ public class GiftPresenter {
         // Returns the first gift with mark 3, scanning classes in list order, or null if none has
         // it.
         GiftPageBean pageBean = null;
-        int a, b;
         for (int i = 0; i < allClass.size(); i++) {
             String classId = allClass.get(i).getId();
-            String s = CommonAppConfig.getInstance().getExtraParam(classId);
-            if (!TextUtils.isEmpty(s)) {
-                List<LiveGiftBean> gift = JSON.parseArray(s, LiveGiftBean.class);
+            String giftsJson = CommonAppConfig.getInstance().getExtraParam(classId);
+            if (!TextUtils.isEmpty(giftsJson)) {
+                List<LiveGiftBean> gift = JSON.parseArray(giftsJson, LiveGiftBean.class);
                 for (int j = 0; j < gift.size(); j++) {
                     int mark = gift.get(j).getMark();
                     if (mark == 3) {
-                        a = i;
-                        b = j;
-                        pageBean = new GiftPageBean(a, b);
+                        pageBean = new GiftPageBean(i, j);
                         return pageBean;
                     }
                 }

@@ -47,7 +47,7 @@ public class LiveEndListView extends BaseView {
     @Override
     public void initView() {
 
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        refreshView = findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.layout_no_data_default);
         refreshView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         // The adapter is created only if absent, so an existing one is kept.
@@ -65,8 +65,7 @@ public class LiveEndListView extends BaseView {
                         DebugLog.log("live_end info-->"+s[0]);
                        JSONObject jsonObject = JSON.parseObject(s[0]);
                        String str = jsonObject.getString("coinlist");
-                       List<LiveContributeListBean> list = JSON.parseArray(str,LiveContributeListBean.class);
-                       return list;
+                       return JSON.parseArray(str,LiveContributeListBean.class);
                     }catch (JSONException e) {
                         JsonLogger.logJsonError("LiveEndGifLVH:", e);
                     }

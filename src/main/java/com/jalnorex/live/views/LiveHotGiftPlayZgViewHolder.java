@@ -78,10 +78,10 @@ public class LiveHotGiftPlayZgViewHolder extends LiveStreamViewHolderBase {
     @Override
     public void init() {
         super.init();
-        videoView = (TextureView) findViewById(R.id.video_view);
+        videoView = findViewById(R.id.video_view);
         videoView.setOutlineProvider(new RoundRectOutlineProvider(200.0F));
         videoView.setClipToOutline(true);
-        avatar = (FrameAvatar) findViewById(R.id.userIcon);
+        avatar = findViewById(R.id.userIcon);
         // 初始化即构
         engine = ZegoExpressEngine.getEngine();
         // Reuses the existing engine and creates one only if none exists yet.

@@ -203,9 +203,9 @@ public class LiveLinkMicPkViewHolder extends BaseView {
         progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float xxx = (float) animation.getAnimatedValue();
-                leftScore.setTranslationX(xxx-centerX);
-                rightScore.setTranslationX(centerX-xxx);
+                float distance = (float) animation.getAnimatedValue();
+                leftScore.setTranslationX(distance-centerX);
+                rightScore.setTranslationX(centerX-distance);
             }
         });
         progressAnimator.addListener(new AnimatorListenerAdapter() {
@@ -608,8 +608,7 @@ public class LiveLinkMicPkViewHolder extends BaseView {
     public void layoutAbovePk(){
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) progressLayout.getLayoutParams();
         params.removeRule(RelativeLayout.ABOVE);
-        // -1 is RelativeLayout.TRUE, which turns the alignment rule on.
-        params.addRule(RelativeLayout.ALIGN_PARENT_TOP,-1);
+        params.addRule(RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.TRUE);
         progressLayout.setLayoutParams(params);
 
         RelativeLayout.LayoutParams timeParams = (RelativeLayout.LayoutParams) timeText.getLayoutParams();

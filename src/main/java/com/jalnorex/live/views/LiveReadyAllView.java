@@ -69,8 +69,8 @@ public class LiveReadyAllView extends BaseView implements View.OnClickListener {
     @Override
     public void initView() {
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        indicator = (MagicIndicator) findViewById(R.id.indicator);
+        viewPager = findViewById(R.id.viewPager);
+        indicator = findViewById(R.id.indicator);
 
         // Four slots fit the longest tab list. With three titles the last slot is never filled.
         pageViews = new LiveBaseView[4];
@@ -161,7 +161,7 @@ public class LiveReadyAllView extends BaseView implements View.OnClickListener {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 GradientPagerIndicator indicator = new GradientPagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(GradientPagerIndicator.MODE_EXACTLY);
                 indicator.setXOffset(DensityUtils.dp2px(10));
                 indicator.setYOffset(DensityUtils.dp2px(5));
                 indicator.setRoundRadius(DensityUtils.dp2px(3));
@@ -219,8 +219,7 @@ public class LiveReadyAllView extends BaseView implements View.OnClickListener {
                             if (list != null){
                                 ((LiveActivity)context).setFastMsgs(list);
                             }
-                            LiveBaseView[] views = pageViews;
-                            for (LiveBaseView liveBaseView : views) {
+                            for (LiveBaseView liveBaseView : pageViews) {
                                 if (liveBaseView != null) {
                                     liveBaseView.setBeforeLiveBean(liveBean);
                                 }

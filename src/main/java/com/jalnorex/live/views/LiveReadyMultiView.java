@@ -21,7 +21,7 @@ import cn.almetro.share.mob.MobCallback;
 
 import com.faceunity.core.enumeration.FUAITypeEnum;
 import com.faceunity.core.faceunity.FURenderKit;
-import com.faceunity.nama.b;
+import com.faceunity.nama.BeautyEngineReadiness;
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.http.HttpCallback;
 import com.jalnorex.common.image.ImageLoader;
@@ -71,18 +71,18 @@ public class LiveReadyMultiView extends LiveBaseView implements View.OnClickList
 
     @Override
     public void initView() {
-        titleEdit = (EditText) findViewById(R.id.edit_title);
+        titleEdit = findViewById(R.id.edit_title);
 
-        cityText = (TextView) findViewById(R.id.city);
-        locationImage = (ImageView) findViewById(R.id.location_img);
-        startLiveButton = (TextView) findViewById(R.id.btn_start_live);
+        cityText = findViewById(R.id.city);
+        locationImage = findViewById(R.id.location_img);
+        startLiveButton = findViewById(R.id.btn_start_live);
 
-        peopleGroup = (RadioGroup) findViewById(R.id.rg_people);
-        fourPeopleButton = (RadioButton) findViewById(R.id.rg_people_four);
-        sixPeopleButton = (RadioButton) findViewById(R.id.rg_people_six);
-        ninePeopleButton = (RadioButton) findViewById(R.id.rg_people_nine);
+        peopleGroup = findViewById(R.id.rg_people);
+        fourPeopleButton = findViewById(R.id.rg_people_four);
+        sixPeopleButton = findViewById(R.id.rg_people_six);
+        ninePeopleButton = findViewById(R.id.rg_people_nine);
 
-        shareRecycler = (RecyclerView) findViewById(R.id.recyclerView);
+        shareRecycler = findViewById(R.id.recyclerView);
         shareRecycler.setHasFixedSize(true);
         shareRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         shareAdapter = new LiveReadyShareAdapter(context);
@@ -184,16 +184,16 @@ public class LiveReadyMultiView extends LiveBaseView implements View.OnClickList
             exitPage();
         } else if (id == R.id.btn_beauty) {
             // The dialog opens only when both checks pass. Otherwise a loading toast shows,
-            // b.e().f() is called, and no dialog opens.
-            if (!b.e().g() || !FURenderKit.getInstance().getFUAIController().isAIProcessorLoaded(FUAITypeEnum.FUAITYPE_FACEPROCESSOR)) {
+            // BeautyEngineReadiness.getInstance().prepare() is called, and no dialog opens.
+            if (!BeautyEngineReadiness.getInstance().isReady() || !FURenderKit.getInstance().getFUAIController().isAIProcessorLoaded(FUAITypeEnum.FUAITYPE_FACEPROCESSOR)) {
                 ToastUtils.showToast(StringResources.getString(R.string.resource_is_loading));
-                b.e().f();
+                BeautyEngineReadiness.getInstance().prepare();
                 return;
             }
             FUBeautyDialogFragment fragment = new FUBeautyDialogFragment();
             // The context is cast to LiveAnchorActivity, so this page must be hosted by one.
             fragment.setLifecycleListener((LiveAnchorActivity) context);
-            fragment.setListener(faceUnityView -> EventBus.getDefault().post(new com.faceunity.nama.e.a(faceUnityView, true)));
+            fragment.setListener(faceUnityView -> EventBus.getDefault().post(new com.faceunity.nama.event.BeautyPanelReadyEvent(faceUnityView, true)));
             fragment.show(((LiveAnchorActivity) context).getSupportFragmentManager(), "LiveReadyViewHolder");
         } else if (id == R.id.btn_start_live) {
             startLive();

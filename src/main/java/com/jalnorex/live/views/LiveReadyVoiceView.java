@@ -186,15 +186,14 @@ public class LiveReadyVoiceView extends LiveBaseView implements View.OnClickList
         // getVoiceTypeFromIcon; reordering it changes which voice type a position sends.
         coverResIds = new ArrayList<>(Arrays.asList(R.mipmap.ic_voice_type_other,R.mipmap.ic_voice_type_sing,R.mipmap.ic_voice_type_chat,R.mipmap.ic_voice_type_friend,R.mipmap.ic_voice_type_emotion));
         CoverAdapter adapter = new CoverAdapter();
-        final CarouselLayoutManager carouselLayoutManager = new CarouselLayoutManager(0, true);
+        final CarouselLayoutManager carouselLayoutManager = new CarouselLayoutManager(CarouselLayoutManager.HORIZONTAL, true);
         carouselLayoutManager.setMaxVisibleItems(1);
         carouselLayoutManager.setPostLayoutListener(new CarouselZoomPostLayoutListener(0.2f) {
             @NonNull
             @Override
             public ItemTransformation transformChild(@NonNull View child, float childEnd, int itemCount, int maxTranslatedOffset) {
                 // Keeps the default zoom transformation unchanged.
-                ItemTransformation currentItem = super.transformChild(child, childEnd, itemCount, maxTranslatedOffset);
-                return currentItem;
+                return super.transformChild(child, childEnd, itemCount, maxTranslatedOffset);
             }
         });
         coverList.setLayoutManager(carouselLayoutManager);

@@ -1,8 +1,10 @@
 package com.jalnorex.live.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +32,6 @@ import com.jalnorex.live.activity.LiveActivity;
 import com.jalnorex.live.activity.LiveAudienceActivity;
 import com.jalnorex.live.adapter.RadioStationGuestAdapter;
 import com.jalnorex.live.bean.RadioStationGuestBean;
-import com.youth.banner.Banner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +58,7 @@ public class RadioStationRoomView extends LiveRoomView {
     private FrameLayout pkContainer;
     private ImageView moreButton;
     private ImageView linkMicIcon;
-    private long lastClickTime2;
+    private long lastAnnouncementClickTime;
 
     public RadioStationRoomView(Context context, ViewGroup container) {
         super(context, container);
@@ -70,23 +71,23 @@ public class RadioStationRoomView extends LiveRoomView {
 
     @Override
     public void initViews() {
-        effectContainer = (ViewGroup) findViewById(R.id.notice_container);
-        pkContainer = (FrameLayout) findViewById(R.id.pk_container);
-        wishLayout = (LinearLayout) findViewById(R.id.btn_wish);
-        wishBanner = (Banner) findViewById(R.id.wish_banner);
-        wishContainer = (LinearLayout) findViewById(R.id.wish_indicator);
-        slideLayout = (FrameLayout) findViewById(R.id.anchor_wish_rl);
-        moreButton = (ImageView) findViewById(R.id.btn_more);
-        firstFrame = (ImageView) findViewById(R.id.btn_guide);
-        linkMicIcon = (ImageView) findViewById(R.id.link_mic_icon);
-        newUserLayout = (RelativeLayout) findViewById(R.id.live_new_user_rl);
-        announcementButton = (ImageView) findViewById(R.id.live_announcement);
-        redViewContainer = (RelativeLayout) findViewById(R.id.btn_red_view);
-        micSwitch = (ImageView) findViewById(R.id.live_room_mic_switch);
-        voiceStopIcon = (ImageView) findViewById(R.id.live_room_voice_stop);
-        guestRecyclerView = (RecyclerView) findViewById(R.id.live_room_guest_rv);
-        guestAddIcon = (ImageView) findViewById(R.id.live_room_guest_add);
-        votesFlipper = (ViewFlipper) findViewById(R.id.live_votes_vf);
+        effectContainer = findViewById(R.id.notice_container);
+        pkContainer = findViewById(R.id.pk_container);
+        wishLayout = findViewById(R.id.btn_wish);
+        wishBanner = findViewById(R.id.wish_banner);
+        wishContainer = findViewById(R.id.wish_indicator);
+        slideLayout = findViewById(R.id.anchor_wish_rl);
+        moreButton = findViewById(R.id.btn_more);
+        firstFrame = findViewById(R.id.btn_guide);
+        linkMicIcon = findViewById(R.id.link_mic_icon);
+        newUserLayout = findViewById(R.id.live_new_user_rl);
+        announcementButton = findViewById(R.id.live_announcement);
+        redViewContainer = findViewById(R.id.btn_red_view);
+        micSwitch = findViewById(R.id.live_room_mic_switch);
+        voiceStopIcon = findViewById(R.id.live_room_voice_stop);
+        guestRecyclerView = findViewById(R.id.live_room_guest_rv);
+        guestAddIcon = findViewById(R.id.live_room_guest_add);
+        votesFlipper = findViewById(R.id.live_votes_vf);
         // The views are looked up before super.initViews(), so the inherited fields are already
         // set when it runs.
         super.initViews();
@@ -246,7 +247,7 @@ public class RadioStationRoomView extends LiveRoomView {
         guestList = new Vector<>();
         guestAdapter = new RadioStationGuestAdapter(guestList);
         guestAdapter.setOnItemChildClickListener(this::onGuestChildClick);
-        ItemDecoration decoration = new ItemDecoration(context, 0x00000000, 0, 5);
+        ItemDecoration decoration = new ItemDecoration(context, Color.TRANSPARENT, 0, 5);
         decoration.setDrawEdges(true);
         guestRecyclerView.addItemDecoration(decoration);
         guestRecyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -295,18 +296,17 @@ public class RadioStationRoomView extends LiveRoomView {
     private void showAnnouncementPopup() {
         // Taps within 500 ms of the last one are ignored, so fast taps cannot stack popups. Each
         // accepted tap builds a new PopupWindow.
-        if (System.currentTimeMillis() - lastClickTime2 < 500) {
+        if (System.currentTimeMillis() - lastAnnouncementClickTime < 500) {
             return;
         }
-        lastClickTime2 = System.currentTimeMillis();
+        lastAnnouncementClickTime = System.currentTimeMillis();
         popupWindow = new PopupWindow(announcementView, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(350));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         // A background drawable is set so outside touches can close the popup. It is fully
         // transparent, so nothing is drawn.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
-        // 80 is Gravity.BOTTOM.
-        popupWindow.showAsDropDown(announcementButton, 0, 0, 80);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popupWindow.showAsDropDown(announcementButton, 0, 0, Gravity.BOTTOM);
     }
 
     @Override

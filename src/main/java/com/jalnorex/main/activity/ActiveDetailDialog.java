@@ -32,7 +32,7 @@ import com.jalnorex.common.utils.StringResources;
 import com.jalnorex.common.utils.DialogUtils;
 import com.jalnorex.live.utils.ChatUtils;
 import com.jalnorex.main.R;
-import com.jalnorex.main.event.ItemBadge;
+import com.jalnorex.main.event.ActiveCommentEvent;
 import com.jalnorex.main.adapter.ActiveCommentAdapterDialog;
 import com.jalnorex.main.api.MainApi;
 import com.jalnorex.main.bean.ActiveCommentBean;
@@ -74,8 +74,8 @@ public class ActiveDetailDialog extends AbsActivity implements
         view.measure(0, 0);
         faceHeight = view.getMeasuredHeight();
         view.findViewById(R.id.btn_send).setOnClickListener(this);
-        RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.radio_group);
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewPager);
+        RadioGroup radioGroup = view.findViewById(R.id.radio_group);
+        ViewPager viewPager = view.findViewById(R.id.viewPager);
         // This keeps up to 10 pages on each side of the current one alive instead of recreating
         // them while swiping.
         viewPager.setOffscreenPageLimit(10);
@@ -346,10 +346,10 @@ public class ActiveDetailDialog extends AbsActivity implements
     }
 
     /**
-     * Any ItemBadge event reloads the comment list on the main thread.
+     * Any ActiveCommentEvent reloads the comment list on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onActiveCommentEvent(ItemBadge e) {
+    public void onActiveCommentEvent(ActiveCommentEvent e) {
         if (refreshView != null) {
             refreshView.initData();
         }

@@ -48,11 +48,10 @@ public class AddInstagramActivity extends AbsActivity implements View.OnClickLis
                         if (data != null) {
                             try {
                                 JSONObject obj = JSON.parseObject(data);
-                                String msg2 = obj.getString("msg");
-                                ToastUtils.showToast(msg2);
-                                UserBean u = CommonAppConfig.getInstance().getUser();
-                                if (u != null) {
-                                    u.setSignature(instagram);
+                                ToastUtils.showToast(obj.getString("msg"));
+                                UserBean user = CommonAppConfig.getInstance().getUser();
+                                if (user != null) {
+                                    user.setSignature(instagram);
                                 }
                                 Intent intent = getIntent();
                                 intent.putExtra("sign", instagram);
@@ -88,7 +87,7 @@ public class AddInstagramActivity extends AbsActivity implements View.OnClickLis
 
     @Override
     protected void afterInit() {
-        instagramEdit = (EditText) findViewById(R.id.edit);
+        instagramEdit = findViewById(R.id.edit);
         instagramEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -106,10 +105,10 @@ public class AddInstagramActivity extends AbsActivity implements View.OnClickLis
             }
         });
         findViewById(R.id.btn_save).setOnClickListener(this);
-        String s = getIntent().getStringExtra("sign");
-        if (!TextUtils.isEmpty(s)) {
-            instagramEdit.setText(s);
-            instagramEdit.setSelection(s.length());
+        String sign = getIntent().getStringExtra("sign");
+        if (!TextUtils.isEmpty(sign)) {
+            instagramEdit.setText(sign);
+            instagramEdit.setSelection(sign.length());
         }
     }
 

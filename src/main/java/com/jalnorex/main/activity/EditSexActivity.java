@@ -35,8 +35,8 @@ public class EditSexActivity extends AbsActivity implements View.OnClickListener
     @Override
     protected void afterInit() {
         setTitle(StringResources.getString(R.string.edit_profile_sex));
-        maleButton = (RadioButton) findViewById(R.id.btn_male);
-        femaleButton = (RadioButton) findViewById(R.id.btn_female);
+        maleButton = findViewById(R.id.btn_male);
+        femaleButton = findViewById(R.id.btn_female);
         maleButton.setOnClickListener(this);
         femaleButton.setOnClickListener(this);
         // A missing "sex" extra defaults to 1. Only the value 2 checks the female button here; any
@@ -85,9 +85,9 @@ public class EditSexActivity extends AbsActivity implements View.OnClickListener
                         } else {
                             femaleButton.setChecked(true);
                         }
-                        UserBean u = CommonAppConfig.getInstance().getUser();
-                        if (u != null) {
-                            u.setSex(sex);
+                        UserBean user = CommonAppConfig.getInstance().getUser();
+                        if (user != null) {
+                            user.setSex(sex);
                         }
                         // Sends the launching intent back with the new "sex" extra, so the caller
                         // reads the choice from the RESULT_OK result.

@@ -41,8 +41,8 @@ public class EditSignActivity extends AbsActivity implements View.OnClickListene
     @Override
     protected void afterInit() {
         setTitle(StringResources.getString(R.string.personal_information));
-        signInput = (EditText) findViewById(R.id.edit);
-        countView = (TextView) findViewById(R.id.tv_num);
+        signInput = findViewById(R.id.edit);
+        countView = findViewById(R.id.tv_num);
         signInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -135,11 +135,11 @@ public class EditSignActivity extends AbsActivity implements View.OnClickListene
                         try {
                             JSONObject obj = JSON.parseObject(info[0]);
                             ToastUtils.showToast(obj.getString("msg"));
-                            UserBean u = CommonAppConfig.getInstance().getUser();
-                            if (u != null) {
+                            UserBean user = CommonAppConfig.getInstance().getUser();
+                            if (user != null) {
                                 // The cached user and the returned extra hold the cleaned text,
                                 // which may differ from what was typed.
-                                u.setSignature(sign);
+                                user.setSignature(sign);
                             }
                             Intent intent = getIntent();
                             intent.putExtra("sign", sign);

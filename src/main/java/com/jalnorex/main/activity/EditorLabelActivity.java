@@ -22,7 +22,7 @@ import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.activity.AbsActivity;
 import com.jalnorex.common.adapter.ViewPagerAdapter;
 import com.jalnorex.common.bean.ImpressBean;
-import com.jalnorex.common.event.EventMarkerT;
+import com.jalnorex.common.event.ProfileEditedEvent;
 import com.jalnorex.common.http.HttpCallback;
 import com.jalnorex.common.utils.JsonLogger;
 import com.jalnorex.common.utils.ToastUtils;
@@ -205,7 +205,7 @@ public class EditorLabelActivity extends AbsActivity implements LabelChildAdapte
                 // Only code 0 posts the event, sets RESULT_OK and closes the screen. Other codes
                 // just show the message.
                 if (code == 0) {
-                    EventBus.getDefault().post(new EventMarkerT());
+                    EventBus.getDefault().post(new ProfileEditedEvent());
                     setResult(RESULT_OK);
                     finish();
                 }
@@ -234,7 +234,7 @@ public class EditorLabelActivity extends AbsActivity implements LabelChildAdapte
         // 已加载过的pager
         pagePresenters = new LabelHolderView[pageCount];
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         // Keeps every page attached so built pages survive swipes, e.g. 4 pages give a limit of 3.
         viewPager.setOffscreenPageLimit(pageCount - 1);//设置缓冲
         viewPager.setAdapter(new ViewPagerAdapter(pageLayouts));
@@ -253,7 +253,7 @@ public class EditorLabelActivity extends AbsActivity implements LabelChildAdapte
             }
         });
 
-        indicator = (MagicIndicator) findViewById(R.id.indicator);
+        indicator = findViewById(R.id.indicator);
         final List<String> titles = new ArrayList<>();
         String title = "";
         for (int i = 0; i < labelBeans.size(); i++) {

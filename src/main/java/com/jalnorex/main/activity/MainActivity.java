@@ -102,8 +102,8 @@ import com.jalnorex.main.api.AppApi;
 import com.jalnorex.main.api.MainApi;
 import com.jalnorex.main.bean.IMUserInfoBean;
 import com.jalnorex.main.dialog.UserInfoDialog;
-import com.jalnorex.main.event.ItemPayload;
-import com.jalnorex.main.event.ItemProvider;
+import com.jalnorex.main.event.ClosePlayerEvent;
+import com.jalnorex.main.event.ShowHomeLiveEvent;
 import com.jalnorex.main.interfaces.OnStatusChangeListener;
 import com.jalnorex.main.presenter.AudienceEntryPresenter;
 import com.jalnorex.main.utils.PushNotificationHelper;
@@ -262,14 +262,14 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
             public void onPageSelected(int i) {
-                // Every page switch posts ItemPayload before the new page is selected.
-                EventBus.getDefault().post(new ItemPayload());
+                // Every page switch posts ClosePlayerEvent before the new page is selected.
+                EventBus.getDefault().post(new ClosePlayerEvent());
                 currentPage = i;
                 DebugLog.log("main exception pageSelected" + i);
                 selectPage(i, true);
@@ -324,7 +324,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -599,11 +599,11 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
     }
 
     // 选中页面，页面视图在首次选中时创建
-    private void selectPage(int i, boolean b) {
+    private void selectPage(int i, boolean refresh) {
         // Pages 0-4 are created on first selection, added to their container and loaded. An index
         // without a layout or a known page type returns without syncing the pager. refreshPage
-        // only runs when b is true.
-        DebugLog.log("main exception " + i + "," + b + "," + (pageViews == null));
+        // only runs when refresh is true.
+        DebugLog.log("main exception " + i + "," + refresh + "," + (pageViews == null));
         if (pageViews == null) {
             return;
         }
@@ -637,7 +637,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
             pageView.addToParent();
             pageView.loadData();
         }
-        if (b) {
+        if (refresh) {
             if (pageView != null) {
                 pageView.refreshPage();
             }
@@ -1578,13 +1578,13 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
                         DebugLog.logError(logTag, "readTxt: ----------md5Url:");
                         URL url = new URL(CommonAppConfig.getMetaString("REMOTE_CONFIG_URL"));
                         bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()));
-                        String s;
-                        while ((s = bufferedReader.readLine()) != null) {
-                            DebugLog.log("readTxt: ---------:" + s);
+                        String line;
+                        while ((line = bufferedReader.readLine()) != null) {
+                            DebugLog.log("readTxt: ---------:" + line);
                             // Every line that is exactly "1" flips useYamiServer and calls
                             // switchUrl, so a file with several such lines switches more than
                             // once. Other lines are ignored.
-                            if (!TextUtils.isEmpty(s) && s.equals("1")) {
+                            if (!TextUtils.isEmpty(line) && line.equals("1")) {
                                 CommonAppConfig.useYamiServer = true;
                                 HttpClient.getInstance().switchUrl();
                             }
@@ -1656,8 +1656,8 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
         showPendingDialogs();
     }
 
-    private UserInfo provideUserInfo(String s) {
-        return buildUserInfo(s);
+    private UserInfo provideUserInfo(String uid) {
+        return buildUserInfo(uid);
     }
 
     /**
@@ -1712,10 +1712,10 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
     }
 
     /**
-     * The page argument is ignored; every call posts the same ItemPayload.
+     * The page argument is ignored; every call posts the same ClosePlayerEvent.
      */
     private void postMissionEvent(int page) {
-        EventBus.getDefault().post(new ItemPayload());
+        EventBus.getDefault().post(new ClosePlayerEvent());
     }
 
     private void openActivePublish() {
@@ -2218,7 +2218,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
      * 跳转到 首页
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showHomeLive(ItemProvider itemProvider) {
+    public void showHomeLive(ShowHomeLiveEvent event) {
         // This requires viewPager to be set, which afterInit does before registering for events.
         viewPager.setCurrentItem(0);
         if (homePageView != null) {

@@ -31,7 +31,7 @@ import com.jalnorex.main.R;
 import com.jalnorex.main.bean.MedalBean;
 import com.jalnorex.main.bean.MedalRankingBean;
 import com.jalnorex.main.contract.MedalView;
-import com.jalnorex.main.event.ItemAdapter;
+import com.jalnorex.main.event.MedalEvent;
 import com.jalnorex.main.presenter.MyMedalPresenter;
 import com.jalnorex.main.views.BackDrawablePageTitleView;
 import com.jalnorex.main.views.MedalHolderView;
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MedalActivity extends BaseMvpActivity implements MedalView, View.OnClickListener{
     /**
      * Medal overview: the user's fame and medal count, a stack of ranking avatars, and two tabbed
-     * pages whose holders are built on first use. Any ItemAdapter event on the EventBus reloads
+     * pages whose holders are built on first use. Any MedalEvent on the EventBus reloads
      * everything.
      */
     private ImageView helpView;
@@ -122,7 +122,7 @@ public class MedalActivity extends BaseMvpActivity implements MedalView, View.On
         viewPager.setAdapter(new ViewPagerAdapter(pageContainers));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -134,7 +134,7 @@ public class MedalActivity extends BaseMvpActivity implements MedalView, View.On
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -186,7 +186,7 @@ public class MedalActivity extends BaseMvpActivity implements MedalView, View.On
     /**
      * Creates the page holder on first use, then hands it the data.
      */
-    private void showPage(int index,Object o){
+    private void showPage(int index,Object data){
         // index is expected in 0..titles.length-1.
         if(pages!=null&&pages.length!=0){
             MedalHolderView view = pages[index];
@@ -211,7 +211,7 @@ public class MedalActivity extends BaseMvpActivity implements MedalView, View.On
                 }
             }
             if(view!=null){
-                view.bindData(o);
+                view.bindData(data);
             }
         }
     }
@@ -295,7 +295,7 @@ public class MedalActivity extends BaseMvpActivity implements MedalView, View.On
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMedalEvent(ItemAdapter e){
+    public void onMedalEvent(MedalEvent e){
         if(presenter!=null){
             presenter.loadMyMedal();
         }

@@ -18,7 +18,6 @@ import com.jalnorex.common.image.ImageLoader
 import com.jalnorex.common.upload.UploadBean
 import com.jalnorex.common.upload.Uploader
 import com.jalnorex.common.upload.WangSuUploader
-import com.jalnorex.common.utils.ProcessResultHelper
 import com.jalnorex.common.utils.MediaPicker
 import com.jalnorex.common.utils.StringResources
 import com.jalnorex.common.utils.ToastUtils
@@ -147,7 +146,7 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Notic
                 startActivityForResult(intent, chooseImageRequestCode)
             }
         }
-        (permissionHelper as ProcessResultHelper?)!!.requestPermissions(
+        permissionHelper!!.requestPermissions(
             arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -242,12 +241,12 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Notic
             val compressFile = uploadBeanList[0].getCompressFile()
 
             // 获取图片尺寸
-            val options1 = BitmapFactory.Options()
+            val options = BitmapFactory.Options()
             // Bounds-only decoding fills outWidth and outHeight without allocating pixels. The
             // compressed file is preferred when it exists.
-            options1.inJustDecodeBounds = true
+            options.inJustDecodeBounds = true
             val file = if (compressFile != null) compressFile else originFile
-            BitmapFactory.decodeFile(file.absolutePath, options1)
+            BitmapFactory.decodeFile(file.absolutePath, options)
         }
 
         val startTime = System.currentTimeMillis()

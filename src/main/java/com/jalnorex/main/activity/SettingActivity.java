@@ -59,7 +59,7 @@ public class SettingActivity extends AbsActivity implements ItemClickListener<Se
     private Dialog progressDialog;
     private Dialog clearCacheDialog;
     private Uploader uploader;//日志上传实例
-    private Handler handler4;
+    private Handler clearCacheHandler;
     private RecyclerView recyclerView;
     private SettingAdapter adapter;
     /**
@@ -97,17 +97,17 @@ public class SettingActivity extends AbsActivity implements ItemClickListener<Se
 
                         Log.e("setting:  ", list.toString());
 
-                        List<SettingBean> list2 = new ArrayList<>();
-                        list2.addAll(list);
+                        List<SettingBean> rows = new ArrayList<>();
+                        rows.addAll(list);
                         // The exit row has no href and isLast set, which is how onItemClick sends
                         // it to the logout dialog.
                         SettingBean settingBean = new SettingBean();
                         settingBean.setName(StringResources.getString(R.string.setting_exit));
                         settingBean.setLast(true);
-                        list2.add(settingBean);
+                        rows.add(settingBean);
                         // The version name and cache size are read once here. Only clearCache
                         // refreshes the cache text later.
-                        adapter = new SettingAdapter(activityContext, list2, AppUpdateHelper.getVersionName(), getCacheSize());
+                        adapter = new SettingAdapter(activityContext, rows, AppUpdateHelper.getVersionName(), getCacheSize());
                         adapter.setListener(SettingActivity.this);
                         recyclerView.setAdapter(adapter);
                     } catch (JSONException e) {
@@ -165,9 +165,9 @@ public class SettingActivity extends AbsActivity implements ItemClickListener<Se
     protected void onDestroy() {
         // Removes the pending cache-clear runnable so it cannot touch the dialog or adapter after
         // the screen is gone.
-        if (handler4 != null) {
-            handler4.removeCallbacksAndMessages(null);
-            handler4 = null;
+        if (clearCacheHandler != null) {
+            clearCacheHandler.removeCallbacksAndMessages(null);
+            clearCacheHandler = null;
         }
         if (clearCacheDialog != null && clearCacheDialog.isShowing()) {
             clearCacheDialog.dismiss();
@@ -231,12 +231,12 @@ public class SettingActivity extends AbsActivity implements ItemClickListener<Se
             }
         }
         // One handler is created lazily and reused; onDestroy clears it.
-        if (handler4 == null) {
-            handler4 = new Handler();
+        if (clearCacheHandler == null) {
+            clearCacheHandler = new Handler();
         }
         // The loading dialog stays a fixed 2000 ms however long the clearing took. After that,
         // only the row at position gets the recomputed size.
-        handler4.postDelayed(new Runnable() {
+        clearCacheHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (dialog != null) {

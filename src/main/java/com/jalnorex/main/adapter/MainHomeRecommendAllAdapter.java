@@ -133,7 +133,7 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
      * @param position 位置
      * @return 布局类型
      */
-    public int getLayoutType2(int position) {
+    public int getLayoutTypeAt(int position) {
         if (position >= data.size()) {
             return 0;
         }
@@ -216,8 +216,7 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
 
     @Override
     public int getItemCount() {
-        int count = super.getItemCount();
-        return count;
+        return super.getItemCount();
     }
 
     @Override
@@ -339,7 +338,7 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     /**
@@ -452,10 +451,10 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
         public CollectionViewHolder(View itemView) {
             super(itemView);
 
-            this.imageView = (RoundedImageView) itemView.findViewById(R.id.imageView);
-            this.nameText = (TextView) itemView.findViewById(R.id.name);
-            this.titleText = (TextView) itemView.findViewById(R.id.title);
-            this.itemLayout = (MyRelativeLayout5) itemView.findViewById(R.id.item_home_live_mr);
+            this.imageView = itemView.findViewById(R.id.imageView);
+            this.nameText = itemView.findViewById(R.id.name);
+            this.titleText = itemView.findViewById(R.id.title);
+            this.itemLayout = itemView.findViewById(R.id.item_home_live_mr);
             ((RelativeLayout.LayoutParams) itemLayout.getLayoutParams()).width = itemWidth;
         }
 

@@ -77,7 +77,7 @@ public class NearPersonAdapter extends RefreshAdapter<NearUserBean> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // 1 is CHANGE_LOVER, so this branch must stay in step with getItemViewType.
-        if (i == 1) {
+        if (i == CHANGE_LOVER) {
             return new CharmRankingViewHolder(inflater.inflate(R.layout.item_near_person_head, viewGroup, false));
         } else {
             return new NearPersonViewHolder(inflater.inflate(R.layout.item_near_person, viewGroup, false));
@@ -99,7 +99,7 @@ public class NearPersonAdapter extends RefreshAdapter<NearUserBean> {
             avatar1 = itemView.findViewById(R.id.avatar_1);
             avatar2 = itemView.findViewById(R.id.avatar_2);
             avatar3 = itemView.findViewById(R.id.avatar_3);
-            charmButton = (TextView) itemView.findViewById(R.id.tv_go_charm_ranking);
+            charmButton = itemView.findViewById(R.id.tv_go_charm_ranking);
             charmButton.setOnClickListener((v) -> {
                 onCharmRankingClick(v);
             });

@@ -33,7 +33,7 @@ import com.jalnorex.main.activity.ActiveDetailActivity;
 import com.jalnorex.main.api.MainApi;
 import com.jalnorex.main.bean.ActiveCommentBean;
 import com.jalnorex.main.bean.DynamicListAdapterEntity;
-import com.jalnorex.main.event.ItemBadge;
+import com.jalnorex.main.event.ActiveCommentEvent;
 import com.jalnorex.video.media.TextSpans;
 
 import org.greenrobot.eventbus.EventBus;
@@ -113,8 +113,7 @@ public class ActiveInputDialogFragment extends AbsDialogFragment
             inputEditText.requestFocus();
         }
         if (inputMethodManager != null) {
-            // Flag 2 is InputMethodManager.SHOW_FORCED.
-            inputMethodManager.showSoftInput(inputEditText, 2);
+            inputMethodManager.showSoftInput(inputEditText, InputMethodManager.SHOW_FORCED);
         }
     }
 
@@ -243,9 +242,9 @@ public class ActiveInputDialogFragment extends AbsDialogFragment
         super.onActivityCreated(savedInstanceState);
         inputMethodManager = (InputMethodManager) context.getSystemService("input_method");
         handler = new Handler();
-        inputEditText = (EditText) rootView.findViewById(R.id.input);
+        inputEditText = rootView.findViewById(R.id.input);
         inputEditText.setOnClickListener(this);
-        faceCheckBox = (CheckBox) rootView.findViewById(R.id.btn_face);
+        faceCheckBox = rootView.findViewById(R.id.btn_face);
         faceCheckBox.setOnClickListener(this);
         submitting = false;
         // IME send calls sendComment at most once while a send is pending. submitting is reset on
@@ -371,9 +370,9 @@ public class ActiveInputDialogFragment extends AbsDialogFragment
                                 mCommnetBean.setUserinfo(commentListBeanUserinfo);
                                 commentListener.onCommentAdded(mCommnetBean);
                             }
-                            // The "comments" count from the response updates the item badge.
+                            // The event carries the "comments" count from the response.
                             // fastjson's getIntValue yields 0 when the key is missing.
-                            EventBus.getDefault().post(new ItemBadge(videoId, object.getIntValue("comments")));
+                            EventBus.getDefault().post(new ActiveCommentEvent(videoId, object.getIntValue("comments")));
                             ToastUtils.showToast(msg);
                             ActiveInputDialogFragment.this.dismiss();
                         } catch (JSONException e) {

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalnorex.common.dialog.AbsDialogFragment;
-import com.jalnorex.common.dialog.UnusedMarker;
+import com.jalnorex.common.dialog.NonImmersiveDialog;
 import com.jalnorex.common.event.LiveCloseEvent;
 import com.jalnorex.common.event.LiveEndEvent;
 import com.jalnorex.common.utils.DensityUtils;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
  * "conversationType" arguments.
  */
 @Route(path = "/main/dialog/LiveChatDialogFragment")
-public class LiveChatDialogFragment extends AbsDialogFragment implements UnusedMarker,
+public class LiveChatDialogFragment extends AbsDialogFragment implements NonImmersiveDialog,
         RCChatFragment.GiftPopupListener, ConversationViewChangeListener {
 
     protected RCChatFragment chatFragment;
@@ -130,7 +130,7 @@ public class LiveChatDialogFragment extends AbsDialogFragment implements UnusedM
         // Paired with the unregister in onDestroy. EventBus rejects a second registration of the
         // same subscriber.
         EventBus.getDefault().register(this);
-        chatContainer = (FrameLayout) findView(R.id.conversation);
+        chatContainer = findView(R.id.conversation);
         // This listener lives in a global config. onDestroy sets it back to null so a closed
         // dialog gets no callbacks.
         RongConfigCenter.conversationConfig().setConversationViewChangeListener(this);
@@ -158,7 +158,7 @@ public class LiveChatDialogFragment extends AbsDialogFragment implements UnusedM
     }
 
     @Override
-    public void onKeyboardHeightChanged(int i, int i1, boolean b, int i2) {
+    public void onKeyboardHeightChanged(int keyboardHeight, int prevKeyboardHeight, boolean isShowKeyboard, int keyboardType) {
 
     }
 

@@ -46,7 +46,7 @@ import com.jalnorex.common.dialog.RemindDialog;
 import com.jalnorex.common.dialog.ReportListDialogFragment;
 import com.jalnorex.common.event.GuardEvent;
 import com.jalnorex.common.event.FollowEvent;
-import com.jalnorex.common.event.EventMarkerT;
+import com.jalnorex.common.event.ProfileEditedEvent;
 import com.jalnorex.common.anim.AnimatorFactory;
 import com.jalnorex.common.anim.FrameAnimator;
 import com.jalnorex.common.callback2.ResultCallback2;
@@ -227,7 +227,7 @@ public class UserHomeView extends SlidePanelPresenter implements AppBarLayout.On
         bannerView = findView(R.id.banner);
         appBarLayout = findView(R.id.appBarLayout);
         appBarLayout.addOnOffsetChangedListener(this);
-        startColors = splitArgb(0xffffffff);
+        startColors = splitArgb(Color.WHITE);
         // Start and end colours for the title bar icons, blended in onOffsetChanged as the app bar
         // collapses.
         endColors = splitArgb(0xff323232);
@@ -1229,11 +1229,11 @@ public class UserHomeView extends SlidePanelPresenter implements AppBarLayout.On
     public void onClick(View v) {
         int i = v.getId();
 
-        int i1 = R.id.btn_back;
+        int backId = R.id.btn_back;
         // Apart from back, every click is ignored until onPanelShown has stored userHome, so the
         // branches below can read userHome.
-        if (i == i1 || userHome != null) {
-            if (i == i1) {
+        if (i == backId || userHome != null) {
+            if (i == backId) {
                 goBack();
             } else if (i == R.id.tv_copy) {
                 ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -1491,7 +1491,7 @@ public class UserHomeView extends SlidePanelPresenter implements AppBarLayout.On
             voicePlayer.resume();
         }
         if (isSelf) {
-            // The owner's page reloads on return only if an EventMarkerT arrived since the last
+            // The owner's page reloads on return only if an ProfileEditedEvent arrived since the last
             // reload and the view was paused in between.
             if (isPaused && needsRefresh) {
                 needsRefresh = false;
@@ -1502,7 +1502,7 @@ public class UserHomeView extends SlidePanelPresenter implements AppBarLayout.On
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateFieldEvent(EventMarkerT event) {
+    public void onUpdateFieldEvent(ProfileEditedEvent event) {
         if (isSelf) {
             needsRefresh = true;
         }

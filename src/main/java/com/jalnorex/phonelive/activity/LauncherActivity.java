@@ -164,8 +164,8 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
                 if (FormatUtil.isDigitsOnly((String) map.get("type"))) {
                     int type = Integer.parseInt((String) map.get("type"));
                     //封装对象
-                    String s = JSON.toJSONString(map);
-                    JSONObject jsonObject = JSON.parseObject(s);
+                    String pushJson = JSON.toJSONString(map);
+                    JSONObject jsonObject = JSON.parseObject(pushJson);
                     ActiveUserBean userBean = new ActiveUserBean();
                     FrameAvBean avBean = new FrameAvBean();
                     if (jsonObject.containsKey("avatar_thumb")) {
@@ -216,7 +216,7 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
                             }
                             break;
                         case 3://动态
-                            ActiveBean activeBean = JSON.parseObject(s, ActiveBean.class);
+                            ActiveBean activeBean = JSON.parseObject(pushJson, ActiveBean.class);
                             if (jsonObject.containsKey("dynamic_type")) {
                                 activeBean.setActiveType(jsonObject.getInteger("dynamic_type"));
                             }
@@ -241,7 +241,7 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
 
                             break;
                         case 4://视频
-                            VideoBean videoBean = JSON.parseObject(s, VideoBean.class);
+                            VideoBean videoBean = JSON.parseObject(pushJson, VideoBean.class);
                             videoBean.setUserBean(userBean);
                             event.setData(videoBean);
                             break;
@@ -280,10 +280,10 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
 
 
         hostContext = this;
-        rootView = (ViewGroup) findViewById(R.id.root);
-        imgIcon = (ImageView) findViewById(R.id.img_guide_icon);
-        progressView = (CircleProgress) findViewById(R.id.progress);
-        viewContainer = (ViewGroup) findViewById(com.google.android.material.R.id.container);
+        rootView = findViewById(R.id.root);
+        imgIcon = findViewById(R.id.img_guide_icon);
+        progressView = findViewById(R.id.progress);
+        viewContainer = findViewById(com.google.android.material.R.id.container);
         btnSkipImg = findViewById(R.id.btn_skip_img);
         btnSkipTxt = findViewById(R.id.btn_skip_txt);
         btnSkipImg.setOnClickListener(this);
@@ -782,8 +782,7 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
 
             }
         });
-        int playType = TXLivePlayer.PLAY_TYPE_LOCAL_VIDEO;
-        player.startPlay(videoFile.getAbsolutePath(), playType);
+        player.startPlay(videoFile.getAbsolutePath(), TXLivePlayer.PLAY_TYPE_LOCAL_VIDEO);
     }
 
     /**

@@ -265,7 +265,7 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
     private fun initSoundPool() {
         // SoundPool.Builder exists only from API 21. Older versions use the constructor with the
         // same limit of 100 streams on the music stream.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val builder = SoundPool.Builder()
             builder.setMaxStreams(100)
             val attrBuilder = AudioAttributes.Builder()
@@ -746,12 +746,12 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
         // 未中奖区域的筹码收到骰盅
         getChipImageViews()!!.forEach { view ->
             if (view.tag as Int != getWinType()) {
-                val p1 = Point(view.x.toInt(), view.y.toInt())
-                val p2 = Point(
+                val startPoint = Point(view.x.toInt(), view.y.toInt())
+                val endPoint = Point(
                     binding.ivDiceCupOff.left + (binding.ivDiceCupOff.measuredWidth / 2 - chipWidth!! / 2),
                     binding.ivDiceCupOff.top + (binding.ivDiceCupOff.measuredHeight / 2 - chipHeight!! / 2)
                 )
-                playDistributionAnimator(view, p1, p2, true)
+                playDistributionAnimator(view, startPoint, endPoint, true)
             }
         }
         delay(700L)
@@ -1101,15 +1101,15 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
      * when no row matches, or when that row's location has not been reported yet.
      */
     fun getTopUserPoint(uid: Int): Point? {
-        var p: Point? = null
+        var point: Point? = null
         if (!top5Adapter?.data.isNullOrEmpty()) {
             top5Adapter?.data!!.forEachIndexed { index, top ->
                 if (top.uid == uid) {
-                    p = chipPoints!![index]
+                    point = chipPoints!![index]
                 }
             }
         }
-        return p
+        return point
     }
 
     // 剩余筹码飞向其他玩家
@@ -1281,11 +1281,10 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
         // This point is computed once and cached. It keeps the layout from the first call even if
         // the view is later moved or measured again.
         if (cachedCenterPoint == null) {
-            val p1 = Point(
+            cachedCenterPoint = Point(
                 binding.viewOtherPlayers.left + (binding.viewOtherPlayers.measuredWidth / 2 - chipWidth!! / 2),
                 binding.viewOtherPlayers.top + (binding.viewOtherPlayers.measuredHeight / 2 - chipHeight!! / 2)
             )
-            cachedCenterPoint = p1
         }
         return cachedCenterPoint!!
     }
@@ -1390,12 +1389,12 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
     fun setAllowContinuedInvestment(allow: Boolean) {
     }
 
-    fun setMinBet(m2: Long?) {
-        this.minBet = m2
+    fun setMinBet(minBet: Long?) {
+        this.minBet = minBet
     }
 
-    fun setProgressTimer(t: CountDownTimer?) {
-        this.progressTimer = t
+    fun setProgressTimer(progressTimer: CountDownTimer?) {
+        this.progressTimer = progressTimer
     }
 
     fun resetForShake() {
@@ -1434,16 +1433,16 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
 
 
 
-    fun setPendingRuby(r1: Long?) {
-        this.pendingRuby = r1
+    fun setPendingRuby(pendingRuby: Long?) {
+        this.pendingRuby = pendingRuby
     }
 
-    fun setBettingTimer(t: CountDownTimer?) {
-        this.bettingTimer = t
+    fun setBettingTimer(bettingTimer: CountDownTimer?) {
+        this.bettingTimer = bettingTimer
     }
 
-    fun setLotteryTimer(t: CountDownTimer?) {
-        this.lotteryTimer = t
+    fun setLotteryTimer(lotteryTimer: CountDownTimer?) {
+        this.lotteryTimer = lotteryTimer
     }
 
 
@@ -1704,11 +1703,11 @@ open class GameGuessSizeBaseViewHodle(context: Context, parentView: ViewGroup) :
 
     // The room view calls these around attach and detach: the holder takes the game's MQTT
     // callbacks while it is in the room.
-    fun register2() {
+    fun registerCallbacks() {
         ActivityCallbackManager.getInstance().register(this)
     }
 
-    fun unregister2() {
+    fun unregisterCallbacks() {
         ActivityCallbackManager.getInstance().unregister(this)
     }
 }

@@ -41,8 +41,7 @@ class GameJackpotViewHolder(context: Context, parentView: ViewGroup) :
             .execute(object : JavaHttpCallback() {
                 override fun onSuccess(msg: String?, result: String?) {
                     try {
-                        val `object` = JSON.parseObject(result)
-                        onJackpotInfoLoaded(`object`, 0)
+                        onJackpotInfoLoaded(JSON.parseObject(result), 0)
                         // Init data is fetched again every 60 s, so the click listener is attached
                         // only on the first success.
                         if (!listenerAttached) {
@@ -69,12 +68,12 @@ class GameJackpotViewHolder(context: Context, parentView: ViewGroup) :
     }
 
     private fun toNumberList(list: List<FruitLaBaBetResultsBean>): List<Int> {
-        val list1: MutableList<Int> = ArrayList()
+        val numbers: MutableList<Int> = ArrayList()
         for (fruitLaBaBetResultsBean in list) {
-            val `val` = indexToNumber(fruitLaBaBetResultsBean.index)
-            if (`val` != 0) list1.add(`val`)
+            val number = indexToNumber(fruitLaBaBetResultsBean.index)
+            if (number != 0) numbers.add(number)
         }
-        return list1
+        return numbers
     }
 
     /**
@@ -115,8 +114,7 @@ class GameJackpotViewHolder(context: Context, parentView: ViewGroup) :
             .execute(object : JavaHttpCallback() {
                 override fun onSuccess(msg: String?, result: String?) {
                     try {
-                        val `object` = JSON.parseObject(result)
-                        handleWinningResult(`object`)
+                        handleWinningResult(JSON.parseObject(result))
                     } catch (e: Exception) {
                         DebugLog.log("水果机数据解析异常:" + e.message)
                         isSpinning = false
@@ -238,10 +236,10 @@ class GameJackpotViewHolder(context: Context, parentView: ViewGroup) :
         countDownTimer?.start()
     }
 
-    private fun handleWinningResult(`object`: JSONObject?) {
-        if (`object` == null) return
+    private fun handleWinningResult(json: JSONObject?) {
+        if (json == null) return
         MainScope().launch {
-            val jackpotBean = Gson().fromJson(`object`.toJSONString(), GameJackpotBean::class.java)
+            val jackpotBean = Gson().fromJson(json.toJSONString(), GameJackpotBean::class.java)
             this@GameJackpotViewHolder.jackpotBean = jackpotBean
             val bean = this@GameJackpotViewHolder.jackpotBean!!
             showResults(bean)

@@ -63,7 +63,7 @@ class FamilyAdminInvitationActivity : AbsActivityVB<ActivityFamilyAdminInvitatio
         i: Int
     ) {
         // The position is passed on so the result callback can update this row.
-        val item = adapter.data[i] as SearchUserBean?
+        val item = adapter.data[i]
         if (view.id == R.id.tv_apply && item != null) {
             familyId?.takeIf { it.isNotEmpty() }?.let { fid ->
                 if (item.isInvite == 1) {
@@ -154,10 +154,10 @@ class FamilyAdminInvitationActivity : AbsActivityVB<ActivityFamilyAdminInvitatio
     }
 
     private fun searchUser() {
-        val wd = binding.etSearch.text.toString()
+        val keyword = binding.etSearch.text.toString()
         // Trimming drops spaces and control characters, so whitespace-only input shows the
         // empty-content toast instead of searching.
-        val trim = wd.trim { it <= ' ' }
+        val trim = keyword.trim { it <= ' ' }
         if (!TextUtils.isEmpty(trim)) {
             presenter.getSearchUserData(trim)
         } else {
@@ -167,10 +167,10 @@ class FamilyAdminInvitationActivity : AbsActivityVB<ActivityFamilyAdminInvitatio
 
     /**
      * Runs when cancelling succeeds: it marks the row not invited. The position must still index
-     * the current data, since the cast is unchecked.
+     * the current data.
      */
     override fun onSearchPageLoaded(position: Int) {
-        (adapter.data[position] as SearchUserBean).isInvite = 0
+        adapter.data[position].isInvite = 0
         adapter.notifyDataSetChanged()
         UiUtils.showToast(StringResources.getString(R.string.cancel_invitation_success))
     }
@@ -179,7 +179,7 @@ class FamilyAdminInvitationActivity : AbsActivityVB<ActivityFamilyAdminInvitatio
      * Runs when inviting succeeds: it marks the row invited, so the next click cancels.
      */
     override fun onSearchFailed(position: Int) {
-        (adapter.data[position] as SearchUserBean).isInvite = 1
+        adapter.data[position].isInvite = 1
         adapter.notifyDataSetChanged()
         UiUtils.showToast(StringResources.getString(R.string.invitation_success))
     }

@@ -349,9 +349,9 @@ public class RCChatFragment extends Fragment implements ChatActionListDialogFrag
                         // digits. A value such as "12a" or an empty string leaves the stored count
                         // unchanged.
                         if (!TextUtils.isEmpty(count) && FormatUtil.isDigitsOnly(count)) {
-                            int n = Integer.parseInt(count);
+                            int privateNum = Integer.parseInt(count);
                             if (CommonAppConfig.getInstance().getUser() != null) {
-                                CommonAppConfig.getInstance().getUser().setChatPrivateNum(n);
+                                CommonAppConfig.getInstance().getUser().setChatPrivateNum(privateNum);
                             }
                         }
                         // Either value 1 or 2 of is_chat_up allows chatting. Any other value, or a
@@ -1105,12 +1105,12 @@ public class RCChatFragment extends Fragment implements ChatActionListDialogFrag
                 }
 
                 @Override
-                public void onVideoSizeChanged(int i, int i1, @NotNull ScaleType scaleType) {
+                public void onVideoSizeChanged(int videoWidth, int videoHeight, @NotNull ScaleType scaleType) {
 
                 }
             }, new IMonitor() {
                 @Override
-                public void monitor(boolean b, @NotNull String s, int i, int i1, @NotNull String s1) {
+                public void monitor(boolean result, @NotNull String playType, int what, int extra, @NotNull String errorInfo) {
 
                 }
             });

@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The guess-size (dice) game of a room (J20): the game's messages reach the panel and change what
+ * The guess-size (dice) game of a room: the game's messages reach the panel and change what
  * it shows, with the payouts of the three areas and the repeat of the last round's bets.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,7 @@ public class GuessSizeGameTest {
         activity.setContentView(room);
         game = new GameGuessSizeViewHodle(activity, room);
         game.attach();
-        game.register2();
+        game.registerCallbacks();
         views = game.getViewBinding();
         // the chip bar binds its chips once the panel is laid out
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -55,7 +55,7 @@ public class GuessSizeGameTest {
     public void closeGame() {
         game.detach();
         game.release();
-        game.unregister2();
+        game.unregisterCallbacks();
     }
 
     private void receive(String func, String msg, long seconds) {

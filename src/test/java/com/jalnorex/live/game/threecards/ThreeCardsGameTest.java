@@ -25,7 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The three-cards game of a room (J20): the game's messages reach the panel and change what it
+ * The three-cards game of a room: the game's messages reach the panel and change what it
  * shows, and the panel's rules for chips and for repeating the last round's bets.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,7 @@ public class ThreeCardsGameTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         game = new GameThreeCardsViewHodle(activity, new FrameLayout(activity));
         game.attach();
-        game.register2();
+        game.registerCallbacks();
         views = game.getBinding();
     }
 
@@ -47,7 +47,7 @@ public class ThreeCardsGameTest {
     public void closeGame() {
         game.detach();
         game.release();
-        game.unregister2();
+        game.unregisterCallbacks();
     }
 
     private void receive(String func, String msg) {

@@ -49,10 +49,10 @@ public class GiftMessageItemProvider extends BaseMessageItemProvider<GiftMessage
 
     @Override
     protected void bindMessageContentViewHolder(ViewHolder holder, ViewHolder parentHolder, GiftMessage messageContent, UiMessage message, int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
-        TextView tv_gift_name = (TextView) holder.getView(R.id.tv_gift_name);
-        TextView tv_gift_value = (TextView) holder.getView(R.id.tv_gift_value);
-        TextView tv_gift_count = (TextView) holder.getView(R.id.tv_gift_count);
-        ImageView iv_gift_icon = (ImageView) holder.getView(R.id.iv_gift_icon);
+        TextView tv_gift_name = holder.getView(R.id.tv_gift_name);
+        TextView tv_gift_value = holder.getView(R.id.tv_gift_value);
+        TextView tv_gift_count = holder.getView(R.id.tv_gift_count);
+        ImageView iv_gift_icon = holder.getView(R.id.iv_gift_icon);
         tv_gift_count.setText("");
         tv_gift_name.setText("");
         tv_gift_value.setText("");
@@ -65,9 +65,9 @@ public class GiftMessageItemProvider extends BaseMessageItemProvider<GiftMessage
             tv_gift_name.setText(bean.getGiftName());
             // Total value is count times price, e.g. 3 and 1.5 give 4.5. A null count or price
             // throws.
-            BigDecimal bmu1 = new BigDecimal(bean.getGiftNum());
-            BigDecimal bmu2 = new BigDecimal(bean.getGiftPrice());
-            SpannableStringBuilder value = new SpannableStringBuilder(String.format(StringResources.getString(R.string.gift_coin_value), bmu1.multiply(bmu2)));
+            BigDecimal count = new BigDecimal(bean.getGiftNum());
+            BigDecimal price = new BigDecimal(bean.getGiftPrice());
+            SpannableStringBuilder value = new SpannableStringBuilder(String.format(StringResources.getString(R.string.gift_coin_value), count.multiply(price)));
             // 用金币图标替换最后一个 "COINS"
             if (value.toString().toUpperCase().contains("COINS")) {
                 // The index comes from the uppercased text, so the match ignores case. 5 is the
