@@ -409,7 +409,7 @@ public class CommonAppConfig {
     private String roomId = "";
     private List<UserItemBean> userItems;
     private boolean isLandscape = false;
-    private boolean isMuted = false;
+    private boolean newUserGiftShown = false;
     private String wealth;
     private Boolean isBeautyEnabled;
     private String appVersion;
@@ -908,8 +908,8 @@ public class CommonAppConfig {
         return 0;
     }
 
-    public void setMuted(boolean muted) {
-        isMuted = muted;
+    public void setNewUserGiftShown(boolean shown) {
+        newUserGiftShown = shown;
     }
 
     public String getPushUrl() {
@@ -1143,8 +1143,8 @@ public class CommonAppConfig {
         return show_black_white || isBlackListed;
     }
 
-    public boolean isMutedState() {
-        return isMuted;
+    public boolean isNewUserGiftShown() {
+        return newUserGiftShown;
     }
 
     public static boolean isLiving;

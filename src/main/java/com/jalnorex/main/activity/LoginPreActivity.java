@@ -576,7 +576,7 @@ public class LoginPreActivity extends AppCompatActivity {
         lastWechatView = findViewById(R.id.view_last_wechat);
         lastFacebookView = findViewById(R.id.view_last_facebook);
         lastGoogleView = findViewById(R.id.view_last_google);
-        CommonAppConfig.getInstance().setMuted(false);
+        CommonAppConfig.getInstance().setNewUserGiftShown(false);
         PreferenceUtils.getInstance().removeKeysNow("cloud_token", "isNeedShowGuide", "isNeedGuideAnimator");
         facebookLoginLayout = findViewById(R.id.ll_login_facebook);
         mobileLoginLayout = findViewById(R.id.ll_login_mobile);

@@ -733,12 +733,12 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
     // 弹出排在最前面的弹框
     public void showPendingDialogs() {
         // The new-user gift always goes before the game center dialog. The gift is shown only when
-        // the app is not in muted state, and it then sets that state so it cannot show twice.
+        // it has not been shown yet, and it then marks it shown so it cannot show twice.
         if (newUserGiftDialog != null) {
             if (!newUserGiftDialog.isShowingDialog()) {
-                if (!CommonAppConfig.getInstance().isMutedState()) {
+                if (!CommonAppConfig.getInstance().isNewUserGiftShown()) {
                     newUserGiftDialog.show(getSupportFragmentManager(), "newUserDialogFragment");
-                    CommonAppConfig.getInstance().setMuted(true);
+                    CommonAppConfig.getInstance().setNewUserGiftShown(true);
                 }
             }
         } else if (gameCenterDialog != null && !gameCenterDialog.isShowing()) {
