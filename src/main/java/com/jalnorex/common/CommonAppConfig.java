@@ -418,7 +418,7 @@ public class CommonAppConfig {
     private boolean isBlackListed;
     private Map<String, String> extraParams;
     private Long recordDuration;
-    private boolean isSoundEnabled = true;
+    private boolean screenRecordAllowed = true;
     private File screenshotFile;
     private int currentMode;
     public String sessionTag;
@@ -459,8 +459,8 @@ public class CommonAppConfig {
         return address;
     }
 
-    public void setSoundEnabled(boolean isSoundEnabled) {
-        this.isSoundEnabled = isSoundEnabled;
+    public void setScreenRecordAllowed(boolean screenRecordAllowed) {
+        this.screenRecordAllowed = screenRecordAllowed;
     }
 
     public double getLatitude() {
@@ -655,9 +655,9 @@ public class CommonAppConfig {
     public void onActivityResult(Context context, int requestCode, int resultCode, Intent data) {
         if (requestCode == AppConstants.defaultPort) {
             if (resultCode != Activity.RESULT_OK) {
-                // A refused permission turns sound off. Later startScreenRecord calls then skip
+                // A refused permission turns screen recording off. Later startScreenRecord calls then skip
                 // the dialog and open the report list directly.
-                setSoundEnabled(false);
+                setScreenRecordAllowed(false);
                 // 截屏
                 RouteNavigator.openReportTypeList(context, getShareTitle(), getShareContent(), getShareUrl(), getStreamName());
             } else {
@@ -945,8 +945,8 @@ public class CommonAppConfig {
         return config;
     }
 
-    public boolean isSoundOn() {
-        return isSoundEnabled;
+    public boolean isScreenRecordAllowed() {
+        return screenRecordAllowed;
     }
 
     public void setUser(UserBean user) {
@@ -1048,7 +1048,7 @@ public class CommonAppConfig {
      */
     public void startScreenRecord(Activity activity, String shareTitle, String shareContent, String shareUrl, String streamName) {
         if (TextUtils.isEmpty(shareTitle)) return;
-        if (isSoundOn()) {
+        if (isScreenRecordAllowed()) {
             // No projection permission yet: ask the user for it
             if (getMediaProjectionIntent() == null) {
                 setShareTitle(shareTitle);
