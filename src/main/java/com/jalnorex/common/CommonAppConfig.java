@@ -393,7 +393,7 @@ public class CommonAppConfig {
     private String streamName = "";
     private String shareTitle = "";
     private String shareContent = "";
-    private String shareText = "";
+    private String deviceId = "";
     private String shareUrl = "";
     public String address;
     private String blockedIds;
@@ -525,8 +525,8 @@ public class CommonAppConfig {
         }
     }
 
-    public void setShareText(String shareText) {
-        this.shareText = shareText;
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
     }
 
     public Intent getMediaProjectionIntent() {
@@ -1093,8 +1093,8 @@ public class CommonAppConfig {
         return extraParams == null || extraParams.isEmpty();
     }
 
-    public String getShareTextValue() {
-        return shareText;
+    public String getDeviceId() {
+        return deviceId;
     }
 
     public boolean isLandscapeMode() {

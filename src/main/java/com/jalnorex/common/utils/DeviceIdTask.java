@@ -38,7 +38,7 @@ public class DeviceIdTask extends SafeAsyncTask<Void, Void, Void> {
             if (TextUtils.isEmpty(adId) || "00000000-0000-0000-0000-000000000000".equals(adId)) {
                 return null;
             }
-            CommonAppConfig.getInstance().setShareText(adId);
+            CommonAppConfig.getInstance().setDeviceId(adId);
             PreferenceUtils.getInstance().putString("devices_id", adId);
             HttpClient.getInstance().fid = adId;
         } catch (Exception e) {

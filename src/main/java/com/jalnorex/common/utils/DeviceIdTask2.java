@@ -82,7 +82,7 @@ public class DeviceIdTask2 extends SafeAsyncTask<Void, Void, Void> {
             DebugLog.log("device huawei==== " + szAdId);
             // The id is written to three places: the share text, the "devices_id" preference and
             // HttpClient.fid.
-            CommonAppConfig.getInstance().setShareText(szAdId);
+            CommonAppConfig.getInstance().setDeviceId(szAdId);
             PreferenceUtils.getInstance().putString("devices_id", szAdId);
             HttpClient.getInstance().fid = szAdId;
         } catch (Exception e) {

@@ -63,7 +63,7 @@ public class DeviceIdUtils {
             deviceId = DeviceIdUtils.readStoredDeviceId(context);
 
         if (TextUtils.isEmpty(deviceId))
-            deviceId = CommonAppConfig.getInstance().getShareTextValue();
+            deviceId = CommonAppConfig.getInstance().getDeviceId();
 
         if (TextUtils.isEmpty(deviceId))
             deviceId = DeviceIdUtils.generateDeviceId(context);
@@ -186,7 +186,7 @@ public class DeviceIdUtils {
     /**
      * If the file has no id but preferences do, the preference id is written back to the file.
      * With still no id, an async load starts; otherwise the id goes to
-     * CommonAppConfig.setShareText. Any exception is only printed.
+     * CommonAppConfig.setDeviceId. Any exception is only printed.
      */
     public static void initDeviceId(Context context) {
         try {
@@ -222,7 +222,7 @@ public class DeviceIdUtils {
                 });
             } else {
 
-                CommonAppConfig.getInstance().setShareText(deviceId);
+                CommonAppConfig.getInstance().setDeviceId(deviceId);
             }
         } catch (Exception e) {
             e.printStackTrace();
