@@ -23,7 +23,7 @@ public class AppConstants {
     public static final String beautyDir = baseDir + File.separator + "beauty" + File.separator;
 
     // request code of the screen-capture permission activity
-    public static final int defaultPort = 1001;
+    public static final int screenCaptureRequestCode = 1001;
 
     // one id per process run, sent with every buried point
     public static final String uniqueId = UUID.randomUUID().toString();

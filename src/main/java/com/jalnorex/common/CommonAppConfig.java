@@ -653,7 +653,7 @@ public class CommonAppConfig {
      * were stored before the permission dialog opened.
      */
     public void onActivityResult(Context context, int requestCode, int resultCode, Intent data) {
-        if (requestCode == AppConstants.defaultPort) {
+        if (requestCode == AppConstants.screenCaptureRequestCode) {
             if (resultCode != Activity.RESULT_OK) {
                 // A refused permission turns screen recording off. Later startScreenRecord calls then skip
                 // the dialog and open the report list directly.
@@ -1056,7 +1056,7 @@ public class CommonAppConfig {
                 setShareContent(shareContent);
                 setShareUrl(shareUrl);
                 MediaProjectionManager mMediaProjectionManager = (MediaProjectionManager) activity.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
-                activity.startActivityForResult(mMediaProjectionManager.createScreenCaptureIntent(), AppConstants.defaultPort);
+                activity.startActivityForResult(mMediaProjectionManager.createScreenCaptureIntent(), AppConstants.screenCaptureRequestCode);
             } else {
                 // 授权后第二次启动服务
                 Intent i = new Intent(activity, ScreenRecorderAreaService.class);
