@@ -574,7 +574,7 @@ public class CommonAppConfig {
         this.city = city;
         this.district = district;
         Map<String, String> map = new HashMap<>();
-        // The country goes only to preferences. getCountry2 loads it from there on first use.
+        // The country goes only to preferences. getLocationCountry loads it from there on first use.
         map.put("locationCountry", country);
         map.put("locationLng", String.valueOf(longitude));
         map.put("locationLat", String.valueOf(latitude));
@@ -1015,7 +1015,7 @@ public class CommonAppConfig {
         }
     }
 
-    public String getCountry2() {
+    public String getLocationCountry() {
         if (TextUtils.isEmpty(country)) {
             country = PreferenceUtils.getInstance().getString("locationCountry");
         }
@@ -1172,7 +1172,7 @@ public class CommonAppConfig {
     }
 
     public String getCountry() {
-        return getCountry2();
+        return getLocationCountry();
     }
 
     public boolean isFrontGround() {

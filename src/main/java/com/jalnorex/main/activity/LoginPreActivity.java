@@ -364,7 +364,7 @@ public class LoginPreActivity extends AppCompatActivity {
         nickName = data.getNickName();
         avatarUrl = data.getAvatar();
         PreferenceUtils.getInstance().putString("sp_login_type", loginType);
-        String deviceCode = CommonAppConfig.getInstance().getCountry2();
+        String deviceCode = CommonAppConfig.getInstance().getLocationCountry();
         MainApi.loginByThird(deviceCode, deviceToken, data.getOpenID(), data.getNickName(), data.getAvatar(), data.getType(), new HttpCallback() {
             @Override
             public void onError() {
