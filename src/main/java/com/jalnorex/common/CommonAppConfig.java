@@ -75,25 +75,25 @@ public class CommonAppConfig {
      */
     public static final Map<String, String> requestHeaders = new HashMap<>();
 
-    public static String buildRegionUrl(String baseUrl) {
+    public static String buildRegionTopic(String topic) {
         if (getInstance().getUser() == null) return null;
-        // For example, baseUrl "chat" in the formal build with user country "US" gives
+        // For example, topic "chat" in the formal build with user country "US" gives
         // "chat_pro/US/". The result is null while no user is available.
         String server = isFormal() ? "pro/" + getInstance().getUser().getCountry() : "test/" + getInstance().getUser().getCountry();
-        return baseUrl + "_" + server + "/";
+        return topic + "_" + server + "/";
     }
 
-    public static String buildMessageUrl(String baseUrl) {
+    public static String buildUserMessageTopic(String topic) {
         String server = isFormal() ? "pro" : "0".equals(PreferenceUtils.getInstance().getLong("APP_ENV", 1) + "") ? "test" : "test";
 
-        // Outside the formal build the suffix is "test". The URL ends with getUserId(), which is
+        // Outside the formal build the suffix is "test". The topic ends with getUserId(), which is
         // "-1" while nobody is logged in.
-        return baseUrl + "_" + server + "/message/" + getInstance().getUserId();
+        return topic + "_" + server + "/message/" + getInstance().getUserId();
     }
 
-    public static String buildEnvPrefix(String baseUrl) {
+    public static String buildEnvTopicPrefix(String topic) {
         String server = isFormal() ? "pro" : "0".equals(PreferenceUtils.getInstance().getLong("APP_ENV", 1) + "") ? "test" : "test";
-        return baseUrl + "_" + server;
+        return topic + "_" + server;
     }
 
     private static String getMetaStringByEnv(String key, String subKey) {

@@ -15,12 +15,12 @@ public class MqttTopics {
      * Built once when the class loads; later changes in CommonAppConfig do not update these
      * fields.
      */
-    public static String heartbeatUpTopic = CommonAppConfig.buildMessageUrl("heartbeat_up"); // 上行心跳
-    public static String heartbeatDownTopic = CommonAppConfig.buildMessageUrl("heartbeat_down"); // 下行心跳
+    public static String heartbeatUpTopic = CommonAppConfig.buildUserMessageTopic("heartbeat_up"); // 上行心跳
+    public static String heartbeatDownTopic = CommonAppConfig.buildUserMessageTopic("heartbeat_down"); // 下行心跳
 
     static {
         // 拼接结果未被使用
-        String allTopicPrefix = CommonAppConfig.buildEnvPrefix("common_msg_down") + "/all/";
+        String allTopicPrefix = CommonAppConfig.buildEnvTopicPrefix("common_msg_down") + "/all/";
     }
 
     /**
@@ -33,7 +33,7 @@ public class MqttTopics {
     public static String commonMsgDownTopic = "common_msg_down";
 
     // 通用消息主题
-    public static String commonMsgTopic = CommonAppConfig.buildRegionUrl("common_msg_down");
+    public static String commonMsgTopic = CommonAppConfig.buildRegionTopic("common_msg_down");
 
     // 点对点消息主题前缀
     public static String p2pPrefix = "/p2p/";
