@@ -53,7 +53,7 @@ public class DataEncryptInterceptor implements Interceptor {
                 && !checkUrl.startsWith(CommonAppConfig.voiceServerHost)
                 && !checkUrl.startsWith(CommonAppConfig.gameServerHost)
                 && !mqttUrl.startsWith(checkUrl2)
-                && !judegeUrl(checkUrl2)) {
+                && !isSignedHost(checkUrl2)) {
 
             // Hosts that match none of the checks are passed on unsigned and unchanged.
             return chain.proceed(request);
@@ -241,7 +241,7 @@ public class DataEncryptInterceptor implements Interceptor {
      * Matches when either string is a prefix of the other. A null bean or null list counts as no
      * match.
      */
-    private boolean judegeUrl(String url) {
+    private boolean isSignedHost(String url) {
         if (HttpClient.getInstance().getHttpBean() == null || HttpClient.getInstance().getHttpBean().getList() == null) {
             return false;
         }

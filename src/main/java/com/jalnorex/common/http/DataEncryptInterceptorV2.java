@@ -73,27 +73,27 @@ public class DataEncryptInterceptorV2 implements Interceptor {
      * @param s
      * @return
      */
-    private boolean judegeUrl(String s) {
-        boolean isJudy = false;
+    private boolean isSignedHost(String s) {
+        boolean matched = false;
         // Once the bean and its list exist, only the list decides. The mUrl/log URL fallback is
         // skipped even if the list is empty.
         if (HttpClient.getInstance().getHttpBean() != null && HttpClient.getInstance().getHttpBean().getList() != null) {
             for (String mS : HttpClient.getInstance().getHttpBean().getList()) {
                 if (mS.startsWith(s) || s.startsWith(mS)) {
-                    isJudy = true;
+                    matched = true;
                     break;
                 }
             }
         } else {
             String mUrl = HttpClient.getInstance().getmUrl();
-            String mUrlSpare = HttpClient.getInstance().getLogUrl();
+            String logUrl = HttpClient.getInstance().getLogUrl();
             if (!TextUtils.isEmpty(mUrl) && mUrl.startsWith(s)) {
                 return true;
-            } else if (!TextUtils.isEmpty(mUrlSpare) && mUrlSpare.startsWith(s)) {
+            } else if (!TextUtils.isEmpty(logUrl) && logUrl.startsWith(s)) {
                 return true;
             }
         }
-        return isJudy;
+        return matched;
     }
 
     @RequiresApi(api = 24)
@@ -116,7 +116,7 @@ public class DataEncryptInterceptorV2 implements Interceptor {
                 && !baseurl.startsWith(CommonAppConfig.serverHostSpare)
                 && !baseurl.startsWith(CommonAppConfig.voiceServerHost)
                 && !baseurl.startsWith(CommonAppConfig.gameServerHost)
-                && !str.startsWith(mUrl) && !judegeUrl(mUrl)) {
+                && !str.startsWith(mUrl) && !isSignedHost(mUrl)) {
             DebugLog.log("http-->   拦截器未拦截");
             return chain.proceed(request);
         }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Server addresses. mList holds URL prefixes that the interceptor's judegeUrl treats as hosts to
+ * Server addresses. mList holds URL prefixes that the interceptors' isSignedHost treats as hosts to
  * sign; it starts empty and is never null.
  */
 public class HttpBean {
