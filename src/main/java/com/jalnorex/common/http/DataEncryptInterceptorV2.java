@@ -40,11 +40,11 @@ public class DataEncryptInterceptorV2 implements Interceptor {
      * 加密失败时使用的兜底请求，签名字段直接放入未加密的签名串
      *
      * @param params
-     * @param type
+     * @param method
      * @param request
      * @return
      */
-    private Request getDefaultRequeset(TreeMap<String, String> params, String type, Request request, String aesKey) {
+    private Request getDefaultRequeset(TreeMap<String, String> params, String method, Request request, String plainSign) {
         Request.Builder requestBuilder = request.newBuilder();
         FormBody.Builder formBuilder = new FormBody.Builder();
         for (String key : params.keySet()) {
@@ -54,14 +54,14 @@ public class DataEncryptInterceptorV2 implements Interceptor {
             }
             formBuilder.addEncoded(key, value);
         }
-        formBuilder.addEncoded("RSA_sign", aesKey);
+        formBuilder.addEncoded("RSA_sign", plainSign);
         formBuilder.addEncoded("reason", "wrong---");
         FormBody formBody = formBuilder.build();
 
         // Only POST and PUT get the rebuilt form. For any other method the original body is kept.
-        if (type.toLowerCase().equals("post")) {
+        if (method.toLowerCase().equals("post")) {
             requestBuilder.post(formBody);
-        } else if (type.toLowerCase().equals("put")) {
+        } else if (method.toLowerCase().equals("put")) {
             requestBuilder.put(formBody);
         }
         return requestBuilder.build();
