@@ -20,8 +20,8 @@ public class HttpBean {
     /**
      * Entries are appended without checking for duplicates.
      */
-    public void addData(String s) {
-        mList.add(s);
+    public void addSignedHost(String host) {
+        mList.add(host);
     }
 
     public List<String> getList() {

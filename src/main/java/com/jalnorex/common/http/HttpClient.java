@@ -320,7 +320,7 @@ public class HttpClient {
         if (!TextUtils.isEmpty(urlLog)) {
             this.urlLog = urlLog;
             if (httpBean != null) {
-                httpBean.addData(urlLog);
+                httpBean.addSignedHost(urlLog);
             }
         }
 
@@ -390,7 +390,7 @@ public class HttpClient {
         PreferenceUtils.getInstance().putStringCommit("APP_URL", mUrl);
 
         if(httpBean != null){
-            httpBean.addData(mUrl);
+            httpBean.addSignedHost(mUrl);
         }
         seturlLog(CommonAppConfig.getMetaString("YAMI_SERVER_HOST_LOG"));
 
