@@ -17,8 +17,8 @@ import java.text.MessageFormat;
 
 public class AppApi {
 
-    public static void cancelRequest(String url) {
-        HttpClient.getInstance().cancel(url);
+    public static void cancelRequest(String tag) {
+        HttpClient.getInstance().cancel(tag);
     }
 
 

@@ -742,9 +742,9 @@ public class MainApi {
     }
 
     //取消请求
-    public static void cancelRequest(String activeType) {
+    public static void cancelRequest(String tag) {
         // Passes the string straight to HttpClient.cancel. Strings repeated across methods in this
         // class, such as "lotteryEnter" and "getActiveComments", match more than one request.
-        HttpClient.getInstance().cancel(activeType);
+        HttpClient.getInstance().cancel(tag);
     }
 }

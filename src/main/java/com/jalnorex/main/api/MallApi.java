@@ -50,8 +50,8 @@ public class MallApi {
      * Delegates to the same shared HttpClient instance that every request in this class is built
      * on.
      */
-    public static void cancelRequest(String url) {
-        HttpClient.getInstance().cancel(url);
+    public static void cancelRequest(String tag) {
+        HttpClient.getInstance().cancel(tag);
     }
 
     /**
