@@ -90,7 +90,7 @@ public class AppApi {
     /**
      * silverId is sent as "id" in a POST body.
      */
-    public static void getSilverExchange(int silverId,JavaHttpCallback javaHttpCallback) {
+    public static void exchangeSilver(int silverId,JavaHttpCallback javaHttpCallback) {
         String url = "/liveapp/api/gameApp/silverCoinExchange";
         PostRequest<JavaJsonBean> apiHalfGet = HttpClient.getInstance().gamePost(url,"getSilverExchange").params("id",silverId);
 

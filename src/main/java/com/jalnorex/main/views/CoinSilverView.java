@@ -30,7 +30,7 @@ import java.util.List;
  * 功能流程：
  *  1. 请求银币套餐列表   → AppApi.getSilverList()
  *  2. 选中套餐→弹出确认对话框  → onSilverSelected()
- *  3. 点确认            → AppApi.getSilverExchange()
+ *  3. 点确认            → AppApi.exchangeSilver()
  *  4. 刷新余额
  */
 public class CoinSilverView extends CoinListView implements CoinSilverAdapter.OnSilverSelectListener {
@@ -208,7 +208,7 @@ public class CoinSilverView extends CoinListView implements CoinSilverAdapter.On
         // The confirm dialog closes before the request, and the loading dialog takes its place
         // while the request runs.
         dialog.dismiss();
-        AppApi.getSilverExchange(item.getId(), new JavaHttpCallback() {
+        AppApi.exchangeSilver(item.getId(), new JavaHttpCallback() {
             @Override
             public boolean showLoadingDialog() {
                 return true;
