@@ -61,14 +61,14 @@ public class AppApi {
 
     public static void getSilverCoin(JavaHttpCallback javaHttpCallback) {
         String url = "/liveapp/api/gameApp/coin";
-        GetRequest<JavaJsonBean> apiHalfGet = HttpClient.getInstance().gameGet(url,"getSilverCoin");
-        apiHalfGet.execute(javaHttpCallback);
+        GetRequest<JavaJsonBean> request = HttpClient.getInstance().gameGet(url,"getSilverCoin");
+        request.execute(javaHttpCallback);
     }
 
     public static void getSilverList(JavaHttpCallback javaHttpCallback) {
         String url = "/liveapp/api/gameApp/coinExchangeConfig";
-        GetRequest<JavaJsonBean> apiHalfGet = HttpClient.getInstance().gameGet(url,"getSilverList");
-        apiHalfGet.execute(javaHttpCallback);
+        GetRequest<JavaJsonBean> request = HttpClient.getInstance().gameGet(url,"getSilverList");
+        request.execute(javaHttpCallback);
     }
 
     /**
@@ -76,15 +76,15 @@ public class AppApi {
      */
     public static void getSilverGiveRecord(int page,int pageNum,String type,JavaHttpCallback javaHttpCallback) {
         String url = "/liveapp/api/gameApp/silverCoinChange";
-        GetRequest<JavaJsonBean> apiHalfGet = HttpClient.getInstance().gameGet(url,"getSilverGiveRecord")
+        GetRequest<JavaJsonBean> request = HttpClient.getInstance().gameGet(url,"getSilverGiveRecord")
                 .params("pageNo",page)
                 .params("pageSize",pageNum);
         // changeType is sent only when type is non-null; otherwise the parameter is left out.
         if (type!=null) {
-            apiHalfGet.params("changeType",type);
+            request.params("changeType",type);
         }
 
-        apiHalfGet.execute(javaHttpCallback);
+        request.execute(javaHttpCallback);
     }
 
     /**
@@ -92,9 +92,9 @@ public class AppApi {
      */
     public static void exchangeSilver(int silverId,JavaHttpCallback javaHttpCallback) {
         String url = "/liveapp/api/gameApp/silverCoinExchange";
-        PostRequest<JavaJsonBean> apiHalfGet = HttpClient.getInstance().gamePost(url,"getSilverExchange").params("id",silverId);
+        PostRequest<JavaJsonBean> request = HttpClient.getInstance().gamePost(url,"getSilverExchange").params("id",silverId);
 
-        apiHalfGet.execute(javaHttpCallback);
+        request.execute(javaHttpCallback);
     }
 
     /**
