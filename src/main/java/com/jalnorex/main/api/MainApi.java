@@ -34,12 +34,12 @@ public class MainApi {
     /**
      * 获取验证码
      */
-    public static void getRegisterCode(String code, String phone, HttpCallback callback) {
-        // code comes before phone, and both are Strings, so swapping the arguments still compiles
+    public static void getRegisterCode(String areaCode, String phone, HttpCallback callback) {
+        // areaCode comes before phone, and both are Strings, so swapping the arguments still compiles
         // and silently sends each value under the other name.
         PostRequest request = HttpClient.getInstance().post("Login.getCode", "getRegisterCode");
         request.params("mobile", phone)
-                .params("code", code)
+                .params("code", areaCode)
                 .execute(callback);
     }
 
