@@ -363,11 +363,11 @@ public class MainApi {
     }
 
     // 装备中心的装备信息
-    public static void getEquCenter(int liveType, int p, HttpCallback callback) {
+    public static void getEquCenter(int equType, int p, HttpCallback callback) {
         PostRequest postRequest = HttpClient.getInstance().get("User.GetEquCenter", "getEquCenter");
         postRequest.params("uid", CommonAppConfig.getInstance().getUserId())
                 .params("token", CommonAppConfig.getInstance().getToken())
-                .params("type", liveType)
+                .params("type", equType)
                 .params("p", p)
                 .execute(callback);
     }
