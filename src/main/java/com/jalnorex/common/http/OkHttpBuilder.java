@@ -109,9 +109,8 @@ public class OkHttpBuilder {
         }
 
         String curTime = CommonAppConfig.getSystemTimeOffsetText();
-        GetRequest<T> request = OkGo.<T>get(urlnew + "suid=" + CommonAppConfig.getInstance().getUserId() +
+        return OkGo.<T>get(urlnew + "suid=" + CommonAppConfig.getInstance().getUserId() +
                 "&t=" + curTime).tag(tag);
-        return request;
     }
 
     /**
@@ -131,8 +130,7 @@ public class OkHttpBuilder {
         }
 
         String curTime = CommonAppConfig.getSystemTimeOffsetText();
-        PostRequest<T> request = OkGo.<T>post(urlnew + "suid=" + CommonAppConfig.getInstance().getUserId() +
+        return OkGo.<T>post(urlnew + "suid=" + CommonAppConfig.getInstance().getUserId() +
                 "&t=" + curTime).tag(tag);
-        return request;
     }
 }
