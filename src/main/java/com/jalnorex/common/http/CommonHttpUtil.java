@@ -309,7 +309,7 @@ public class CommonHttpUtil {
         user("Task.taskList", CommonHttpConsts.TASK_LIST).execute(callback);
     }
 
-    public static void setTask(String type, String roomId, HttpCallback callback) {
+    public static void finishTask(String type, String roomId, HttpCallback callback) {
         user("Task.taskFinish", CommonHttpConsts.TASK_FINISH).params("type", type).params("roomid", roomId).execute(callback);
     }
 

@@ -75,7 +75,7 @@ public class MissionUtils {
         if (!today.equals(publicChatDate)){
 
             DebugLog.logError("MISSION","发布一条公聊请求设置为完成:"+today);
-            CommonHttpUtil.setTask("msg", null, new HttpCallback() {
+            CommonHttpUtil.finishTask("msg", null, new HttpCallback() {
                 @Override
                 public void onSuccess(int code, String msg, String[] info) {
                     if (code==0&&info!=null&&info.length>0&&info[0]!=null){
@@ -136,7 +136,7 @@ public class MissionUtils {
         if (!today.equals(shareRoomDate)){
 
             DebugLog.logError("MISSION","分享直播间请求设置为完成:"+today);
-            CommonHttpUtil.setTask("share", roomId, new HttpCallback() {
+            CommonHttpUtil.finishTask("share", roomId, new HttpCallback() {
                 @Override
                 public void onSuccess(int code, String msg, String[] info) {
                     if (code==0&&info!=null&&info.length>0&&info[0]!=null){
