@@ -45,7 +45,7 @@ public class CommonAppConfig {
 
     public static boolean useYamiServer = false;
     public static CommonAppConfig instance = new CommonAppConfig();
-    public static boolean isAppInitialized;
+    public static boolean isNewUser;
 
     private CommonAppConfig() {
     }

@@ -261,7 +261,7 @@ public class LoginPreActivity extends AppCompatActivity {
                 if (user != null) {
                     MessageManager.getInstance().resetAll();
                     MessageManager.getInstance().startSession();
-                    CommonAppConfig.isAppInitialized = isNewUser;
+                    CommonAppConfig.isNewUser = isNewUser;
                     if (isNewUser) {
                         reportRegistration(user.getId());
                         RecommendActivity.start(context, isAgent, avatarUrl, nickName, recommendType);

@@ -1330,7 +1330,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
                                                 });
                                     }
                                     // insert新用户大礼包 消息
-                                    if (CommonAppConfig.isAppInitialized && !newUserCardInserted) {
+                                    if (CommonAppConfig.isNewUser && !newUserCardInserted) {
                                         // The new-user greeting goes only into an empty secretary
                                         // conversation, and only once per activity. It is built
                                         // locally with type 0 rather than fetched from the server.

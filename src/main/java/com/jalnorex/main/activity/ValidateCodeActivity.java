@@ -172,7 +172,7 @@ public class ValidateCodeActivity extends AbsActivity implements VerificationCod
                     EventBus.getDefault().post(new LoginEvent());
                     // Registered users go to the recommend page; returning users go straight to
                     // the main page.
-                    CommonAppConfig.isAppInitialized = isRegistered;
+                    CommonAppConfig.isNewUser = isRegistered;
                     if (isRegistered) {
                         trackRegister(u.getId());
                         RecommendActivity.start(activityContext, isAgent, recommendCode, nickName, recommendType);
