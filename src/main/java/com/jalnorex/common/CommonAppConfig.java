@@ -408,7 +408,7 @@ public class CommonAppConfig {
     private double longitude;
     private String roomId = "";
     private List<UserItemBean> userItems;
-    private boolean isLandscape = false;
+    private boolean isLowEnd = false;
     private boolean newUserGiftShown = false;
     private String wealth;
     private Boolean isBeautyEnabled;
@@ -606,8 +606,8 @@ public class CommonAppConfig {
         return shareTitle;
     }
 
-    public void setLandscape(boolean landscape) {
-        isLandscape = landscape;
+    public void setLowEnd(boolean lowEnd) {
+        isLowEnd = lowEnd;
     }
 
     public String getShareContent() {
@@ -1097,8 +1097,8 @@ public class CommonAppConfig {
         return deviceId;
     }
 
-    public boolean isLandscapeMode() {
-        return isLandscape;
+    public boolean isLowEnd() {
+        return isLowEnd;
     }
 
     public boolean isBroadcastAnimationOn() {

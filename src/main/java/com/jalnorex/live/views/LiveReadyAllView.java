@@ -212,7 +212,7 @@ public class LiveReadyAllView extends BaseView implements View.OnClickListener {
                     if (info != null && info.length > 0 && info[0] != null){
                         try {
                             liveBean = JSON.parseObject(info[0],LiveBeforeBean.class);
-                            CommonAppConfig.getInstance().setLandscape(liveBean.getIs_low_end() == 1);
+                            CommonAppConfig.getInstance().setLowEnd(liveBean.getIs_low_end() == 1);
                             List<String> list = liveBean.getPushUrls();
                             // The context is cast to LiveActivity, so this view must be hosted by
                             // one.

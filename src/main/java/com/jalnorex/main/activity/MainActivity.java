@@ -1825,7 +1825,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
                         try {
                             LiveBeforeBean liveBeforeBean = JSON.parseObject(info[0], LiveBeforeBean.class);
                             if (liveBeforeBean != null) {
-                                CommonAppConfig.getInstance().setLandscape(liveBeforeBean.getIs_low_end() == 1);
+                                CommonAppConfig.getInstance().setLowEnd(liveBeforeBean.getIs_low_end() == 1);
                             }
                         } catch (Exception ignored) {
 
