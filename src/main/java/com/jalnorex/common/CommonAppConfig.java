@@ -416,7 +416,7 @@ public class CommonAppConfig {
     private String userSig;
     private String baseUrl;
     private boolean isBlackListed;
-    private Map<String, String> extraParams;
+    private Map<String, String> giftLists;
     private Long recordDuration;
     private boolean screenRecordAllowed = true;
     private File screenshotFile;
@@ -505,12 +505,12 @@ public class CommonAppConfig {
     }
 
     /**
-     * The map is dropped entirely. putExtraParam creates a fresh one when needed.
+     * The map is dropped entirely. putGiftList creates a fresh one when needed.
      */
-    public void clearExtraParams() {
-        if (extraParams != null) {
-            extraParams.clear();
-            extraParams = null;
+    public void clearGiftLists() {
+        if (giftLists != null) {
+            giftLists.clear();
+            giftLists = null;
         }
     }
 
@@ -533,11 +533,11 @@ public class CommonAppConfig {
         return mediaProjectionIntent;
     }
 
-    public void putExtraParam(String key, String value) {
-        if (extraParams == null) {
-            extraParams = new HashMap<>();
+    public void putGiftList(String key, String value) {
+        if (giftLists == null) {
+            giftLists = new HashMap<>();
         }
-        extraParams.put(key, value);
+        giftLists.put(key, value);
     }
 
     public void setWealth(String wealth) {
@@ -1089,8 +1089,8 @@ public class CommonAppConfig {
     }
 
 
-    public boolean hasNoExtraParams() {
-        return extraParams == null || extraParams.isEmpty();
+    public boolean hasNoGiftLists() {
+        return giftLists == null || giftLists.isEmpty();
     }
 
     public String getDeviceId() {
@@ -1113,10 +1113,10 @@ public class CommonAppConfig {
     /**
      * The result is null when the map was never created, is empty, or lacks the key.
      */
-    public String getExtraParam(String key) {
-        if (extraParams != null && extraParams.size() > 0) {
-            if (extraParams.containsKey(key)) {
-                return extraParams.get(key);
+    public String getGiftList(String key) {
+        if (giftLists != null && giftLists.size() > 0) {
+            if (giftLists.containsKey(key)) {
+                return giftLists.get(key);
             }
         }
         return null;

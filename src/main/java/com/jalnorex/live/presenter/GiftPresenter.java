@@ -66,11 +66,11 @@ public class GiftPresenter {
      */
 
     public void loadGifts(boolean isFirstLoad, String liveUid, final GiftListListener listener) {
-        DebugLog.logError(tag, "getGifts isFirstLoad = " + firstLoad + " isGiftEmpty = " + CommonAppConfig.getInstance().hasNoExtraParams());
+        DebugLog.logError(tag, "getGifts isFirstLoad = " + firstLoad + " isGiftEmpty = " + CommonAppConfig.getInstance().hasNoGiftLists());
         // A request is sent when the caller forces it, or on the first call while the shared cache
         // is empty. Any response, even an error, clears firstLoad, so later unforced calls send
         // nothing even if the cache is still empty.
-        if ((firstLoad && CommonAppConfig.getInstance().hasNoExtraParams()) || isFirstLoad) {
+        if ((firstLoad && CommonAppConfig.getInstance().hasNoGiftLists()) || isFirstLoad) {
             LiveHttpApi.getGiftList(liveUid, new HttpCallback() {
 
                 @Override
@@ -101,7 +101,7 @@ public class GiftPresenter {
 
                                 // Cleared before the loop refills it. Moving this after the loop
                                 // would drop the lists just stored.
-                                CommonAppConfig.getInstance().clearExtraParams();
+                                CommonAppConfig.getInstance().clearGiftLists();
 
                                 if (giftClasses == null) {
                                     giftClasses = new ArrayList<>();
@@ -122,7 +122,7 @@ public class GiftPresenter {
                                     gc.setName(giftBean.getName());
                                     gc.setClassType(giftBean.getClassType());
                                     giftClasses.add(gc);
-                                    CommonAppConfig.getInstance().putExtraParam(giftBean.getId(), giftBean.getList());
+                                    CommonAppConfig.getInstance().putGiftList(giftBean.getId(), giftBean.getList());
                                 }
                                 if (listener != null) {
                                     // The listener receives the field itself, not a copy.
@@ -273,7 +273,7 @@ public class GiftPresenter {
         GiftPageBean pageBean = null;
         for (int i = 0; i < allClass.size(); i++) {
             String classId = allClass.get(i).getId();
-            String giftsJson = CommonAppConfig.getInstance().getExtraParam(classId);
+            String giftsJson = CommonAppConfig.getInstance().getGiftList(classId);
             if (!TextUtils.isEmpty(giftsJson)) {
                 List<LiveGiftBean> gift = JSON.parseArray(giftsJson, LiveGiftBean.class);
                 for (int j = 0; j < gift.size(); j++) {
@@ -300,7 +300,7 @@ public class GiftPresenter {
         GiftPageBean pageBean = null;
         for (int i = 0; i < allClass.size(); i++) {
             String classId = allClass.get(i).getId();
-            String giftsJson = CommonAppConfig.getInstance().getExtraParam(classId);
+            String giftsJson = CommonAppConfig.getInstance().getGiftList(classId);
             if (!TextUtils.isEmpty(giftsJson)) {
                 List<LiveGiftBean> gift = JSON.parseArray(giftsJson, LiveGiftBean.class);
                 for (int j = 0; j < gift.size(); j++) {

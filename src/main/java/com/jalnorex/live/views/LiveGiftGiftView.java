@@ -62,7 +62,7 @@ public class LiveGiftGiftView extends LiveGiftPanelView {
             return;
         }
         List<LiveGiftBean> dataList = null;
-        String giftListJson = CommonAppConfig.getInstance().getExtraParam(defaultType);
+        String giftListJson = CommonAppConfig.getInstance().getGiftList(defaultType);
         if(!TextUtils.isEmpty(giftListJson)){
             // Malformed JSON is logged and leaves dataList null, which then shows as an empty list
             // with the no-data label.

@@ -1906,7 +1906,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
         if (purchaseHelper != null) {
             purchaseHelper.endConnection();
         }
-        CommonAppConfig.getInstance().clearExtraParams();
+        CommonAppConfig.getInstance().clearGiftLists();
         CommonAppConfig.getInstance().stubBooleanSetter(false);
         CommonAppConfig.getInstance().clearUserData();
         LiveListCache.getInstance().clear();
