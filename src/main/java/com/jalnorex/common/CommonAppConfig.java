@@ -62,8 +62,8 @@ public class CommonAppConfig {
     }
 
     public static boolean isNormalMode() {
-        // Either a closed room or a shown notice ends normal mode.
-        if (CommonAppConfig.isRoomClosed || CommonAppConfig.isNoticeShown) {
+        // Either an anchor room or a seated guest ends normal mode.
+        if (CommonAppConfig.isAnchorRoom || CommonAppConfig.isNoticeShown) {
             return false;
         }
         return true;
@@ -381,7 +381,7 @@ public class CommonAppConfig {
     public static boolean isTestMode = false;
 
     public static long systemTimeOffset = 0;
-    public static boolean isRoomClosed = false;
+    public static boolean isAnchorRoom = false;
 
     public static boolean isNoticeShown = false;
 

@@ -190,7 +190,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     // Both static flags become true only when this instance is a LiveAnchorActivity. isAnchorRoom
     // is static, so the room screen that ran afterInit most recently decides it for every
     // instance.
-    CommonAppConfig.isRoomClosed = isAnchorRoom = this instanceof LiveAnchorActivity;
+    CommonAppConfig.isAnchorRoom = isAnchorRoom = this instanceof LiveAnchorActivity;
     ViewGroup container = findViewById(R.id.page_container);
     // The @Subscribe handlers below rely on this registration. releaseResources unregisters it, so
     // onDestroy must keep calling releaseResources.
