@@ -63,7 +63,7 @@ public class CommonAppConfig {
 
     public static boolean isNormalMode() {
         // Either an anchor room or a seated guest ends normal mode.
-        if (CommonAppConfig.isAnchorRoom || CommonAppConfig.isNoticeShown) {
+        if (CommonAppConfig.isAnchorRoom || CommonAppConfig.isGuestSeated) {
             return false;
         }
         return true;
@@ -383,7 +383,7 @@ public class CommonAppConfig {
     public static long systemTimeOffset = 0;
     public static boolean isAnchorRoom = false;
 
-    public static boolean isNoticeShown = false;
+    public static boolean isGuestSeated = false;
 
     private String userId;
     private String token;

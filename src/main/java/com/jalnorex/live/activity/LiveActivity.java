@@ -2131,7 +2131,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     // micMode branches below only run for other room kinds.
     if (roomType == LiveRoomType.RADIO_STATION) {
       if (activityContext instanceof LiveAudienceActivity) {
-        if (CommonAppConfig.isNoticeShown) {
+        if (CommonAppConfig.isGuestSeated) {
           ToastUtils.showToast(StringResources.getString(R.string.in_mic_title));
         } else {
           DialogUtils.showConfirmDialog(activityContext, StringResources.getString(R
@@ -2210,8 +2210,8 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
    * 小窗口按钮点击
    */
   public void onNoticeClick() {
-    // A radio-station guest may not open the small window while the notice flag is set.
-    if (roomType == LiveRoomType.RADIO_STATION && CommonAppConfig.isNoticeShown) {
+    // A radio-station guest may not open the small window while seated as a guest.
+    if (roomType == LiveRoomType.RADIO_STATION && CommonAppConfig.isGuestSeated) {
       ToastUtils.showToast(StringResources.getString(R.string.show_window_guest_title));
       return;
     }

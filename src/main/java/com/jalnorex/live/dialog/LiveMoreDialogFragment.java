@@ -255,7 +255,7 @@ public class LiveMoreDialogFragment extends AbsDialogFragment implements View.On
             }
         } else if (i == R.id.tv_little) {
             //小平台
-            if (CommonAppConfig.isNoticeShown) {
+            if (CommonAppConfig.isGuestSeated) {
                 ToastUtils.showToast(getString(R.string.guest_mini_tips));
             } else {
                 if (context instanceof LiveActivity) {
@@ -290,7 +290,7 @@ public class LiveMoreDialogFragment extends AbsDialogFragment implements View.On
         } else if (i == R.id.tv_camera) {
             //打开摄像头
             if (roomType == LiveRoomType.MULTI) {
-                if (CommonAppConfig.isNoticeShown) {
+                if (CommonAppConfig.isGuestSeated) {
                     dismiss();
                     if (context instanceof LiveActivity) {
                         ((LiveActivity) context).onMicButtonClick();

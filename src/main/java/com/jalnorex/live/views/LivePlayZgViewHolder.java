@@ -558,9 +558,9 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
                 if (context instanceof LiveAnchorActivity) {
                     ((LiveAnchorActivity) context).showRadioStationDialog(1, index);
                 } else if (context instanceof LiveAudienceActivity) {
-                    // The global notice flag decides between the change-mic dialog and the
+                    // The global guest-seated flag decides between the change-mic dialog and the
                     // apply-mic dialog.
-                    if (CommonAppConfig.isNoticeShown) {
+                    if (CommonAppConfig.isGuestSeated) {
                         ((LiveAudienceActivity) context).showChangeMicDialog(index);
                     } else {
                         ((LiveAudienceActivity) context).showApplyMicDialog(index);

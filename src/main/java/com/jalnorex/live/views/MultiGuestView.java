@@ -184,9 +184,9 @@ public class MultiGuestView extends LiveRoomView {
         if (!isAnchor) {
             boolean isOnRadioGuest = user != null;
             // An audience member without a seat sees the control button for applying to the mic. A
-            // seated one does not. The global notice flag mirrors the seated state.
+            // seated one does not. CommonAppConfig.isGuestSeated mirrors the seated state.
             controlButton.setVisibility(user != null ? View.GONE : View.VISIBLE);
-            CommonAppConfig.isNoticeShown = isOnRadioGuest;
+            CommonAppConfig.isGuestSeated = isOnRadioGuest;
             if (isOnRadioGuest && context instanceof LiveAudienceActivity) {
                 videoOn = user.isVideo();
                 ((LiveAudienceActivity) context).scrollToCurrentRoom();
