@@ -1216,7 +1216,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
 
   public void setBroadcastText(String text) {
     if (roomViewHolder != null) {
-      roomViewHolder.setBroadcastText(text);
+      roomViewHolder.showUserDialog(text);
     }
   }
 

@@ -335,7 +335,7 @@ public class LiveRoomPresenter {
             showNormalView();
     }
 
-    public void setBroadcastText(String text) {
+    public void showUserDialog(String text) {
         if (liveView != null) {
             liveView.showUserDialog(text);
         }
