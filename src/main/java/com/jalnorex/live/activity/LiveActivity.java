@@ -1700,7 +1700,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     // Only positive vote counts are shown. The value must be numeric, otherwise parseInt throws.
     if (!TextUtils.isEmpty(votes) && Integer.parseInt(votes) > 0) {
       if (roomViewHolder != null) {
-        roomViewHolder.showDanmuText(votes);
+        roomViewHolder.setVotesText(votes);
       }
     }
   }
@@ -2279,7 +2279,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
       setGuardLevel(guardEvent.getGuardLevel());
       if (!TextUtils.isEmpty(guardEvent.getVotes())) {
         if (roomViewHolder != null) {
-          roomViewHolder.showDanmuText(guardEvent.getVotes());
+          roomViewHolder.setVotesText(guardEvent.getVotes());
         }
       }
     }

@@ -766,7 +766,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         pkPresenter = new LivePkPresenter(context, roomViewHolder.getContentView(), true, container);
         roomViewHolder.showGuestList();
         roomViewHolder.setAnchorInfo(anchorUid, stream);
-        roomViewHolder.showDanmuText(object.getString("votestotal"));
+        roomViewHolder.setVotesText(object.getString("votestotal"));
         String heartTotal = object.getString("heartTotal");
         if (!TextUtils.isEmpty(heartTotal)) {
             if (heartTotal.equals("0")) {

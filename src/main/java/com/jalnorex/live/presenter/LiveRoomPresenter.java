@@ -808,7 +808,7 @@ public class LiveRoomPresenter {
             anchorWishes.clear();
     }
 
-    public void showDanmuText(String message) {
+    public void setVotesText(String message) {
         if (liveView != null)
             liveView.setVotesText(message);
     }
