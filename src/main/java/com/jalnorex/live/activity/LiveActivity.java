@@ -1110,7 +1110,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
                 // anchor.
                 if (!TextUtils.isEmpty(anchorUid) && anchorUid.equals(uid)) {
                   if (roomViewHolder != null) {
-                    roomViewHolder.setRoomRank(isAttention);
+                    roomViewHolder.updateFollowVisibility(isAttention);
                     followStatus = isAttention;
                   }
                 }
@@ -2260,7 +2260,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
   public void onFollowEvent(FollowEvent event) {
     if (!TextUtils.isEmpty(anchorUid) && anchorUid.equals(event.getUid())) {
       if (roomViewHolder != null) {
-        roomViewHolder.setRoomRank(event.getAttention());
+        roomViewHolder.updateFollowVisibility(event.getAttention());
         followStatus = event.getAttention();
         // A follow (any non-zero attention) also posts the follow tip to chat. Unfollowing is
         // silent.

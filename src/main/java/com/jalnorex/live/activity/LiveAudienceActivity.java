@@ -202,7 +202,7 @@ public class LiveAudienceActivity extends LiveActivity {
                 if (code == 0 && info != null && info.length > 0 && roomViewHolder != null && liveBean == bean) {
                     // Only the follow state, as after a follow: the room (and its game) stays as set.
                     followStatus = JSON.parseObject(info[0]).getIntValue("isattention");
-                    roomViewHolder.setRoomRank(followStatus);
+                    roomViewHolder.updateFollowVisibility(followStatus);
                 }
             }
         });

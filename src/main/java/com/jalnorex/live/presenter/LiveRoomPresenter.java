@@ -519,7 +519,7 @@ public class LiveRoomPresenter {
             liveView.onStreamChanged(title);
     }
 
-    public void setRoomRank(int attentionState) {
+    public void updateFollowVisibility(int attentionState) {
         this.attentionState = attentionState;
         if (liveView != null)
             liveView.updateFollowVisibility(attentionState);
