@@ -782,7 +782,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             roomViewHolder.setAnchorInfo(anchorUid, user.getUserNiceName());
             roomViewHolder.setTeamNames(user.getAvatar(),
                     user.getHeader_frame() != null ? user.getHeader_frame().getThumb() : "");
-            roomViewHolder.setLocation(user.getLevel_anchor_icon());
+            roomViewHolder.setLevelIcon(user.getLevel_anchor_icon());
         }
         sendWelcomeMessages();
         roomViewHolder.detachView();

@@ -82,7 +82,7 @@ public class LiveRoomPresenter {
     private String backgroundUrl;
     private String teamLeft;
     private String teamRight;
-    private String location;
+    private String levelIcon;
     private int seatCount;
     private LiveBean liveInfo;
     private JSONObject roomDetail;
@@ -507,10 +507,10 @@ public class LiveRoomPresenter {
             liveView.updateUserList(user.getId());
     }
 
-    public void setLocation(String location) {
-        this.location = location;
+    public void setLevelIcon(String levelIcon) {
+        this.levelIcon = levelIcon;
         if (liveView != null)
-            liveView.setLevelIcon(location);
+            liveView.setLevelIcon(levelIcon);
     }
 
     public void setRoomTitle(String title) {
@@ -691,8 +691,8 @@ public class LiveRoomPresenter {
                 liveView.onRoomMessage(coverUrl);
             if (!TextUtils.isEmpty(backgroundUrl))
                 liveView.setAnchorName(backgroundUrl);
-            if (!TextUtils.isEmpty(location))
-                liveView.setLevelIcon(location);
+            if (!TextUtils.isEmpty(levelIcon))
+                liveView.setLevelIcon(levelIcon);
             if (!TextUtils.isEmpty(cachedTag))
                 liveView.setPullInfo(cachedTag);
             // These calls run on every replay, even with null or empty values after reset.
@@ -781,7 +781,7 @@ public class LiveRoomPresenter {
         backgroundUrl = "";
         teamLeft = "";
         teamRight = "";
-        location = "";
+        levelIcon = "";
         liveInfo = null;
         roomDetail = null;
         attentionState = 0;
