@@ -780,7 +780,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             roomViewHolder.setRoomInfo(null, liveBean, roomId, anchorUid);
             roomViewHolder.setOverlayText(user.getLiangNameTip());
             roomViewHolder.setAnchorInfo(anchorUid, user.getUserNiceName());
-            roomViewHolder.setTeamNames(user.getAvatar(),
+            roomViewHolder.setAvatar(user.getAvatar(),
                     user.getHeader_frame() != null ? user.getHeader_frame().getThumb() : "");
             roomViewHolder.setLevelIcon(user.getLevel_anchor_icon());
         }

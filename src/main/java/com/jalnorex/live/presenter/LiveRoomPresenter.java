@@ -80,8 +80,8 @@ public class LiveRoomPresenter {
     private String userAvatar;
     private String coverUrl;
     private String backgroundUrl;
-    private String teamLeft;
-    private String teamRight;
+    private String avatarUrl;
+    private String avatarFrameUrl;
     private String levelIcon;
     private int seatCount;
     private LiveBean liveInfo;
@@ -525,11 +525,11 @@ public class LiveRoomPresenter {
             liveView.updateFollowVisibility(attentionState);
     }
 
-    public void setTeamNames(String hostAvatar, String guestAvatar) {
-        teamLeft = hostAvatar;
-        teamRight = guestAvatar;
+    public void setAvatar(String avatar, String avatarFrame) {
+        avatarUrl = avatar;
+        avatarFrameUrl = avatarFrame;
         if (liveView != null)
-            liveView.setAvatar(hostAvatar, guestAvatar);
+            liveView.setAvatar(avatar, avatarFrame);
     }
 
     public void loadCoverImage(String url) {
@@ -696,7 +696,7 @@ public class LiveRoomPresenter {
             if (!TextUtils.isEmpty(cachedTag))
                 liveView.setPullInfo(cachedTag);
             // These calls run on every replay, even with null or empty values after reset.
-            liveView.setAvatar(teamLeft, teamRight);
+            liveView.setAvatar(avatarUrl, avatarFrameUrl);
             liveView.setRoomInfo(roomDetail, liveInfo, roomId, userAvatar);
             liveView.updateFollowVisibility(attentionState);
             if (userGifts != null && !TextUtils.isEmpty(giftCountText)) {
@@ -779,8 +779,8 @@ public class LiveRoomPresenter {
         userAvatar = "";
         coverUrl = "";
         backgroundUrl = "";
-        teamLeft = "";
-        teamRight = "";
+        avatarUrl = "";
+        avatarFrameUrl = "";
         levelIcon = "";
         liveInfo = null;
         roomDetail = null;
