@@ -595,7 +595,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     if (giftPanel != null) {
       giftPanel.close();
       if (roomViewHolder != null) {
-        roomViewHolder.setPkScores(0, 0);
+        roomViewHolder.adjustForKeyboard(0, 0);
       }
       giftPanel = null;
     }
@@ -1199,7 +1199,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     // keeps its position.
     if (!this.chatRoomOpened) {
       if (this.roomViewHolder != null) {
-        this.roomViewHolder.setPkScores(visibility, height);
+        this.roomViewHolder.adjustForKeyboard(visibility, height);
       }
     } else if (chatRoomFragment != null) {
       chatRoomFragment.onReset();

@@ -87,8 +87,8 @@ public class LiveRoomPresenter {
     private LiveBean liveInfo;
     private JSONObject roomDetail;
     private int attentionState;
-    private int scoreRight;
-    private int scoreLeft;
+    private int keyboardHeight;
+    private int visibleHeight;
     private List<LiveUserGiftBean> userGifts = null;
     private String giftCountText = null;
     private String overlayText;
@@ -443,11 +443,11 @@ public class LiveRoomPresenter {
             liveView.onRedPack(streamQuality);
     }
 
-    public void setPkScores(int scoreLeft, int scoreRight) {
-        this.scoreLeft = scoreLeft;
-        this.scoreRight = scoreRight;
+    public void adjustForKeyboard(int visibleHeight, int keyboardHeight) {
+        this.visibleHeight = visibleHeight;
+        this.keyboardHeight = keyboardHeight;
         if (liveView != null)
-            liveView.adjustForKeyboard(scoreLeft, scoreRight);
+            liveView.adjustForKeyboard(visibleHeight, keyboardHeight);
     }
 
     public void showLiveChat(AccostBean.LiveChatBean text) {
@@ -702,7 +702,7 @@ public class LiveRoomPresenter {
             if (userGifts != null && !TextUtils.isEmpty(giftCountText)) {
                 liveView.insertUserAndClear(userGifts, FormatUtil.parseIntSafe(giftCountText));
             }
-            liveView.adjustForKeyboard(scoreLeft, scoreRight);
+            liveView.adjustForKeyboard(visibleHeight, keyboardHeight);
             if (!TextUtils.isEmpty(oldVotesText))
                 liveView.setVotesText(oldVotesText);
             if (topGuard != null) {
@@ -785,8 +785,8 @@ public class LiveRoomPresenter {
         liveInfo = null;
         roomDetail = null;
         attentionState = 0;
-        scoreRight = 0;
-        scoreLeft = 0;
+        keyboardHeight = 0;
+        visibleHeight = 0;
         audienceCount = 0;
         timerMillis = 0L;
         timerEnabled = false;
