@@ -835,7 +835,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         }
         LiveRoomPresenter startedPresenter = roomViewHolder;
         if (startedPresenter != null) {
-            startedPresenter.resetLayout();
+            startedPresenter.scheduleLiveTimeTick();
             roomViewHolder.dismissView();
         }
         liveStarted = true;

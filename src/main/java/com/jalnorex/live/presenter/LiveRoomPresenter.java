@@ -383,7 +383,7 @@ public class LiveRoomPresenter {
             liveView.scheduleLinkMicCheck();
     }
 
-    public void resetLayout() {
+    public void scheduleLiveTimeTick() {
         if (liveView != null)
             liveView.scheduleLiveTimeTick();
     }
