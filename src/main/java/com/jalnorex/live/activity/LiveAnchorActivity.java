@@ -836,7 +836,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         LiveRoomPresenter startedPresenter = roomViewHolder;
         if (startedPresenter != null) {
             startedPresenter.scheduleLiveTimeTick();
-            roomViewHolder.dismissView();
+            roomViewHolder.showView();
         }
         liveStarted = true;
         DebugLog.log("live-->" + data);

@@ -388,7 +388,7 @@ public class LiveRoomPresenter {
             liveView.scheduleLiveTimeTick();
     }
 
-    public void dismissView() {
+    public void showView() {
         if (liveView != null)
             liveView.show();
     }
