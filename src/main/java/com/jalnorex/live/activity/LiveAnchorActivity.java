@@ -1375,7 +1375,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         if (pushView != null) {
             LiveRoomPresenter presenter = roomViewHolder;
             if (presenter != null) {
-                presenter.setFollowStatus(pushView.isLinkMicEnabled(), state);
+                presenter.updateLinkMicState(pushView.isLinkMicEnabled(), state);
             }
         }
     }

@@ -408,9 +408,9 @@ public class LiveRoomPresenter {
             liveView.onEnterRoom(bean);
     }
 
-    public void setFollowStatus(boolean hostLevel, int followText) {
+    public void updateLinkMicState(boolean linkMicEnabled, int state) {
         if (liveView != null)
-            liveView.onMicStateChanged(hostLevel, followText);
+            liveView.onMicStateChanged(linkMicEnabled, state);
     }
 
     public void showGlobalGame(GlobalGameBean streamQuality) {
