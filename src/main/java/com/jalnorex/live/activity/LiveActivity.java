@@ -870,7 +870,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
   @Override
   public void onUserInfoChanged(UserBean bean) {
     if (roomViewHolder != null) {
-      roomViewHolder.showUserCard(bean);
+      roomViewHolder.removeAudienceUser(bean);
     }
     if (micPresenter != null) {
       micPresenter.updateUser(bean);

@@ -502,7 +502,7 @@ public class LiveRoomPresenter {
         }
     }
 
-    public void showUserCard(UserBean user) {
+    public void removeAudienceUser(UserBean user) {
         if (liveView != null)
             liveView.updateUserList(user.getId());
     }
