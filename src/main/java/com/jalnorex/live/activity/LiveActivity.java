@@ -2342,7 +2342,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     }
     if (roomViewHolder != null) {
       // The speaking state uses its own threshold, above 10, and applies to every room kind.
-      roomViewHolder.setChatEnabled(volume > 10.0F);
+      roomViewHolder.setSpeakingAnimation(volume > 10.0F);
     }
   }
 

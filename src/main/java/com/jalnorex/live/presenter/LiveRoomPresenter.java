@@ -831,9 +831,9 @@ public class LiveRoomPresenter {
             liveView.clearRoomViews();
     }
 
-    public void setChatEnabled(boolean showAnimation) {
+    public void setSpeakingAnimation(boolean speaking) {
         if (liveView != null)
-            liveView.setSpeakingAnimation(showAnimation);
+            liveView.setSpeakingAnimation(speaking);
     }
 
     public void setRoomLevel(int level) {
