@@ -1313,7 +1313,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                     CommonAppConfig.isLiving = false;
                     LiveRoomPresenter presenter = LiveAnchorActivity.this.roomViewHolder;
                     if (presenter != null) {
-                        presenter.stopPlayback();
+                        presenter.pauseEffect();
                     }
                     // On success the first data entry must be a JSON object that maps to
                     // LiveStopInfoBean. The end screen is built once and kept, even if this path

@@ -491,7 +491,7 @@ public class LiveRoomPresenter {
         }
     }
 
-    public void pausePlayback() {
+    public void stopEffect() {
         if (liveView != null)
             liveView.stopEffect();
     }
@@ -813,7 +813,7 @@ public class LiveRoomPresenter {
             liveView.setVotesText(message);
     }
 
-    public void stopPlayback() {
+    public void pauseEffect() {
         if (liveView != null) {
             liveView.pauseEffect();
         }
