@@ -819,9 +819,9 @@ public class LiveRoomPresenter {
         }
     }
 
-    public void setVoiceOnly(boolean num) {
+    public void setLoadingVisible(boolean show) {
         if (liveView != null)
-            liveView.setLoadingVisible(num);
+            liveView.setLoadingVisible(show);
     }
 
     public void clearOperators() {
