@@ -1447,11 +1447,11 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
           DebugLog.logError("LiveRed", "currentRedType != 2");
           // The countdown uses the larger of the two times. For example, second 30 and red_time 45
           // give 45.
-          roomViewHolder.setTimer(true, Math.max(redBean.getSecond(), redBean.getRed_time()));
+          roomViewHolder.setRedPackVisible(true, Math.max(redBean.getSecond(), redBean.getRed_time()));
         }
       } else {
         DebugLog.logError("LiveRed", "redBean == null");
-        roomViewHolder.setTimer(false, 0L);
+        roomViewHolder.setRedPackVisible(false, 0L);
       }
     }
     // Once a type "2" packet has been seen, redType stays "2". From then on, later packets no
@@ -1544,7 +1544,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
         if (bean == null) {
           //这里缺省红包消失
           if (roomViewHolder != null) {
-            roomViewHolder.setTimer(false, 0L);
+            roomViewHolder.setRedPackVisible(false, 0L);
           }
         }
 
@@ -1558,7 +1558,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
         }
         //这里缺省红包消失
         if (roomViewHolder != null) {
-          roomViewHolder.setTimer(false, 0L);
+          roomViewHolder.setRedPackVisible(false, 0L);
         }
         if (method == 2) {//加载显示
           showRedOpenDialog(null);

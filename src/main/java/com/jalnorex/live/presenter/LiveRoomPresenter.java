@@ -99,8 +99,8 @@ public class LiveRoomPresenter {
     private List<AnchorWishBean> anchorWishes = new ArrayList<>();
     private boolean roomAdmin;
     private int audienceCount;
-    private boolean timerEnabled;
-    private long timerMillis;
+    private boolean redPackVisible;
+    private long redPackMillis;
     private ZegoStreamQualityLevel streamQualityLevel;
     private TopGuardBean topGuard;
     private boolean micMuted;
@@ -655,9 +655,9 @@ public class LiveRoomPresenter {
         this.seatCount = index;
     }
 
-    public void setTimer(boolean show, long millis) {
-        timerEnabled = show;
-        timerMillis = millis;
+    public void setRedPackVisible(boolean show, long millis) {
+        redPackVisible = show;
+        redPackMillis = millis;
         if (liveView != null)
             liveView.setRedPackVisible(show, millis);
     }
@@ -727,7 +727,7 @@ public class LiveRoomPresenter {
             liveView.onStreamChanged(roomTitle);
             liveView.setHeartText(announcement);
             liveView.updateWish(anchorWishes);
-            liveView.setRedPackVisible(timerEnabled, timerMillis);
+            liveView.setRedPackVisible(redPackVisible, redPackMillis);
             liveView.onRoomReset(audienceCount);
             liveView.setPartyMode(playbackMuted);
             liveView.onPartyModeChanged(audioEnabled);
@@ -788,8 +788,8 @@ public class LiveRoomPresenter {
         keyboardHeight = 0;
         visibleHeight = 0;
         audienceCount = 0;
-        timerMillis = 0L;
-        timerEnabled = false;
+        redPackMillis = 0L;
+        redPackVisible = false;
         streamQualityLevel = null;
         userGifts = null;
         giftCountText = "";
