@@ -1662,7 +1662,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                 public void onStickerConfirmed(Integer type, float width, float height, float y, float x, String content) {
                     LiveRoomPresenter presenter = LiveAnchorActivity.this.roomViewHolder;
                     if (presenter != null) {
-                        presenter.playGiftAnimation(content, x, y, width, height, 0.0F, 0.0F, type, 0);
+                        presenter.showAnchorSticker(content, x, y, width, height, 0.0F, 0.0F, type, 0);
                     }
                 }
 

@@ -605,9 +605,9 @@ public class LiveRoomPresenter {
         }
     }
 
-    public void playGiftAnimation(String url, float centerX, float topLeftY, float width, float topLeftX, float topLeftY_left, float topLeftX_right, int cornerRadius, int centerY_left) {
+    public void showAnchorSticker(String text, float xRatio, float yRatio, float width, float height, float topLeftYLeft, float topLeftXRight, int background, int centerYLeft) {
         if (liveView != null)
-            liveView.onEffectUpdate(url, centerX, topLeftY, width, topLeftX, topLeftY_left, topLeftX_right, cornerRadius, centerY_left);
+            liveView.onEffectUpdate(text, xRatio, yRatio, width, height, topLeftYLeft, topLeftXRight, background, centerYLeft);
     }
 
     public void setStreamQuality(ZegoStreamQualityLevel streamQuality) {
