@@ -104,7 +104,7 @@ public class LiveRoomPresenter {
     private ZegoStreamQualityLevel streamQualityLevel;
     private TopGuardBean topGuard;
     private boolean micMuted;
-    private boolean pipMode;
+    private boolean guideRedPointVisible;
     private String roomId;
     private boolean audioEnabled;
     private boolean playbackMuted;
@@ -734,7 +734,7 @@ public class LiveRoomPresenter {
             liveView.updateChatList(chatMessages);
             liveView.setCountdown(savedMode);
             liveView.onRadioStateChanged(micMuted);
-            liveView.setGuideRedPointVisible(pipMode);
+            liveView.setGuideRedPointVisible(guideRedPointVisible);
             // Removing the task before posting it means several switches in a row lead to only one
             // onPlayStarted, 300 ms after the last one.
             uiHandler.removeCallbacks(refreshTask);
@@ -760,7 +760,7 @@ public class LiveRoomPresenter {
     }
 
     /**
-     * Clears the cached room state for the next room. overlayVisible, micMuted, pipMode, seatCount
+     * Clears the cached room state for the next room. overlayVisible, micMuted, guideRedPointVisible, seatCount
      * and savedTimestamp are not reset, so they carry over into the next replay.
      */
     public void reset() {
@@ -864,10 +864,10 @@ public class LiveRoomPresenter {
         return roomType;
     }
 
-    public void setPipMode(boolean minimized) {
-        pipMode = minimized;
+    public void setGuideRedPointVisible(boolean visible) {
+        guideRedPointVisible = visible;
         if (liveView != null)
-            liveView.setGuideRedPointVisible(minimized);
+            liveView.setGuideRedPointVisible(visible);
     }
 
     public LiveRoomView getLiveView() {
