@@ -278,9 +278,9 @@ public class LiveRoomPresenter {
         return null;
     }
 
-    public void setPkState(int sdpUrl) {
+    public void showGuardLiveDialog(int type) {
         if (liveView != null)
-            liveView.showGuardLiveDialog(sdpUrl);
+            liveView.showGuardLiveDialog(type);
     }
 
     /**
