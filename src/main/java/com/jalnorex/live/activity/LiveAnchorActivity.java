@@ -764,7 +764,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         // The PK presenter is built after init() and sits in the PK container that the new room
         // presenter provides.
         pkPresenter = new LivePkPresenter(context, roomViewHolder.getContentView(), true, container);
-        roomViewHolder.showGuestList();
+        roomViewHolder.scheduleAnchorCheck();
         roomViewHolder.setAnchorInfo(anchorUid, stream);
         roomViewHolder.setVotesText(object.getString("votestotal"));
         String heartTotal = object.getString("heartTotal");
@@ -1562,7 +1562,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         if (paused) {
             LiveRoomPresenter presenter = roomViewHolder;
             if (presenter != null) {
-                presenter.resumePlayback();
+                presenter.cancelAnchorCheck();
             }
             showNoticeTip(StringResources.getString(R.string.live_anchor_come_back));
             CommonHttpUtil.checkTokenInvalid();

@@ -368,7 +368,7 @@ public class LiveRoomPresenter {
         }
     }
 
-    public void showGuestList() {
+    public void scheduleAnchorCheck() {
         if (liveView != null)
             liveView.scheduleAnchorCheck();
     }
@@ -562,7 +562,7 @@ public class LiveRoomPresenter {
             liveView.setRoomInfo(roomInfo, live, roomId, hostId);
     }
 
-    public void resumePlayback() {
+    public void cancelAnchorCheck() {
         if (liveView != null) {
             liveView.cancelAnchorCheck();
         }
