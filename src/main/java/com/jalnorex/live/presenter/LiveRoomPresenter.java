@@ -106,8 +106,8 @@ public class LiveRoomPresenter {
     private boolean micMuted;
     private boolean guideRedPointVisible;
     private String roomId;
-    private boolean audioEnabled;
-    private boolean playbackMuted;
+    private boolean wishHidden;
+    private boolean partyMode;
     private final Runnable fadeOutTask = () -> startLoadingAnimation();
 
     /**
@@ -574,11 +574,11 @@ public class LiveRoomPresenter {
     }
 
     /**
-     * setAudioEnabled and setPlaybackMuted each keep their own flag. The replay in applyRoomType
+     * setWishHidden and setPartyMode each keep their own flag. The replay in applyRoomType
      * passes them to onPartyModeChanged and setPartyMode respectively.
      */
-    public void setAudioEnabled(boolean enabled) {
-        audioEnabled = enabled;
+    public void setWishHidden(boolean enabled) {
+        wishHidden = enabled;
         if (liveView != null)
             liveView.onPartyModeChanged(enabled);
     }
@@ -616,8 +616,8 @@ public class LiveRoomPresenter {
             liveView.updateNetworkStrength(streamQuality);
     }
 
-    public void setPlaybackMuted(boolean enabled) {
-        playbackMuted = enabled;
+    public void setPartyMode(boolean enabled) {
+        partyMode = enabled;
         if (liveView != null)
             liveView.setPartyMode(enabled);
     }
@@ -642,7 +642,7 @@ public class LiveRoomPresenter {
 
     /** In a PK the room view hides the wish bar and keeps chat at the PK height (its onPartyModeChanged). */
     public void setPkMode(boolean pk) {
-        setAudioEnabled(pk);
+        setWishHidden(pk);
     }
 
     /** Live status 0 means the stream has stopped: the room shows its loading state until it returns. */
@@ -729,8 +729,8 @@ public class LiveRoomPresenter {
             liveView.updateWish(anchorWishes);
             liveView.setRedPackVisible(redPackVisible, redPackMillis);
             liveView.onRoomReset(audienceCount);
-            liveView.setPartyMode(playbackMuted);
-            liveView.onPartyModeChanged(audioEnabled);
+            liveView.setPartyMode(partyMode);
+            liveView.onPartyModeChanged(wishHidden);
             liveView.updateChatList(chatMessages);
             liveView.setCountdown(savedMode);
             liveView.onRadioStateChanged(micMuted);
@@ -770,8 +770,8 @@ public class LiveRoomPresenter {
         roomTitle = "";
         cachedTag = "";
         roomAdmin = false;
-        audioEnabled = false;
-        playbackMuted = false;
+        wishHidden = false;
+        partyMode = false;
         roomId = "";
         topGuard = null;
         anchorName = "";
