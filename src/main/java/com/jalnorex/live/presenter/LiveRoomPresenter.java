@@ -94,8 +94,8 @@ public class LiveRoomPresenter {
     private String overlayText;
     private String announcement;
     private boolean overlayVisible;
-    private int savedMode;
-    private long savedTimestamp;
+    private int savedCountdownSeconds;
+    private long savedLiveTimeMillis;
     private List<AnchorWishBean> anchorWishes = new ArrayList<>();
     private boolean roomAdmin;
     private int audienceCount;
@@ -568,9 +568,9 @@ public class LiveRoomPresenter {
         }
     }
 
-    public void setLayoutMode(int seats) {
+    public void setCountdown(int seconds) {
         if (liveView != null)
-            liveView.setCountdown(seats);
+            liveView.setCountdown(seconds);
     }
 
     /**
@@ -675,8 +675,8 @@ public class LiveRoomPresenter {
         String oldVotesText = null;
         if (liveView != null) {
             oldVotesText = liveView.getVotesText();
-            savedMode = liveView.getCountdownSeconds();
-            savedTimestamp = liveView.getLiveTimeMillis();
+            savedCountdownSeconds = liveView.getCountdownSeconds();
+            savedLiveTimeMillis = liveView.getLiveTimeMillis();
         }
         switchRoomType(type);
         // Replay the cached room state onto the newly created view
@@ -721,7 +721,7 @@ public class LiveRoomPresenter {
             // Elapsed live time is carried over only on the anchor side; audience views start
             // their own.
             if (context instanceof LiveAnchorActivity) {
-                liveView.setLiveTimeMillis(savedTimestamp);
+                liveView.setLiveTimeMillis(savedLiveTimeMillis);
                 liveView.scheduleLiveTimeTick();
             }
             liveView.onStreamChanged(roomTitle);
@@ -732,7 +732,7 @@ public class LiveRoomPresenter {
             liveView.setPartyMode(partyMode);
             liveView.onPartyModeChanged(wishHidden);
             liveView.updateChatList(chatMessages);
-            liveView.setCountdown(savedMode);
+            liveView.setCountdown(savedCountdownSeconds);
             liveView.onRadioStateChanged(micMuted);
             liveView.setGuideRedPointVisible(guideRedPointVisible);
             // Removing the task before posting it means several switches in a row lead to only one
@@ -761,7 +761,7 @@ public class LiveRoomPresenter {
 
     /**
      * Clears the cached room state for the next room. overlayVisible, micMuted, guideRedPointVisible, seatCount
-     * and savedTimestamp are not reset, so they carry over into the next replay.
+     * and savedLiveTimeMillis are not reset, so they carry over into the next replay.
      */
     public void reset() {
         if (liveView != null) {
@@ -795,7 +795,7 @@ public class LiveRoomPresenter {
         giftCountText = "";
         overlayText = "";
         announcement = "";
-        savedMode = 0;
+        savedCountdownSeconds = 0;
         if (chatMessages != null)
             chatMessages.clear();
         // This clears the same list instances that were passed to setOperators and
