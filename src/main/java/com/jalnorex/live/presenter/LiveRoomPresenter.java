@@ -76,7 +76,7 @@ public class LiveRoomPresenter {
     private String roomTitle;
     private String cachedTag;
     private String anchorName;
-    private String userName;
+    private String anchorNumber;
     private String userAvatar;
     private String coverUrl;
     private String backgroundUrl;
@@ -598,7 +598,7 @@ public class LiveRoomPresenter {
     }
 
     public void setAnchorInfo(String anchorNumber, String anchorName) {
-        this.userName = anchorNumber;
+        this.anchorNumber = anchorNumber;
         this.anchorName = anchorName;
         if (liveView != null) {
             liveView.setLiveIds(anchorNumber, anchorName);
@@ -683,8 +683,8 @@ public class LiveRoomPresenter {
         if (refresh && liveView != null) {
             // Strings are replayed only when non-empty, so values cleared by reset do not
             // overwrite the view's defaults.
-            if (!TextUtils.isEmpty(anchorName) && !TextUtils.isEmpty(userName))
-                liveView.setLiveIds(userName, anchorName);
+            if (!TextUtils.isEmpty(anchorName) && !TextUtils.isEmpty(anchorNumber))
+                liveView.setLiveIds(anchorNumber, anchorName);
             if (!TextUtils.isEmpty(userAvatar))
                 liveView.setRoomId(userAvatar);
             if (!TextUtils.isEmpty(coverUrl))
@@ -748,7 +748,7 @@ public class LiveRoomPresenter {
             liveView.setRoomId(avatar);
     }
 
-    public void setGiftRank(int profile) {
+    public void updateOperatorBanner(int profile) {
         if (liveView != null)
             liveView.updateOperatorBanner(profile);
     }
@@ -775,7 +775,7 @@ public class LiveRoomPresenter {
         roomId = "";
         topGuard = null;
         anchorName = "";
-        userName = "";
+        anchorNumber = "";
         userAvatar = "";
         coverUrl = "";
         backgroundUrl = "";
