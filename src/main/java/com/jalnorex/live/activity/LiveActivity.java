@@ -2047,7 +2047,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
   @Override
   public void onPlayStarted() {
     if (pkPresenter != null) {
-      pkPresenter.resumePkView();
+      pkPresenter.layoutAbovePk();
     }
   }
 

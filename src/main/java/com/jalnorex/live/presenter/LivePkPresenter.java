@@ -500,13 +500,13 @@ public class LivePkPresenter implements View.OnClickListener {
         }
     }
 
-    public void pausePkView() {
+    public void layoutBelowProgress() {
         if (pkView != null) {
             pkView.layoutBelowProgress();
         }
     }
 
-    public void resumePkView() {
+    public void layoutAbovePk() {
         if (pkView != null) {
             pkView.layoutAbovePk();
         }
