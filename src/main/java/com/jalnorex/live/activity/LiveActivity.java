@@ -2039,7 +2039,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
   public void onPkProgress(long leftTime, long totalTime, List<LiveUserGiftBean> leftList, List<LiveUserGiftBean> rightList) {
     if (pkPresenter != null) pkPresenter.updateScores(leftTime, totalTime);
     if (pkPresenter != null) {
-      pkPresenter.updateCoins(leftTime, totalTime);
+      pkPresenter.setScore(leftTime, totalTime);
       pkPresenter.updateGifts(leftList, rightList);
     }
   }

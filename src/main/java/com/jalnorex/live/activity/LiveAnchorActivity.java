@@ -1005,7 +1005,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             }
             LivePkPresenter progressPresenter = pkPresenter;
             if (progressPresenter != null) {
-                progressPresenter.updateCoins(leftValue, rightValue);
+                progressPresenter.setScore(leftValue, rightValue);
             }
         }
     }

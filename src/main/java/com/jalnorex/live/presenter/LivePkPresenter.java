@@ -408,9 +408,9 @@ public class LivePkPresenter implements View.OnClickListener {
         }
     }
 
-    public void updateCoins(long coinA, long coinB) {
+    public void setScore(long scoreLeft, long scoreRight) {
         if (pkView != null) {
-            pkView.setScore(coinA, coinB);
+            pkView.setScore(scoreLeft, scoreRight);
         }
     }
 
