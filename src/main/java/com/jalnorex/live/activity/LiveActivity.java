@@ -2040,7 +2040,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     if (pkPresenter != null) pkPresenter.updateScores(leftTime, totalTime);
     if (pkPresenter != null) {
       pkPresenter.setScore(leftTime, totalTime);
-      pkPresenter.updateGifts(leftList, rightList);
+      pkPresenter.setTopGifters(leftList, rightList);
     }
   }
 

@@ -402,7 +402,7 @@ public class LivePkPresenter implements View.OnClickListener {
         showPkTime();
     }
 
-    public void updateGifts(List<LiveUserGiftBean> listAuthor, List<LiveUserGiftBean> listCoauthor) {
+    public void setTopGifters(List<LiveUserGiftBean> listAuthor, List<LiveUserGiftBean> listCoauthor) {
         if (pkView != null) {
             pkView.setTopGifters(listAuthor, listCoauthor);
         }
