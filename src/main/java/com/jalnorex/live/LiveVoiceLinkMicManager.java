@@ -152,7 +152,7 @@ public class LiveVoiceLinkMicManager {
      * enabled=true turns the mic on and false mutes it. Ignored unless publishing; micOff records
      * an explicit user mic-off.
      */
-    public void setMicMuted(boolean enabled) {
+    public void setMicEnabled(boolean enabled) {
         if (publishing) {
             if (!enabled){
                 engine.mutePublishStreamAudio(true);

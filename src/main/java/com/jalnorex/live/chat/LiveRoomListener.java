@@ -282,7 +282,7 @@ public interface LiveRoomListener {
 
     /** forbidMic: the anchor bans (voice false) or frees this guest's mic. */
     default void onAudienceChanged(String uid, boolean voice, int roomType) {
-        LiveVoiceLinkMicManager.getInstance().setMicMuted(voice);
+        LiveVoiceLinkMicManager.getInstance().setMicEnabled(voice);
     }
 
     default void onLiveFinished() {
