@@ -55,7 +55,7 @@ public class LiveVoiceLinkMicManager {
     }
 
     private LiveVoiceLinkMicManager() {
-        // Both flags start non-null, because restoreMicState unboxes them.
+        // Both flags start non-null, because toggleMicMute unboxes them.
         micOff = audioMuted = Boolean.FALSE;
     }
 
@@ -170,7 +170,7 @@ public class LiveVoiceLinkMicManager {
      * If audio is live, mutes it. If muted, unmutes only when the user did not turn the mic off,
      * so a user mic-off survives.
      */
-    public void restoreMicState() {
+    public void toggleMicMute() {
         if (publishing) {
             if (!audioMuted) {
                 engine.mutePublishStreamAudio(true);

@@ -157,9 +157,9 @@ class LiveMicPresenter(context: Context){
 
     class RefreshRoomCallback : JavaHttpCallback() {
         override fun onSuccess(msg: String?, result: String?) {
-            // Mic state is restored from the LiveVoiceLinkMicManager singleton only after the room
+            // The mic mute is toggled through the LiveVoiceLinkMicManager singleton only after the room
             // refresh reports success.
-            LiveVoiceLinkMicManager.getInstance().restoreMicState()
+            LiveVoiceLinkMicManager.getInstance().toggleMicMute()
         }
     }
 

@@ -288,7 +288,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
             if (activity instanceof LiveAnchorActivity) {
                 ((LiveAnchorActivity) activity).toggleLinkMic();
             } else {
-                LiveVoiceLinkMicManager.getInstance().restoreMicState();
+                LiveVoiceLinkMicManager.getInstance().toggleMicMute();
             }
         } else if (id == R.id.live_room_voice_stop) { // a radio guest leaves his seat
             activity.leaveRoom();
