@@ -7,9 +7,9 @@ import java.util.Map;
 
 public class StreamIdTracker {
     private static StreamIdTracker instance;
-    private List<String> streamIds = new ArrayList<>();
+    private List<String> shownGiftIds = new ArrayList<>();
     private List<String> extraIds = new ArrayList<>();
-    private Map<String, String> aliases = new HashMap<>();
+    private Map<String, String> giftIdsByUrl = new HashMap<>();
 
     private StreamIdTracker() {
     }
@@ -42,19 +42,19 @@ public class StreamIdTracker {
         return result.toString();
     }
 
-    public void putAlias(String alias, String fullStreamId) {
-        if (aliases != null) {
-            aliases.put(alias, fullStreamId);
+    public void putGiftIdForUrl(String url, String giftId) {
+        if (giftIdsByUrl != null) {
+            giftIdsByUrl.put(url, giftId);
         }
     }
 
-    public void addStreamId(String streamId) {
-        if (streamIds != null) streamIds.add(streamId);
+    public void addShownGiftId(String giftId) {
+        if (shownGiftIds != null) shownGiftIds.add(giftId);
     }
 
-    public void addStreamIdByAlias(String alias) {
-        // An alias never passed to putAlias adds null, which the join writes as "null".
-        if (aliases != null && streamIds != null) streamIds.add(aliases.get(alias));
+    public void addShownGiftIdByUrl(String url) {
+        // A URL never passed to putGiftIdForUrl adds null, which the join writes as "null".
+        if (giftIdsByUrl != null && shownGiftIds != null) shownGiftIds.add(giftIdsByUrl.get(url));
     }
 
     public void addExtraId(String id) {
@@ -66,16 +66,16 @@ public class StreamIdTracker {
      */
     public void clearAll() {
         if (extraIds != null) extraIds.clear();
-        if (streamIds != null) streamIds.clear();
+        if (shownGiftIds != null) shownGiftIds.clear();
     }
 
     /**
      * Drains the list: returns null, not "", when nothing is queued, and each id is returned only
      * once.
      */
-    public String joinStreamIds() {
-        if (streamIds.size() == 0) return null;
-        return joinAndClear(streamIds);
+    public String joinShownGiftIds() {
+        if (shownGiftIds.size() == 0) return null;
+        return joinAndClear(shownGiftIds);
     }
 
     public String joinExtraIds() {

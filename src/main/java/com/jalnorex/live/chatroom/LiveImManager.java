@@ -160,7 +160,7 @@ public class LiveImManager {
                 // call below uses 1 and 0 for the same cases.
                 if(sendAudienceInfo) {
                     pams.put("ids", StreamIdTracker.getInstance().joinExtraIds());
-                    pams.put("showIds", StreamIdTracker.getInstance().joinStreamIds());
+                    pams.put("showIds", StreamIdTracker.getInstance().joinShownGiftIds());
                     pams.put("type", "1");
                 }else {
                     pams.put("type","2");
@@ -173,7 +173,7 @@ public class LiveImManager {
                     LiveHttpApi.heartbeat(roomId,
                             CommonAppConfig.getInstance().getLog(), pingCallback,
                             StreamIdTracker.getInstance().joinExtraIds(),
-                            StreamIdTracker.getInstance().joinStreamIds(),
+                            StreamIdTracker.getInstance().joinShownGiftIds(),
                             1,
                             liveType);
                 }else {

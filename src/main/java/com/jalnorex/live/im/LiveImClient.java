@@ -191,7 +191,7 @@ public class LiveImClient {
                 // type "2" without them.
                 if (anchorMode) {
                     param.put("ids", StreamIdTracker.getInstance().joinExtraIds());
-                    param.put("showIds", StreamIdTracker.getInstance().joinStreamIds());
+                    param.put("showIds", StreamIdTracker.getInstance().joinShownGiftIds());
                     param.put("type", "1");
                 } else {
                     param.put("type", "2");
@@ -205,7 +205,7 @@ public class LiveImClient {
                             CommonAppConfig.getInstance().getRoomId(),
                             pingCallback,
                             StreamIdTracker.getInstance().joinExtraIds(),
-                            StreamIdTracker.getInstance().joinStreamIds(),
+                            StreamIdTracker.getInstance().joinShownGiftIds(),
                             1,
                             liveType);
                 } else {

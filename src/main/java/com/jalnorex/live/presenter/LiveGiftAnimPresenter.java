@@ -227,9 +227,9 @@ public class LiveGiftAnimPresenter implements LiveGiftView.RemoveListener {
                             videoGiftView.startVideoGift(file.getParent(), file.getName());
                             isPlaying = true;
                         }
-                        // Runs whether or not the video was started, so the stream id is tracked
+                        // Runs whether or not the video was started, so the gift id is tracked
                         // even with animations off.
-                        StreamIdTracker.getInstance().addStreamIdByAlias(url);
+                        StreamIdTracker.getInstance().addShownGiftIdByUrl(url);
                     }
                 }
             }
@@ -432,15 +432,15 @@ public class LiveGiftAnimPresenter implements LiveGiftView.RemoveListener {
                                 // animations off the presenter stays idle.
                                 isPlaying = true;
                             }
-                            StreamIdTracker.getInstance().addStreamId(bean.getGiftId());
+                            StreamIdTracker.getInstance().addShownGiftId(bean.getGiftId());
                         }
                     } else {
                         //缓存文件无效，重新下载
                         task.setStatus(4);
                         GiftDownloadManager.getInstance().downloadWithPlay(gifUrl, true);
-                        // Links the URL to the gift id so gifListener can record the stream id by
-                        // alias once the download completes.
-                        StreamIdTracker.getInstance().putAlias(bean.getGifUrl(), bean.getGiftId());
+                        // Links the URL to the gift id so gifListener can record the gift id by
+                        // URL once the download completes.
+                        StreamIdTracker.getInstance().putGiftIdForUrl(bean.getGifUrl(), bean.getGiftId());
                     }
                 }
             }
@@ -782,7 +782,7 @@ public class LiveGiftAnimPresenter implements LiveGiftView.RemoveListener {
                     pendingGifts.offer(bean);
             }
         }
-        StreamIdTracker.getInstance().addStreamId(bean.getGiftId());
+        StreamIdTracker.getInstance().addShownGiftId(bean.getGiftId());
 
     }
 
