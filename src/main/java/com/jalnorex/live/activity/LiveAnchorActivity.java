@@ -757,7 +757,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         roomViewHolder = new LiveRoomPresenter(context, container, roomType, rtcEnabled);
         // The seat count is only applied for multi rooms. It is whatever setSeatCount last stored.
         if ("4".equals(roomTypeValue)) {
-            roomViewHolder.setLayoutIndex(seatCount);
+            roomViewHolder.setSeatCount(seatCount);
         }
         roomViewHolder.setUserAvatar(this.liveBean.getAvatar());
         roomViewHolder.restoreRoomView();

@@ -178,7 +178,7 @@ public class LiveRoomPresenter {
 
     /**
      * Each show*View method pauses and releases the old view before replacing it, so only one
-     * LiveRoomView is ever live at a time. seatCount is read here, so setLayoutIndex only takes
+     * LiveRoomView is ever live at a time. seatCount is read here, so setSeatCount only takes
      * effect the next time this view is built.
      */
     private void showMultiView() {
@@ -651,8 +651,8 @@ public class LiveRoomPresenter {
             liveView.setLoadingVisible(status == 0);
     }
 
-    public void setLayoutIndex(int index) {
-        this.seatCount = index;
+    public void setSeatCount(int seatCount) {
+        this.seatCount = seatCount;
     }
 
     public void setRedPackVisible(boolean show, long millis) {
