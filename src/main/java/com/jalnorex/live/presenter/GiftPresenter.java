@@ -264,10 +264,10 @@ public class GiftPresenter {
 
     /**
      * 定位 礼物在集合中的位置
-     * @param idd 礼物id
+     * @param giftId 礼物id
      * @param allClass 礼物集合
      */
-    public GiftPageBean findGiftPosition(String idd, List<GiftClass> allClass) {
+    public GiftPageBean findGiftPosition(String giftId, List<GiftClass> allClass) {
         // Returns the first match as (class index, index in that class's list), or null. The
         // cached JSON is reparsed on each call, so cost grows with the total number of gifts.
         GiftPageBean pageBean = null;
@@ -277,10 +277,10 @@ public class GiftPresenter {
             if (!TextUtils.isEmpty(giftsJson)) {
                 List<LiveGiftBean> gift = JSON.parseArray(giftsJson, LiveGiftBean.class);
                 for (int j = 0; j < gift.size(); j++) {
-                    // The id is turned into a string so it can be compared with idd. A null idd
+                    // The id is turned into a string so it can be compared with giftId. A null giftId
                     // never matches.
                     String id = gift.get(j).getId() + "";
-                    if (id.equals(idd)) {
+                    if (id.equals(giftId)) {
                         pageBean = new GiftPageBean(i, j);
                         return pageBean;
                     }
