@@ -44,9 +44,9 @@ public abstract class RefreshAdapter<T> extends RecyclerView.Adapter {
 
 
     /**
-     * Returns ClickThrottle.allowClick(); no network state is read here.
+     * Returns ClickThrottle.allowClick().
      */
-    protected boolean hasNetwork() {
+    protected boolean allowClick() {
         return ClickThrottle.allowClick();
     }
 

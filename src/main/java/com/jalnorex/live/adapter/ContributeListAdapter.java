@@ -89,7 +89,7 @@ public class ContributeListAdapter extends RefreshAdapter<LiveContributeListBean
      * for example through updateAttention.
      */
     private void onTopFollowClick(View v) {
-        if (!hasNetwork()) {
+        if (!allowClick()) {
             return;
         }
         Object tag = v.getTag();
@@ -103,7 +103,7 @@ public class ContributeListAdapter extends RefreshAdapter<LiveContributeListBean
      * directly. The tag is only set for visible entries, the only ones whose button is shown.
      */
     private void onListFollowClick(View v) {
-        if (!hasNetwork()) {
+        if (!allowClick()) {
             return;
         }
         Object tag = v.getTag();

@@ -49,7 +49,7 @@ public class LiveEndGifFanListAdapter extends RefreshAdapter<LiveContributeListB
             @Override
             public void onClick(View v) {
                 // The tag is the adapter position written in bind.
-                if (!hasNetwork()) return;
+                if (!allowClick()) return;
                 Object tag = v.getTag();
                 if (tag == null) return;
                 int position = (int) tag;
@@ -234,7 +234,7 @@ public class LiveEndGifFanListAdapter extends RefreshAdapter<LiveContributeListB
             followButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!hasNetwork()) return;
+                    if (!allowClick()) return;
                     Object tag = v.getTag();
                     if (tag == null) return;
                     int position = (int) tag;

@@ -24,9 +24,9 @@ public class LiveRecommonedAdapter extends RefreshAdapter<LiveBean> {
     private View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Taps are ignored while hasNetwork() is false, so the listener is never called
+            // Taps are ignored while allowClick() is false, so the listener is never called
             // offline.
-            if (!hasNetwork()) return;
+            if (!allowClick()) return;
             Object object = v.getTag();
             if (object != null) {
                 // The tag is the position from the holder's most recent bind, so it is read at

@@ -20,7 +20,7 @@ public class LiveRecordAdapter extends RefreshAdapter<LiveRecordBean> {
     private View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (!hasNetwork()) return;
+            if (!allowClick()) return;
             Object tag = v.getTag();
             if (tag != null) {
                 LiveRecordBean bean = (LiveRecordBean) tag;

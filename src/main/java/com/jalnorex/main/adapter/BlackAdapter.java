@@ -37,8 +37,8 @@ public class BlackAdapter extends RefreshAdapter<SearchUserBean> {
     private View.OnClickListener deleteClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Delete taps are ignored while hasNetwork() is false.
-            if (!hasNetwork()) return;
+            // Delete taps are ignored while allowClick() is false.
+            if (!allowClick()) return;
             Object object = v.getTag();
             if (object == null) return;
             // The delete button's tag holds the position, while the row's tag holds the bean.
@@ -114,7 +114,7 @@ public class BlackAdapter extends RefreshAdapter<SearchUserBean> {
             itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!hasNetwork()) return;
+                    if (!allowClick()) return;
                     if (listener != null) {
                         listener.onItemClick(bean, position);
                     }

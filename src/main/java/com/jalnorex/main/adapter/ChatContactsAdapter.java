@@ -126,7 +126,7 @@ public class ChatContactsAdapter extends RefreshAdapter<ContactsBean> {
     private View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (!hasNetwork()) {
+            if (!allowClick()) {
                 return;
             }
             // The tag is the bound ContactsBean. An untagged view drops the click, as does having
@@ -149,7 +149,7 @@ public class ChatContactsAdapter extends RefreshAdapter<ContactsBean> {
     private View.OnClickListener followClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (!hasNetwork()) {
+            if (!allowClick()) {
                 return;
             }
             // Follow reports uid and nickname with false to followListener. Nothing is sent when no

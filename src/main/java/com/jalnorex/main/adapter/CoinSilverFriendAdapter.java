@@ -49,7 +49,7 @@ public class CoinSilverFriendAdapter extends RefreshAdapter<ContactsBean> {
      * at 0 and 400.
      */
     private void onUserClick(View v) {
-        if (!hasNetwork()) return;
+        if (!allowClick()) return;
         Object tag = v.getTag();
         if (tag == null) return;
         if ((System.currentTimeMillis() - lastUserClickTime) <= 300) {

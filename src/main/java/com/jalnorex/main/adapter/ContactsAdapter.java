@@ -50,7 +50,7 @@ public class ContactsAdapter extends RefreshAdapter<ContactsBean> {
         itemClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!hasNetwork()) return;
+                if (!allowClick()) return;
                 Object tag = v.getTag();
                 if (tag == null) return;
                 ContactsBean bean = (ContactsBean) tag;

@@ -29,7 +29,7 @@ public class ExploreAreaAdapter extends RefreshAdapter<ExploreAreaBean> {
      * the data shrank.
      */
     private void onItemClick(View view) {
-        if (!hasNetwork()) {
+        if (!allowClick()) {
             return;
         }
         Object tag = view.getTag();

@@ -29,7 +29,7 @@ public class GradeAdapter extends RefreshAdapter<PrivilegeItemBean> {
         clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!hasNetwork()) {
+                if (!allowClick()) {
                     return;
                 }
                 Object tag = v.getTag();

@@ -87,7 +87,7 @@ public class HomePKAdapter extends RefreshAdapter<PKBean> {
          * isRightSide is false.
          */
         private void onLeftClick(int position, PKChildBean bean, View v) {
-            if (!hasNetwork()) {
+            if (!allowClick()) {
                 return;
             }
             if (listener != null) {
@@ -104,7 +104,7 @@ public class HomePKAdapter extends RefreshAdapter<PKBean> {
          * Same as onLeftClick for the right avatar, with isRightSide true.
          */
         private void onRightClick(int position, PKChildBean bean, View v) {
-            if (!hasNetwork()) {
+            if (!allowClick()) {
                 return;
             }
             if (listener != null) {

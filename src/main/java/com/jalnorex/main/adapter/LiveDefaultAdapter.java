@@ -29,7 +29,7 @@ public class LiveDefaultAdapter extends RefreshAdapter<LiveBean> {
             @Override
             public void onClick(View v) {
                 // Clicks are ignored while there is no network.
-                if (!hasNetwork()) return;
+                if (!allowClick()) return;
                 Object obj = v.getTag();
                 if (obj != null) {
                     // The tag is the Integer position stored by LiveDefaultViewHolder.bind.

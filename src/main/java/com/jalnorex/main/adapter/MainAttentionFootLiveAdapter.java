@@ -149,7 +149,7 @@ public class MainAttentionFootLiveAdapter extends RefreshAdapter<LiveBean> {
         public void onClick(View v) {
             // With no network the tap does nothing. Otherwise the view tag must hold the item's
             // index in data as an Integer.
-            if (!hasNetwork()) {
+            if (!allowClick()) {
                 return;
             }
             Object object = v.getTag();

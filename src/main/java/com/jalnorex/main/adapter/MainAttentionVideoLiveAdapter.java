@@ -65,7 +65,7 @@ public class MainAttentionVideoLiveAdapter extends RefreshAdapter<LiveBean> {
      * before use, and with no network the tap is ignored.
      */
     private void onClick( View v) {
-        if (!hasNetwork()) {
+        if (!allowClick()) {
             return;
         }
         Object object = v.getTag();

@@ -52,7 +52,7 @@ public class MainAttentionVoiceLiveAdapter extends RefreshAdapter<LiveBean> {
      * ignored.
      */
     private void onClick(View v) {
-        if (!hasNetwork()) {
+        if (!allowClick()) {
             return;
         }
         Object object = v.getTag();

@@ -40,7 +40,7 @@ public class MainHomeLiveAdapter extends RefreshAdapter<LiveBean> {
         itemClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!hasNetwork()) {
+                if (!allowClick()) {
                     return;
                 }
                 Object tag = v.getTag();

@@ -114,7 +114,7 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
     }
 
     private void onItemClick(View v) {
-        if (!hasNetwork()) {
+        if (!allowClick()) {
             return;
         }
         Object tag = v.getTag();

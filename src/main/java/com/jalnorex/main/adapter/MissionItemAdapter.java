@@ -24,12 +24,12 @@ import java.util.List;
  */
 public class MissionItemAdapter extends RefreshAdapter<MissionItem> {
     /**
-     * Clicks are dropped unless hasNetwork() returns true and the button carries a position tag.
+     * Clicks are dropped unless allowClick() returns true and the button carries a position tag.
      */
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            if (!hasNetwork()) {
+            if (!allowClick()) {
                 return;
             }
             final Object tag = view.getTag();

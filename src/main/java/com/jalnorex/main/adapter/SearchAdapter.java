@@ -43,8 +43,8 @@ public class SearchAdapter extends RefreshAdapter<SearchUserBean> {
         followListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both listeners ignore taps while hasNetwork() returns false.
-                if (!hasNetwork()) {
+                // Both listeners ignore taps while allowClick() returns false.
+                if (!allowClick()) {
                     return;
                 }
                 Object tag = v.getTag();
@@ -61,7 +61,7 @@ public class SearchAdapter extends RefreshAdapter<SearchUserBean> {
         itemClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!hasNetwork()) {
+                if (!allowClick()) {
                     return;
                 }
                 Object tag = v.getTag();

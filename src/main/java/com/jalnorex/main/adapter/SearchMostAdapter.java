@@ -38,7 +38,7 @@ public class SearchMostAdapter extends RefreshAdapter<LiveBean> {
      * data.get(tag) requires the tag to be a data index, not an adapter position.
      */
     private void onItemClick(View v) {
-        if (!hasNetwork()) {
+        if (!allowClick()) {
             return;
         }
         Object tag = v.getTag();

@@ -34,7 +34,7 @@ public class SignDailyAdapter extends RefreshAdapter<CopDayBean> {
      * Clicks are dropped without a network. The tag is the position stored in bind.
      */
     private void onItemClick(View v) {
-        if (!hasNetwork()) {
+        if (!allowClick()) {
             return;
         }
         Object tag = v.getTag();

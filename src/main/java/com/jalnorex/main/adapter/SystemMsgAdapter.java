@@ -55,7 +55,7 @@ public class SystemMsgAdapter extends RefreshAdapter<SystemMsgBean.Report> {
      * The tag is the row's bean, and the position reported to the listener is always 0.
      */
     private void onItemClick(View v) {
-        if (!hasNetwork()) {
+        if (!allowClick()) {
             return;
         }
         Object tag = v.getTag();

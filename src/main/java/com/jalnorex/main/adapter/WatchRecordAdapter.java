@@ -62,7 +62,7 @@ public class WatchRecordAdapter extends RefreshAdapter<HistoryUserBean> {
     }
 
     private void onItemClick(View v) {
-        if (!hasNetwork()) {
+        if (!allowClick()) {
             return;
         }
         Object tag = v.getTag();
@@ -103,7 +103,7 @@ public class WatchRecordAdapter extends RefreshAdapter<HistoryUserBean> {
          * hidden and the bean is marked followed so later rebinds keep it hidden.
          */
         private void requestFollow(HistoryUserBean bean, View v) {
-            if (!hasNetwork()) {
+            if (!allowClick()) {
                 return;
             }
             Object tag = v.getTag();

@@ -65,7 +65,7 @@ public class ContactsRemindAdapter extends RefreshAdapter<ContactsBean> {
         public void onClick(View v) {
             // A click does nothing without network or without a bound bean. The position reported
             // is always 0.
-            if (!hasNetwork()) {
+            if (!allowClick()) {
                 return;
             }
             Object tag = v.getTag();
