@@ -140,7 +140,7 @@ public abstract class AbsDialogFragment extends DialogFragment implements MvpVie
         return 0;
     }
 
-    protected boolean isFastClick() {
+    protected boolean allowClick() {
         return ClickThrottle.allowClick();
     }
 

@@ -177,7 +177,7 @@ public abstract class BaseView implements LifeCycle {
     }
 
     /** As in AbsDialogFragment: true when the shared throttle lets this tap through. */
-    protected boolean isFastClick() {
+    protected boolean allowClick() {
         return ClickThrottle.allowClick();
     }
 

@@ -273,7 +273,7 @@ public class CrazyEggDialogFragment extends AbsDialogFragment implements View.On
     @Override
     public void onClick(View v) {
         // Clicks that arrive too fast are dropped.
-        if (!isFastClick()) return;
+        if (!allowClick()) return;
         if (v.getId() == R.id.btn_one) {
             if (loopSwitchView.isIdle()) {
                 startSmash();

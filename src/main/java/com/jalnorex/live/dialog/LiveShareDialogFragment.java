@@ -56,9 +56,9 @@ public class LiveShareDialogFragment extends AbsDialogFragment implements ItemCl
 
     @Override
     public void onItemClick(MobBean bean, int position) {
-        // A click for which isFastClick() returns false is ignored, so no dismiss and no callback
+        // A click for which allowClick() returns false is ignored, so no dismiss and no callback
         // happen.
-        if (!isFastClick()) {
+        if (!allowClick()) {
             return;
         }
         dismiss();

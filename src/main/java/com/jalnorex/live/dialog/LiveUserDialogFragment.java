@@ -463,8 +463,8 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
 
     @Override
     public void onClick(View v) {
-        // Clicks that isFastClick() rejects are dropped before any branch runs.
-        if (!isFastClick()) return;
+        // Clicks that allowClick() rejects are dropped before any branch runs.
+        if (!allowClick()) return;
         int id = v.getId();
         if (id == R.id.btn_close) {
             dismiss();

@@ -174,7 +174,7 @@ public class LiveReadyMultiView extends LiveBaseView implements View.OnClickList
     @Override
     public void onClick(View v) {
         // A click within 500 ms of the last one let through is dropped.
-        if (!isFastClick()) {
+        if (!allowClick()) {
             return;
         }
         int id = v.getId();

@@ -309,7 +309,7 @@ public class ActiveInputDialogFragment extends AbsDialogFragment
 
     @Override
     public void onClick(View view) {
-        if (!isFastClick()) {
+        if (!allowClick()) {
             return;
         }
         int viewId = view.getId();

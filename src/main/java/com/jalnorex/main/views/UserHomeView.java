@@ -772,7 +772,7 @@ public class UserHomeView extends SlidePanelPresenter implements AppBarLayout.On
      */
     private void chatUp() {
         // Repeated taps inside the fast-click window are dropped before any request is sent.
-        if (!isFastClick()) {
+        if (!allowClick()) {
             return;
         }
         if (userHome != null) {

@@ -293,8 +293,8 @@ public class VideoInputDialogFragment extends AbsDialogFragment implements View.
 
     @Override
     public void onClick(View v) {
-        // Clicks are dropped whenever isFastClick() returns false.
-        if (!isFastClick()) {
+        // Clicks are dropped whenever allowClick() returns false.
+        if (!allowClick()) {
             return;
         }
         int i = v.getId();
@@ -373,7 +373,7 @@ public class VideoInputDialogFragment extends AbsDialogFragment implements View.
         if (inputEditText == null) {
             return;
         }
-        if (!isFastClick()) {
+        if (!allowClick()) {
             return;
         }
         String content = inputEditText.getText().toString().trim();

@@ -193,10 +193,10 @@ public class VideoShareDialogFragment extends AbsDialogFragment implements ItemC
      */
     @Override
     public void onItemClick(MobBean mobBean, int position) {
-        // Nothing happens unless isFastClick() returns true. The sheet is dismissed before any
+        // Nothing happens unless allowClick() returns true. The sheet is dismissed before any
         // action, so the report, delete-confirm or progress dialogs opened below don't appear
         // underneath it.
-        if (!isFastClick()) return;
+        if (!allowClick()) return;
         dismiss();
         switch (mobBean.getType()) {
             case "facebook_share"://fb
