@@ -61,7 +61,7 @@ public abstract class MusicListView extends BaseView {
         }
     }
 
-    public void hideEmptyView() {
+    public void hideContentView() {
         // These two toggle the whole content view, using INVISIBLE to hide it.
         if (contentView != null && contentView.getVisibility() == View.VISIBLE) {
             contentView.setVisibility(View.INVISIBLE);
@@ -74,7 +74,7 @@ public abstract class MusicListView extends BaseView {
         }
     }
 
-    public void showEmptyView() {
+    public void showContentView() {
         if (contentView != null && contentView.getVisibility() != View.VISIBLE) {
             contentView.setVisibility(View.VISIBLE);
         }
