@@ -23,8 +23,8 @@ import com.jalnorex.main.utils.AudioRecorderEx;
 import java.io.File;
 
 /**
- * Voice recorder panel. Note the flags: `listening` is true while the microphone records, and
- * `recording` is true while the recorded clip plays back. Each tick is 500 ms, so ticks / 2 gives
+ * Voice recorder panel. Note the flags: `recording` is true while the microphone records, and
+ * `playing` is true while the recorded clip plays back. Each tick is 500 ms, so ticks / 2 gives
  * seconds.
  */
 public class ActiveRecordVoiceViewHolder extends BaseView implements View.OnClickListener {
@@ -38,8 +38,8 @@ public class ActiveRecordVoiceViewHolder extends BaseView implements View.OnClic
     private View confirmButton;
     private int recordTicks;
     private int playTicks;
+    private boolean playing;
     private boolean recording;
-    private boolean listening;
     private boolean attached;
     private Handler handler;
     private AudioRecorderEx recorder;
@@ -127,7 +127,7 @@ public class ActiveRecordVoiceViewHolder extends BaseView implements View.OnClic
     }
 
     public void resetPlayback() {
-        recording = false;
+        playing = false;
         playTicks = 0;
         if (handler != null) {
             handler.removeMessages(0);
@@ -159,13 +159,13 @@ public class ActiveRecordVoiceViewHolder extends BaseView implements View.OnClic
             // during playback, stops both recording and playback.
             if (stateText.getText().toString().equals(mContext.getString(R.string.try_listen))) {
                 togglePlayback();
-                if (recording) {
+                if (playing) {
                     stateText.setText(mContext.getString(R.string.stop_record));
                     recordImage.setImageResource(R.mipmap.icon_active_record_enable);
                 }
             } else if (stateText.getText().toString().equals(mContext.getString(R.string.stop_record))) {
-                stopListening();
                 stopRecording();
+                stopPlayback();
             }
         }
 
@@ -196,16 +196,16 @@ public class ActiveRecordVoiceViewHolder extends BaseView implements View.OnClic
             return;
         }
         // An active recording is stopped before its file is taken.
-        if (listening) {
-            stopListening();
+        if (recording) {
+            stopRecording();
         }
         recordFile = recorder.getRecordFile();
         submitRecording();
     }
 
     private void deleteRecording() {
-        if (recording) {
-            stopRecording();
+        if (playing) {
+            stopPlayback();
         }
         // All pending ticks are dropped so none can advance the counters after the reset.
         if (handler != null) {
@@ -230,8 +230,8 @@ public class ActiveRecordVoiceViewHolder extends BaseView implements View.OnClic
         if (!ClickThrottle.allowClick()) {
             return;
         }
-        if (recording) {
-            stopRecording();
+        if (playing) {
+            stopPlayback();
         } else {
             if (recordTicks == 0) {
                 ToastUtils.showToastFromRes(R.string.active_voice_1);
@@ -242,12 +242,12 @@ public class ActiveRecordVoiceViewHolder extends BaseView implements View.OnClic
                 ToastUtils.showToastFromRes(R.string.im_record_audio_too_short);
                 return;
             }
-            if (listening) {
-                stopListening();
+            if (recording) {
+                stopRecording();
             }
             recordFile = recorder.getRecordFile();
             if (recordFile != null && recordFile.exists()) {
-                startListening();
+                startPlayback();
             } else {
                 ToastUtils.showToastFromRes(R.string.active_voice_1);
             }
@@ -260,8 +260,8 @@ public class ActiveRecordVoiceViewHolder extends BaseView implements View.OnClic
         String currentText = stateText.getText().toString();
         // Taps on record are ignored while playback is showing stop_record.
         if (currentText.equals(mContext.getString(R.string.stop_record))) return;
-        if (listening) {
-            stopListening();
+        if (recording) {
+            stopRecording();
         } else {
             startRecording();
         }
@@ -269,11 +269,11 @@ public class ActiveRecordVoiceViewHolder extends BaseView implements View.OnClic
     }
 
     private void cancelRecording() {
-        if (listening) {
-            stopListening();
-        }
         if (recording) {
             stopRecording();
+        }
+        if (playing) {
+            stopPlayback();
         }
         // release() runs before removeFromParent(), which releases again only if the recorder is
         // still set.
@@ -315,8 +315,8 @@ public class ActiveRecordVoiceViewHolder extends BaseView implements View.OnClic
     /**
      * 停止录音
      */
-    private void stopListening() {
-        listening = false;
+    private void stopRecording() {
+        recording = false;
         if (handler != null) {
             handler.removeMessages(1);
         }
@@ -341,10 +341,10 @@ public class ActiveRecordVoiceViewHolder extends BaseView implements View.OnClic
     /**
      * 播放语音
      */
-    private void startListening() {
-        // `recording` marks playback here. Ticks advance every 500 ms until playTicks reaches
+    private void startPlayback() {
+        // `playing` marks playback here. Ticks advance every 500 ms until playTicks reaches
         // recordTicks.
-        recording = true;
+        playing = true;
         playTicks = 0;
         progressView.setThirProgress(playTicks);
         if (timeText != null) {
@@ -361,8 +361,8 @@ public class ActiveRecordVoiceViewHolder extends BaseView implements View.OnClic
      * 重置录音状态
      */
     private void resetState() {
+        playing = false;
         recording = false;
-        listening = false;
         recordTicks = 0;
         playTicks = 0;
         progressView.setSecProgress(recordTicks);
@@ -413,7 +413,7 @@ public class ActiveRecordVoiceViewHolder extends BaseView implements View.OnClic
             // When playback catches up with the recording, the panel returns to the try_listen
             // state.
             playTicks = 0;
-            recording = false;
+            playing = false;
             stateText.setText(mContext.getString(R.string.try_listen));
             progressView.setThirProgress(0);
             recordImage.setImageResource(R.mipmap.icon_active_start_before);
@@ -440,7 +440,7 @@ public class ActiveRecordVoiceViewHolder extends BaseView implements View.OnClic
                 handler.sendEmptyMessageAtTime(1, delayedUptime(500));
             }
         } else {
-            stopListening();
+            stopRecording();
             resetRecordUi();
         }
     }
@@ -455,9 +455,9 @@ public class ActiveRecordVoiceViewHolder extends BaseView implements View.OnClic
         progressView.setThirProgress(0);
         recordImage.setImageResource(R.mipmap.icon_active_recording);
         // 播放中开始录音时先停止播放
-        if (recording) stopRecording();
+        if (playing) stopPlayback();
 
-        listening = true;
+        recording = true;
         if (handler != null) {
             handler.sendEmptyMessageAtTime(1, delayedUptime(100));
         }
@@ -486,7 +486,7 @@ public class ActiveRecordVoiceViewHolder extends BaseView implements View.OnClic
     /**
      * 停止播放
      */
-    private void stopRecording() {
+    private void stopPlayback() {
         resetPlayback();
         ((ActivePubActivity) mContext).stopVoice();
     }
