@@ -261,7 +261,7 @@ open class GameRouletteBaseViewHolder(
             "8",
         )
 
-        rouletteController?.setChipOrigin(
+        rouletteController?.setMinPanPosition(
             viewBinding.ivRouletteTable.left,
             viewBinding.ivRouletteTable.top,
         )

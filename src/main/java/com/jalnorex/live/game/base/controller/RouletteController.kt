@@ -616,7 +616,7 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
      * @param nPanX   旋转画布X坐标
      * @param nPanY    旋转画布Y坐标
      */
-    fun setChipOrigin(nPanX: Int,nPanY: Int){
+    fun setMinPanPosition(nPanX: Int,nPanY: Int){
 
         // Zero or negative values are ignored, so the defaults (0, 20) or the previous position
         // stay. The new values are read only by later spins and prepare().
@@ -829,7 +829,7 @@ class RouletteController(rouletteTextureView: RouletteTextureView, roulettePanTe
      */
     fun prepare(){
         initDegreeMap()
-        // The background is placed at the current minPan position, so setChipOrigin must come
+        // The background is placed at the current minPan position, so setMinPanPosition must come
         // before prepare() to affect it.
         showStaticRotate()
     }
