@@ -36,7 +36,7 @@ class NoblePrivilegeSettingsActivity : AbsActivityVB<ActivityNoblePrivilegeSetti
             // the first item uses type 1, every other item type 2
             var type = if (index == 0) 1 else 2
             // Requests the opposite of the current isCheck value but leaves the item unchanged
-            // here. The flip happens in onOnlineCount, which receives the same index back from the
+            // here. The flip happens in onPrivilegeUpdated, which receives the same index back from the
             // presenter.
             presenter.updatePrivilege(type, if (!bean.isCheck) 1 else 0, index)
         }
@@ -78,7 +78,7 @@ class NoblePrivilegeSettingsActivity : AbsActivityVB<ActivityNoblePrivilegeSetti
         }
     }
 
-    override fun onOnlineCount(index: Int) {
+    override fun onPrivilegeUpdated(index: Int) {
         // Toggles the item at the index the presenter passes back. With only one bean added, any
         // index other than 0 throws.
         beans.get(index).isCheck = (!beans.get(index).isCheck)

@@ -3,8 +3,8 @@ package com.jalnorex.main.contract
 import com.jalnorex.common.base.basemvp.MvpView
 
 /**
- * Reports only a total online count, with no per-item data.
+ * Told when a privilege setting was saved, with the index of its item.
  */
 interface FamilyOnlineView : MvpView {
-    fun onOnlineCount(total: Int)
+    fun onPrivilegeUpdated(index: Int)
 }

@@ -10,16 +10,16 @@ class NoblePrivilegeSettingPresenter : BasePresenter<FamilyOnlineView>(), Presen
     private val model = UserApi()
 
     /**
-     * count is never sent to the server. It reaches onOnlineCount only when the server returns
+     * index is never sent to the server. It reaches onPrivilegeUpdated only when the server returns
      * code 0. A non-zero code with a null msg leaves the view unchanged.
      */
-    fun updatePrivilege(type: Int, value: Int, count: Int) {
+    fun updatePrivilege(type: Int, value: Int, index: Int) {
         rootView?.hideLoading()
         model.setListInvisible(type, value, object : HttpCallback() {
             override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
                 rootView?.let { view ->
                     if (code == 0) {
-                        view.onOnlineCount(count)
+                        view.onPrivilegeUpdated(index)
                     } else if (msg != null) {
                         view.showError(msg)
                     }
