@@ -143,7 +143,7 @@ class AnchorSendInformDialogFragment : AbsDialogFragment(),
         }
     }
 
-    override fun showLoading() {
+    override fun hideLoading() {
         loadingDialog?.dismiss()
     }
 

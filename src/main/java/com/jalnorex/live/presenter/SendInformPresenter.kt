@@ -15,10 +15,10 @@ class SendInformPresenter : BasePresenter<ErrorView>(), Presenter<ErrorView> {
     }
     fun sendInform(id: Int, content: String) {
         model.sendLiveNotice(id, content, object : HttpCallback() {
-            // Request errors call the view's showLoading.
+            // Request errors call the view's hideLoading.
             override fun onError() {
                 super.onError()
-                rootView?.showLoading()
+                rootView?.hideLoading()
             }
 
             override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
