@@ -695,7 +695,7 @@ open class GameRouletteBaseViewHolder(
         return playerClickListener
     }
 
-    fun showLoading() {
+    fun startBetting() {
 
         viewBinding.tvLoading.apply {
             visibility = View.GONE
@@ -1103,7 +1103,7 @@ open class GameRouletteBaseViewHolder(
 
             GameRouletteDownEnum.BETTING.func -> {
                 // 进入新一轮时重置投注时间
-                showLoading()
+                startBetting()
                 // The old betting timer is cancelled first, so two countdowns never tick and play
                 // sounds together.
                 bettingTimer?.cancel()

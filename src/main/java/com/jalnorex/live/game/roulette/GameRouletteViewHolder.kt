@@ -183,7 +183,7 @@ class GameRouletteViewHolder(
     }
 
     override fun onBetting() {
-        showLoading()
+        startBetting()
         getBettingTimer()?.cancel()
         // The betting countdown runs 19 s with one tick per second. The tick at 0 plays a
         // different sound.
