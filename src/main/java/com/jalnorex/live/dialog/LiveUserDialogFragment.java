@@ -476,7 +476,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
             // Opening the home page, reporting and the impression page are all gated on
             // isChatEnabled().
             if (((LiveActivity) context).isChatEnabled()) {
-                openPrivateChat();
+                openUserHome();
             }
         } else if (id == R.id.btn_setting) {
             showSettingMenu();
@@ -537,7 +537,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
     /**
      * 打开用户主页
      **/
-    private void openPrivateChat() {
+    private void openUserHome() {
         dismiss();
         RouteNavigator.openUserHomeFromLiveRoom(context, toUid, true, liveUid);
     }
