@@ -405,7 +405,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
         isFollowing = bean.isattention.equals("1")
         isBlack = bean.isblack.equals("1")
 
-        hideGuardEntry(bean.id)
+        hideChatIfSpecialUid(bean.id)
         viewBinding.apply {
             titleText.text = bean.userNiceName
             iconView.bindUser(bean, 25)
@@ -575,10 +575,10 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
         }
     }
 
-    private fun hideGuardEntry(data: String) {
+    private fun hideChatIfSpecialUid(uid: String) {
         // For special uids the chat controls are hidden. This runs before the rest of the binding,
         // and nothing later in showUserDetails shows them again.
-        if (CommonAppConfig.isSpecialUid(data)) {
+        if (CommonAppConfig.isSpecialUid(uid)) {
             viewBinding.chatGroup.visibility = View.GONE
         }
     }
