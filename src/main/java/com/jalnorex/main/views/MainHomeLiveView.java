@@ -160,7 +160,7 @@ public class MainHomeLiveView extends AbstractLiveView implements ItemClickListe
                 LiveListCache.getInstance().putLiveList(cacheKey, data);
                 // Playback stops on refresh. After about one second a new random live row is
                 // picked on the main thread.
-                stopAutoScroll();
+                stopPlayer();
                 new Thread(() -> {
                     waitAndRefresh();
                 }).start();
@@ -255,7 +255,7 @@ public class MainHomeLiveView extends AbstractLiveView implements ItemClickListe
                 if (layoutManager != null) {
                     if (layoutManager.findFirstVisibleItemPosition() > adapter.playingPosition
                             || adapter.playingPosition > layoutManager.findLastVisibleItemPosition()) {
-                        stopAutoScroll();
+                        stopPlayer();
                     }
                 }
             }
@@ -469,7 +469,7 @@ public class MainHomeLiveView extends AbstractLiveView implements ItemClickListe
         }
     }
 
-    public void stopAutoScroll() {
+    public void stopPlayer() {
         adapter.stopPlayer();
     }
 
@@ -544,7 +544,7 @@ public class MainHomeLiveView extends AbstractLiveView implements ItemClickListe
             return;
         }
         DebugLog.log("TESTLMY:onPause");
-        stopAutoScroll();
+        stopPlayer();
     }
 
     @Override
@@ -573,7 +573,7 @@ public class MainHomeLiveView extends AbstractLiveView implements ItemClickListe
     public void onStopPlayLiveEventBus(StopPlayLiveEvent event) {
         // adapter is null until initView runs.
         if (adapter != null) {
-            stopAutoScroll();
+            stopPlayer();
         }
     }
 
