@@ -307,7 +307,7 @@ public class LiveAudienceActivity extends LiveActivity {
 
     public void pausePlayer() {
         if (playView != null) {
-            playView.showStopState();
+            playView.stopStream();
         }
     }
 

@@ -83,9 +83,9 @@ public abstract class AbsLiveRoomPlayView extends BaseView implements ViewHost {
         this.liveStatus = liveStatus;
     }
 
-    public abstract void showStartState();
+    public abstract void stopPlay();
 
-    public abstract void showStopState();
+    public abstract void stopStream();
 
     public void onStreamChanged(String streamId){}
 

@@ -360,14 +360,14 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
     }
 
     @Override
-    public void showStartState() {
+    public void stopPlay() {
         DebugLog.logError(TAG, "stopPlay ===== roomID:" + roomId + "====Stream:" + getStreamId());
-        showStopState();
+        stopStream();
         destroyMultiView();
     }
 
     @Override
-    public void showStopState() {
+    public void stopStream() {
         if (zegoEngine != null && !TextUtils.isEmpty(getStreamId())) {
             zegoEngine.stopPlayingStream(getStreamId());
             DebugLog.logError(TAG, "stopPlayingStream:" + getStreamId());

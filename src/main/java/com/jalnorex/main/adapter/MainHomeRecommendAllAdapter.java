@@ -185,13 +185,13 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
                String floatRoomId = FloatManager.getInstance(context).getPlayUrl();
                String roomId = livePlayer.getPlayUrl();
                 // If the floating window plays the same URL, the player's resources are kept and
-                // only showStopState runs, so the floating stream is not torn down.
+                // only stopStream runs, so the floating stream is not torn down.
                 if (TextUtils.isEmpty(floatRoomId) || TextUtils.isEmpty(roomId) || !roomId.equals(floatRoomId)) {
-                    livePlayer.showStartState();
+                    livePlayer.stopPlay();
                     livePlayer.onPlayStart();
                     livePlayer.releaseResources();
                 }
-                livePlayer.showStopState();
+                livePlayer.stopStream();
             }
             playingPosition = -1;
         }
@@ -205,9 +205,9 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
                 && livePlayer.getContentView() != null) {
             DebugLog.log("onPlayStart" + playingPosition);
             // This runs as the player's start callback. If play was stopped in the meantime, only
-            // the start state is shown. Otherwise the player view is attached to the current card.
+            // it is stopped again. Otherwise the player view is attached to the current card.
             if (playingPosition == -1) {
-                livePlayer.showStartState();
+                livePlayer.stopPlay();
             } else {
                 liveHolder.playContainer.addView(livePlayer.getContentView());
             }
@@ -309,7 +309,7 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
                 if (livePlayer != null) {
                     // The old stream is stopped and reset before the new room, URL and stream id
                     // are set. switchRoom comes last and is the call that starts playback.
-                    livePlayer.showStopState();
+                    livePlayer.stopStream();
                     livePlayer.onPlayStart();
                     livePlayer.setAudioEnabled(false);
                     livePlayer.setPlayState(bean.getType());
