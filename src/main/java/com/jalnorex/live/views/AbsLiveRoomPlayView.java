@@ -101,7 +101,7 @@ public abstract class AbsLiveRoomPlayView extends BaseView implements ViewHost {
 
     public abstract void showError(String resultMsg);
 
-    public abstract void onPlayStart();
+    public abstract void logoutRoom();
 
     public abstract void onPlayStop();
 

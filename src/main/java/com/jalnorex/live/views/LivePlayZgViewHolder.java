@@ -843,7 +843,7 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
     }
 
     @Override
-    public void onPlayStart() {
+    public void logoutRoom() {
 
         // Logs out and clears the stored room id, so the next showError or switchRoom performs a
         // fresh login instead of a switch.

@@ -188,7 +188,7 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
                 // only stopStream runs, so the floating stream is not torn down.
                 if (TextUtils.isEmpty(floatRoomId) || TextUtils.isEmpty(roomId) || !roomId.equals(floatRoomId)) {
                     livePlayer.stopPlay();
-                    livePlayer.onPlayStart();
+                    livePlayer.logoutRoom();
                     livePlayer.releaseResources();
                 }
                 livePlayer.stopStream();
@@ -310,7 +310,7 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
                     // The old stream is stopped and reset before the new room, URL and stream id
                     // are set. switchRoom comes last and is the call that starts playback.
                     livePlayer.stopStream();
-                    livePlayer.onPlayStart();
+                    livePlayer.logoutRoom();
                     livePlayer.setAudioEnabled(false);
                     livePlayer.setPlayState(bean.getType());
                     livePlayer.onStreamChanged(bean.getRoomid());
