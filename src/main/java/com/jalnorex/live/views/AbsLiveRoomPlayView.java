@@ -99,7 +99,7 @@ public abstract class AbsLiveRoomPlayView extends BaseView implements ViewHost {
 
     public abstract void hideLoading();
 
-    public abstract void showError(String resultMsg);
+    public abstract void enterRoom(String roomId);
 
     public abstract void logoutRoom();
 

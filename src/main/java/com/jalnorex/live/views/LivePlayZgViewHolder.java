@@ -685,7 +685,7 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
     }
 
     @Override
-    public void showError(String toRoom) {
+    public void enterRoom(String toRoom) {
         if (backgroundView != null) {
             backgroundView.setImageDrawable(null);
         }
@@ -845,7 +845,7 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
     @Override
     public void logoutRoom() {
 
-        // Logs out and clears the stored room id, so the next showError or switchRoom performs a
+        // Logs out and clears the stored room id, so the next enterRoom or switchRoom performs a
         // fresh login instead of a switch.
         if (zegoEngine != null) {
             zegoEngine.logoutRoom();
