@@ -91,11 +91,11 @@ public abstract class AbsLiveRoomPlayView extends BaseView implements ViewHost {
 
     public abstract void showGuests(List<RadioStationGuestBean> guests, boolean show);
 
-    public abstract void setBackgroundRes(@DrawableRes int resId);
+    public abstract void exitBigScreen(@DrawableRes int backgroundRes);
 
     public abstract void updateProgress(long position, long duration);
 
-    public abstract void onLoading();
+    public abstract void enterBigScreen();
 
     public abstract void hideLoading();
 
@@ -103,7 +103,7 @@ public abstract class AbsLiveRoomPlayView extends BaseView implements ViewHost {
 
     public abstract void logoutRoom();
 
-    public abstract void onPlayStop();
+    public abstract void exitBigScreen();
 
     public abstract void onPlayEnd();
 

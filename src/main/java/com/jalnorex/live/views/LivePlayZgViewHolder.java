@@ -504,7 +504,7 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
     }
 
     @Override
-    public void setBackgroundRes(@DrawableRes int res) {
+    public void exitBigScreen(@DrawableRes int res) {
         bigScreen = false;
         if (videoView != null) {
             videoView.setOutlineProvider(null);
@@ -789,7 +789,7 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
     }
 
     @Override
-    public void onLoading() {
+    public void enterBigScreen() {
         // Big-screen mode makes the video fill the root with corners rounded at 20. While it is
         // on, refresh only resets the widths.
         bigScreen = true;
@@ -860,7 +860,7 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
     }
 
     @Override
-    public void onPlayStop() {
+    public void exitBigScreen() {
         bigScreen = false;
         if (videoView != null) {
             videoView.setOutlineProvider(null);
