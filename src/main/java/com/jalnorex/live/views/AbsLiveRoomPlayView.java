@@ -109,7 +109,7 @@ public abstract class AbsLiveRoomPlayView extends BaseView implements ViewHost {
 
     public abstract void setPlaceholder(@DrawableRes int source);
 
-    public abstract void showToast(String msg);
+    public abstract void showCover(String url);
 
     public abstract void setProgress(int seek);
 }

@@ -925,7 +925,7 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
     }
 
     @Override
-    public void showToast(String url) {
+    public void showCover(String url) {
         if (coverView != null) {
             ImageLoader.loadWithPlaceholder(context, url, coverView, R.mipmap.icon_bg_live_room);
             coverView.setVisibility(View.VISIBLE);
