@@ -183,7 +183,7 @@ public class LiveAudienceActivity extends LiveActivity {
         playView.addToParent();
         playView.setRoomType(roomType);
         if (roomType == LiveRoomType.MULTI) {
-            playView.setProgress(seatCount); // the multi room's seats, below the top bar
+            playView.setSeatCount(seatCount); // the multi room's seats, below the top bar
         }
         playView.setPlayUrl(bean.getPullUrl());
         playView.setStreamId(bean.getStream());

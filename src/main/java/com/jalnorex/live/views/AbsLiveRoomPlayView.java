@@ -111,5 +111,5 @@ public abstract class AbsLiveRoomPlayView extends BaseView implements ViewHost {
 
     public abstract void showCover(String url);
 
-    public abstract void setProgress(int seek);
+    public abstract void setSeatCount(int seatCount);
 }

@@ -620,7 +620,7 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
     }
 
     @Override
-    public void setProgress(int seatCount) {
+    public void setSeatCount(int seatCount) {
         // A seat count of 0, or a missing videoView, skips the resize and seat setup.
         if (videoView != null && seatCount != 0) {
             if (loadingView != null) {
