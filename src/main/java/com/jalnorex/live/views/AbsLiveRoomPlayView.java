@@ -93,7 +93,7 @@ public abstract class AbsLiveRoomPlayView extends BaseView implements ViewHost {
 
     public abstract void exitBigScreen(@DrawableRes int backgroundRes);
 
-    public abstract void updateProgress(long position, long duration);
+    public abstract void splitScreen(long currentValue, long totalValue);
 
     public abstract void enterBigScreen();
 

@@ -115,7 +115,7 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
     private ImageView backgroundView;
     private ZegoCanvas previewCanvas;
     /**
-     * The clamp range for the video width in updateProgress is half the screen plus or minus 50dp.
+     * The clamp range for the video width in splitScreen is half the screen plus or minus 50dp.
      * On a 1080 px screen where dp(50) is 150 px, the range is 390..690.
      */
     int minWidth = ScreenMetrics.getInstance().getScreenWidth() / 2 - DensityUtils.dp(50);
@@ -754,7 +754,7 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
     }
 
     @Override
-    public void updateProgress(long currentValue, long totalValue) {
+    public void splitScreen(long currentValue, long totalValue) {
         // Splits the screen between the two sides in proportion to currentValue's share of the
         // sum. If both values are 0 the ratio would be 0/0, so the layout is left unchanged.
         long calcTotal = currentValue + totalValue;
