@@ -803,9 +803,9 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
         }
     }
 
-    public void setMultiViewMuted(boolean showImage) {
+    public void showSeatLoading(boolean show) {
         if (multiView != null) {
-            multiView.showLoading(showImage);
+            multiView.showLoading(show);
         }
     }
 
