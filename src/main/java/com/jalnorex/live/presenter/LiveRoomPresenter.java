@@ -686,7 +686,7 @@ public class LiveRoomPresenter {
             if (!TextUtils.isEmpty(anchorName) && !TextUtils.isEmpty(anchorNumber))
                 liveView.setLiveIds(anchorNumber, anchorName);
             if (!TextUtils.isEmpty(userAvatar))
-                liveView.setRoomId(userAvatar);
+                liveView.setUserAvatar(userAvatar);
             if (!TextUtils.isEmpty(coverUrl))
                 liveView.onRoomMessage(coverUrl);
             if (!TextUtils.isEmpty(backgroundUrl))
@@ -745,7 +745,7 @@ public class LiveRoomPresenter {
     public void setUserAvatar(String avatar) {
         userAvatar = avatar;
         if (liveView != null)
-            liveView.setRoomId(avatar);
+            liveView.setUserAvatar(avatar);
     }
 
     public void updateOperatorBanner(int profile) {

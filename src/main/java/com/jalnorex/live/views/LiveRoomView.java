@@ -428,7 +428,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         showAnchor(null, anchorName, anchorNumber);
     }
 
-    public void setRoomId(String avatar) {
+    public void setUserAvatar(String avatar) {
         this.avatar = avatar;
         showAnchor(avatar, null, null);
     }
