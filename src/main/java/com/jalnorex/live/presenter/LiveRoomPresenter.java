@@ -688,7 +688,7 @@ public class LiveRoomPresenter {
             if (!TextUtils.isEmpty(userAvatar))
                 liveView.setUserAvatar(userAvatar);
             if (!TextUtils.isEmpty(coverUrl))
-                liveView.onRoomMessage(coverUrl);
+                liveView.setCoverUrl(coverUrl);
             if (!TextUtils.isEmpty(backgroundUrl))
                 liveView.setAnchorName(backgroundUrl);
             if (!TextUtils.isEmpty(levelIcon))
@@ -756,7 +756,7 @@ public class LiveRoomPresenter {
     public void setCoverUrl(String url) {
         coverUrl = url;
         if (liveView != null)
-            liveView.onRoomMessage(url);
+            liveView.setCoverUrl(url);
     }
 
     /**

@@ -446,7 +446,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         }
     }
 
-    public void onRoomMessage(String coverUrl) {
+    public void setCoverUrl(String coverUrl) {
         this.coverUrl = coverUrl;
     }
 
