@@ -625,7 +625,7 @@ public class LiveRoomPresenter {
     public void setBackgroundUrl(String url) {
         backgroundUrl = url;
         if (liveView != null)
-            liveView.setAnchorName(url);
+            liveView.setBackgroundUrl(url);
     }
 
     public void setAudienceCount(int count) {
@@ -690,7 +690,7 @@ public class LiveRoomPresenter {
             if (!TextUtils.isEmpty(coverUrl))
                 liveView.setCoverUrl(coverUrl);
             if (!TextUtils.isEmpty(backgroundUrl))
-                liveView.setAnchorName(backgroundUrl);
+                liveView.setBackgroundUrl(backgroundUrl);
             if (!TextUtils.isEmpty(levelIcon))
                 liveView.setLevelIcon(levelIcon);
             if (!TextUtils.isEmpty(cachedTag))

@@ -450,7 +450,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         this.coverUrl = coverUrl;
     }
 
-    public void setAnchorName(String backgroundUrl) {
+    public void setBackgroundUrl(String backgroundUrl) {
         this.backgroundUrl = backgroundUrl;
     }
 
