@@ -586,7 +586,7 @@ public class LiveRoomPresenter {
     public void setAnnouncement(String announcement) {
         this.announcement = announcement;
         if (liveView != null)
-            liveView.setHeartText(announcement);
+            liveView.setAnnouncement(announcement);
     }
 
     public void setOverlayText(String text) {
@@ -725,7 +725,7 @@ public class LiveRoomPresenter {
                 liveView.scheduleLiveTimeTick();
             }
             liveView.onStreamChanged(roomTitle);
-            liveView.setHeartText(announcement);
+            liveView.setAnnouncement(announcement);
             liveView.updateWish(anchorWishes);
             liveView.setRedPackVisible(redPackVisible, redPackMillis);
             liveView.onRoomReset(audienceCount);

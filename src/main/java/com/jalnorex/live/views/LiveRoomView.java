@@ -472,7 +472,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         this.title = title;
     }
 
-    public void setHeartText(String announcement) {
+    public void setAnnouncement(String announcement) {
         this.announcement = announcement;
     }
 
