@@ -593,7 +593,7 @@ public class LiveRoomPresenter {
         overlayText = text;
         overlayVisible = true;
         if (liveView != null) {
-            liveView.checkFirstFrame(text);
+            liveView.setOverlayText(text);
         }
     }
 
@@ -714,9 +714,9 @@ public class LiveRoomPresenter {
             if (streamQualityLevel != null)
                 liveView.updateNetworkStrength(streamQualityLevel);
             if (overlayVisible) {
-                liveView.checkFirstFrame(overlayText);
+                liveView.setOverlayText(overlayText);
             } else {
-                liveView.resetFirstFrame();
+                liveView.clearOverlay();
             }
             // Elapsed live time is carried over only on the anchor side; audience views start
             // their own.
@@ -852,7 +852,7 @@ public class LiveRoomPresenter {
     public void clearOverlayText() {
         overlayVisible = false;
         if (liveView != null)
-            liveView.resetFirstFrame();
+            liveView.clearOverlay();
     }
 
     /**

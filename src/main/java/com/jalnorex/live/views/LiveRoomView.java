@@ -566,12 +566,12 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         redPackMillis = millis;
     }
 
-    public void checkFirstFrame(String text) {
+    public void setOverlayText(String text) {
         overlayText = text;
     }
 
     /** The anchor removed his announcement sticker. */
-    public void resetFirstFrame() {
+    public void clearOverlay() {
         overlayText = null;
         if (sticker != null) {
             sticker.removeFromParent();
@@ -799,7 +799,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         if (danMuPresenter != null) {
             danMuPresenter.clear();
         }
-        resetFirstFrame(); // the anchor's sticker goes with the room
+        clearOverlay(); // the anchor's sticker goes with the room
         removeFromParent();
         super.release();
     }
