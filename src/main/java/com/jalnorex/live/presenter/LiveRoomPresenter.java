@@ -504,7 +504,7 @@ public class LiveRoomPresenter {
 
     public void removeAudienceUser(UserBean user) {
         if (liveView != null)
-            liveView.updateUserList(user.getId());
+            liveView.removeUser(user.getId());
     }
 
     public void setLevelIcon(String levelIcon) {

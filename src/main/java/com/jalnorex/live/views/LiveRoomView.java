@@ -374,7 +374,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     }
 
     /** A user left: he goes off the audience list. */
-    public void updateUserList(String uid) {
+    public void removeUser(String uid) {
         if (userAdapter != null && uid != null) {
             userAdapter.removeUser(uid);
         }

@@ -187,8 +187,8 @@ public class PartyRoomView extends LiveRoomView implements AccostPresenter.Liste
     }
 
     @Override
-    public void updateUserList(String uid) {
-        super.updateUserList(uid);
+    public void removeUser(String uid) {
+        super.removeUser(uid);
         if (giftList != null) {
             Iterator<LiveUserGiftBean> iterator = giftList.iterator();
             while (iterator.hasNext()) {
