@@ -2130,7 +2130,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRegSuccessEvent(DiamondCount diamondCount) {
+    public void onDiamondCount(DiamondCount diamondCount) {
         // A positive count shows the "me" red dot and anything else hides it, which overrides the
         // state set in setTabLabels.
         if (unreadMeText != null) {
