@@ -775,7 +775,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
         }
     }
 
-    public int getHomePageState() {
+    public int getHomeCurrentTab() {
         // This requires page 0 to have been created; before the first resume, homePageView is
         // null.
         return homePageView.getCurrentTab();
