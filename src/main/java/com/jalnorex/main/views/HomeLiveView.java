@@ -483,7 +483,7 @@ public class HomeLiveView extends AbstractLiveView implements HotLiveView, ItemC
         }
 
         // Resume picks a preview only when the main activity is on pager position 0 with home
-        // state 1.
+        // tab 1.
         if (mContext instanceof MainActivity) {//位于首页
             if (((MainActivity) mContext).getViewPagerPosition() != 0 || ((MainActivity) mContext).getHomeCurrentTab() != 1) {
                 return;
