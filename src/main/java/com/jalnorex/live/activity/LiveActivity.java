@@ -2085,7 +2085,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     }
   }
 
-  public void leaveRoom() {
+  public void cancelMic() {
     if (messagePresenter != null && !TextUtils.isEmpty(targetUid)) {
       messagePresenter.cancelMic(targetUid);
     }
@@ -2120,7 +2120,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
   /** hangUpMic: the anchor hung this guest up; he leaves his seat as his own stop control does. */
   @Override
   public void onStatusChanged(String key, int type) {
-    leaveRoom();
+    cancelMic();
   }
 
   /**

@@ -296,7 +296,7 @@ public class LiveAudienceActivity extends LiveActivity {
     }
 
     public void notifyRadioOrMultiExit() {
-        leaveRoom();
+        cancelMic();
         exitLiveRoom();
     }
 

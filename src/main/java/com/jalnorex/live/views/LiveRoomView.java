@@ -291,7 +291,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
                 LiveVoiceLinkMicManager.getInstance().toggleMicMute();
             }
         } else if (id == R.id.live_room_voice_stop) { // a radio guest leaves his seat
-            activity.leaveRoom();
+            activity.cancelMic();
         } else if (id == R.id.live_room_guest_add) { // a free radio seat: the anchor invites, a viewer applies
             if (activity instanceof LiveAnchorActivity) {
                 ((LiveAnchorActivity) activity).showRadioStationDialog(1, 0);
