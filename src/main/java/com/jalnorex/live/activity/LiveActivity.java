@@ -2091,13 +2091,13 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     }
   }
 
-  public void reportLinkSelf() {
+  public void requestMic() {
     if (messagePresenter != null && !TextUtils.isEmpty(targetUid)) {
       messagePresenter.requestMic(targetUid, CommonAppConfig.getInstance().getUserId());
     }
   }
 
-  public void reportLinkUser(String uid) {
+  public void inviteMic(String uid) {
     if (messagePresenter != null && !TextUtils.isEmpty(targetUid)) {
       messagePresenter.inviteMic(targetUid, uid);
     }

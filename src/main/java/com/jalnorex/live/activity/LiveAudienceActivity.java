@@ -292,7 +292,7 @@ public class LiveAudienceActivity extends LiveActivity {
 
     /** The radio room's apply for a mic seat, once the viewer confirmed it. */
     public void notifyRoomLeave() {
-        reportLinkSelf();
+        requestMic();
     }
 
     public void notifyRadioOrMultiExit() {
