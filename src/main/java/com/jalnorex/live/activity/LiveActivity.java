@@ -2202,7 +2202,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
   private void onAudienceMicApply(Dialog dialog, String action) {
     if (activityContext instanceof LiveAudienceActivity) {
       LiveAudienceActivity audienceActivity = (LiveAudienceActivity) activityContext;
-      audienceActivity.notifyRoomLeave();
+      audienceActivity.applyForMic();
     }
   }
 

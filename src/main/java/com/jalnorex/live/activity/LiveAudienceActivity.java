@@ -291,7 +291,7 @@ public class LiveAudienceActivity extends LiveActivity {
     }
 
     /** The radio room's apply for a mic seat, once the viewer confirmed it. */
-    public void notifyRoomLeave() {
+    public void applyForMic() {
         requestMic();
     }
 
