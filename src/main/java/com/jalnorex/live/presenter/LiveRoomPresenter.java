@@ -886,7 +886,7 @@ public class LiveRoomPresenter {
     public FrameLayout getContentView() {
         if (liveView == null)
             restoreRoomView();
-        return liveView.getRadioLayout();
+        return liveView.getPkContainer();
     }
 
     public void showGuard(GuardBean enterRoom) {

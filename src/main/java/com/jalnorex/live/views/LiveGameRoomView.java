@@ -129,7 +129,7 @@ public class LiveGameRoomView extends LiveRoomView {
 
 
     @Override
-    public FrameLayout getRadioLayout() {
+    public FrameLayout getPkContainer() {
         return pkContainer;
     }
 

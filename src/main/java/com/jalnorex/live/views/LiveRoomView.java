@@ -160,7 +160,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         return null;
     }
 
-    public FrameLayout getRadioLayout() {
+    public FrameLayout getPkContainer() {
         return null;
     }
 

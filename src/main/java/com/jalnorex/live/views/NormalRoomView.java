@@ -87,7 +87,7 @@ public class NormalRoomView extends LiveRoomView {
     }
 
     @Override
-    public FrameLayout getRadioLayout() {
+    public FrameLayout getPkContainer() {
         return pkContainer;
     }
 

@@ -169,7 +169,7 @@ public class PartyRoomView extends LiveRoomView implements AccostPresenter.Liste
     }
 
     @Override
-    public FrameLayout getRadioLayout() {
+    public FrameLayout getPkContainer() {
         return pkContainer;
     }
 

@@ -310,7 +310,7 @@ public class RadioStationRoomView extends LiveRoomView {
     }
 
     @Override
-    public FrameLayout getRadioLayout() {
+    public FrameLayout getPkContainer() {
         return pkContainer;
     }
 
