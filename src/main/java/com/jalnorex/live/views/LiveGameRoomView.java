@@ -134,7 +134,7 @@ public class LiveGameRoomView extends LiveRoomView {
     }
 
     @Override
-    public View getRadioView() {
+    public View getRandomPkView() {
         return randomPkText;
     }
 

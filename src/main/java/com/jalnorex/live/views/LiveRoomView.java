@@ -164,7 +164,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         return null;
     }
 
-    public View getRadioView() {
+    public View getRandomPkView() {
         return null;
     }
 
@@ -604,7 +604,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     /** The "matching a random PK" mark. */
     public void setRandomPkVisibility(int visibility) {
         if (randomPkView == null) {
-            randomPkView = getRadioView();
+            randomPkView = getRandomPkView();
         }
         if (randomPkView != null) {
             randomPkView.setVisibility(visibility);

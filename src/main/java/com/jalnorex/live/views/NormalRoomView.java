@@ -92,7 +92,7 @@ public class NormalRoomView extends LiveRoomView {
     }
 
     @Override
-    public View getRadioView() {
+    public View getRandomPkView() {
         return randomPkText;
     }
 
