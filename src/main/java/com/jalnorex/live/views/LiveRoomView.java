@@ -361,7 +361,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         wishLayout.setVisibility(has && !wishHidden ? View.VISIBLE : View.GONE);
     }
 
-    public void updateAnchorWishes(List<RadioStationGuestBean> guests) {
+    public void setRadioGuests(List<RadioStationGuestBean> guests) {
     }
 
     public void insertUserAndClear(List<LiveUserGiftBean> list, int count) {
@@ -398,9 +398,9 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     public void updateOperatorBanner(int profile) {
     }
 
-    /** The multi room takes its seats here; the radio room takes its guests as updateAnchorWishes. */
+    /** The multi room takes its seats here; the radio room takes its guests as setRadioGuests. */
     public void setGuestList(List<RadioStationGuestBean> guests) {
-        updateAnchorWishes(guests);
+        setRadioGuests(guests);
     }
 
     public void updateRadioGuests(List<RadioStationGuestBean> guests) {

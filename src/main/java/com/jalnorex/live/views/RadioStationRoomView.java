@@ -323,7 +323,7 @@ public class RadioStationRoomView extends LiveRoomView {
     }
 
     @Override
-    public void updateAnchorWishes(List<RadioStationGuestBean> guests) {
+    public void setRadioGuests(List<RadioStationGuestBean> guests) {
         setGuestData(guests);
     }
 
