@@ -193,7 +193,7 @@ public class SeatVideoView extends AbsRelativeView<RadioStationGuestBean> {
     /**
      * Returns the link-mic view as a Marker, or null when the seat has none.
      */
-    public Marker getSetListener(){
+    public Marker getLinkMic(){
         return linkMic;
     }
 
