@@ -620,7 +620,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
                 homePageView = new MainHomeTabViewHolder(activityContext, contentFrameLayout);
                 homePageView.setScrollListener(this);
                 pageView = homePageView;
-                homePageView.setPageListener(this::postMissionEvent);
+                homePageView.setPageListener(this::postClosePlayerEvent);
             } else if (i == 1) {
                 pageView = new MainSquareView(activityContext, contentFrameLayout);
             } else if (i == 2) {
@@ -1714,7 +1714,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
     /**
      * The page argument is ignored; every call posts the same ClosePlayerEvent.
      */
-    private void postMissionEvent(int page) {
+    private void postClosePlayerEvent(int page) {
         EventBus.getDefault().post(new ClosePlayerEvent());
     }
 
