@@ -33,7 +33,7 @@ public class RongConversationRoomActivity extends AbsActivity {
                         | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
-    private void reloadChat() {
+    private void restoreFullScreen() {
         enterFullScreen();
     }
 
@@ -44,7 +44,7 @@ public class RongConversationRoomActivity extends AbsActivity {
     private void onUiVisibilityChange(int visibility) {
         // 只有非全屏的情况下，才进行延时隐藏
         if (visibility == View.VISIBLE) {
-            handler.postDelayed(() -> reloadChat(), 3000);
+            handler.postDelayed(() -> restoreFullScreen(), 3000);
         }
     }
 
