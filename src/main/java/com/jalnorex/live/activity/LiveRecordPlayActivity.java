@@ -158,7 +158,7 @@ public class LiveRecordPlayActivity extends AbsActivity implements LiveRecordPla
         context.startActivity(intent);
     }
 
-    private void stopCopyLink() {
+    private void copyLink() {
         if (sharePresenter != null) {
             sharePresenter.copyLink();
         }
@@ -226,7 +226,7 @@ public class LiveRecordPlayActivity extends AbsActivity implements LiveRecordPla
     public void onSelect(String type) {
         // "copy_link" copies the link, and every other type is passed on as a share target.
         if ("copy_link".equals(type)) {
-            stopCopyLink();
+            copyLink();
         } else {
             shareTo(type);
         }
