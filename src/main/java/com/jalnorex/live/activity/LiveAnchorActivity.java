@@ -800,7 +800,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             imClient = new LiveRoomDelegate(getApplicationContext(), roomId, anchorUid, this, this, null, Boolean.TRUE);
         }
         imClient.setRoomType(roomType);
-        imClient.resume();
+        imClient.connect();
         // Each presenter gets the delegate only after connect() has been called.
         LinkMicPresenter micPresenter = this.micPresenter;
         if (micPresenter != null) {
@@ -1583,7 +1583,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             bean.setIsFrontGround(0);
             LiveRoomDelegate delegate = imClient;
             if (delegate != null) {
-                delegate.resume();
+                delegate.connect();
                 imClient.handleSeatUpdate(JSON.parseObject(JSON.toJSONString(bean)));
             }
         }
@@ -1599,7 +1599,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         if (!CommonAppConfig.getInstance().isFrontGround() && liveStarted) {
             LiveRoomDelegate delegate = imClient;
             if (delegate != null) {
-                delegate.pause();
+                delegate.releaseRoomHandler();
                 LivePkPresenter pk = pkPresenter;
                 if (pk != null && !pk.isPkActive()) {
                     AnchorStatusBean bean = new AnchorStatusBean();
@@ -1742,8 +1742,8 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         Log.e("LiveAnchorActivity2", "zego anchor release");
         LiveRoomDelegate delegate = imClient;
         if (delegate != null) {
-            imClient.release();
-            delegate.stop();
+            imClient.stopHeartbeat();
+            delegate.disconnect();
             imClient = null;
         }
         MessageManager.getInstance().setConnectListener(null);

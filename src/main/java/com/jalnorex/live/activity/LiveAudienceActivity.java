@@ -213,7 +213,7 @@ public class LiveAudienceActivity extends LiveActivity {
 
         imClient = new LiveRoomDelegate(getApplicationContext(), roomId, anchorUid, this, null, null, Boolean.FALSE);
         imClient.setRoomType(roomType);
-        imClient.resume();
+        imClient.connect();
         pkPresenter.setRoom(imClient);
         streamPresenter.setRoom(imClient);
         sendWelcomeMessages();
@@ -221,8 +221,8 @@ public class LiveAudienceActivity extends LiveActivity {
 
     private void leaveRoom(boolean keepPlayer) {
         if (imClient != null) {
-            imClient.release();
-            imClient.stop();
+            imClient.stopHeartbeat();
+            imClient.disconnect();
             imClient = null;
         }
         if (roomViewHolder != null) {

@@ -54,10 +54,10 @@ public class LiveRoomDelegate {
     }
 
     /**
-     * Releases the client's handler but does not call disconnect, unlike stop. Resume calls
+     * Releases the client's handler but does not disconnect. A later connect calls
      * connect on the same client.
      */
-    public void pause() {
+    public void releaseRoomHandler() {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
                 newRoom.releaseChatHandler();
@@ -69,7 +69,7 @@ public class LiveRoomDelegate {
         }
     }
 
-    public void resume() {
+    public void connect() {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
                 newRoom.connect();
@@ -81,7 +81,7 @@ public class LiveRoomDelegate {
         }
     }
 
-    public void stop() {
+    public void disconnect() {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
                 newRoom.disconnect();
@@ -138,7 +138,7 @@ public class LiveRoomDelegate {
         }
     }
 
-    public void start() {
+    public void quitPkGroup() {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
                 newRoom.quitPkGroup();
@@ -203,9 +203,9 @@ public class LiveRoomDelegate {
     }
 
     /**
-     * Both paths schedule the heartbeat. Release is the method that stops or cancels it.
+     * Both paths schedule the heartbeat. stopHeartbeat is the method that stops or cancels it.
      */
-    public void closeLinkMic() {
+    public void scheduleHeartbeat() {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
                 newRoom.scheduleHeartbeat();
@@ -290,9 +290,9 @@ public class LiveRoomDelegate {
     }
     /**
      * Only ends the heartbeat and does not call disconnect, so the connection stays open unless
-     * stop is also called.
+     * disconnect is also called.
      */
-    public void release() {
+    public void stopHeartbeat() {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
                 newRoom.stopHeartbeat();

@@ -311,7 +311,7 @@ public class LivePkPresenter implements View.OnClickListener {
      */
     public void endPk() {
         if (room != null) {
-            room.start();
+            room.quitPkGroup();
             room.setPullUrl("");
         }
         if (handler != null) {
