@@ -1003,7 +1003,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
       }
       // Base64.DEFAULT breaks lines every 76 characters and ends with a newline, so the receiving
       // side must accept wrapped input.
-      LiveHttpApi.sendFloatingContent(imClient.getStreamUrl(), Base64.encodeToString(floatObj.toString().getBytes(), Base64.DEFAULT), status);
+      LiveHttpApi.sendFloatingContent(imClient.getRoomId(), Base64.encodeToString(floatObj.toString().getBytes(), Base64.DEFAULT), status);
     } else {
       ToastUtils.showToastFromRes(R.string.im_disconnected);
     }
@@ -1020,7 +1020,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     sysObj.put("start", String.valueOf(isLink));
     sysObj.put("arc4random", String.valueOf(action));
     if (isImConnected()) {
-      LiveHttpApi.sendSystemNotice(imClient.getStreamUrl(), Base64.encodeToString(sysObj.toString().getBytes(), Base64.DEFAULT));
+      LiveHttpApi.sendSystemNotice(imClient.getRoomId(), Base64.encodeToString(sysObj.toString().getBytes(), Base64.DEFAULT));
     } else {
       ToastUtils.showToastFromRes(R.string.im_disconnected);
     }
@@ -2018,10 +2018,10 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
       pkPresenter.updatePkInfo(bean.getPkuname(), bean.getPkuid(), SafeIntParser.parseIntOrZero(bean
           .getWin_num()), SafeIntParser.parseIntOrZero(bean.getPk_win_num()));
     }
-    // When the PK payload has a pkgoodnum, the IM stream id and room id are both switched to it.
+    // When the PK payload has a pkgoodnum, the IM rooms are rejoined if it is the current PK room id.
     if (!TextUtils.isEmpty(bean.getPkgoodnum())) {
-      imClient.setStreamId(bean.getPkgoodnum());
-      imClient.setRoomId(bean.getPkgoodnum());
+      imClient.rejoinRooms(bean.getPkgoodnum());
+      imClient.rejoinPkRoom(bean.getPkgoodnum());
     }
     if (roomViewHolder != null) {
       roomViewHolder.setPkMode(true);
@@ -2147,11 +2147,11 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     if (micMode == 1) {
       if (roomType == LiveRoomType.RADIO_STATION) {
         if (imClient != null) {
-          micPresenter.applyMic(imClient.getStreamUrl(), "mic", new LinkMicPresenter.LinkCallback() {
+          micPresenter.applyMic(imClient.getRoomId(), "mic", new LinkMicPresenter.LinkCallback() {
             @Override
             public void onCancel() {
               micMode = 1;
-              micPresenter.cancelMic(imClient.getStreamUrl(), micType);
+              micPresenter.cancelMic(imClient.getRoomId(), micType);
             }
           });
           micMode = 2;
@@ -2164,11 +2164,11 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
             // Confirm applies for video and onCancel (the voice item) for audio only. micType records which one was
             // used, so a later cancel sends the same type.
             if (imClient != null) {
-              micPresenter.applyMic(imClient.getStreamUrl(), "video", new LinkMicPresenter.LinkCallback() {
+              micPresenter.applyMic(imClient.getRoomId(), "video", new LinkMicPresenter.LinkCallback() {
                 @Override
                 public void onCancel() {
                   micMode = 1;
-                  micPresenter.cancelMic(imClient.getStreamUrl(), micType);
+                  micPresenter.cancelMic(imClient.getRoomId(), micType);
                 }
               });
               micMode = 2;
@@ -2178,11 +2178,11 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
 
           @Override
           public void onCancel() {
-            micPresenter.applyMic(imClient.getStreamUrl(), "mic", new LinkMicPresenter.LinkCallback() {
+            micPresenter.applyMic(imClient.getRoomId(), "mic", new LinkMicPresenter.LinkCallback() {
               @Override
               public void onCancel() {
                 micMode = 1;
-                micPresenter.cancelMic(imClient.getStreamUrl(), micType);
+                micPresenter.cancelMic(imClient.getRoomId(), micType);
               }
             });
             micMode = 2;
@@ -2192,7 +2192,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
       }
     } else if (micMode == 2) {
       micMode = 1;
-      micPresenter.cancelMic(imClient.getStreamUrl(), micType);
+      micPresenter.cancelMic(imClient.getRoomId(), micType);
     }
   }
 
@@ -2288,7 +2288,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
 
   public void setMicUser(String stream, String liveuid) {
     if (imClient != null) {
-      micPresenter.updateMicUser(imClient.getStreamUrl(), stream, liveuid);
+      micPresenter.updateMicUser(imClient.getRoomId(), stream, liveuid);
     }
   }
 

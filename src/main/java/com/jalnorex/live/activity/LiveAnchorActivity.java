@@ -604,7 +604,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
      */
     public void onLinkMicApplyCount(int count) {
         if (linkMicDialog == null) {
-            linkMicDialog = new LiveLinkMicDialogFragment(anchorUid, imClient.getStreamUrl());
+            linkMicDialog = new LiveLinkMicDialogFragment(anchorUid, imClient.getRoomId());
             linkMicDialog.setLifecycleListener(this);
         }
         linkMicDialog.setRoomType(roomType);
@@ -980,7 +980,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         LiveRoomType type = roomType;
         if (type != LiveRoomType.PARTY && type != LiveRoomType.RADIO_STATION) {
             if (linkMicDialog == null) {
-                linkMicDialog = new LiveLinkMicDialogFragment(anchorUid, imClient.getStreamUrl());
+                linkMicDialog = new LiveLinkMicDialogFragment(anchorUid, imClient.getRoomId());
                 linkMicDialog.setLifecycleListener(this);
             }
             LiveRoomPresenter presenter = roomViewHolder;
@@ -1022,7 +1022,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     public void acceptLinkMic(LiveApplyDataBean data) {
         micType = data.getType();
         DebugLog.logError("LiveAnchorActivity2", "micType = " + micType);
-        LiveHttpApi.acceptMic(imClient.getStreamUrl(), data.getUserBean().getId(), CommonAppConfig.getInstance().getUid(),
+        LiveHttpApi.acceptMic(imClient.getRoomId(), data.getUserBean().getId(), CommonAppConfig.getInstance().getUid(),
                 new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] datas) {
@@ -1691,7 +1691,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             return;
         }
         if (linkMicDialog == null) {
-            linkMicDialog = new LiveLinkMicDialogFragment(anchorUid, imClient.getStreamUrl());
+            linkMicDialog = new LiveLinkMicDialogFragment(anchorUid, imClient.getRoomId());
             linkMicDialog.setLifecycleListener(this);
         }
         linkMicDialog.setRoomType(roomType);

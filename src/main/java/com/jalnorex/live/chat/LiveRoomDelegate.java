@@ -94,11 +94,11 @@ public class LiveRoomDelegate {
     }
 
     /**
-     * Neither this method nor getPushUrl has a null guard. They rely on the flag matching its
+     * Neither this method nor getPkRoomId has a null guard. They rely on the flag matching its
      * value at construction, when the matching client is always set. Otherwise they throw
      * NullPointerException.
      */
-    public String getStreamUrl() {
+    public String getRoomId() {
         if (CommonAppConfig.isFirstRun) {
             return newRoom.getRoomId();
         } else {
@@ -106,7 +106,7 @@ public class LiveRoomDelegate {
         }
     }
 
-    public String getPushUrl() {
+    public String getPkRoomId() {
         if (CommonAppConfig.isFirstRun) {
             return newRoom.getPkRoomId();
         } else {
@@ -114,26 +114,26 @@ public class LiveRoomDelegate {
         }
     }
 
-    public void setStreamId(String streamId) {
+    public void rejoinRooms(String pkRoomId) {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
-                newRoom.rejoinGroups(streamId);
+                newRoom.rejoinGroups(pkRoomId);
             }
         } else {
             if (oldRoom != null) {
-                oldRoom.rejoinRooms(streamId);
+                oldRoom.rejoinRooms(pkRoomId);
             }
         }
     }
 
-    public void setRoomId(String rtcToken) {
+    public void rejoinPkRoom(String pkRoomId) {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
-                newRoom.rejoinPkGroup(rtcToken);
+                newRoom.rejoinPkGroup(pkRoomId);
             }
         } else {
             if (oldRoom != null) {
-                oldRoom.joinPkRoomIfMatches(rtcToken);
+                oldRoom.joinPkRoomIfMatches(pkRoomId);
             }
         }
     }
@@ -253,38 +253,38 @@ public class LiveRoomDelegate {
         }
     }
 
-    public void setUserId(String userId) {
+    public void setLiveUid(String liveUid) {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
-                newRoom.setChatRoomId(userId);
+                newRoom.setChatRoomId(liveUid);
             }
         } else {
             if (oldRoom != null) {
-                oldRoom.setSecondaryRoomId(userId);
+                oldRoom.setSecondaryRoomId(liveUid);
             }
         }
     }
 
-    public void setAnchorId(String secondaryRoomId) {
+    public void setRoomId(String roomId) {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
-                newRoom.setRoomId(secondaryRoomId);
+                newRoom.setRoomId(roomId);
             }
         } else {
             if (oldRoom != null) {
-                oldRoom.setRoomId(secondaryRoomId);
+                oldRoom.setRoomId(roomId);
             }
         }
     }
 
-    public void setPullUrl(String pullUrl) {
+    public void setPkRoomId(String pkRoomId) {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
-                newRoom.setPkRoomId(pullUrl);
+                newRoom.setPkRoomId(pkRoomId);
             }
         } else {
             if (oldRoom != null) {
-                oldRoom.setPkRoomId(pullUrl);
+                oldRoom.setPkRoomId(pkRoomId);
             }
         }
     }

@@ -124,7 +124,7 @@ public class LinkMicApplyPresenter implements View.OnClickListener {
         lastApplyTime = System.currentTimeMillis();
         TextUtils.isEmpty(content);
         this.applyType = applyType;
-        LiveHttpApi.applyLinkMic(room.getStreamUrl(), toUid, applyType, new HttpCallback() {
+        LiveHttpApi.applyLinkMic(room.getRoomId(), toUid, applyType, new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 // A nonzero code or an empty info array shows the server's message.

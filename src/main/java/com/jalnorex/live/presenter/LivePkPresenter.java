@@ -158,19 +158,19 @@ public class LivePkPresenter implements View.OnClickListener {
                 // Closing the dialog without confirming counts as refusal. Refusal clears the
                 // inviter, so the same user can invite again.
                 if (accepted) {
-                    LiveHttpApi.replyPkInvite(room.getStreamUrl(), toUser.getId(), "accept", pkType, new HttpCallback() {
+                    LiveHttpApi.replyPkInvite(room.getRoomId(), toUser.getId(), "accept", pkType, new HttpCallback() {
 
                         @Override
                         public void onSuccess(int code, String msg, String[] info) {
-                            room.setPullUrl(pullRtmpAddress);
+                            room.setPkRoomId(pullRtmpAddress);
                         }
                     });
                 } else {
-                    LiveHttpApi.replyPkInvite(room.getStreamUrl(), toUser.getId(), "refuse", pkType, new HttpCallback() {
+                    LiveHttpApi.replyPkInvite(room.getRoomId(), toUser.getId(), "refuse", pkType, new HttpCallback() {
 
                         @Override
                         public void onSuccess(int code, String msg, String[] info) {
-                            room.setPullUrl("");
+                            room.setPkRoomId("");
                         }
                     });
                     inviterId = null;
@@ -198,7 +198,7 @@ public class LivePkPresenter implements View.OnClickListener {
             if (operatorView == null) {
                 operatorView = new PkRequestView(context,
                         (ViewGroup) ((LiveAnchorActivity) context).findViewById(R.id.live_pk_operator));
-                operatorView.setPkInfo(room.getStreamUrl(), pkId, pkType, room.getPushUrl());
+                operatorView.setPkInfo(room.getRoomId(), pkId, pkType, room.getPkRoomId());
                 operatorView.initView();
             }
             operatorView.setState(PkRequestView.STATE_IDLE);
@@ -312,7 +312,7 @@ public class LivePkPresenter implements View.OnClickListener {
     public void endPk() {
         if (room != null) {
             room.quitPkGroup();
-            room.setPullUrl("");
+            room.setPkRoomId("");
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -484,7 +484,7 @@ public class LivePkPresenter implements View.OnClickListener {
                     (ViewGroup) ((LiveAnchorActivity) context).findViewById(R.id.live_pk_operator),
                     PkRequestView.STATE_INVITED);
             operatorView.initView();
-            operatorView.setPkInfo(room.getStreamUrl(), pkId, pkType, msg);
+            operatorView.setPkInfo(room.getRoomId(), pkId, pkType, msg);
         }
         operatorView.refreshState();
         operatorView.addToParent();
