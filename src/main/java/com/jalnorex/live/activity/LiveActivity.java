@@ -264,7 +264,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     try {
       GuardBean temp = new GuardBean();
       temp.setAvatar(CommonAppConfig.getInstance().getUser() != null ? CommonAppConfig.getInstance().getUser().getAvatar() : "");
-      imClient.handleLinkMicReject(JSON.parseObject(JSON.toJSONString(temp)));
+      imClient.sendGuardianActive(JSON.parseObject(JSON.toJSONString(temp)));
     } catch (Exception e) {
       DebugLog.log("gift-->发送免费礼物消息转换失败:" + e.getMessage());
     }
@@ -735,7 +735,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     if (!TextUtils.isEmpty(giftStr) && imClient != null) {
       try {
         JSONObject obj = JSON.parseObject(giftStr);
-        imClient.handleLinkMicAccept(obj);
+        imClient.sendGift(obj);
       } catch (Exception e) {
         DebugLog.log("gift-->发送礼物消息转换失败:" + e.getMessage());
       }
@@ -1066,7 +1066,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     }
     if (imClient != null) {
       JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(poke));
-      imClient.handleLinkMicClose(jsonObject);
+      imClient.sendVjPoke(jsonObject);
     }
   }
 
@@ -1088,7 +1088,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     if (followStatus == 1) {//已关注
       poke.setMsg(String.format(getString(R.string.live_anchor_poke_back), poke.getUserInfo().getUserNiceName()));
       JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(poke));
-      imClient.handleSeatUpdate(jsonObject);
+      imClient.sendUserPoke(jsonObject);
     } else {
       if (poke.getVjInfo() == null || poke.getVjInfo().getId() == null) {
         return;
@@ -1116,7 +1116,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
                 }
                 poke.setMsg(String.format(getString(R.string.live_anchor_poke_back_follow), poke.getUserInfo().getUserNiceName()));
                 JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(poke));
-                imClient.handleSeatUpdate(jsonObject);
+                imClient.sendUserPoke(jsonObject);
               } catch (JSONException e) {
                 JsonLogger.logJsonError("CommonHttpUtil.setAttent:", e);
               }

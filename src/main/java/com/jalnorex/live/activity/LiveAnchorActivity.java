@@ -1584,7 +1584,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             LiveRoomDelegate delegate = imClient;
             if (delegate != null) {
                 delegate.connect();
-                imClient.handleSeatUpdate(JSON.parseObject(JSON.toJSONString(bean)));
+                imClient.sendUserPoke(JSON.parseObject(JSON.toJSONString(bean)));
             }
         }
     }
@@ -1605,7 +1605,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                     AnchorStatusBean bean = new AnchorStatusBean();
                     bean.setRoomId(roomId);
                     bean.setIsFrontGround(1);
-                    imClient.handleSeatUpdate(JSON.parseObject(JSON.toJSONString(bean)));
+                    imClient.sendUserPoke(JSON.parseObject(JSON.toJSONString(bean)));
                 }
             }
         }

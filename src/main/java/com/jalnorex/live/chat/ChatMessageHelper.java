@@ -58,8 +58,8 @@ public class ChatMessageHelper {
         if (room == null) return;
         UserBean u = CommonAppConfig.getInstance().getUser();
         if (u == null) return;
-        // Uses sendWithLevels with level 3 instead of sendMessage. isCompress is not read here.
-        room.sendWithLevels(new ImSendBean()
+        // Uses sendRoomCustomMessage with priority 3 instead of sendMessage. isCompress is not read here.
+        room.sendRoomCustomMessage(new ImSendBean()
                 .param("method", "msg")
                 .param("action", "star")
                 .create(), 3);

@@ -29,8 +29,8 @@ public class LinkMicSender {
         // "u" give "a1-u".
         String linkMicUrl = FormatUtil.concat(streamTag, "-", mCurPullSteamUrl);
         CloudLogger.log("audienceSendLinkMicUrl send = " + linkMicUrl);
-        // noble_level falls back to the string "0" when the user has no noble info. No levels are
-        // passed to sendWithLevels.
+        // noble_level falls back to the string "0" when the user has no noble info. No priority is
+        // passed to sendRoomCustomMessage.
         ImSendBean msg = new ImSendBean()
                 .param("method", "mic")
                 .param("action", "pub")
@@ -43,7 +43,7 @@ public class LinkMicSender {
                 .param2("avatar", userBean.getAvatar())
                 .create();
         //发送自己连麦的信息
-        delegate.sendWithLevels(msg);
+        delegate.sendRoomCustomMessage(msg);
     }
 
     /**
@@ -67,7 +67,7 @@ public class LinkMicSender {
                 .param2("uname", userLevel)
                 .param2("touid", toUid)
                 .create();
-        delegate.sendWithLevels(msg);
+        delegate.sendRoomCustomMessage(msg);
     }
 
     /**
@@ -89,7 +89,7 @@ public class LinkMicSender {
                 .param2("uname", userLevel)
                 .param2("touid", toUid)
                 .create();
-        delegate.sendWithLevels(msg);
+        delegate.sendRoomCustomMessage(msg);
     }
 
 }

@@ -151,13 +151,13 @@ public class LiveRoomDelegate {
     }
 
     /**
-     * Only the first-run client receives the int levels. The other path sends the bean alone and
-     * drops them. A call with no levels passes an empty array.
+     * Only the first-run client receives the int priorities. The other path sends the bean alone and
+     * drops them. A call with no priorities passes an empty array.
      */
-    public void sendWithLevels(ImSendBean sendBean, int... levels) {
+    public void sendRoomCustomMessage(ImSendBean sendBean, int... priorities) {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
-                newRoom.sendRoomCustomMessage(sendBean, levels);
+                newRoom.sendRoomCustomMessage(sendBean, priorities);
             }
         } else {
             if (oldRoom != null) {
@@ -166,7 +166,7 @@ public class LiveRoomDelegate {
         }
     }
 
-    public void handleLinkMicRequest(JSONObject payload) {
+    public void sendAnchorStatus(JSONObject payload) {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
                 newRoom.sendAnchorStatus(payload);
@@ -178,7 +178,7 @@ public class LiveRoomDelegate {
         }
     }
 
-    public void handleLinkMicAccept(JSONObject payload) {
+    public void sendGift(JSONObject payload) {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
                 newRoom.sendGift(payload);
@@ -190,7 +190,7 @@ public class LiveRoomDelegate {
         }
     }
 
-    public void handleLinkMicReject(JSONObject payload) {
+    public void sendGuardianActive(JSONObject payload) {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
                 newRoom.sendGuard(payload);
@@ -217,7 +217,7 @@ public class LiveRoomDelegate {
         }
     }
 
-    public void handleLinkMicClose(JSONObject payload) {
+    public void sendVjPoke(JSONObject payload) {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
                 newRoom.sendPoke(payload);
@@ -229,7 +229,7 @@ public class LiveRoomDelegate {
         }
     }
 
-    public void handleSeatUpdate(JSONObject payload) {
+    public void sendUserPoke(JSONObject payload) {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
                 newRoom.sendPokeBack(payload);
