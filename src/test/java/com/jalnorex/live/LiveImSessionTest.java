@@ -19,13 +19,13 @@ public class LiveImSessionTest {
     @Test
     public void roomGroupFollowsEnterAndLeave() {
         MessageManager im = MessageManager.getInstance();
-        im.addToBlacklist("room-1");
-        assertTrue(im.isMuted());
+        im.enterRoom("room-1");
+        assertTrue(im.isRoomJoined());
 
-        im.removeConversation("room-2");
-        assertTrue(im.isMuted());
+        im.leaveRoom("room-2");
+        assertTrue(im.isRoomJoined());
 
-        im.removeConversation("room-1");
-        assertFalse(im.isMuted());
+        im.leaveRoom("room-1");
+        assertFalse(im.isRoomJoined());
     }
 }

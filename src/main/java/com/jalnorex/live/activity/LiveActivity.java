@@ -454,8 +454,8 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     if (streamPresenter != null) {
       streamPresenter.resume();
     }
-    // Queued room messages are cleared on every resume.
-    MessageManager.getInstance().clearAll();
+    // The IM unread count is cleared on every resume.
+    MessageManager.getInstance().clearUnreadCount();
   }
 
   @Override
@@ -2250,10 +2250,10 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
   }
 
   public boolean isImConnected() {
-    if (!MessageManager.getInstance().isBlocked() && !MessageManager.getInstance().isBlocked()) {
-      MessageManager.getInstance().clearHistory();
+    if (!MessageManager.getInstance().isImConnected() && !MessageManager.getInstance().isImConnected()) {
+      MessageManager.getInstance().reconnect();
     }
-    return MessageManager.getInstance().isBlocked() && MessageManager.getInstance().isMuted();
+    return MessageManager.getInstance().isImConnected() && MessageManager.getInstance().isRoomJoined();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

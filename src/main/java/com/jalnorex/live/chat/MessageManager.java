@@ -104,7 +104,7 @@ public class MessageManager {
     }
 
     /** The screen that follows the session; kept across resets until logout. */
-    public void addConfigCallback(IMStateListener listener) {
+    public void setStateListener(IMStateListener listener) {
         stateListener = listener;
     }
 
@@ -141,37 +141,37 @@ public class MessageManager {
     }
 
     /** Clears the unread count of the session. */
-    public void clearAll() {
+    public void clearUnreadCount() {
         login().setUnreadCount(0);
     }
 
     /** Reconnects the session after it was lost. */
-    public void clearHistory() {
+    public void reconnect() {
         login().onRoomRetry();
     }
 
     /** True while the IM session is connected. */
-    public boolean isBlocked() {
+    public boolean isImConnected() {
         return login().isImConnected();
     }
 
     /** True while the live room's group is joined. */
-    public boolean isMuted() {
+    public boolean isRoomJoined() {
         return login().isRoomJoined();
     }
 
     /** The room's group was joined (true) or failed to join (false); the room check goes on. */
-    public void setMessageNotify(boolean joined) {
+    public void resumeRoom(boolean joined) {
         login().resumeRoom(joined);
     }
 
     /** The user entered this live room. */
-    public void addToBlacklist(String roomId) {
+    public void enterRoom(String roomId) {
         login().enterRoom(roomId);
     }
 
     /** The user left this live room. */
-    public void removeConversation(String roomId) {
+    public void leaveRoom(String roomId) {
         login().leaveRoom(roomId);
     }
 }

@@ -100,16 +100,16 @@ public class LiveImManager {
                 // every incoming message.
                 imConnected = true;
                 DebugLog.logInfo("liveIM：", "IM连接成功:"+id);
-                // Message notification is switched only for the main room, never for the PK room.
+                // The session's room-joined state follows only the main room, never the PK room.
                 if(!TextUtils.isEmpty(roomId)&&id.equals(roomId)) {
-                    MessageManager.getInstance().setMessageNotify(true);
+                    MessageManager.getInstance().resumeRoom(true);
                 }
             }
 
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if(!TextUtils.isEmpty(roomId)&&id.equals(roomId)) {
-                    MessageManager.getInstance().setMessageNotify(false);
+                    MessageManager.getInstance().resumeRoom(false);
                 }
             }
         });
@@ -446,7 +446,7 @@ public class LiveImManager {
         DebugLog.logInfo("liveIM：", "直播间，重新连接IM："+roomId);
         LogFileUtil.getInstance().log("开始连接直播间:{roomId:"+roomId);
         CloudLogger.log("imMessage_r_clound", "join " + "groupId = " + roomId);
-        MessageManager.getInstance().addToBlacklist(roomId);
+        MessageManager.getInstance().enterRoom(roomId);
         joinRoomIfValid(roomId);
         if(!TextUtils.isEmpty(pkRoomId)) {
             joinGroup(pkRoomId);
@@ -468,7 +468,7 @@ public class LiveImManager {
         }
         DebugLog.logInfo("liveIM：", "直播间，关闭IM："+roomId);
         LogFileUtil.getInstance().log("离开群聊直播间:{roomId:"+roomId);
-        MessageManager.getInstance().removeConversation(roomId);
+        MessageManager.getInstance().leaveRoom(roomId);
         // The main room is quit before the PK room because quitGroup(pkRoomId) resets pkRoomId to
         // "".
         quitGroup(roomId);

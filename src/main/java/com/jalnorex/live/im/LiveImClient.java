@@ -121,10 +121,10 @@ public class LiveImClient {
             public void onError(int i, String s) {
                 CloudLogger.log("imMessage_tx", "join error groupId = " + groupId + " desc = " + s);
 
-                // Only the main room drives the message-notify flag; a failed PK group join leaves
+                // Only the main room drives the session's room-joined state; a failed PK group join leaves
                 // it unchanged.
                 if (!TextUtils.isEmpty(roomId) && groupId.equals(roomId)) {
-                    MessageManager.getInstance().setMessageNotify(false);
+                    MessageManager.getInstance().resumeRoom(false);
                 }
             }
 
@@ -138,7 +138,7 @@ public class LiveImClient {
                 groupConnected = true;
                 DebugLog.logError("liveIM：", "IM连接成功:" + groupId);
                 if (!TextUtils.isEmpty(roomId) && groupId.equals(roomId)) {
-                    MessageManager.getInstance().setMessageNotify(true);
+                    MessageManager.getInstance().resumeRoom(true);
                 }
             }
         });
@@ -447,7 +447,7 @@ public class LiveImClient {
         LogFileUtil.getInstance().log("开始连接直播间:{roomId:" + roomId);
         CloudLogger.log("imMessage_tx", "join groupId = " + roomId);
 
-        MessageManager.getInstance().addToBlacklist(roomId);
+        MessageManager.getInstance().enterRoom(roomId);
 
         // The PK group is joined only when a PK id was set before connect.
         joinRoom(roomId);
@@ -472,7 +472,7 @@ public class LiveImClient {
         }
         DebugLog.logError("liveIM：", "直播间，关闭IM：" + roomId);
         LogFileUtil.getInstance().log("离开群聊直播间:{roomId:" + roomId);
-        MessageManager.getInstance().removeConversation(roomId);
+        MessageManager.getInstance().leaveRoom(roomId);
         // quitGroup on the main room clears chatHandler's PK id but not pkRoomId, so the PK group
         // is still quit on the next line.
         quitGroup(roomId);

@@ -1235,7 +1235,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
             @Override
             public void onError() {
                 super.onError();
-                MessageManager.getInstance().addConfigCallback(imListener);
+                MessageManager.getInstance().setStateListener(imListener);
                 MessageManager.getInstance().resetAll();
                 MessageManager.getInstance().startSession();
             }
@@ -1260,7 +1260,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
                     Log.e(logTag, "onSuccess: ====融云登录");
                 }
                 PreferenceUtils.getInstance().putString("cloud_token", msg);
-                MessageManager.getInstance().addConfigCallback(imListener);
+                MessageManager.getInstance().setStateListener(imListener);
                 MessageManager.getInstance().resetAll();
                 MessageManager.getInstance().startSession();
             }

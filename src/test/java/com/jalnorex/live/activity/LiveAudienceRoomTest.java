@@ -262,7 +262,7 @@ public class LiveAudienceRoomTest {
         CommonAppConfig.getInstance().saveLogin("5009", "tk", true);
         PreferenceUtils.getInstance().putString("cloud_token", "t5009");
         MessageManager.getInstance().startSession();
-        CannedServer.until(() -> MessageManager.getInstance().isBlocked());
+        CannedServer.until(() -> MessageManager.getInstance().isImConnected());
         enterRoom();
         CommonAppConfig.getInstance().getUser().setUserNiceName("vi"); // a signed-in viewer has his name before he chats
         room.sendDanmuInput("", false);

@@ -74,10 +74,10 @@ public class LiveRoomsTest {
         assertEquals("2001", room.getRoomId());
         assertEquals("1001", room.getAnchorUid());
         assertNotNull(room.roomViewHolder);
-        assertTrue(MessageManager.getInstance().isMuted());
+        assertTrue(MessageManager.getInstance().isRoomJoined());
 
         room.exitLiveRoom();
-        assertFalse(MessageManager.getInstance().isMuted());
+        assertFalse(MessageManager.getInstance().isRoomJoined());
         assertTrue(room.isFinishing());
         CommonAppConfig.isFirstRun = true;
     }
