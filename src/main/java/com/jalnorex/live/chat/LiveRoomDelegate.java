@@ -256,11 +256,11 @@ public class LiveRoomDelegate {
     public void setLiveUid(String liveUid) {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
-                newRoom.setChatRoomId(liveUid);
+                newRoom.setLiveUid(liveUid);
             }
         } else {
             if (oldRoom != null) {
-                oldRoom.setSecondaryRoomId(liveUid);
+                oldRoom.setLiveUid(liveUid);
             }
         }
     }

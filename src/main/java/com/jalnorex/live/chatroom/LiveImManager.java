@@ -335,7 +335,7 @@ public class LiveImManager {
     /**
      * Only updates the handler's live uid. The roomId field is left unchanged.
      */
-    public void setSecondaryRoomId(String liveUid) {
+    public void setLiveUid(String liveUid) {
         if (roomHandler != null) {
             roomHandler.setLiveUid(liveUid);
         }

@@ -354,10 +354,10 @@ public class LiveImClient {
         this.roomType = roomType;
     }
 
-    public void setChatRoomId(String chatRoomId) {
+    public void setLiveUid(String liveUid) {
         // The id is stored on chatHandler as its live uid.
         if (chatHandler != null)
-            chatHandler.setLiveUid(chatRoomId);
+            chatHandler.setLiveUid(liveUid);
     }
 
     public void setRoomId(String roomId) {
