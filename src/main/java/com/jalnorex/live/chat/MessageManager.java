@@ -24,7 +24,7 @@ public class MessageManager {
 
         void onUnreadChanged(int unreadCount);
 
-        void onEnabledChanged(boolean enabled);
+        void onConnected(boolean reconnected);
 
         default void onUnreadCountChanged(int unreadCount) {
             onUnreadChanged(unreadCount);
@@ -32,7 +32,7 @@ public class MessageManager {
 
         /** A connect after an earlier one means the connection had been lost: the screen gets this as its reconnect flag. */
         default void onImConnected(boolean reconnected) {
-            onEnabledChanged(reconnected);
+            onConnected(reconnected);
         }
     }
 
@@ -66,9 +66,9 @@ public class MessageManager {
         }
 
         @Override
-        public void onEnabledChanged(boolean enabled) {
+        public void onConnected(boolean reconnected) {
             if (stateListener != null) {
-                stateListener.onEnabledChanged(enabled);
+                stateListener.onConnected(reconnected);
             }
         }
     };

@@ -981,7 +981,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
         }
 
         @Override
-        public void onEnabledChanged(boolean enable) {
+        public void onConnected(boolean enable) {
             // The first IM connect (not a reconnect) triggers a full reset: the conversations are
             // re-pinned and all three system message lists are fetched.
             if (!enable) {
