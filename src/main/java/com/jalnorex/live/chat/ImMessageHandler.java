@@ -511,7 +511,7 @@ public class ImMessageHandler extends Handler {
                             return;
                         }
                         String stream = data.getString("type");
-                        micCallback.onUserLeft(bean1, stream);
+                        micCallback.onMicApplyReceived(bean1, stream);
                     } else if ("cancel".equals(bean.getAction()) && micCallback != null) { //主播收到 取消连麦
                         // uid arrives as a number here and is compared to the signed-in id as a
                         // string.
@@ -520,7 +520,7 @@ public class ImMessageHandler extends Handler {
                             DebugLog.log("break operating");
                             return;
                         }
-                        micCallback.onStatusCodeChanged(id);
+                        micCallback.onMicApplyCancelled(id);
                     } else if ("applyAccept".equals(bean.getAction())) { // 上麦  同意连麦
                         // touid is read as an Integer; a missing value throws on unboxing.
                         int toUid = data.getInteger("touid");
@@ -597,7 +597,7 @@ public class ImMessageHandler extends Handler {
                         UserBean bean1 = JSON.parseObject(object.toJSONString(), UserBean.class);
 
                         Log.e("ImHandler", "apply的时候收到的pkgoodNum：" + goodNum + " roomid: " + roomId);
-                        micCallback.onUserJoinedSeat(bean1, stream, time_type, goodNum);
+                        micCallback.onPkApplyReceived(bean1, stream, time_type, goodNum);
 
                     } else if ("reapply".equals(bean.getAction()) && micCallback != null) {
                         String goodNum = data.getString("pkgoodnum");
@@ -607,7 +607,7 @@ public class ImMessageHandler extends Handler {
 
                         JSONObject object = data.getJSONObject("userinfo");
                         UserBean bean1 = JSON.parseObject(object.toJSONString(), UserBean.class);
-                        micCallback.onUserEntered(bean1, stream, time_type, goodNum);
+                        micCallback.onPkReapplyReceived(bean1, stream, time_type, goodNum);
                     } else if ("accept".equals(bean.getAction()) ||
                             "random".equals(bean.getAction())) {  //主播同意PK
                         PkInfoBean pkInfoBean = JSON.parseObject(data.toJSONString(), PkInfoBean.class);
@@ -620,7 +620,7 @@ public class ImMessageHandler extends Handler {
 
 
                     } else if ("re_accept".equals(bean.getAction()) && micCallback != null) {
-                        micCallback.onMicStateChanged(true);
+                        micCallback.onPkReAccepted(true);
                     } else if ("refuse".equals(bean.getAction())) { //PK 收到拒绝
                         listener.onRoomClosed();
                     } else if ("pk30s".equals(bean.getAction())) {

@@ -22,26 +22,26 @@ public interface RoomUserListener {
     void onLinkMicStateChanged(int state);
 
     /** "apply": a viewer applies to link mic. */
-    default void onUserLeft(UserBean user, String stream) {
+    default void onMicApplyReceived(UserBean user, String stream) {
         onLinkMicApply(user, stream);
     }
 
     /** "cancel": a viewer withdrew the link-mic application. */
-    default void onStatusCodeChanged(int uid) {
+    default void onMicApplyCancelled(int uid) {
     }
 
-    /** "applyAccept": another anchor asks for a PK. */
-    default void onUserJoinedSeat(UserBean user, String stream, int timeType, String goodNum) {
+    /** PK "apply": another anchor asks for a PK. */
+    default void onPkApplyReceived(UserBean user, String stream, int timeType, String goodNum) {
         onPkRequest(user, stream, timeType, goodNum);
     }
 
     /** "reapply": another anchor asks for a PK again. */
-    default void onUserEntered(UserBean user, String stream, int timeType, String goodNum) {
+    default void onPkReapplyReceived(UserBean user, String stream, int timeType, String goodNum) {
         onPkRequest(user, stream, timeType, goodNum);
     }
 
     /** "re_accept": the other anchor accepted again. */
-    default void onMicStateChanged(boolean accepted) {
+    default void onPkReAccepted(boolean accepted) {
     }
 
     /** "random_end": the random PK match ran out. */
