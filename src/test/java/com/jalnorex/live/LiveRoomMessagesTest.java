@@ -49,7 +49,7 @@ public class LiveRoomMessagesTest {
     @Test
     public void closedRoomSendsTheViewerOut() {
         receive("{\"method\":\"live\",\"action\":\"close\",\"data\":{}}");
-        assertEquals("[onKickedOut]", calls.toString());
+        assertEquals("[onLiveClosed]", calls.toString());
     }
 
     @Test

@@ -1977,7 +1977,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
 
   /** inviteMic: the anchor offers this viewer a seat; unless he is already asking, he answers as to his own request. */
   @Override
-  public void onLevelChanged(int roomType) {
+  public void onInviteMic(int roomType) {
     if (micMode == 1) {
       onMicButtonClick();
     }

@@ -344,7 +344,7 @@ public class LiveAudienceActivity extends LiveActivity {
 
     /** The live ended (live/close): the room goes and the end screen shows the host, follow and recommended rooms. */
     @Override
-    public void onKickedOut() {
+    public void onLiveClosed() {
         LiveBean ended = liveBean;
         leaveRoom(false);
         LiveEndView2 endView = new LiveEndView2(this, (ViewGroup) findViewById(android.R.id.content));
@@ -367,7 +367,7 @@ public class LiveAudienceActivity extends LiveActivity {
     }
 
     @Override
-    public void onLinkChanged(String uid) {
+    public void onKickedFromRoom(String uid) {
         // "black" and "kick" reach only the user they name: he leaves the room.
         exitLiveRoom();
     }

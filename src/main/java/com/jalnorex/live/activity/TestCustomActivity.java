@@ -49,22 +49,22 @@ public class TestCustomActivity extends LiveActivity {
     }
 
     @Override
-    public void onTextReceived(String text) {
+    public void onUnShutUp(String uid) {
 
     }
 
     @Override
-    public void onCountChanged(int count) {
+    public void onMicMuted(int isAnchor) {
 
     }
 
     @Override
-    public void onOnlineCountChanged(int count) {
+    public void onMicUnmuted(int isAnchor) {
 
     }
 
     @Override
-    public void onLiveStarted() {
+    public void onMicRefused() {
 
     }
 
@@ -79,17 +79,17 @@ public class TestCustomActivity extends LiveActivity {
     }
 
     @Override
-    public void onUserJoinedRoom(String city, int count) {
+    public void onShutUp(String uid, int endTime) {
 
     }
 
     @Override
-    public void onNoticeShown(String name, String liveId) {
+    public void onMicClosed(String uid, String name) {
 
     }
 
     @Override
-    public void onLinkChanged(String url) {
+    public void onKickedFromRoom(String uid) {
 
     }
 }

@@ -129,20 +129,20 @@ public class ImMessageHandler extends Handler {
                         // Only the targeted user reacts; everyone else ignores the message.
                         // getUser() must be non-null here.
                         if (CommonAppConfig.getInstance().getUser().getId().equals(toUid)) {
-                            listener.onLinkChanged(toUid);
+                            listener.onKickedFromRoom(toUid);
                         }
                     } else if ("shutUp".equals(bean.getAction())) {
                         String shutUser = data.getString("touid");
                         // getInteger returns Integer, so a missing endtime throws on unboxing and
                         // the listener is never called.
                         int endtime = data.getInteger("endtime");
-                        listener.onUserJoinedRoom(shutUser, endtime);
+                        listener.onShutUp(shutUser, endtime);
                     } else if ("close".equals(bean.getAction())) {
-                        listener.onKickedOut();
+                        listener.onLiveClosed();
                     } else if ("kick".equals(bean.getAction())) {
                         String toUserId = data.getString("touid");
                         if (CommonAppConfig.getInstance().getUser().getId().equals(toUserId)) {
-                            listener.onLinkChanged(toUserId);
+                            listener.onKickedFromRoom(toUserId);
                         }
                     } else if ("draw".equals(bean.getAction()) && inviteCallback != null) {
                         try {
@@ -182,7 +182,7 @@ public class ImMessageHandler extends Handler {
                         }
                     } else if ("unShutUp".equals(bean.getAction())) {
                         String toUid = data.getString("touid");
-                        listener.onTextReceived(toUid);
+                        listener.onUnShutUp(toUid);
                     }
                     break;
                 case "msg":
@@ -432,7 +432,7 @@ public class ImMessageHandler extends Handler {
                         }
                         listener.onRankUpdated(total, pktotal, list, pkList);
                     } else if ("freeGift".equals(bean.getAction())) {
-                        listener.onPlayStopped();
+                        listener.onFreeGift();
                     }
 
                     break;
@@ -563,22 +563,22 @@ public class ImMessageHandler extends Handler {
                     } else if ("mute".equals(bean.getAction())) { //主播静音
                         String toUid = data.getString("touid");
                         int isAnchor = data.getInteger("isAnchor");
-                        listener.onCountChanged(isAnchor);
+                        listener.onMicMuted(isAnchor);
 
                     } else if ("unmute".equals(bean.getAction().toLowerCase())) {// 主播取消静音
                         String toUid = data.getString("touid");
                         int isAnchor = data.getInteger("isAnchor");
-                        listener.onOnlineCountChanged(isAnchor);
+                        listener.onMicUnmuted(isAnchor);
                     } else if ("close".equals(bean.getAction())) {
                         String toUid = data.getString("touid");
                         String port = data.getString("uname");
                         String isAnchor = data.getString("isAnchor");
-                        listener.onNoticeShown(toUid, port);
+                        listener.onMicClosed(toUid, port);
 
                     } else if ("refuse".equals(bean.getAction())) {// 连麦拒绝
                         String toUid = data.getString("touid");
                         if (CommonAppConfig.getInstance().getUser().getId().equals(toUid)) {
-                            listener.onLiveStarted();
+                            listener.onMicRefused();
                         }
                     }
 
@@ -622,7 +622,7 @@ public class ImMessageHandler extends Handler {
                     } else if ("re_accept".equals(bean.getAction()) && micCallback != null) {
                         micCallback.onPkReAccepted(true);
                     } else if ("refuse".equals(bean.getAction())) { //PK 收到拒绝
-                        listener.onRoomClosed();
+                        listener.onPkRefused();
                     } else if ("pk30s".equals(bean.getAction())) {
                         listener.onAnchorOffline();
 
@@ -829,14 +829,14 @@ public class ImMessageHandler extends Handler {
                         // when uid is the signed-in user.
                         String uid = data.getString("uid");
                         if (listener != null) {
-                            listener.onFollowChanged(uid, roomType);
+                            listener.onApplyMic(uid, roomType);
                         }
                     } else if ("inviteMic".equals(bean.getAction())) {   //邀请上麦
                         if (!data.containsKey("uid")) return;
                         String uid = data.getString("uid");
                         if (CommonAppConfig.getInstance().getUserId().equals(uid)) {
                             if (listener != null) {
-                                listener.onLevelChanged(roomType);
+                                listener.onInviteMic(roomType);
                             }
                         }
                     } else if ("micInfo".equals(bean.getAction())) { //麦位信息
@@ -853,7 +853,7 @@ public class ImMessageHandler extends Handler {
                         boolean voice = data.getBoolean("anchorVoice");
                         if (CommonAppConfig.getInstance().getUserId().equals(uid)) {
                             if (listener != null) {
-                                listener.onAudienceChanged(uid, voice, roomType);
+                                listener.onForbidMic(uid, voice, roomType);
                             }
                         }
 

@@ -222,16 +222,16 @@ public interface LiveRoomListener {
     default void onTitleChanged(String notice) {
     }
 
-    default void onLinkChanged(String uid) {
+    default void onKickedFromRoom(String uid) {
     }
 
-    default void onUserJoinedRoom(String uid, int endTime) {
+    default void onShutUp(String uid, int endTime) {
     }
 
-    default void onKickedOut() {
+    default void onLiveClosed() {
     }
 
-    default void onTextReceived(String text) {
+    default void onUnShutUp(String uid) {
     }
 
     default void onUserExited(UserBean user) {
@@ -244,22 +244,22 @@ public interface LiveRoomListener {
         onPkProgress(total, pkTotal, list, pkList);
     }
 
-    default void onPlayStopped() {
+    default void onFreeGift() {
     }
 
-    default void onCountChanged(int count) {
+    default void onMicMuted(int isAnchor) {
     }
 
-    default void onOnlineCountChanged(int count) {
+    default void onMicUnmuted(int isAnchor) {
     }
 
-    default void onNoticeShown(String uid, String name) {
+    default void onMicClosed(String uid, String name) {
     }
 
-    default void onLiveStarted() {
+    default void onMicRefused() {
     }
 
-    default void onRoomClosed() {
+    default void onPkRefused() {
     }
 
     default void onAnchorOffline() {
@@ -270,18 +270,18 @@ public interface LiveRoomListener {
     }
 
     /** applyMic: a viewer asks for a seat; the anchor's room takes it as a seat request. */
-    default void onFollowChanged(String uid, int roomType) {
+    default void onApplyMic(String uid, int roomType) {
         onGuestApply(uid, roomType);
     }
 
     default void onGuestApply(String uid, int type) {
     }
 
-    default void onLevelChanged(int roomType) {
+    default void onInviteMic(int roomType) {
     }
 
     /** forbidMic: the anchor bans (voice false) or frees this guest's mic. */
-    default void onAudienceChanged(String uid, boolean voice, int roomType) {
+    default void onForbidMic(String uid, boolean voice, int roomType) {
         LiveVoiceLinkMicManager.getInstance().setMicEnabled(voice);
     }
 
