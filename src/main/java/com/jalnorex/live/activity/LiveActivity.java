@@ -2119,7 +2119,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
 
   /** hangUpMic: the anchor hung this guest up; he leaves his seat as his own stop control does. */
   @Override
-  public void onStatusChanged(String key, int type) {
+  public void onHangUpMic(String uid, int roomType) {
     cancelMic();
   }
 
@@ -2347,7 +2347,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
   }
 
   @Override
-  public void onLockChanged(boolean status) {
+  public void onBalloonChanged(boolean open) {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2374,7 +2374,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
   }
 
   @Override
-  public void onSeatChanged(int seat) {
+  public void onMicApplyAccepted(int guardLevel) {
   }
 
   void showFloatingContent(String content, float top, float left, float centerY, float centerX, float angle, float scale, int close, int type) {
@@ -2402,7 +2402,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
   }
 
   @Override
-  public void onMuteChanged(boolean mute) {
+  public void onAnchorFrontGroundChanged(boolean frontGround) {
   }
 
   protected LiveRoomDelegate imClient;

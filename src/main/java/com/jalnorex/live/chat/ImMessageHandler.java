@@ -530,7 +530,7 @@ public class ImMessageHandler extends Handler {
                                 guard_level = data.getInteger("guard_level");
                             }
 
-                            listener.onSeatChanged(guard_level);
+                            listener.onMicApplyAccepted(guard_level);
                         }
                     } else if ("pub".equals(bean.getAction())) {  //连麦广播
 
@@ -768,9 +768,9 @@ public class ImMessageHandler extends Handler {
                     DebugLog.logError("ImHandler", "收到气球im消息" + bean.getAction());
                     if ("open".equals(bean.getAction())) {
                         //气泉开启
-                        listener.onLockChanged(true);
+                        listener.onBalloonChanged(true);
                     } else if ("close".equals(bean.getAction())) {
-                        listener.onLockChanged(false);
+                        listener.onBalloonChanged(false);
                         //气泉关闭
                     }
                     break;
@@ -790,7 +790,7 @@ public class ImMessageHandler extends Handler {
                         AnchorStatusBean anchorStatusBean = JSON.parseObject(bean.getData().toJSONString(), AnchorStatusBean.class);
                         if (!TextUtils.isEmpty(anchorStatusBean.getRoomId()) && !TextUtils.isEmpty(roomId) && roomId.equals(anchorStatusBean.getRoomId())) { //这里只作用于同一个房间
                             // Any non-zero isFrontGround counts as true.
-                            listener.onMuteChanged(anchorStatusBean.getIsFrontGround() != 0);
+                            listener.onAnchorFrontGroundChanged(anchorStatusBean.getIsFrontGround() != 0);
                         }
                     }
                     break;
@@ -862,7 +862,7 @@ public class ImMessageHandler extends Handler {
                         String uid = data.getString("uid");
                         if (CommonAppConfig.getInstance().getUserId().equals(uid)) {
                             if (listener != null) {
-                                listener.onStatusChanged(uid, roomType);
+                                listener.onHangUpMic(uid, roomType);
                             }
                         }
                     }

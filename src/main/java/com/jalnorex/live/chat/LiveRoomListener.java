@@ -94,15 +94,15 @@ public interface LiveRoomListener {
 
     void onPlayStarted();
 
-    void onStatusChanged(String key, int type);
+    void onHangUpMic(String uid, int roomType);
 
-    void onLockChanged(boolean status);
+    void onBalloonChanged(boolean open);
 
-    void onMuteChanged(boolean mute);
+    void onAnchorFrontGroundChanged(boolean frontGround);
 
     void onRoomTypeChanged(LiveRoomType type);
 
-    void onSeatChanged(int seat);
+    void onMicApplyAccepted(int guardLevel);
 
     void onRefresh();
 
