@@ -4,13 +4,12 @@ import com.jalnorex.common.base.basemvp.MvpView
 import com.jalnorex.live.bean.SearchUserBean
 
 /**
- * Search pages are reported by number on both success and failure, so the view can keep its paging
- * in step.
+ * Search results, and the row position of a cancelled or sent invitation.
  */
 interface FamilySearchView : MvpView {
     fun showSearchResults(users: List<SearchUserBean>?)
 
-    fun onSearchPageLoaded(page: Int)
+    fun onInvitationCancelled(position: Int)
 
-    fun onSearchFailed(page: Int)
+    fun onInvited(position: Int)
 }

@@ -28,7 +28,7 @@ class FamilyAdminInvitationPresenter : BasePresenter<FamilySearchView>() {
                     try {
                         // On success the view gets back the position the caller passed in. A
                         // failure with a null msg shows no toast at all.
-                        handleResult(code, { view.onSearchPageLoaded(position) },
+                        handleResult(code, { view.onInvitationCancelled(position) },
                                 { msg?.let { UiUtils.showToast(it) } })
                     } catch (e: Exception) {
                         // Exceptions from either handler become a toast; a null exception message
@@ -56,7 +56,7 @@ class FamilyAdminInvitationPresenter : BasePresenter<FamilySearchView>() {
                             try {
                                 // On success the view receives the caller's position. On failure,
                                 // a null msg means no toast.
-                                handleResult(code, { view.onSearchFailed(position) },
+                                handleResult(code, { view.onInvited(position) },
                                         { msg?.let { UiUtils.showToast(it) } })
                             } catch (e: Exception) {
                                 view.showToast(e.message.toString())

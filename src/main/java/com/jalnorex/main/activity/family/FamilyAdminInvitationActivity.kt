@@ -169,7 +169,7 @@ class FamilyAdminInvitationActivity : AbsActivityVB<ActivityFamilyAdminInvitatio
      * Runs when cancelling succeeds: it marks the row not invited. The position must still index
      * the current data.
      */
-    override fun onSearchPageLoaded(position: Int) {
+    override fun onInvitationCancelled(position: Int) {
         adapter.data[position].isInvite = 0
         adapter.notifyDataSetChanged()
         UiUtils.showToast(StringResources.getString(R.string.cancel_invitation_success))
@@ -178,7 +178,7 @@ class FamilyAdminInvitationActivity : AbsActivityVB<ActivityFamilyAdminInvitatio
     /**
      * Runs when inviting succeeds: it marks the row invited, so the next click cancels.
      */
-    override fun onSearchFailed(position: Int) {
+    override fun onInvited(position: Int) {
         adapter.data[position].isInvite = 1
         adapter.notifyDataSetChanged()
         UiUtils.showToast(StringResources.getString(R.string.invitation_success))
