@@ -45,7 +45,7 @@ public class CommonAppConfig {
 
     public static boolean useYamiServer = false;
     public static CommonAppConfig instance = new CommonAppConfig();
-    public static boolean isAppInitialized;
+    public static boolean isNewUser;
 
     private CommonAppConfig() {
     }
@@ -62,8 +62,8 @@ public class CommonAppConfig {
     }
 
     public static boolean isNormalMode() {
-        // Either a closed room or a shown notice ends normal mode.
-        if (CommonAppConfig.isRoomClosed || CommonAppConfig.isNoticeShown) {
+        // Either an anchor room or a seated guest ends normal mode.
+        if (CommonAppConfig.isAnchorRoom || CommonAppConfig.isGuestSeated) {
             return false;
         }
         return true;
@@ -75,25 +75,25 @@ public class CommonAppConfig {
      */
     public static final Map<String, String> requestHeaders = new HashMap<>();
 
-    public static String buildRegionUrl(String baseUrl) {
+    public static String buildRegionTopic(String topic) {
         if (getInstance().getUser() == null) return null;
-        // For example, baseUrl "chat" in the formal build with user country "US" gives
+        // For example, topic "chat" in the formal build with user country "US" gives
         // "chat_pro/US/". The result is null while no user is available.
         String server = isFormal() ? "pro/" + getInstance().getUser().getCountry() : "test/" + getInstance().getUser().getCountry();
-        return baseUrl + "_" + server + "/";
+        return topic + "_" + server + "/";
     }
 
-    public static String buildMessageUrl(String baseUrl) {
+    public static String buildUserMessageTopic(String topic) {
         String server = isFormal() ? "pro" : "0".equals(PreferenceUtils.getInstance().getLong("APP_ENV", 1) + "") ? "test" : "test";
 
-        // Outside the formal build the suffix is "test". The URL ends with getUserId(), which is
+        // Outside the formal build the suffix is "test". The topic ends with getUserId(), which is
         // "-1" while nobody is logged in.
-        return baseUrl + "_" + server + "/message/" + getInstance().getUserId();
+        return topic + "_" + server + "/message/" + getInstance().getUserId();
     }
 
-    public static String buildEnvPrefix(String baseUrl) {
+    public static String buildEnvTopicPrefix(String topic) {
         String server = isFormal() ? "pro" : "0".equals(PreferenceUtils.getInstance().getLong("APP_ENV", 1) + "") ? "test" : "test";
-        return baseUrl + "_" + server;
+        return topic + "_" + server;
     }
 
     private static String getMetaStringByEnv(String key, String subKey) {
@@ -381,9 +381,9 @@ public class CommonAppConfig {
     public static boolean isTestMode = false;
 
     public static long systemTimeOffset = 0;
-    public static boolean isRoomClosed = false;
+    public static boolean isAnchorRoom = false;
 
-    public static boolean isNoticeShown = false;
+    public static boolean isGuestSeated = false;
 
     private String userId;
     private String token;
@@ -393,7 +393,7 @@ public class CommonAppConfig {
     private String streamName = "";
     private String shareTitle = "";
     private String shareContent = "";
-    private String shareText = "";
+    private String deviceId = "";
     private String shareUrl = "";
     public String address;
     private String blockedIds;
@@ -408,17 +408,17 @@ public class CommonAppConfig {
     private double longitude;
     private String roomId = "";
     private List<UserItemBean> userItems;
-    private boolean isLandscape = false;
-    private boolean isMuted = false;
+    private boolean isLowEnd = false;
+    private boolean newUserGiftShown = false;
     private String wealth;
     private Boolean isBeautyEnabled;
     private String appVersion;
     private String userSig;
     private String baseUrl;
     private boolean isBlackListed;
-    private Map<String, String> extraParams;
+    private Map<String, String> giftLists;
     private Long recordDuration;
-    private boolean isSoundEnabled = true;
+    private boolean screenRecordAllowed = true;
     private File screenshotFile;
     private int currentMode;
     public String sessionTag;
@@ -459,8 +459,8 @@ public class CommonAppConfig {
         return address;
     }
 
-    public void setSoundEnabled(boolean isSoundEnabled) {
-        this.isSoundEnabled = isSoundEnabled;
+    public void setScreenRecordAllowed(boolean screenRecordAllowed) {
+        this.screenRecordAllowed = screenRecordAllowed;
     }
 
     public double getLatitude() {
@@ -505,12 +505,12 @@ public class CommonAppConfig {
     }
 
     /**
-     * The map is dropped entirely. putExtraParam creates a fresh one when needed.
+     * The map is dropped entirely. putGiftList creates a fresh one when needed.
      */
-    public void clearExtraParams() {
-        if (extraParams != null) {
-            extraParams.clear();
-            extraParams = null;
+    public void clearGiftLists() {
+        if (giftLists != null) {
+            giftLists.clear();
+            giftLists = null;
         }
     }
 
@@ -525,19 +525,19 @@ public class CommonAppConfig {
         }
     }
 
-    public void setShareText(String shareText) {
-        this.shareText = shareText;
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
     }
 
     public Intent getMediaProjectionIntent() {
         return mediaProjectionIntent;
     }
 
-    public void putExtraParam(String key, String value) {
-        if (extraParams == null) {
-            extraParams = new HashMap<>();
+    public void putGiftList(String key, String value) {
+        if (giftLists == null) {
+            giftLists = new HashMap<>();
         }
-        extraParams.put(key, value);
+        giftLists.put(key, value);
     }
 
     public void setWealth(String wealth) {
@@ -574,7 +574,7 @@ public class CommonAppConfig {
         this.city = city;
         this.district = district;
         Map<String, String> map = new HashMap<>();
-        // The country goes only to preferences. getCountry2 loads it from there on first use.
+        // The country goes only to preferences. getLocationCountry loads it from there on first use.
         map.put("locationCountry", country);
         map.put("locationLng", String.valueOf(longitude));
         map.put("locationLat", String.valueOf(latitude));
@@ -606,8 +606,8 @@ public class CommonAppConfig {
         return shareTitle;
     }
 
-    public void setLandscape(boolean landscape) {
-        isLandscape = landscape;
+    public void setLowEnd(boolean lowEnd) {
+        isLowEnd = lowEnd;
     }
 
     public String getShareContent() {
@@ -653,11 +653,11 @@ public class CommonAppConfig {
      * were stored before the permission dialog opened.
      */
     public void onActivityResult(Context context, int requestCode, int resultCode, Intent data) {
-        if (requestCode == AppConstants.defaultPort) {
+        if (requestCode == AppConstants.screenCaptureRequestCode) {
             if (resultCode != Activity.RESULT_OK) {
-                // A refused permission turns sound off. Later startScreenRecord calls then skip
+                // A refused permission turns screen recording off. Later startScreenRecord calls then skip
                 // the dialog and open the report list directly.
-                setSoundEnabled(false);
+                setScreenRecordAllowed(false);
                 // 截屏
                 RouteNavigator.openReportTypeList(context, getShareTitle(), getShareContent(), getShareUrl(), getStreamName());
             } else {
@@ -908,8 +908,8 @@ public class CommonAppConfig {
         return 0;
     }
 
-    public void setMuted(boolean muted) {
-        isMuted = muted;
+    public void setNewUserGiftShown(boolean shown) {
+        newUserGiftShown = shown;
     }
 
     public String getPushUrl() {
@@ -945,8 +945,8 @@ public class CommonAppConfig {
         return config;
     }
 
-    public boolean isSoundOn() {
-        return isSoundEnabled;
+    public boolean isScreenRecordAllowed() {
+        return screenRecordAllowed;
     }
 
     public void setUser(UserBean user) {
@@ -1015,7 +1015,7 @@ public class CommonAppConfig {
         }
     }
 
-    public String getCountry2() {
+    public String getLocationCountry() {
         if (TextUtils.isEmpty(country)) {
             country = PreferenceUtils.getInstance().getString("locationCountry");
         }
@@ -1048,7 +1048,7 @@ public class CommonAppConfig {
      */
     public void startScreenRecord(Activity activity, String shareTitle, String shareContent, String shareUrl, String streamName) {
         if (TextUtils.isEmpty(shareTitle)) return;
-        if (isSoundOn()) {
+        if (isScreenRecordAllowed()) {
             // No projection permission yet: ask the user for it
             if (getMediaProjectionIntent() == null) {
                 setShareTitle(shareTitle);
@@ -1056,7 +1056,7 @@ public class CommonAppConfig {
                 setShareContent(shareContent);
                 setShareUrl(shareUrl);
                 MediaProjectionManager mMediaProjectionManager = (MediaProjectionManager) activity.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
-                activity.startActivityForResult(mMediaProjectionManager.createScreenCaptureIntent(), AppConstants.defaultPort);
+                activity.startActivityForResult(mMediaProjectionManager.createScreenCaptureIntent(), AppConstants.screenCaptureRequestCode);
             } else {
                 // 授权后第二次启动服务
                 Intent i = new Intent(activity, ScreenRecorderAreaService.class);
@@ -1089,16 +1089,16 @@ public class CommonAppConfig {
     }
 
 
-    public boolean hasNoExtraParams() {
-        return extraParams == null || extraParams.isEmpty();
+    public boolean hasNoGiftLists() {
+        return giftLists == null || giftLists.isEmpty();
     }
 
-    public String getShareTextValue() {
-        return shareText;
+    public String getDeviceId() {
+        return deviceId;
     }
 
-    public boolean isLandscapeMode() {
-        return isLandscape;
+    public boolean isLowEnd() {
+        return isLowEnd;
     }
 
     public boolean isBroadcastAnimationOn() {
@@ -1113,10 +1113,10 @@ public class CommonAppConfig {
     /**
      * The result is null when the map was never created, is empty, or lacks the key.
      */
-    public String getExtraParam(String key) {
-        if (extraParams != null && extraParams.size() > 0) {
-            if (extraParams.containsKey(key)) {
-                return extraParams.get(key);
+    public String getGiftList(String key) {
+        if (giftLists != null && giftLists.size() > 0) {
+            if (giftLists.containsKey(key)) {
+                return giftLists.get(key);
             }
         }
         return null;
@@ -1143,8 +1143,8 @@ public class CommonAppConfig {
         return show_black_white || isBlackListed;
     }
 
-    public boolean isMutedState() {
-        return isMuted;
+    public boolean isNewUserGiftShown() {
+        return newUserGiftShown;
     }
 
     public static boolean isLiving;
@@ -1172,7 +1172,7 @@ public class CommonAppConfig {
     }
 
     public String getCountry() {
-        return getCountry2();
+        return getLocationCountry();
     }
 
     public boolean isFrontGround() {

@@ -40,11 +40,11 @@ public class DataEncryptInterceptorV2 implements Interceptor {
      * 加密失败时使用的兜底请求，签名字段直接放入未加密的签名串
      *
      * @param params
-     * @param type
+     * @param method
      * @param request
      * @return
      */
-    private Request getDefaultRequeset(TreeMap<String, String> params, String type, Request request, String aesKey) {
+    private Request getDefaultRequeset(TreeMap<String, String> params, String method, Request request, String plainSign) {
         Request.Builder requestBuilder = request.newBuilder();
         FormBody.Builder formBuilder = new FormBody.Builder();
         for (String key : params.keySet()) {
@@ -54,14 +54,14 @@ public class DataEncryptInterceptorV2 implements Interceptor {
             }
             formBuilder.addEncoded(key, value);
         }
-        formBuilder.addEncoded("RSA_sign", aesKey);
+        formBuilder.addEncoded("RSA_sign", plainSign);
         formBuilder.addEncoded("reason", "wrong---");
         FormBody formBody = formBuilder.build();
 
         // Only POST and PUT get the rebuilt form. For any other method the original body is kept.
-        if (type.toLowerCase().equals("post")) {
+        if (method.toLowerCase().equals("post")) {
             requestBuilder.post(formBody);
-        } else if (type.toLowerCase().equals("put")) {
+        } else if (method.toLowerCase().equals("put")) {
             requestBuilder.put(formBody);
         }
         return requestBuilder.build();
@@ -73,27 +73,27 @@ public class DataEncryptInterceptorV2 implements Interceptor {
      * @param s
      * @return
      */
-    private boolean judegeUrl(String s) {
-        boolean isJudy = false;
+    private boolean isSignedHost(String s) {
+        boolean matched = false;
         // Once the bean and its list exist, only the list decides. The mUrl/log URL fallback is
         // skipped even if the list is empty.
         if (HttpClient.getInstance().getHttpBean() != null && HttpClient.getInstance().getHttpBean().getList() != null) {
             for (String mS : HttpClient.getInstance().getHttpBean().getList()) {
                 if (mS.startsWith(s) || s.startsWith(mS)) {
-                    isJudy = true;
+                    matched = true;
                     break;
                 }
             }
         } else {
             String mUrl = HttpClient.getInstance().getmUrl();
-            String mUrlSpare = HttpClient.getInstance().getLogUrl();
+            String logUrl = HttpClient.getInstance().getLogUrl();
             if (!TextUtils.isEmpty(mUrl) && mUrl.startsWith(s)) {
                 return true;
-            } else if (!TextUtils.isEmpty(mUrlSpare) && mUrlSpare.startsWith(s)) {
+            } else if (!TextUtils.isEmpty(logUrl) && logUrl.startsWith(s)) {
                 return true;
             }
         }
-        return isJudy;
+        return matched;
     }
 
     @RequiresApi(api = 24)
@@ -116,7 +116,7 @@ public class DataEncryptInterceptorV2 implements Interceptor {
                 && !baseurl.startsWith(CommonAppConfig.serverHostSpare)
                 && !baseurl.startsWith(CommonAppConfig.voiceServerHost)
                 && !baseurl.startsWith(CommonAppConfig.gameServerHost)
-                && !str.startsWith(mUrl) && !judegeUrl(mUrl)) {
+                && !str.startsWith(mUrl) && !isSignedHost(mUrl)) {
             DebugLog.log("http-->   拦截器未拦截");
             return chain.proceed(request);
         }

@@ -190,7 +190,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     // Both static flags become true only when this instance is a LiveAnchorActivity. isAnchorRoom
     // is static, so the room screen that ran afterInit most recently decides it for every
     // instance.
-    CommonAppConfig.isRoomClosed = isAnchorRoom = this instanceof LiveAnchorActivity;
+    CommonAppConfig.isAnchorRoom = isAnchorRoom = this instanceof LiveAnchorActivity;
     ViewGroup container = findViewById(R.id.page_container);
     // The @Subscribe handlers below rely on this registration. releaseResources unregisters it, so
     // onDestroy must keep calling releaseResources.
@@ -264,7 +264,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     try {
       GuardBean temp = new GuardBean();
       temp.setAvatar(CommonAppConfig.getInstance().getUser() != null ? CommonAppConfig.getInstance().getUser().getAvatar() : "");
-      imClient.handleLinkMicReject(JSON.parseObject(JSON.toJSONString(temp)));
+      imClient.sendGuardianActive(JSON.parseObject(JSON.toJSONString(temp)));
     } catch (Exception e) {
       DebugLog.log("gift-->发送免费礼物消息转换失败:" + e.getMessage());
     }
@@ -454,8 +454,8 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     if (streamPresenter != null) {
       streamPresenter.resume();
     }
-    // Queued room messages are cleared on every resume.
-    MessageManager.getInstance().clearAll();
+    // The IM unread count is cleared on every resume.
+    MessageManager.getInstance().clearUnreadCount();
   }
 
   @Override
@@ -595,7 +595,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     if (giftPanel != null) {
       giftPanel.close();
       if (roomViewHolder != null) {
-        roomViewHolder.setPkScores(0, 0);
+        roomViewHolder.adjustForKeyboard(0, 0);
       }
       giftPanel = null;
     }
@@ -735,7 +735,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     if (!TextUtils.isEmpty(giftStr) && imClient != null) {
       try {
         JSONObject obj = JSON.parseObject(giftStr);
-        imClient.handleLinkMicAccept(obj);
+        imClient.sendGift(obj);
       } catch (Exception e) {
         DebugLog.log("gift-->发送礼物消息转换失败:" + e.getMessage());
       }
@@ -870,7 +870,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
   @Override
   public void onUserInfoChanged(UserBean bean) {
     if (roomViewHolder != null) {
-      roomViewHolder.showUserCard(bean);
+      roomViewHolder.removeAudienceUser(bean);
     }
     if (micPresenter != null) {
       micPresenter.updateUser(bean);
@@ -1003,7 +1003,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
       }
       // Base64.DEFAULT breaks lines every 76 characters and ends with a newline, so the receiving
       // side must accept wrapped input.
-      LiveHttpApi.sendFloatingContent(imClient.getStreamUrl(), Base64.encodeToString(floatObj.toString().getBytes(), Base64.DEFAULT), status);
+      LiveHttpApi.sendFloatingContent(imClient.getRoomId(), Base64.encodeToString(floatObj.toString().getBytes(), Base64.DEFAULT), status);
     } else {
       ToastUtils.showToastFromRes(R.string.im_disconnected);
     }
@@ -1020,7 +1020,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     sysObj.put("start", String.valueOf(isLink));
     sysObj.put("arc4random", String.valueOf(action));
     if (isImConnected()) {
-      LiveHttpApi.sendSystemNotice(imClient.getStreamUrl(), Base64.encodeToString(sysObj.toString().getBytes(), Base64.DEFAULT));
+      LiveHttpApi.sendSystemNotice(imClient.getRoomId(), Base64.encodeToString(sysObj.toString().getBytes(), Base64.DEFAULT));
     } else {
       ToastUtils.showToastFromRes(R.string.im_disconnected);
     }
@@ -1066,7 +1066,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     }
     if (imClient != null) {
       JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(poke));
-      imClient.handleLinkMicClose(jsonObject);
+      imClient.sendVjPoke(jsonObject);
     }
   }
 
@@ -1088,7 +1088,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     if (followStatus == 1) {//已关注
       poke.setMsg(String.format(getString(R.string.live_anchor_poke_back), poke.getUserInfo().getUserNiceName()));
       JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(poke));
-      imClient.handleSeatUpdate(jsonObject);
+      imClient.sendUserPoke(jsonObject);
     } else {
       if (poke.getVjInfo() == null || poke.getVjInfo().getId() == null) {
         return;
@@ -1110,13 +1110,13 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
                 // anchor.
                 if (!TextUtils.isEmpty(anchorUid) && anchorUid.equals(uid)) {
                   if (roomViewHolder != null) {
-                    roomViewHolder.setRoomRank(isAttention);
+                    roomViewHolder.updateFollowVisibility(isAttention);
                     followStatus = isAttention;
                   }
                 }
                 poke.setMsg(String.format(getString(R.string.live_anchor_poke_back_follow), poke.getUserInfo().getUserNiceName()));
                 JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(poke));
-                imClient.handleSeatUpdate(jsonObject);
+                imClient.sendUserPoke(jsonObject);
               } catch (JSONException e) {
                 JsonLogger.logJsonError("CommonHttpUtil.setAttent:", e);
               }
@@ -1199,7 +1199,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     // keeps its position.
     if (!this.chatRoomOpened) {
       if (this.roomViewHolder != null) {
-        this.roomViewHolder.setPkScores(visibility, height);
+        this.roomViewHolder.adjustForKeyboard(visibility, height);
       }
     } else if (chatRoomFragment != null) {
       chatRoomFragment.onReset();
@@ -1216,7 +1216,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
 
   public void setBroadcastText(String text) {
     if (roomViewHolder != null) {
-      roomViewHolder.setBroadcastText(text);
+      roomViewHolder.showUserDialog(text);
     }
   }
 
@@ -1447,11 +1447,11 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
           DebugLog.logError("LiveRed", "currentRedType != 2");
           // The countdown uses the larger of the two times. For example, second 30 and red_time 45
           // give 45.
-          roomViewHolder.setTimer(true, Math.max(redBean.getSecond(), redBean.getRed_time()));
+          roomViewHolder.setRedPackVisible(true, Math.max(redBean.getSecond(), redBean.getRed_time()));
         }
       } else {
         DebugLog.logError("LiveRed", "redBean == null");
-        roomViewHolder.setTimer(false, 0L);
+        roomViewHolder.setRedPackVisible(false, 0L);
       }
     }
     // Once a type "2" packet has been seen, redType stays "2". From then on, later packets no
@@ -1544,7 +1544,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
         if (bean == null) {
           //这里缺省红包消失
           if (roomViewHolder != null) {
-            roomViewHolder.setTimer(false, 0L);
+            roomViewHolder.setRedPackVisible(false, 0L);
           }
         }
 
@@ -1558,7 +1558,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
         }
         //这里缺省红包消失
         if (roomViewHolder != null) {
-          roomViewHolder.setTimer(false, 0L);
+          roomViewHolder.setRedPackVisible(false, 0L);
         }
         if (method == 2) {//加载显示
           showRedOpenDialog(null);
@@ -1700,7 +1700,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     // Only positive vote counts are shown. The value must be numeric, otherwise parseInt throws.
     if (!TextUtils.isEmpty(votes) && Integer.parseInt(votes) > 0) {
       if (roomViewHolder != null) {
-        roomViewHolder.showDanmuText(votes);
+        roomViewHolder.setVotesText(votes);
       }
     }
   }
@@ -1977,7 +1977,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
 
   /** inviteMic: the anchor offers this viewer a seat; unless he is already asking, he answers as to his own request. */
   @Override
-  public void onLevelChanged(int roomType) {
+  public void onInviteMic(int roomType) {
     if (micMode == 1) {
       onMicButtonClick();
     }
@@ -2018,10 +2018,10 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
       pkPresenter.updatePkInfo(bean.getPkuname(), bean.getPkuid(), SafeIntParser.parseIntOrZero(bean
           .getWin_num()), SafeIntParser.parseIntOrZero(bean.getPk_win_num()));
     }
-    // When the PK payload has a pkgoodnum, the IM stream id and room id are both switched to it.
+    // When the PK payload has a pkgoodnum, the IM rooms are rejoined if it is the current PK room id.
     if (!TextUtils.isEmpty(bean.getPkgoodnum())) {
-      imClient.setStreamId(bean.getPkgoodnum());
-      imClient.setRoomId(bean.getPkgoodnum());
+      imClient.rejoinRooms(bean.getPkgoodnum());
+      imClient.rejoinPkRoom(bean.getPkgoodnum());
     }
     if (roomViewHolder != null) {
       roomViewHolder.setPkMode(true);
@@ -2039,15 +2039,15 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
   public void onPkProgress(long leftTime, long totalTime, List<LiveUserGiftBean> leftList, List<LiveUserGiftBean> rightList) {
     if (pkPresenter != null) pkPresenter.updateScores(leftTime, totalTime);
     if (pkPresenter != null) {
-      pkPresenter.updateCoins(leftTime, totalTime);
-      pkPresenter.updateGifts(leftList, rightList);
+      pkPresenter.setScore(leftTime, totalTime);
+      pkPresenter.setTopGifters(leftList, rightList);
     }
   }
 
   @Override
   public void onPlayStarted() {
     if (pkPresenter != null) {
-      pkPresenter.resumePkView();
+      pkPresenter.layoutAbovePk();
     }
   }
 
@@ -2085,19 +2085,19 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     }
   }
 
-  public void leaveRoom() {
+  public void cancelMic() {
     if (messagePresenter != null && !TextUtils.isEmpty(targetUid)) {
       messagePresenter.cancelMic(targetUid);
     }
   }
 
-  public void reportLinkSelf() {
+  public void requestMic() {
     if (messagePresenter != null && !TextUtils.isEmpty(targetUid)) {
       messagePresenter.requestMic(targetUid, CommonAppConfig.getInstance().getUserId());
     }
   }
 
-  public void reportLinkUser(String uid) {
+  public void inviteMic(String uid) {
     if (messagePresenter != null && !TextUtils.isEmpty(targetUid)) {
       messagePresenter.inviteMic(targetUid, uid);
     }
@@ -2119,8 +2119,8 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
 
   /** hangUpMic: the anchor hung this guest up; he leaves his seat as his own stop control does. */
   @Override
-  public void onStatusChanged(String key, int type) {
-    leaveRoom();
+  public void onHangUpMic(String uid, int roomType) {
+    cancelMic();
   }
 
   /**
@@ -2131,7 +2131,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     // micMode branches below only run for other room kinds.
     if (roomType == LiveRoomType.RADIO_STATION) {
       if (activityContext instanceof LiveAudienceActivity) {
-        if (CommonAppConfig.isNoticeShown) {
+        if (CommonAppConfig.isGuestSeated) {
           ToastUtils.showToast(StringResources.getString(R.string.in_mic_title));
         } else {
           DialogUtils.showConfirmDialog(activityContext, StringResources.getString(R
@@ -2147,11 +2147,11 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     if (micMode == 1) {
       if (roomType == LiveRoomType.RADIO_STATION) {
         if (imClient != null) {
-          micPresenter.applyMic(imClient.getStreamUrl(), "mic", new LinkMicPresenter.LinkCallback() {
+          micPresenter.applyMic(imClient.getRoomId(), "mic", new LinkMicPresenter.LinkCallback() {
             @Override
             public void onCancel() {
               micMode = 1;
-              micPresenter.cancelMic(imClient.getStreamUrl(), micType);
+              micPresenter.cancelMic(imClient.getRoomId(), micType);
             }
           });
           micMode = 2;
@@ -2164,11 +2164,11 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
             // Confirm applies for video and onCancel (the voice item) for audio only. micType records which one was
             // used, so a later cancel sends the same type.
             if (imClient != null) {
-              micPresenter.applyMic(imClient.getStreamUrl(), "video", new LinkMicPresenter.LinkCallback() {
+              micPresenter.applyMic(imClient.getRoomId(), "video", new LinkMicPresenter.LinkCallback() {
                 @Override
                 public void onCancel() {
                   micMode = 1;
-                  micPresenter.cancelMic(imClient.getStreamUrl(), micType);
+                  micPresenter.cancelMic(imClient.getRoomId(), micType);
                 }
               });
               micMode = 2;
@@ -2178,11 +2178,11 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
 
           @Override
           public void onCancel() {
-            micPresenter.applyMic(imClient.getStreamUrl(), "mic", new LinkMicPresenter.LinkCallback() {
+            micPresenter.applyMic(imClient.getRoomId(), "mic", new LinkMicPresenter.LinkCallback() {
               @Override
               public void onCancel() {
                 micMode = 1;
-                micPresenter.cancelMic(imClient.getStreamUrl(), micType);
+                micPresenter.cancelMic(imClient.getRoomId(), micType);
               }
             });
             micMode = 2;
@@ -2192,7 +2192,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
       }
     } else if (micMode == 2) {
       micMode = 1;
-      micPresenter.cancelMic(imClient.getStreamUrl(), micType);
+      micPresenter.cancelMic(imClient.getRoomId(), micType);
     }
   }
 
@@ -2202,7 +2202,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
   private void onAudienceMicApply(Dialog dialog, String action) {
     if (activityContext instanceof LiveAudienceActivity) {
       LiveAudienceActivity audienceActivity = (LiveAudienceActivity) activityContext;
-      audienceActivity.notifyRoomLeave();
+      audienceActivity.applyForMic();
     }
   }
 
@@ -2210,8 +2210,8 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
    * 小窗口按钮点击
    */
   public void onNoticeClick() {
-    // A radio-station guest may not open the small window while the notice flag is set.
-    if (roomType == LiveRoomType.RADIO_STATION && CommonAppConfig.isNoticeShown) {
+    // A radio-station guest may not open the small window while seated as a guest.
+    if (roomType == LiveRoomType.RADIO_STATION && CommonAppConfig.isGuestSeated) {
       ToastUtils.showToast(StringResources.getString(R.string.show_window_guest_title));
       return;
     }
@@ -2250,17 +2250,17 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
   }
 
   public boolean isImConnected() {
-    if (!MessageManager.getInstance().isBlocked() && !MessageManager.getInstance().isBlocked()) {
-      MessageManager.getInstance().clearHistory();
+    if (!MessageManager.getInstance().isImConnected() && !MessageManager.getInstance().isImConnected()) {
+      MessageManager.getInstance().reconnect();
     }
-    return MessageManager.getInstance().isBlocked() && MessageManager.getInstance().isMuted();
+    return MessageManager.getInstance().isImConnected() && MessageManager.getInstance().isRoomJoined();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onFollowEvent(FollowEvent event) {
     if (!TextUtils.isEmpty(anchorUid) && anchorUid.equals(event.getUid())) {
       if (roomViewHolder != null) {
-        roomViewHolder.setRoomRank(event.getAttention());
+        roomViewHolder.updateFollowVisibility(event.getAttention());
         followStatus = event.getAttention();
         // A follow (any non-zero attention) also posts the follow tip to chat. Unfollowing is
         // silent.
@@ -2279,7 +2279,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
       setGuardLevel(guardEvent.getGuardLevel());
       if (!TextUtils.isEmpty(guardEvent.getVotes())) {
         if (roomViewHolder != null) {
-          roomViewHolder.showDanmuText(guardEvent.getVotes());
+          roomViewHolder.setVotesText(guardEvent.getVotes());
         }
       }
     }
@@ -2288,7 +2288,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
 
   public void setMicUser(String stream, String liveuid) {
     if (imClient != null) {
-      micPresenter.updateMicUser(imClient.getStreamUrl(), stream, liveuid);
+      micPresenter.updateMicUser(imClient.getRoomId(), stream, liveuid);
     }
   }
 
@@ -2342,12 +2342,12 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     }
     if (roomViewHolder != null) {
       // The speaking state uses its own threshold, above 10, and applies to every room kind.
-      roomViewHolder.setChatEnabled(volume > 10.0F);
+      roomViewHolder.setSpeakingAnimation(volume > 10.0F);
     }
   }
 
   @Override
-  public void onLockChanged(boolean status) {
+  public void onBalloonChanged(boolean open) {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2374,7 +2374,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
   }
 
   @Override
-  public void onSeatChanged(int seat) {
+  public void onMicApplyAccepted(int guardLevel) {
   }
 
   void showFloatingContent(String content, float top, float left, float centerY, float centerX, float angle, float scale, int close, int type) {
@@ -2402,7 +2402,7 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
   }
 
   @Override
-  public void onMuteChanged(boolean mute) {
+  public void onAnchorFrontGroundChanged(boolean frontGround) {
   }
 
   protected LiveRoomDelegate imClient;

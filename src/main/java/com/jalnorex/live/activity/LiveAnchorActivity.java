@@ -604,7 +604,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
      */
     public void onLinkMicApplyCount(int count) {
         if (linkMicDialog == null) {
-            linkMicDialog = new LiveLinkMicDialogFragment(anchorUid, imClient.getStreamUrl());
+            linkMicDialog = new LiveLinkMicDialogFragment(anchorUid, imClient.getRoomId());
             linkMicDialog.setLifecycleListener(this);
         }
         linkMicDialog.setRoomType(roomType);
@@ -757,16 +757,16 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         roomViewHolder = new LiveRoomPresenter(context, container, roomType, rtcEnabled);
         // The seat count is only applied for multi rooms. It is whatever setSeatCount last stored.
         if ("4".equals(roomTypeValue)) {
-            roomViewHolder.setLayoutIndex(seatCount);
+            roomViewHolder.setSeatCount(seatCount);
         }
         roomViewHolder.setUserAvatar(this.liveBean.getAvatar());
         roomViewHolder.restoreRoomView();
         // The PK presenter is built after init() and sits in the PK container that the new room
         // presenter provides.
         pkPresenter = new LivePkPresenter(context, roomViewHolder.getContentView(), true, container);
-        roomViewHolder.showGuestList();
+        roomViewHolder.scheduleAnchorCheck();
         roomViewHolder.setAnchorInfo(anchorUid, stream);
-        roomViewHolder.showDanmuText(object.getString("votestotal"));
+        roomViewHolder.setVotesText(object.getString("votestotal"));
         String heartTotal = object.getString("heartTotal");
         if (!TextUtils.isEmpty(heartTotal)) {
             if (heartTotal.equals("0")) {
@@ -780,9 +780,9 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             roomViewHolder.setRoomInfo(null, liveBean, roomId, anchorUid);
             roomViewHolder.setOverlayText(user.getLiangNameTip());
             roomViewHolder.setAnchorInfo(anchorUid, user.getUserNiceName());
-            roomViewHolder.setTeamNames(user.getAvatar(),
+            roomViewHolder.setAvatar(user.getAvatar(),
                     user.getHeader_frame() != null ? user.getHeader_frame().getThumb() : "");
-            roomViewHolder.setLocation(user.getLevel_anchor_icon());
+            roomViewHolder.setLevelIcon(user.getLevel_anchor_icon());
         }
         sendWelcomeMessages();
         roomViewHolder.detachView();
@@ -800,7 +800,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             imClient = new LiveRoomDelegate(getApplicationContext(), roomId, anchorUid, this, this, null, Boolean.TRUE);
         }
         imClient.setRoomType(roomType);
-        imClient.resume();
+        imClient.connect();
         // Each presenter gets the delegate only after connect() has been called.
         LinkMicPresenter micPresenter = this.micPresenter;
         if (micPresenter != null) {
@@ -835,8 +835,8 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         }
         LiveRoomPresenter startedPresenter = roomViewHolder;
         if (startedPresenter != null) {
-            startedPresenter.resetLayout();
-            roomViewHolder.dismissView();
+            startedPresenter.scheduleLiveTimeTick();
+            roomViewHolder.showView();
         }
         liveStarted = true;
         DebugLog.log("live-->" + data);
@@ -980,7 +980,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         LiveRoomType type = roomType;
         if (type != LiveRoomType.PARTY && type != LiveRoomType.RADIO_STATION) {
             if (linkMicDialog == null) {
-                linkMicDialog = new LiveLinkMicDialogFragment(anchorUid, imClient.getStreamUrl());
+                linkMicDialog = new LiveLinkMicDialogFragment(anchorUid, imClient.getRoomId());
                 linkMicDialog.setLifecycleListener(this);
             }
             LiveRoomPresenter presenter = roomViewHolder;
@@ -1005,7 +1005,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             }
             LivePkPresenter progressPresenter = pkPresenter;
             if (progressPresenter != null) {
-                progressPresenter.updateCoins(leftValue, rightValue);
+                progressPresenter.setScore(leftValue, rightValue);
             }
         }
     }
@@ -1022,7 +1022,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
     public void acceptLinkMic(LiveApplyDataBean data) {
         micType = data.getType();
         DebugLog.logError("LiveAnchorActivity2", "micType = " + micType);
-        LiveHttpApi.acceptMic(imClient.getStreamUrl(), data.getUserBean().getId(), CommonAppConfig.getInstance().getUid(),
+        LiveHttpApi.acceptMic(imClient.getRoomId(), data.getUserBean().getId(), CommonAppConfig.getInstance().getUid(),
                 new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] datas) {
@@ -1313,7 +1313,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                     CommonAppConfig.isLiving = false;
                     LiveRoomPresenter presenter = LiveAnchorActivity.this.roomViewHolder;
                     if (presenter != null) {
-                        presenter.stopPlayback();
+                        presenter.pauseEffect();
                     }
                     // On success the first data entry must be a JSON object that maps to
                     // LiveStopInfoBean. The end screen is built once and kept, even if this path
@@ -1375,7 +1375,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         if (pushView != null) {
             LiveRoomPresenter presenter = roomViewHolder;
             if (presenter != null) {
-                presenter.setFollowStatus(pushView.isLinkMicEnabled(), state);
+                presenter.updateLinkMicState(pushView.isLinkMicEnabled(), state);
             }
         }
     }
@@ -1562,7 +1562,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         if (paused) {
             LiveRoomPresenter presenter = roomViewHolder;
             if (presenter != null) {
-                presenter.resumePlayback();
+                presenter.cancelAnchorCheck();
             }
             showNoticeTip(StringResources.getString(R.string.live_anchor_come_back));
             CommonHttpUtil.checkTokenInvalid();
@@ -1583,8 +1583,8 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             bean.setIsFrontGround(0);
             LiveRoomDelegate delegate = imClient;
             if (delegate != null) {
-                delegate.resume();
-                imClient.handleSeatUpdate(JSON.parseObject(JSON.toJSONString(bean)));
+                delegate.connect();
+                imClient.sendUserPoke(JSON.parseObject(JSON.toJSONString(bean)));
             }
         }
     }
@@ -1599,13 +1599,13 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         if (!CommonAppConfig.getInstance().isFrontGround() && liveStarted) {
             LiveRoomDelegate delegate = imClient;
             if (delegate != null) {
-                delegate.pause();
+                delegate.releaseRoomHandler();
                 LivePkPresenter pk = pkPresenter;
                 if (pk != null && !pk.isPkActive()) {
                     AnchorStatusBean bean = new AnchorStatusBean();
                     bean.setRoomId(roomId);
                     bean.setIsFrontGround(1);
-                    imClient.handleSeatUpdate(JSON.parseObject(JSON.toJSONString(bean)));
+                    imClient.sendUserPoke(JSON.parseObject(JSON.toJSONString(bean)));
                 }
             }
         }
@@ -1662,7 +1662,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
                 public void onStickerConfirmed(Integer type, float width, float height, float y, float x, String content) {
                     LiveRoomPresenter presenter = LiveAnchorActivity.this.roomViewHolder;
                     if (presenter != null) {
-                        presenter.playGiftAnimation(content, x, y, width, height, 0.0F, 0.0F, type, 0);
+                        presenter.showAnchorSticker(content, x, y, width, height, 0.0F, 0.0F, type, 0);
                     }
                 }
 
@@ -1691,7 +1691,7 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
             return;
         }
         if (linkMicDialog == null) {
-            linkMicDialog = new LiveLinkMicDialogFragment(anchorUid, imClient.getStreamUrl());
+            linkMicDialog = new LiveLinkMicDialogFragment(anchorUid, imClient.getRoomId());
             linkMicDialog.setLifecycleListener(this);
         }
         linkMicDialog.setRoomType(roomType);
@@ -1742,8 +1742,8 @@ public class LiveAnchorActivity extends LiveActivity implements RoomUserListener
         Log.e("LiveAnchorActivity2", "zego anchor release");
         LiveRoomDelegate delegate = imClient;
         if (delegate != null) {
-            imClient.release();
-            delegate.stop();
+            imClient.stopHeartbeat();
+            delegate.disconnect();
             imClient = null;
         }
         MessageManager.getInstance().setConnectListener(null);

@@ -183,7 +183,7 @@ public class LiveAudienceActivity extends LiveActivity {
         playView.addToParent();
         playView.setRoomType(roomType);
         if (roomType == LiveRoomType.MULTI) {
-            playView.setProgress(seatCount); // the multi room's seats, below the top bar
+            playView.setSeatCount(seatCount); // the multi room's seats, below the top bar
         }
         playView.setPlayUrl(bean.getPullUrl());
         playView.setStreamId(bean.getStream());
@@ -202,7 +202,7 @@ public class LiveAudienceActivity extends LiveActivity {
                 if (code == 0 && info != null && info.length > 0 && roomViewHolder != null && liveBean == bean) {
                     // Only the follow state, as after a follow: the room (and its game) stays as set.
                     followStatus = JSON.parseObject(info[0]).getIntValue("isattention");
-                    roomViewHolder.setRoomRank(followStatus);
+                    roomViewHolder.updateFollowVisibility(followStatus);
                 }
             }
         });
@@ -213,7 +213,7 @@ public class LiveAudienceActivity extends LiveActivity {
 
         imClient = new LiveRoomDelegate(getApplicationContext(), roomId, anchorUid, this, null, null, Boolean.FALSE);
         imClient.setRoomType(roomType);
-        imClient.resume();
+        imClient.connect();
         pkPresenter.setRoom(imClient);
         streamPresenter.setRoom(imClient);
         sendWelcomeMessages();
@@ -221,8 +221,8 @@ public class LiveAudienceActivity extends LiveActivity {
 
     private void leaveRoom(boolean keepPlayer) {
         if (imClient != null) {
-            imClient.release();
-            imClient.stop();
+            imClient.stopHeartbeat();
+            imClient.disconnect();
             imClient = null;
         }
         if (roomViewHolder != null) {
@@ -291,12 +291,12 @@ public class LiveAudienceActivity extends LiveActivity {
     }
 
     /** The radio room's apply for a mic seat, once the viewer confirmed it. */
-    public void notifyRoomLeave() {
-        reportLinkSelf();
+    public void applyForMic() {
+        requestMic();
     }
 
     public void notifyRadioOrMultiExit() {
-        leaveRoom();
+        cancelMic();
         exitLiveRoom();
     }
 
@@ -307,7 +307,7 @@ public class LiveAudienceActivity extends LiveActivity {
 
     public void pausePlayer() {
         if (playView != null) {
-            playView.showStopState();
+            playView.stopStream();
         }
     }
 
@@ -344,7 +344,7 @@ public class LiveAudienceActivity extends LiveActivity {
 
     /** The live ended (live/close): the room goes and the end screen shows the host, follow and recommended rooms. */
     @Override
-    public void onKickedOut() {
+    public void onLiveClosed() {
         LiveBean ended = liveBean;
         leaveRoom(false);
         LiveEndView2 endView = new LiveEndView2(this, (ViewGroup) findViewById(android.R.id.content));
@@ -367,7 +367,7 @@ public class LiveAudienceActivity extends LiveActivity {
     }
 
     @Override
-    public void onLinkChanged(String uid) {
+    public void onKickedFromRoom(String uid) {
         // "black" and "kick" reach only the user they name: he leaves the room.
         exitLiveRoom();
     }

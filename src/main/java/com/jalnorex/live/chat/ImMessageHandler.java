@@ -129,20 +129,20 @@ public class ImMessageHandler extends Handler {
                         // Only the targeted user reacts; everyone else ignores the message.
                         // getUser() must be non-null here.
                         if (CommonAppConfig.getInstance().getUser().getId().equals(toUid)) {
-                            listener.onLinkChanged(toUid);
+                            listener.onKickedFromRoom(toUid);
                         }
                     } else if ("shutUp".equals(bean.getAction())) {
                         String shutUser = data.getString("touid");
                         // getInteger returns Integer, so a missing endtime throws on unboxing and
                         // the listener is never called.
                         int endtime = data.getInteger("endtime");
-                        listener.onUserJoinedRoom(shutUser, endtime);
+                        listener.onShutUp(shutUser, endtime);
                     } else if ("close".equals(bean.getAction())) {
-                        listener.onKickedOut();
+                        listener.onLiveClosed();
                     } else if ("kick".equals(bean.getAction())) {
                         String toUserId = data.getString("touid");
                         if (CommonAppConfig.getInstance().getUser().getId().equals(toUserId)) {
-                            listener.onLinkChanged(toUserId);
+                            listener.onKickedFromRoom(toUserId);
                         }
                     } else if ("draw".equals(bean.getAction()) && inviteCallback != null) {
                         try {
@@ -182,7 +182,7 @@ public class ImMessageHandler extends Handler {
                         }
                     } else if ("unShutUp".equals(bean.getAction())) {
                         String toUid = data.getString("touid");
-                        listener.onTextReceived(toUid);
+                        listener.onUnShutUp(toUid);
                     }
                     break;
                 case "msg":
@@ -432,7 +432,7 @@ public class ImMessageHandler extends Handler {
                         }
                         listener.onRankUpdated(total, pktotal, list, pkList);
                     } else if ("freeGift".equals(bean.getAction())) {
-                        listener.onPlayStopped();
+                        listener.onFreeGift();
                     }
 
                     break;
@@ -511,7 +511,7 @@ public class ImMessageHandler extends Handler {
                             return;
                         }
                         String stream = data.getString("type");
-                        micCallback.onUserLeft(bean1, stream);
+                        micCallback.onMicApplyReceived(bean1, stream);
                     } else if ("cancel".equals(bean.getAction()) && micCallback != null) { //主播收到 取消连麦
                         // uid arrives as a number here and is compared to the signed-in id as a
                         // string.
@@ -520,7 +520,7 @@ public class ImMessageHandler extends Handler {
                             DebugLog.log("break operating");
                             return;
                         }
-                        micCallback.onStatusCodeChanged(id);
+                        micCallback.onMicApplyCancelled(id);
                     } else if ("applyAccept".equals(bean.getAction())) { // 上麦  同意连麦
                         // touid is read as an Integer; a missing value throws on unboxing.
                         int toUid = data.getInteger("touid");
@@ -530,7 +530,7 @@ public class ImMessageHandler extends Handler {
                                 guard_level = data.getInteger("guard_level");
                             }
 
-                            listener.onSeatChanged(guard_level);
+                            listener.onMicApplyAccepted(guard_level);
                         }
                     } else if ("pub".equals(bean.getAction())) {  //连麦广播
 
@@ -563,22 +563,22 @@ public class ImMessageHandler extends Handler {
                     } else if ("mute".equals(bean.getAction())) { //主播静音
                         String toUid = data.getString("touid");
                         int isAnchor = data.getInteger("isAnchor");
-                        listener.onCountChanged(isAnchor);
+                        listener.onMicMuted(isAnchor);
 
                     } else if ("unmute".equals(bean.getAction().toLowerCase())) {// 主播取消静音
                         String toUid = data.getString("touid");
                         int isAnchor = data.getInteger("isAnchor");
-                        listener.onOnlineCountChanged(isAnchor);
+                        listener.onMicUnmuted(isAnchor);
                     } else if ("close".equals(bean.getAction())) {
                         String toUid = data.getString("touid");
                         String port = data.getString("uname");
                         String isAnchor = data.getString("isAnchor");
-                        listener.onNoticeShown(toUid, port);
+                        listener.onMicClosed(toUid, port);
 
                     } else if ("refuse".equals(bean.getAction())) {// 连麦拒绝
                         String toUid = data.getString("touid");
                         if (CommonAppConfig.getInstance().getUser().getId().equals(toUid)) {
-                            listener.onLiveStarted();
+                            listener.onMicRefused();
                         }
                     }
 
@@ -597,7 +597,7 @@ public class ImMessageHandler extends Handler {
                         UserBean bean1 = JSON.parseObject(object.toJSONString(), UserBean.class);
 
                         Log.e("ImHandler", "apply的时候收到的pkgoodNum：" + goodNum + " roomid: " + roomId);
-                        micCallback.onUserJoinedSeat(bean1, stream, time_type, goodNum);
+                        micCallback.onPkApplyReceived(bean1, stream, time_type, goodNum);
 
                     } else if ("reapply".equals(bean.getAction()) && micCallback != null) {
                         String goodNum = data.getString("pkgoodnum");
@@ -607,7 +607,7 @@ public class ImMessageHandler extends Handler {
 
                         JSONObject object = data.getJSONObject("userinfo");
                         UserBean bean1 = JSON.parseObject(object.toJSONString(), UserBean.class);
-                        micCallback.onUserEntered(bean1, stream, time_type, goodNum);
+                        micCallback.onPkReapplyReceived(bean1, stream, time_type, goodNum);
                     } else if ("accept".equals(bean.getAction()) ||
                             "random".equals(bean.getAction())) {  //主播同意PK
                         PkInfoBean pkInfoBean = JSON.parseObject(data.toJSONString(), PkInfoBean.class);
@@ -620,9 +620,9 @@ public class ImMessageHandler extends Handler {
 
 
                     } else if ("re_accept".equals(bean.getAction()) && micCallback != null) {
-                        micCallback.onMicStateChanged(true);
+                        micCallback.onPkReAccepted(true);
                     } else if ("refuse".equals(bean.getAction())) { //PK 收到拒绝
-                        listener.onRoomClosed();
+                        listener.onPkRefused();
                     } else if ("pk30s".equals(bean.getAction())) {
                         listener.onAnchorOffline();
 
@@ -768,9 +768,9 @@ public class ImMessageHandler extends Handler {
                     DebugLog.logError("ImHandler", "收到气球im消息" + bean.getAction());
                     if ("open".equals(bean.getAction())) {
                         //气泉开启
-                        listener.onLockChanged(true);
+                        listener.onBalloonChanged(true);
                     } else if ("close".equals(bean.getAction())) {
-                        listener.onLockChanged(false);
+                        listener.onBalloonChanged(false);
                         //气泉关闭
                     }
                     break;
@@ -790,7 +790,7 @@ public class ImMessageHandler extends Handler {
                         AnchorStatusBean anchorStatusBean = JSON.parseObject(bean.getData().toJSONString(), AnchorStatusBean.class);
                         if (!TextUtils.isEmpty(anchorStatusBean.getRoomId()) && !TextUtils.isEmpty(roomId) && roomId.equals(anchorStatusBean.getRoomId())) { //这里只作用于同一个房间
                             // Any non-zero isFrontGround counts as true.
-                            listener.onMuteChanged(anchorStatusBean.getIsFrontGround() != 0);
+                            listener.onAnchorFrontGroundChanged(anchorStatusBean.getIsFrontGround() != 0);
                         }
                     }
                     break;
@@ -829,14 +829,14 @@ public class ImMessageHandler extends Handler {
                         // when uid is the signed-in user.
                         String uid = data.getString("uid");
                         if (listener != null) {
-                            listener.onFollowChanged(uid, roomType);
+                            listener.onApplyMic(uid, roomType);
                         }
                     } else if ("inviteMic".equals(bean.getAction())) {   //邀请上麦
                         if (!data.containsKey("uid")) return;
                         String uid = data.getString("uid");
                         if (CommonAppConfig.getInstance().getUserId().equals(uid)) {
                             if (listener != null) {
-                                listener.onLevelChanged(roomType);
+                                listener.onInviteMic(roomType);
                             }
                         }
                     } else if ("micInfo".equals(bean.getAction())) { //麦位信息
@@ -853,7 +853,7 @@ public class ImMessageHandler extends Handler {
                         boolean voice = data.getBoolean("anchorVoice");
                         if (CommonAppConfig.getInstance().getUserId().equals(uid)) {
                             if (listener != null) {
-                                listener.onAudienceChanged(uid, voice, roomType);
+                                listener.onForbidMic(uid, voice, roomType);
                             }
                         }
 
@@ -862,7 +862,7 @@ public class ImMessageHandler extends Handler {
                         String uid = data.getString("uid");
                         if (CommonAppConfig.getInstance().getUserId().equals(uid)) {
                             if (listener != null) {
-                                listener.onStatusChanged(uid, roomType);
+                                listener.onHangUpMic(uid, roomType);
                             }
                         }
                     }

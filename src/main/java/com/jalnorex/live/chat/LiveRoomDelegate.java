@@ -54,10 +54,10 @@ public class LiveRoomDelegate {
     }
 
     /**
-     * Releases the client's handler but does not call disconnect, unlike stop. Resume calls
+     * Releases the client's handler but does not disconnect. A later connect calls
      * connect on the same client.
      */
-    public void pause() {
+    public void releaseRoomHandler() {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
                 newRoom.releaseChatHandler();
@@ -69,7 +69,7 @@ public class LiveRoomDelegate {
         }
     }
 
-    public void resume() {
+    public void connect() {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
                 newRoom.connect();
@@ -81,7 +81,7 @@ public class LiveRoomDelegate {
         }
     }
 
-    public void stop() {
+    public void disconnect() {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
                 newRoom.disconnect();
@@ -94,11 +94,11 @@ public class LiveRoomDelegate {
     }
 
     /**
-     * Neither this method nor getPushUrl has a null guard. They rely on the flag matching its
+     * Neither this method nor getPkRoomId has a null guard. They rely on the flag matching its
      * value at construction, when the matching client is always set. Otherwise they throw
      * NullPointerException.
      */
-    public String getStreamUrl() {
+    public String getRoomId() {
         if (CommonAppConfig.isFirstRun) {
             return newRoom.getRoomId();
         } else {
@@ -106,7 +106,7 @@ public class LiveRoomDelegate {
         }
     }
 
-    public String getPushUrl() {
+    public String getPkRoomId() {
         if (CommonAppConfig.isFirstRun) {
             return newRoom.getPkRoomId();
         } else {
@@ -114,31 +114,31 @@ public class LiveRoomDelegate {
         }
     }
 
-    public void setStreamId(String streamId) {
+    public void rejoinRooms(String pkRoomId) {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
-                newRoom.rejoinGroups(streamId);
+                newRoom.rejoinGroups(pkRoomId);
             }
         } else {
             if (oldRoom != null) {
-                oldRoom.rejoinRooms(streamId);
+                oldRoom.rejoinRooms(pkRoomId);
             }
         }
     }
 
-    public void setRoomId(String rtcToken) {
+    public void rejoinPkRoom(String pkRoomId) {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
-                newRoom.rejoinPkGroup(rtcToken);
+                newRoom.rejoinPkGroup(pkRoomId);
             }
         } else {
             if (oldRoom != null) {
-                oldRoom.joinPkRoomIfMatches(rtcToken);
+                oldRoom.joinPkRoomIfMatches(pkRoomId);
             }
         }
     }
 
-    public void start() {
+    public void quitPkGroup() {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
                 newRoom.quitPkGroup();
@@ -151,13 +151,13 @@ public class LiveRoomDelegate {
     }
 
     /**
-     * Only the first-run client receives the int levels. The other path sends the bean alone and
-     * drops them. A call with no levels passes an empty array.
+     * Only the first-run client receives the int priorities. The other path sends the bean alone and
+     * drops them. A call with no priorities passes an empty array.
      */
-    public void sendWithLevels(ImSendBean sendBean, int... levels) {
+    public void sendRoomCustomMessage(ImSendBean sendBean, int... priorities) {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
-                newRoom.sendRoomCustomMessage(sendBean, levels);
+                newRoom.sendRoomCustomMessage(sendBean, priorities);
             }
         } else {
             if (oldRoom != null) {
@@ -166,7 +166,7 @@ public class LiveRoomDelegate {
         }
     }
 
-    public void handleLinkMicRequest(JSONObject payload) {
+    public void sendAnchorStatus(JSONObject payload) {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
                 newRoom.sendAnchorStatus(payload);
@@ -178,7 +178,7 @@ public class LiveRoomDelegate {
         }
     }
 
-    public void handleLinkMicAccept(JSONObject payload) {
+    public void sendGift(JSONObject payload) {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
                 newRoom.sendGift(payload);
@@ -190,7 +190,7 @@ public class LiveRoomDelegate {
         }
     }
 
-    public void handleLinkMicReject(JSONObject payload) {
+    public void sendGuardianActive(JSONObject payload) {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
                 newRoom.sendGuard(payload);
@@ -203,9 +203,9 @@ public class LiveRoomDelegate {
     }
 
     /**
-     * Both paths schedule the heartbeat. Release is the method that stops or cancels it.
+     * Both paths schedule the heartbeat. stopHeartbeat is the method that stops or cancels it.
      */
-    public void closeLinkMic() {
+    public void scheduleHeartbeat() {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
                 newRoom.scheduleHeartbeat();
@@ -217,7 +217,7 @@ public class LiveRoomDelegate {
         }
     }
 
-    public void handleLinkMicClose(JSONObject payload) {
+    public void sendVjPoke(JSONObject payload) {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
                 newRoom.sendPoke(payload);
@@ -229,7 +229,7 @@ public class LiveRoomDelegate {
         }
     }
 
-    public void handleSeatUpdate(JSONObject payload) {
+    public void sendUserPoke(JSONObject payload) {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
                 newRoom.sendPokeBack(payload);
@@ -253,46 +253,46 @@ public class LiveRoomDelegate {
         }
     }
 
-    public void setUserId(String userId) {
+    public void setLiveUid(String liveUid) {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
-                newRoom.setChatRoomId(userId);
+                newRoom.setLiveUid(liveUid);
             }
         } else {
             if (oldRoom != null) {
-                oldRoom.setSecondaryRoomId(userId);
+                oldRoom.setLiveUid(liveUid);
             }
         }
     }
 
-    public void setAnchorId(String secondaryRoomId) {
+    public void setRoomId(String roomId) {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
-                newRoom.setRoomId(secondaryRoomId);
+                newRoom.setRoomId(roomId);
             }
         } else {
             if (oldRoom != null) {
-                oldRoom.setRoomId(secondaryRoomId);
+                oldRoom.setRoomId(roomId);
             }
         }
     }
 
-    public void setPullUrl(String pullUrl) {
+    public void setPkRoomId(String pkRoomId) {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
-                newRoom.setPkRoomId(pullUrl);
+                newRoom.setPkRoomId(pkRoomId);
             }
         } else {
             if (oldRoom != null) {
-                oldRoom.setPkRoomId(pullUrl);
+                oldRoom.setPkRoomId(pkRoomId);
             }
         }
     }
     /**
      * Only ends the heartbeat and does not call disconnect, so the connection stays open unless
-     * stop is also called.
+     * disconnect is also called.
      */
-    public void release() {
+    public void stopHeartbeat() {
         if (CommonAppConfig.isFirstRun) {
             if (newRoom != null) {
                 newRoom.stopHeartbeat();

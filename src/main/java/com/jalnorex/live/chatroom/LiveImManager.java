@@ -100,16 +100,16 @@ public class LiveImManager {
                 // every incoming message.
                 imConnected = true;
                 DebugLog.logInfo("liveIM：", "IM连接成功:"+id);
-                // Message notification is switched only for the main room, never for the PK room.
+                // The session's room-joined state follows only the main room, never the PK room.
                 if(!TextUtils.isEmpty(roomId)&&id.equals(roomId)) {
-                    MessageManager.getInstance().setMessageNotify(true);
+                    MessageManager.getInstance().resumeRoom(true);
                 }
             }
 
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if(!TextUtils.isEmpty(roomId)&&id.equals(roomId)) {
-                    MessageManager.getInstance().setMessageNotify(false);
+                    MessageManager.getInstance().resumeRoom(false);
                 }
             }
         });
@@ -160,7 +160,7 @@ public class LiveImManager {
                 // call below uses 1 and 0 for the same cases.
                 if(sendAudienceInfo) {
                     pams.put("ids", StreamIdTracker.getInstance().joinExtraIds());
-                    pams.put("showIds", StreamIdTracker.getInstance().joinStreamIds());
+                    pams.put("showIds", StreamIdTracker.getInstance().joinShownGiftIds());
                     pams.put("type", "1");
                 }else {
                     pams.put("type","2");
@@ -173,7 +173,7 @@ public class LiveImManager {
                     LiveHttpApi.heartbeat(roomId,
                             CommonAppConfig.getInstance().getLog(), pingCallback,
                             StreamIdTracker.getInstance().joinExtraIds(),
-                            StreamIdTracker.getInstance().joinStreamIds(),
+                            StreamIdTracker.getInstance().joinShownGiftIds(),
                             1,
                             liveType);
                 }else {
@@ -335,7 +335,7 @@ public class LiveImManager {
     /**
      * Only updates the handler's live uid. The roomId field is left unchanged.
      */
-    public void setSecondaryRoomId(String liveUid) {
+    public void setLiveUid(String liveUid) {
         if (roomHandler != null) {
             roomHandler.setLiveUid(liveUid);
         }
@@ -446,7 +446,7 @@ public class LiveImManager {
         DebugLog.logInfo("liveIM：", "直播间，重新连接IM："+roomId);
         LogFileUtil.getInstance().log("开始连接直播间:{roomId:"+roomId);
         CloudLogger.log("imMessage_r_clound", "join " + "groupId = " + roomId);
-        MessageManager.getInstance().addToBlacklist(roomId);
+        MessageManager.getInstance().enterRoom(roomId);
         joinRoomIfValid(roomId);
         if(!TextUtils.isEmpty(pkRoomId)) {
             joinGroup(pkRoomId);
@@ -468,7 +468,7 @@ public class LiveImManager {
         }
         DebugLog.logInfo("liveIM：", "直播间，关闭IM："+roomId);
         LogFileUtil.getInstance().log("离开群聊直播间:{roomId:"+roomId);
-        MessageManager.getInstance().removeConversation(roomId);
+        MessageManager.getInstance().leaveRoom(roomId);
         // The main room is quit before the PK room because quitGroup(pkRoomId) resets pkRoomId to
         // "".
         quitGroup(roomId);

@@ -66,11 +66,11 @@ public class GiftPresenter {
      */
 
     public void loadGifts(boolean isFirstLoad, String liveUid, final GiftListListener listener) {
-        DebugLog.logError(tag, "getGifts isFirstLoad = " + firstLoad + " isGiftEmpty = " + CommonAppConfig.getInstance().hasNoExtraParams());
+        DebugLog.logError(tag, "getGifts isFirstLoad = " + firstLoad + " isGiftEmpty = " + CommonAppConfig.getInstance().hasNoGiftLists());
         // A request is sent when the caller forces it, or on the first call while the shared cache
         // is empty. Any response, even an error, clears firstLoad, so later unforced calls send
         // nothing even if the cache is still empty.
-        if ((firstLoad && CommonAppConfig.getInstance().hasNoExtraParams()) || isFirstLoad) {
+        if ((firstLoad && CommonAppConfig.getInstance().hasNoGiftLists()) || isFirstLoad) {
             LiveHttpApi.getGiftList(liveUid, new HttpCallback() {
 
                 @Override
@@ -101,7 +101,7 @@ public class GiftPresenter {
 
                                 // Cleared before the loop refills it. Moving this after the loop
                                 // would drop the lists just stored.
-                                CommonAppConfig.getInstance().clearExtraParams();
+                                CommonAppConfig.getInstance().clearGiftLists();
 
                                 if (giftClasses == null) {
                                     giftClasses = new ArrayList<>();
@@ -122,7 +122,7 @@ public class GiftPresenter {
                                     gc.setName(giftBean.getName());
                                     gc.setClassType(giftBean.getClassType());
                                     giftClasses.add(gc);
-                                    CommonAppConfig.getInstance().putExtraParam(giftBean.getId(), giftBean.getList());
+                                    CommonAppConfig.getInstance().putGiftList(giftBean.getId(), giftBean.getList());
                                 }
                                 if (listener != null) {
                                     // The listener receives the field itself, not a copy.
@@ -264,23 +264,23 @@ public class GiftPresenter {
 
     /**
      * 定位 礼物在集合中的位置
-     * @param idd 礼物id
+     * @param giftId 礼物id
      * @param allClass 礼物集合
      */
-    public GiftPageBean findGiftPosition(String idd, List<GiftClass> allClass) {
+    public GiftPageBean findGiftPosition(String giftId, List<GiftClass> allClass) {
         // Returns the first match as (class index, index in that class's list), or null. The
         // cached JSON is reparsed on each call, so cost grows with the total number of gifts.
         GiftPageBean pageBean = null;
         for (int i = 0; i < allClass.size(); i++) {
             String classId = allClass.get(i).getId();
-            String giftsJson = CommonAppConfig.getInstance().getExtraParam(classId);
+            String giftsJson = CommonAppConfig.getInstance().getGiftList(classId);
             if (!TextUtils.isEmpty(giftsJson)) {
                 List<LiveGiftBean> gift = JSON.parseArray(giftsJson, LiveGiftBean.class);
                 for (int j = 0; j < gift.size(); j++) {
-                    // The id is turned into a string so it can be compared with idd. A null idd
+                    // The id is turned into a string so it can be compared with giftId. A null giftId
                     // never matches.
                     String id = gift.get(j).getId() + "";
-                    if (id.equals(idd)) {
+                    if (id.equals(giftId)) {
                         pageBean = new GiftPageBean(i, j);
                         return pageBean;
                     }
@@ -300,7 +300,7 @@ public class GiftPresenter {
         GiftPageBean pageBean = null;
         for (int i = 0; i < allClass.size(); i++) {
             String classId = allClass.get(i).getId();
-            String giftsJson = CommonAppConfig.getInstance().getExtraParam(classId);
+            String giftsJson = CommonAppConfig.getInstance().getGiftList(classId);
             if (!TextUtils.isEmpty(giftsJson)) {
                 List<LiveGiftBean> gift = JSON.parseArray(giftsJson, LiveGiftBean.class);
                 for (int j = 0; j < gift.size(); j++) {

@@ -158,19 +158,19 @@ public class LivePkPresenter implements View.OnClickListener {
                 // Closing the dialog without confirming counts as refusal. Refusal clears the
                 // inviter, so the same user can invite again.
                 if (accepted) {
-                    LiveHttpApi.replyPkInvite(room.getStreamUrl(), toUser.getId(), "accept", pkType, new HttpCallback() {
+                    LiveHttpApi.replyPkInvite(room.getRoomId(), toUser.getId(), "accept", pkType, new HttpCallback() {
 
                         @Override
                         public void onSuccess(int code, String msg, String[] info) {
-                            room.setPullUrl(pullRtmpAddress);
+                            room.setPkRoomId(pullRtmpAddress);
                         }
                     });
                 } else {
-                    LiveHttpApi.replyPkInvite(room.getStreamUrl(), toUser.getId(), "refuse", pkType, new HttpCallback() {
+                    LiveHttpApi.replyPkInvite(room.getRoomId(), toUser.getId(), "refuse", pkType, new HttpCallback() {
 
                         @Override
                         public void onSuccess(int code, String msg, String[] info) {
-                            room.setPullUrl("");
+                            room.setPkRoomId("");
                         }
                     });
                     inviterId = null;
@@ -198,7 +198,7 @@ public class LivePkPresenter implements View.OnClickListener {
             if (operatorView == null) {
                 operatorView = new PkRequestView(context,
                         (ViewGroup) ((LiveAnchorActivity) context).findViewById(R.id.live_pk_operator));
-                operatorView.setPkInfo(room.getStreamUrl(), pkId, pkType, room.getPushUrl());
+                operatorView.setPkInfo(room.getRoomId(), pkId, pkType, room.getPkRoomId());
                 operatorView.initView();
             }
             operatorView.setState(PkRequestView.STATE_IDLE);
@@ -311,8 +311,8 @@ public class LivePkPresenter implements View.OnClickListener {
      */
     public void endPk() {
         if (room != null) {
-            room.start();
-            room.setPullUrl("");
+            room.quitPkGroup();
+            room.setPkRoomId("");
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -402,15 +402,15 @@ public class LivePkPresenter implements View.OnClickListener {
         showPkTime();
     }
 
-    public void updateGifts(List<LiveUserGiftBean> listAuthor, List<LiveUserGiftBean> listCoauthor) {
+    public void setTopGifters(List<LiveUserGiftBean> listAuthor, List<LiveUserGiftBean> listCoauthor) {
         if (pkView != null) {
             pkView.setTopGifters(listAuthor, listCoauthor);
         }
     }
 
-    public void updateCoins(long coinA, long coinB) {
+    public void setScore(long scoreLeft, long scoreRight) {
         if (pkView != null) {
-            pkView.setScore(coinA, coinB);
+            pkView.setScore(scoreLeft, scoreRight);
         }
     }
 
@@ -484,7 +484,7 @@ public class LivePkPresenter implements View.OnClickListener {
                     (ViewGroup) ((LiveAnchorActivity) context).findViewById(R.id.live_pk_operator),
                     PkRequestView.STATE_INVITED);
             operatorView.initView();
-            operatorView.setPkInfo(room.getStreamUrl(), pkId, pkType, msg);
+            operatorView.setPkInfo(room.getRoomId(), pkId, pkType, msg);
         }
         operatorView.refreshState();
         operatorView.addToParent();
@@ -500,13 +500,13 @@ public class LivePkPresenter implements View.OnClickListener {
         }
     }
 
-    public void pausePkView() {
+    public void layoutBelowProgress() {
         if (pkView != null) {
             pkView.layoutBelowProgress();
         }
     }
 
-    public void resumePkView() {
+    public void layoutAbovePk() {
         if (pkView != null) {
             pkView.layoutAbovePk();
         }

@@ -76,38 +76,38 @@ public class LiveRoomPresenter {
     private String roomTitle;
     private String cachedTag;
     private String anchorName;
-    private String userName;
+    private String anchorNumber;
     private String userAvatar;
     private String coverUrl;
     private String backgroundUrl;
-    private String teamLeft;
-    private String teamRight;
-    private String location;
+    private String avatarUrl;
+    private String avatarFrameUrl;
+    private String levelIcon;
     private int seatCount;
     private LiveBean liveInfo;
     private JSONObject roomDetail;
     private int attentionState;
-    private int scoreRight;
-    private int scoreLeft;
+    private int keyboardHeight;
+    private int visibleHeight;
     private List<LiveUserGiftBean> userGifts = null;
     private String giftCountText = null;
     private String overlayText;
     private String announcement;
     private boolean overlayVisible;
-    private int savedMode;
-    private long savedTimestamp;
+    private int savedCountdownSeconds;
+    private long savedLiveTimeMillis;
     private List<AnchorWishBean> anchorWishes = new ArrayList<>();
     private boolean roomAdmin;
     private int audienceCount;
-    private boolean timerEnabled;
-    private long timerMillis;
+    private boolean redPackVisible;
+    private long redPackMillis;
     private ZegoStreamQualityLevel streamQualityLevel;
     private TopGuardBean topGuard;
     private boolean micMuted;
-    private boolean pipMode;
+    private boolean guideRedPointVisible;
     private String roomId;
-    private boolean audioEnabled;
-    private boolean playbackMuted;
+    private boolean wishHidden;
+    private boolean partyMode;
     private final Runnable fadeOutTask = () -> startLoadingAnimation();
 
     /**
@@ -178,7 +178,7 @@ public class LiveRoomPresenter {
 
     /**
      * Each show*View method pauses and releases the old view before replacing it, so only one
-     * LiveRoomView is ever live at a time. seatCount is read here, so setLayoutIndex only takes
+     * LiveRoomView is ever live at a time. seatCount is read here, so setSeatCount only takes
      * effect the next time this view is built.
      */
     private void showMultiView() {
@@ -278,9 +278,9 @@ public class LiveRoomPresenter {
         return null;
     }
 
-    public void setPkState(int sdpUrl) {
+    public void showGuardLiveDialog(int type) {
         if (liveView != null)
-            liveView.showGuardLiveDialog(sdpUrl);
+            liveView.showGuardLiveDialog(type);
     }
 
     /**
@@ -335,7 +335,7 @@ public class LiveRoomPresenter {
             showNormalView();
     }
 
-    public void setBroadcastText(String text) {
+    public void showUserDialog(String text) {
         if (liveView != null) {
             liveView.showUserDialog(text);
         }
@@ -368,7 +368,7 @@ public class LiveRoomPresenter {
         }
     }
 
-    public void showGuestList() {
+    public void scheduleAnchorCheck() {
         if (liveView != null)
             liveView.scheduleAnchorCheck();
     }
@@ -383,12 +383,12 @@ public class LiveRoomPresenter {
             liveView.scheduleLinkMicCheck();
     }
 
-    public void resetLayout() {
+    public void scheduleLiveTimeTick() {
         if (liveView != null)
             liveView.scheduleLiveTimeTick();
     }
 
-    public void dismissView() {
+    public void showView() {
         if (liveView != null)
             liveView.show();
     }
@@ -408,9 +408,9 @@ public class LiveRoomPresenter {
             liveView.onEnterRoom(bean);
     }
 
-    public void setFollowStatus(boolean hostLevel, int followText) {
+    public void updateLinkMicState(boolean linkMicEnabled, int state) {
         if (liveView != null)
-            liveView.onMicStateChanged(hostLevel, followText);
+            liveView.onMicStateChanged(linkMicEnabled, state);
     }
 
     public void showGlobalGame(GlobalGameBean streamQuality) {
@@ -443,11 +443,11 @@ public class LiveRoomPresenter {
             liveView.onRedPack(streamQuality);
     }
 
-    public void setPkScores(int scoreLeft, int scoreRight) {
-        this.scoreLeft = scoreLeft;
-        this.scoreRight = scoreRight;
+    public void adjustForKeyboard(int visibleHeight, int keyboardHeight) {
+        this.visibleHeight = visibleHeight;
+        this.keyboardHeight = keyboardHeight;
         if (liveView != null)
-            liveView.adjustForKeyboard(scoreLeft, scoreRight);
+            liveView.adjustForKeyboard(visibleHeight, keyboardHeight);
     }
 
     public void showLiveChat(AccostBean.LiveChatBean text) {
@@ -491,7 +491,7 @@ public class LiveRoomPresenter {
         }
     }
 
-    public void pausePlayback() {
+    public void stopEffect() {
         if (liveView != null)
             liveView.stopEffect();
     }
@@ -502,15 +502,15 @@ public class LiveRoomPresenter {
         }
     }
 
-    public void showUserCard(UserBean user) {
+    public void removeAudienceUser(UserBean user) {
         if (liveView != null)
-            liveView.updateUserList(user.getId());
+            liveView.removeUser(user.getId());
     }
 
-    public void setLocation(String location) {
-        this.location = location;
+    public void setLevelIcon(String levelIcon) {
+        this.levelIcon = levelIcon;
         if (liveView != null)
-            liveView.setLevelIcon(location);
+            liveView.setLevelIcon(levelIcon);
     }
 
     public void setRoomTitle(String title) {
@@ -519,17 +519,17 @@ public class LiveRoomPresenter {
             liveView.onStreamChanged(title);
     }
 
-    public void setRoomRank(int attentionState) {
+    public void updateFollowVisibility(int attentionState) {
         this.attentionState = attentionState;
         if (liveView != null)
             liveView.updateFollowVisibility(attentionState);
     }
 
-    public void setTeamNames(String hostAvatar, String guestAvatar) {
-        teamLeft = hostAvatar;
-        teamRight = guestAvatar;
+    public void setAvatar(String avatar, String avatarFrame) {
+        avatarUrl = avatar;
+        avatarFrameUrl = avatarFrame;
         if (liveView != null)
-            liveView.setAvatar(hostAvatar, guestAvatar);
+            liveView.setAvatar(avatar, avatarFrame);
     }
 
     public void loadCoverImage(String url) {
@@ -562,23 +562,23 @@ public class LiveRoomPresenter {
             liveView.setRoomInfo(roomInfo, live, roomId, hostId);
     }
 
-    public void resumePlayback() {
+    public void cancelAnchorCheck() {
         if (liveView != null) {
             liveView.cancelAnchorCheck();
         }
     }
 
-    public void setLayoutMode(int seats) {
+    public void setCountdown(int seconds) {
         if (liveView != null)
-            liveView.setCountdown(seats);
+            liveView.setCountdown(seconds);
     }
 
     /**
-     * setAudioEnabled and setPlaybackMuted each keep their own flag. The replay in applyRoomType
+     * setWishHidden and setPartyMode each keep their own flag. The replay in applyRoomType
      * passes them to onPartyModeChanged and setPartyMode respectively.
      */
-    public void setAudioEnabled(boolean enabled) {
-        audioEnabled = enabled;
+    public void setWishHidden(boolean enabled) {
+        wishHidden = enabled;
         if (liveView != null)
             liveView.onPartyModeChanged(enabled);
     }
@@ -586,28 +586,28 @@ public class LiveRoomPresenter {
     public void setAnnouncement(String announcement) {
         this.announcement = announcement;
         if (liveView != null)
-            liveView.setHeartText(announcement);
+            liveView.setAnnouncement(announcement);
     }
 
     public void setOverlayText(String text) {
         overlayText = text;
         overlayVisible = true;
         if (liveView != null) {
-            liveView.checkFirstFrame(text);
+            liveView.setOverlayText(text);
         }
     }
 
     public void setAnchorInfo(String anchorNumber, String anchorName) {
-        this.userName = anchorNumber;
+        this.anchorNumber = anchorNumber;
         this.anchorName = anchorName;
         if (liveView != null) {
             liveView.setLiveIds(anchorNumber, anchorName);
         }
     }
 
-    public void playGiftAnimation(String url, float centerX, float topLeftY, float width, float topLeftX, float topLeftY_left, float topLeftX_right, int cornerRadius, int centerY_left) {
+    public void showAnchorSticker(String text, float xRatio, float yRatio, float width, float height, float topLeftYLeft, float topLeftXRight, int background, int centerYLeft) {
         if (liveView != null)
-            liveView.onEffectUpdate(url, centerX, topLeftY, width, topLeftX, topLeftY_left, topLeftX_right, cornerRadius, centerY_left);
+            liveView.onEffectUpdate(text, xRatio, yRatio, width, height, topLeftYLeft, topLeftXRight, background, centerYLeft);
     }
 
     public void setStreamQuality(ZegoStreamQualityLevel streamQuality) {
@@ -616,8 +616,8 @@ public class LiveRoomPresenter {
             liveView.updateNetworkStrength(streamQuality);
     }
 
-    public void setPlaybackMuted(boolean enabled) {
-        playbackMuted = enabled;
+    public void setPartyMode(boolean enabled) {
+        partyMode = enabled;
         if (liveView != null)
             liveView.setPartyMode(enabled);
     }
@@ -625,7 +625,7 @@ public class LiveRoomPresenter {
     public void setBackgroundUrl(String url) {
         backgroundUrl = url;
         if (liveView != null)
-            liveView.setAnchorName(url);
+            liveView.setBackgroundUrl(url);
     }
 
     public void setAudienceCount(int count) {
@@ -642,7 +642,7 @@ public class LiveRoomPresenter {
 
     /** In a PK the room view hides the wish bar and keeps chat at the PK height (its onPartyModeChanged). */
     public void setPkMode(boolean pk) {
-        setAudioEnabled(pk);
+        setWishHidden(pk);
     }
 
     /** Live status 0 means the stream has stopped: the room shows its loading state until it returns. */
@@ -651,13 +651,13 @@ public class LiveRoomPresenter {
             liveView.setLoadingVisible(status == 0);
     }
 
-    public void setLayoutIndex(int index) {
-        this.seatCount = index;
+    public void setSeatCount(int seatCount) {
+        this.seatCount = seatCount;
     }
 
-    public void setTimer(boolean show, long millis) {
-        timerEnabled = show;
-        timerMillis = millis;
+    public void setRedPackVisible(boolean show, long millis) {
+        redPackVisible = show;
+        redPackMillis = millis;
         if (liveView != null)
             liveView.setRedPackVisible(show, millis);
     }
@@ -675,34 +675,34 @@ public class LiveRoomPresenter {
         String oldVotesText = null;
         if (liveView != null) {
             oldVotesText = liveView.getVotesText();
-            savedMode = liveView.getCountdownSeconds();
-            savedTimestamp = liveView.getLiveTimeMillis();
+            savedCountdownSeconds = liveView.getCountdownSeconds();
+            savedLiveTimeMillis = liveView.getLiveTimeMillis();
         }
         switchRoomType(type);
         // Replay the cached room state onto the newly created view
         if (refresh && liveView != null) {
             // Strings are replayed only when non-empty, so values cleared by reset do not
             // overwrite the view's defaults.
-            if (!TextUtils.isEmpty(anchorName) && !TextUtils.isEmpty(userName))
-                liveView.setLiveIds(userName, anchorName);
+            if (!TextUtils.isEmpty(anchorName) && !TextUtils.isEmpty(anchorNumber))
+                liveView.setLiveIds(anchorNumber, anchorName);
             if (!TextUtils.isEmpty(userAvatar))
-                liveView.setRoomId(userAvatar);
+                liveView.setUserAvatar(userAvatar);
             if (!TextUtils.isEmpty(coverUrl))
-                liveView.onRoomMessage(coverUrl);
+                liveView.setCoverUrl(coverUrl);
             if (!TextUtils.isEmpty(backgroundUrl))
-                liveView.setAnchorName(backgroundUrl);
-            if (!TextUtils.isEmpty(location))
-                liveView.setLevelIcon(location);
+                liveView.setBackgroundUrl(backgroundUrl);
+            if (!TextUtils.isEmpty(levelIcon))
+                liveView.setLevelIcon(levelIcon);
             if (!TextUtils.isEmpty(cachedTag))
                 liveView.setPullInfo(cachedTag);
             // These calls run on every replay, even with null or empty values after reset.
-            liveView.setAvatar(teamLeft, teamRight);
+            liveView.setAvatar(avatarUrl, avatarFrameUrl);
             liveView.setRoomInfo(roomDetail, liveInfo, roomId, userAvatar);
             liveView.updateFollowVisibility(attentionState);
             if (userGifts != null && !TextUtils.isEmpty(giftCountText)) {
                 liveView.insertUserAndClear(userGifts, FormatUtil.parseIntSafe(giftCountText));
             }
-            liveView.adjustForKeyboard(scoreLeft, scoreRight);
+            liveView.adjustForKeyboard(visibleHeight, keyboardHeight);
             if (!TextUtils.isEmpty(oldVotesText))
                 liveView.setVotesText(oldVotesText);
             if (topGuard != null) {
@@ -714,27 +714,27 @@ public class LiveRoomPresenter {
             if (streamQualityLevel != null)
                 liveView.updateNetworkStrength(streamQualityLevel);
             if (overlayVisible) {
-                liveView.checkFirstFrame(overlayText);
+                liveView.setOverlayText(overlayText);
             } else {
-                liveView.resetFirstFrame();
+                liveView.clearOverlay();
             }
             // Elapsed live time is carried over only on the anchor side; audience views start
             // their own.
             if (context instanceof LiveAnchorActivity) {
-                liveView.setLiveTimeMillis(savedTimestamp);
+                liveView.setLiveTimeMillis(savedLiveTimeMillis);
                 liveView.scheduleLiveTimeTick();
             }
             liveView.onStreamChanged(roomTitle);
-            liveView.setHeartText(announcement);
+            liveView.setAnnouncement(announcement);
             liveView.updateWish(anchorWishes);
-            liveView.setRedPackVisible(timerEnabled, timerMillis);
+            liveView.setRedPackVisible(redPackVisible, redPackMillis);
             liveView.onRoomReset(audienceCount);
-            liveView.setPartyMode(playbackMuted);
-            liveView.onPartyModeChanged(audioEnabled);
+            liveView.setPartyMode(partyMode);
+            liveView.onPartyModeChanged(wishHidden);
             liveView.updateChatList(chatMessages);
-            liveView.setCountdown(savedMode);
+            liveView.setCountdown(savedCountdownSeconds);
             liveView.onRadioStateChanged(micMuted);
-            liveView.setGuideRedPointVisible(pipMode);
+            liveView.setGuideRedPointVisible(guideRedPointVisible);
             // Removing the task before posting it means several switches in a row lead to only one
             // onPlayStarted, 300 ms after the last one.
             uiHandler.removeCallbacks(refreshTask);
@@ -745,10 +745,10 @@ public class LiveRoomPresenter {
     public void setUserAvatar(String avatar) {
         userAvatar = avatar;
         if (liveView != null)
-            liveView.setRoomId(avatar);
+            liveView.setUserAvatar(avatar);
     }
 
-    public void setGiftRank(int profile) {
+    public void updateOperatorBanner(int profile) {
         if (liveView != null)
             liveView.updateOperatorBanner(profile);
     }
@@ -756,12 +756,12 @@ public class LiveRoomPresenter {
     public void setCoverUrl(String url) {
         coverUrl = url;
         if (liveView != null)
-            liveView.onRoomMessage(url);
+            liveView.setCoverUrl(url);
     }
 
     /**
-     * Clears the cached room state for the next room. overlayVisible, micMuted, pipMode, seatCount
-     * and savedTimestamp are not reset, so they carry over into the next replay.
+     * Clears the cached room state for the next room. overlayVisible, micMuted, guideRedPointVisible, seatCount
+     * and savedLiveTimeMillis are not reset, so they carry over into the next replay.
      */
     public void reset() {
         if (liveView != null) {
@@ -770,32 +770,32 @@ public class LiveRoomPresenter {
         roomTitle = "";
         cachedTag = "";
         roomAdmin = false;
-        audioEnabled = false;
-        playbackMuted = false;
+        wishHidden = false;
+        partyMode = false;
         roomId = "";
         topGuard = null;
         anchorName = "";
-        userName = "";
+        anchorNumber = "";
         userAvatar = "";
         coverUrl = "";
         backgroundUrl = "";
-        teamLeft = "";
-        teamRight = "";
-        location = "";
+        avatarUrl = "";
+        avatarFrameUrl = "";
+        levelIcon = "";
         liveInfo = null;
         roomDetail = null;
         attentionState = 0;
-        scoreRight = 0;
-        scoreLeft = 0;
+        keyboardHeight = 0;
+        visibleHeight = 0;
         audienceCount = 0;
-        timerMillis = 0L;
-        timerEnabled = false;
+        redPackMillis = 0L;
+        redPackVisible = false;
         streamQualityLevel = null;
         userGifts = null;
         giftCountText = "";
         overlayText = "";
         announcement = "";
-        savedMode = 0;
+        savedCountdownSeconds = 0;
         if (chatMessages != null)
             chatMessages.clear();
         // This clears the same list instances that were passed to setOperators and
@@ -808,20 +808,20 @@ public class LiveRoomPresenter {
             anchorWishes.clear();
     }
 
-    public void showDanmuText(String message) {
+    public void setVotesText(String message) {
         if (liveView != null)
             liveView.setVotesText(message);
     }
 
-    public void stopPlayback() {
+    public void pauseEffect() {
         if (liveView != null) {
             liveView.pauseEffect();
         }
     }
 
-    public void setVoiceOnly(boolean num) {
+    public void setLoadingVisible(boolean show) {
         if (liveView != null)
-            liveView.setLoadingVisible(num);
+            liveView.setLoadingVisible(show);
     }
 
     public void clearOperators() {
@@ -831,9 +831,9 @@ public class LiveRoomPresenter {
             liveView.clearRoomViews();
     }
 
-    public void setChatEnabled(boolean showAnimation) {
+    public void setSpeakingAnimation(boolean speaking) {
         if (liveView != null)
-            liveView.setSpeakingAnimation(showAnimation);
+            liveView.setSpeakingAnimation(speaking);
     }
 
     public void setRoomLevel(int level) {
@@ -852,7 +852,7 @@ public class LiveRoomPresenter {
     public void clearOverlayText() {
         overlayVisible = false;
         if (liveView != null)
-            liveView.resetFirstFrame();
+            liveView.clearOverlay();
     }
 
     /**
@@ -864,10 +864,10 @@ public class LiveRoomPresenter {
         return roomType;
     }
 
-    public void setPipMode(boolean minimized) {
-        pipMode = minimized;
+    public void setGuideRedPointVisible(boolean visible) {
+        guideRedPointVisible = visible;
         if (liveView != null)
-            liveView.setGuideRedPointVisible(minimized);
+            liveView.setGuideRedPointVisible(visible);
     }
 
     public LiveRoomView getLiveView() {
@@ -886,7 +886,7 @@ public class LiveRoomPresenter {
     public FrameLayout getContentView() {
         if (liveView == null)
             restoreRoomView();
-        return liveView.getRadioLayout();
+        return liveView.getPkContainer();
     }
 
     public void showGuard(GuardBean enterRoom) {

@@ -83,33 +83,33 @@ public abstract class AbsLiveRoomPlayView extends BaseView implements ViewHost {
         this.liveStatus = liveStatus;
     }
 
-    public abstract void showStartState();
+    public abstract void stopPlay();
 
-    public abstract void showStopState();
+    public abstract void stopStream();
 
     public void onStreamChanged(String streamId){}
 
     public abstract void showGuests(List<RadioStationGuestBean> guests, boolean show);
 
-    public abstract void setBackgroundRes(@DrawableRes int resId);
+    public abstract void exitBigScreen(@DrawableRes int backgroundRes);
 
-    public abstract void updateProgress(long position, long duration);
+    public abstract void splitScreen(long currentValue, long totalValue);
 
-    public abstract void onLoading();
+    public abstract void enterBigScreen();
 
     public abstract void hideLoading();
 
-    public abstract void showError(String resultMsg);
+    public abstract void enterRoom(String roomId);
 
-    public abstract void onPlayStart();
+    public abstract void logoutRoom();
 
-    public abstract void onPlayStop();
+    public abstract void exitBigScreen();
 
     public abstract void onPlayEnd();
 
     public abstract void setPlaceholder(@DrawableRes int source);
 
-    public abstract void showToast(String msg);
+    public abstract void showCover(String url);
 
-    public abstract void setProgress(int seek);
+    public abstract void setSeatCount(int seatCount);
 }

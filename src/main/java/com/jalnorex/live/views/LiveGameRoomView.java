@@ -129,12 +129,12 @@ public class LiveGameRoomView extends LiveRoomView {
 
 
     @Override
-    public FrameLayout getRadioLayout() {
+    public FrameLayout getPkContainer() {
         return pkContainer;
     }
 
     @Override
-    public View getRadioView() {
+    public View getRandomPkView() {
         return randomPkText;
     }
 

@@ -115,7 +115,7 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
     private ImageView backgroundView;
     private ZegoCanvas previewCanvas;
     /**
-     * The clamp range for the video width in updateProgress is half the screen plus or minus 50dp.
+     * The clamp range for the video width in splitScreen is half the screen plus or minus 50dp.
      * On a 1080 px screen where dp(50) is 150 px, the range is 390..690.
      */
     int minWidth = ScreenMetrics.getInstance().getScreenWidth() / 2 - DensityUtils.dp(50);
@@ -360,14 +360,14 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
     }
 
     @Override
-    public void showStartState() {
+    public void stopPlay() {
         DebugLog.logError(TAG, "stopPlay ===== roomID:" + roomId + "====Stream:" + getStreamId());
-        showStopState();
+        stopStream();
         destroyMultiView();
     }
 
     @Override
-    public void showStopState() {
+    public void stopStream() {
         if (zegoEngine != null && !TextUtils.isEmpty(getStreamId())) {
             zegoEngine.stopPlayingStream(getStreamId());
             DebugLog.logError(TAG, "stopPlayingStream:" + getStreamId());
@@ -504,7 +504,7 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
     }
 
     @Override
-    public void setBackgroundRes(@DrawableRes int res) {
+    public void exitBigScreen(@DrawableRes int res) {
         bigScreen = false;
         if (videoView != null) {
             videoView.setOutlineProvider(null);
@@ -558,9 +558,9 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
                 if (context instanceof LiveAnchorActivity) {
                     ((LiveAnchorActivity) context).showRadioStationDialog(1, index);
                 } else if (context instanceof LiveAudienceActivity) {
-                    // The global notice flag decides between the change-mic dialog and the
+                    // The global guest-seated flag decides between the change-mic dialog and the
                     // apply-mic dialog.
-                    if (CommonAppConfig.isNoticeShown) {
+                    if (CommonAppConfig.isGuestSeated) {
                         ((LiveAudienceActivity) context).showChangeMicDialog(index);
                     } else {
                         ((LiveAudienceActivity) context).showApplyMicDialog(index);
@@ -620,7 +620,7 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
     }
 
     @Override
-    public void setProgress(int seatCount) {
+    public void setSeatCount(int seatCount) {
         // A seat count of 0, or a missing videoView, skips the resize and seat setup.
         if (videoView != null && seatCount != 0) {
             if (loadingView != null) {
@@ -685,7 +685,7 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
     }
 
     @Override
-    public void showError(String toRoom) {
+    public void enterRoom(String toRoom) {
         if (backgroundView != null) {
             backgroundView.setImageDrawable(null);
         }
@@ -754,7 +754,7 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
     }
 
     @Override
-    public void updateProgress(long currentValue, long totalValue) {
+    public void splitScreen(long currentValue, long totalValue) {
         // Splits the screen between the two sides in proportion to currentValue's share of the
         // sum. If both values are 0 the ratio would be 0/0, so the layout is left unchanged.
         long calcTotal = currentValue + totalValue;
@@ -789,7 +789,7 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
     }
 
     @Override
-    public void onLoading() {
+    public void enterBigScreen() {
         // Big-screen mode makes the video fill the root with corners rounded at 20. While it is
         // on, refresh only resets the widths.
         bigScreen = true;
@@ -803,9 +803,9 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
         }
     }
 
-    public void setMultiViewMuted(boolean showImage) {
+    public void showSeatLoading(boolean show) {
         if (multiView != null) {
-            multiView.showLoading(showImage);
+            multiView.showLoading(show);
         }
     }
 
@@ -843,9 +843,9 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
     }
 
     @Override
-    public void onPlayStart() {
+    public void logoutRoom() {
 
-        // Logs out and clears the stored room id, so the next showError or switchRoom performs a
+        // Logs out and clears the stored room id, so the next enterRoom or switchRoom performs a
         // fresh login instead of a switch.
         if (zegoEngine != null) {
             zegoEngine.logoutRoom();
@@ -860,7 +860,7 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
     }
 
     @Override
-    public void onPlayStop() {
+    public void exitBigScreen() {
         bigScreen = false;
         if (videoView != null) {
             videoView.setOutlineProvider(null);
@@ -925,7 +925,7 @@ public class LivePlayZgViewHolder extends AbsLiveRoomPlayView {
     }
 
     @Override
-    public void showToast(String url) {
+    public void showCover(String url) {
         if (coverView != null) {
             ImageLoader.loadWithPlaceholder(context, url, coverView, R.mipmap.icon_bg_live_room);
             coverView.setVisibility(View.VISIBLE);

@@ -160,11 +160,11 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         return null;
     }
 
-    public FrameLayout getRadioLayout() {
+    public FrameLayout getPkContainer() {
         return null;
     }
 
-    public View getRadioView() {
+    public View getRandomPkView() {
         return null;
     }
 
@@ -288,10 +288,10 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
             if (activity instanceof LiveAnchorActivity) {
                 ((LiveAnchorActivity) activity).toggleLinkMic();
             } else {
-                LiveVoiceLinkMicManager.getInstance().restoreMicState();
+                LiveVoiceLinkMicManager.getInstance().toggleMicMute();
             }
         } else if (id == R.id.live_room_voice_stop) { // a radio guest leaves his seat
-            activity.leaveRoom();
+            activity.cancelMic();
         } else if (id == R.id.live_room_guest_add) { // a free radio seat: the anchor invites, a viewer applies
             if (activity instanceof LiveAnchorActivity) {
                 ((LiveAnchorActivity) activity).showRadioStationDialog(1, 0);
@@ -361,7 +361,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         wishLayout.setVisibility(has && !wishHidden ? View.VISIBLE : View.GONE);
     }
 
-    public void updateAnchorWishes(List<RadioStationGuestBean> guests) {
+    public void setRadioGuests(List<RadioStationGuestBean> guests) {
     }
 
     public void insertUserAndClear(List<LiveUserGiftBean> list, int count) {
@@ -374,7 +374,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     }
 
     /** A user left: he goes off the audience list. */
-    public void updateUserList(String uid) {
+    public void removeUser(String uid) {
         if (userAdapter != null && uid != null) {
             userAdapter.removeUser(uid);
         }
@@ -398,9 +398,9 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     public void updateOperatorBanner(int profile) {
     }
 
-    /** The multi room takes its seats here; the radio room takes its guests as updateAnchorWishes. */
+    /** The multi room takes its seats here; the radio room takes its guests as setRadioGuests. */
     public void setGuestList(List<RadioStationGuestBean> guests) {
-        updateAnchorWishes(guests);
+        setRadioGuests(guests);
     }
 
     public void updateRadioGuests(List<RadioStationGuestBean> guests) {
@@ -428,7 +428,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         showAnchor(null, anchorName, anchorNumber);
     }
 
-    public void setRoomId(String avatar) {
+    public void setUserAvatar(String avatar) {
         this.avatar = avatar;
         showAnchor(avatar, null, null);
     }
@@ -446,11 +446,11 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         }
     }
 
-    public void onRoomMessage(String coverUrl) {
+    public void setCoverUrl(String coverUrl) {
         this.coverUrl = coverUrl;
     }
 
-    public void setAnchorName(String backgroundUrl) {
+    public void setBackgroundUrl(String backgroundUrl) {
         this.backgroundUrl = backgroundUrl;
     }
 
@@ -472,7 +472,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         this.title = title;
     }
 
-    public void setHeartText(String announcement) {
+    public void setAnnouncement(String announcement) {
         this.announcement = announcement;
     }
 
@@ -566,12 +566,12 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         redPackMillis = millis;
     }
 
-    public void checkFirstFrame(String text) {
+    public void setOverlayText(String text) {
         overlayText = text;
     }
 
     /** The anchor removed his announcement sticker. */
-    public void resetFirstFrame() {
+    public void clearOverlay() {
         overlayText = null;
         if (sticker != null) {
             sticker.removeFromParent();
@@ -604,7 +604,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     /** The "matching a random PK" mark. */
     public void setRandomPkVisibility(int visibility) {
         if (randomPkView == null) {
-            randomPkView = getRadioView();
+            randomPkView = getRandomPkView();
         }
         if (randomPkView != null) {
             randomPkView.setVisibility(visibility);
@@ -799,7 +799,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         if (danMuPresenter != null) {
             danMuPresenter.clear();
         }
-        resetFirstFrame(); // the anchor's sticker goes with the room
+        clearOverlay(); // the anchor's sticker goes with the room
         removeFromParent();
         super.release();
     }

@@ -87,12 +87,12 @@ public class NormalRoomView extends LiveRoomView {
     }
 
     @Override
-    public FrameLayout getRadioLayout() {
+    public FrameLayout getPkContainer() {
         return pkContainer;
     }
 
     @Override
-    public View getRadioView() {
+    public View getRandomPkView() {
         return randomPkText;
     }
 

@@ -310,7 +310,7 @@ public class RadioStationRoomView extends LiveRoomView {
     }
 
     @Override
-    public FrameLayout getRadioLayout() {
+    public FrameLayout getPkContainer() {
         return pkContainer;
     }
 
@@ -323,7 +323,7 @@ public class RadioStationRoomView extends LiveRoomView {
     }
 
     @Override
-    public void updateAnchorWishes(List<RadioStationGuestBean> guests) {
+    public void setRadioGuests(List<RadioStationGuestBean> guests) {
         setGuestData(guests);
     }
 

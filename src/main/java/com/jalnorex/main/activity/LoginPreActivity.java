@@ -261,7 +261,7 @@ public class LoginPreActivity extends AppCompatActivity {
                 if (user != null) {
                     MessageManager.getInstance().resetAll();
                     MessageManager.getInstance().startSession();
-                    CommonAppConfig.isAppInitialized = isNewUser;
+                    CommonAppConfig.isNewUser = isNewUser;
                     if (isNewUser) {
                         reportRegistration(user.getId());
                         RecommendActivity.start(context, isAgent, avatarUrl, nickName, recommendType);
@@ -364,7 +364,7 @@ public class LoginPreActivity extends AppCompatActivity {
         nickName = data.getNickName();
         avatarUrl = data.getAvatar();
         PreferenceUtils.getInstance().putString("sp_login_type", loginType);
-        String deviceCode = CommonAppConfig.getInstance().getCountry2();
+        String deviceCode = CommonAppConfig.getInstance().getLocationCountry();
         MainApi.loginByThird(deviceCode, deviceToken, data.getOpenID(), data.getNickName(), data.getAvatar(), data.getType(), new HttpCallback() {
             @Override
             public void onError() {
@@ -576,7 +576,7 @@ public class LoginPreActivity extends AppCompatActivity {
         lastWechatView = findViewById(R.id.view_last_wechat);
         lastFacebookView = findViewById(R.id.view_last_facebook);
         lastGoogleView = findViewById(R.id.view_last_google);
-        CommonAppConfig.getInstance().setMuted(false);
+        CommonAppConfig.getInstance().setNewUserGiftShown(false);
         PreferenceUtils.getInstance().removeKeysNow("cloud_token", "isNeedShowGuide", "isNeedGuideAnimator");
         facebookLoginLayout = findViewById(R.id.ll_login_facebook);
         mobileLoginLayout = findViewById(R.id.ll_login_mobile);

@@ -620,7 +620,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
                 homePageView = new MainHomeTabViewHolder(activityContext, contentFrameLayout);
                 homePageView.setScrollListener(this);
                 pageView = homePageView;
-                homePageView.setPageListener(this::postMissionEvent);
+                homePageView.setPageListener(this::postClosePlayerEvent);
             } else if (i == 1) {
                 pageView = new MainSquareView(activityContext, contentFrameLayout);
             } else if (i == 2) {
@@ -733,12 +733,12 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
     // 弹出排在最前面的弹框
     public void showPendingDialogs() {
         // The new-user gift always goes before the game center dialog. The gift is shown only when
-        // the app is not in muted state, and it then sets that state so it cannot show twice.
+        // it has not been shown yet, and it then marks it shown so it cannot show twice.
         if (newUserGiftDialog != null) {
             if (!newUserGiftDialog.isShowingDialog()) {
-                if (!CommonAppConfig.getInstance().isMutedState()) {
+                if (!CommonAppConfig.getInstance().isNewUserGiftShown()) {
                     newUserGiftDialog.show(getSupportFragmentManager(), "newUserDialogFragment");
-                    CommonAppConfig.getInstance().setMuted(true);
+                    CommonAppConfig.getInstance().setNewUserGiftShown(true);
                 }
             }
         } else if (gameCenterDialog != null && !gameCenterDialog.isShowing()) {
@@ -775,7 +775,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
         }
     }
 
-    public int getHomePageState() {
+    public int getHomeCurrentTab() {
         // This requires page 0 to have been created; before the first resume, homePageView is
         // null.
         return homePageView.getCurrentTab();
@@ -981,7 +981,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
         }
 
         @Override
-        public void onEnabledChanged(boolean enable) {
+        public void onConnected(boolean enable) {
             // The first IM connect (not a reconnect) triggers a full reset: the conversations are
             // re-pinned and all three system message lists are fetched.
             if (!enable) {
@@ -1235,7 +1235,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
             @Override
             public void onError() {
                 super.onError();
-                MessageManager.getInstance().addConfigCallback(imListener);
+                MessageManager.getInstance().setStateListener(imListener);
                 MessageManager.getInstance().resetAll();
                 MessageManager.getInstance().startSession();
             }
@@ -1260,7 +1260,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
                     Log.e(logTag, "onSuccess: ====融云登录");
                 }
                 PreferenceUtils.getInstance().putString("cloud_token", msg);
-                MessageManager.getInstance().addConfigCallback(imListener);
+                MessageManager.getInstance().setStateListener(imListener);
                 MessageManager.getInstance().resetAll();
                 MessageManager.getInstance().startSession();
             }
@@ -1330,7 +1330,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
                                                 });
                                     }
                                     // insert新用户大礼包 消息
-                                    if (CommonAppConfig.isAppInitialized && !newUserCardInserted) {
+                                    if (CommonAppConfig.isNewUser && !newUserCardInserted) {
                                         // The new-user greeting goes only into an empty secretary
                                         // conversation, and only once per activity. It is built
                                         // locally with type 0 rather than fetched from the server.
@@ -1714,7 +1714,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
     /**
      * The page argument is ignored; every call posts the same ClosePlayerEvent.
      */
-    private void postMissionEvent(int page) {
+    private void postClosePlayerEvent(int page) {
         EventBus.getDefault().post(new ClosePlayerEvent());
     }
 
@@ -1825,7 +1825,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
                         try {
                             LiveBeforeBean liveBeforeBean = JSON.parseObject(info[0], LiveBeforeBean.class);
                             if (liveBeforeBean != null) {
-                                CommonAppConfig.getInstance().setLandscape(liveBeforeBean.getIs_low_end() == 1);
+                                CommonAppConfig.getInstance().setLowEnd(liveBeforeBean.getIs_low_end() == 1);
                             }
                         } catch (Exception ignored) {
 
@@ -1906,7 +1906,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
         if (purchaseHelper != null) {
             purchaseHelper.endConnection();
         }
-        CommonAppConfig.getInstance().clearExtraParams();
+        CommonAppConfig.getInstance().clearGiftLists();
         CommonAppConfig.getInstance().stubBooleanSetter(false);
         CommonAppConfig.getInstance().clearUserData();
         LiveListCache.getInstance().clear();
@@ -2130,7 +2130,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnStatusCha
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRegSuccessEvent(DiamondCount diamondCount) {
+    public void onDiamondCount(DiamondCount diamondCount) {
         // A positive count shows the "me" red dot and anything else hides it, which overrides the
         // state set in setTabLabels.
         if (unreadMeText != null) {

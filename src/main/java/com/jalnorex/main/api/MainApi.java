@@ -34,12 +34,12 @@ public class MainApi {
     /**
      * 获取验证码
      */
-    public static void getRegisterCode(String code, String phone, HttpCallback callback) {
-        // code comes before phone, and both are Strings, so swapping the arguments still compiles
+    public static void getRegisterCode(String areaCode, String phone, HttpCallback callback) {
+        // areaCode comes before phone, and both are Strings, so swapping the arguments still compiles
         // and silently sends each value under the other name.
         PostRequest request = HttpClient.getInstance().post("Login.getCode", "getRegisterCode");
         request.params("mobile", phone)
-                .params("code", code)
+                .params("code", areaCode)
                 .execute(callback);
     }
 
@@ -363,11 +363,11 @@ public class MainApi {
     }
 
     // 装备中心的装备信息
-    public static void getEquCenter(int liveType, int p, HttpCallback callback) {
+    public static void getEquCenter(int equType, int p, HttpCallback callback) {
         PostRequest postRequest = HttpClient.getInstance().get("User.GetEquCenter", "getEquCenter");
         postRequest.params("uid", CommonAppConfig.getInstance().getUserId())
                 .params("token", CommonAppConfig.getInstance().getToken())
-                .params("type", liveType)
+                .params("type", equType)
                 .params("p", p)
                 .execute(callback);
     }
@@ -742,9 +742,9 @@ public class MainApi {
     }
 
     //取消请求
-    public static void cancelRequest(String activeType) {
+    public static void cancelRequest(String tag) {
         // Passes the string straight to HttpClient.cancel. Strings repeated across methods in this
         // class, such as "lotteryEnter" and "getActiveComments", match more than one request.
-        HttpClient.getInstance().cancel(activeType);
+        HttpClient.getInstance().cancel(tag);
     }
 }
