@@ -517,6 +517,11 @@ public abstract class LiveActivity extends AbsActivity implements LiveRoomListen
     roomEventHelper = null;
     DebugLog.log("LiveActivity2----onDestory----release------>:" + System.currentTimeMillis() / 1000);
     super.onDestroy();
+    // A closed room no longer keeps the app out of normal mode: pushes and links open again.
+    if (this instanceof LiveAnchorActivity) {
+      CommonAppConfig.isAnchorRoom = false;
+    }
+    CommonAppConfig.isGuestSeated = false;
     CommonHttpUtil.cancel("setAttention");
     CommonHttpUtil.cancel("sendDanmu");
   }

@@ -2,6 +2,7 @@ package com.jalnorex.live.game;
 
 import static com.jalnorex.main.ScreenTexts.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -164,6 +165,18 @@ public class GameRoomTest {
 
         room.pause().stop().destroy(); // its game's view leaves the room's listeners as the room is destroyed
         room = null;
+    }
+
+    /** Once the anchor's room is closed, a push he taps opens its screen again. */
+    @Test
+    public void aClosedAnchorRoomGivesBackNormalMode() {
+        new CannedServer().answer("Live.createRoom", "[{\"stream\":\"s33\",\"roomid\":\"4033\",\"type\":\"3\"}]");
+        startAnchorsGame(2);
+        assertFalse(CommonAppConfig.isNormalMode());
+
+        room.pause().stop().destroy();
+        room = null;
+        assertTrue(CommonAppConfig.isNormalMode());
     }
 
     @Test
