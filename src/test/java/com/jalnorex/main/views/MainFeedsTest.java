@@ -120,9 +120,8 @@ public class MainFeedsTest {
                 + "{\"id\":17,\"name\":\"Rules\",\"href\":\"http://127.0.0.1/h5/rules\"},{\"id\":98,\"name\":\"L\"},{\"id\":99,\"name\":\"R\"}]]}]");
         View me = tab(4);
         RecyclerView grid = me.findViewById(R.id.recyclerView);
-        CannedServer.until(() -> grid.getAdapter() != null);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
+        // An earlier test's user may be cached, and the grid shows its items until this answer arrives.
+        CannedServer.until(() -> { grid.measure(0, 0); grid.layout(0, 0, 1080, 1920); return row(grid, "Helper") != null; });
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         app.clearNextStartedActivities();
 
