@@ -42,9 +42,14 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class LivePkTest {
     private final OkHttpClient network = OkGo.getInstance().getOkHttpClient();
+    private ActivityController<LiveAnchorActivity> anchor;
 
+    /** An anchor's room left open would keep the app in it for the next tests. */
     @After
     public void restoreNetwork() {
+        if (anchor != null) {
+            anchor.pause().stop().destroy();
+        }
         OkGo.getInstance().setOkHttpClient(network);
     }
 
@@ -53,14 +58,15 @@ public class LivePkTest {
         ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag(dialog)).getDialog().findViewById(id).performClick();
     }
 
-    private static LiveAnchorActivity openAnchorsRoom() {
+    private LiveAnchorActivity openAnchorsRoom() {
         CommonAppConfig.getInstance().saveLogin("3006", "tk", true);
         UserBean user = new UserBean();
         user.setId("3006");
         CommonAppConfig.getInstance().setUser(user);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         LiveAnchorActivity.forward(home, 2, 0);
-        LiveAnchorActivity room = Robolectric.buildActivity(LiveAnchorActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        anchor = Robolectric.buildActivity(LiveAnchorActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        LiveAnchorActivity room = anchor.get();
         room.createRoom("{\"stream\":\"s6\",\"roomid\":\"46\",\"type\":\"0\"}", 0, 0, "t");
         return room;
     }

@@ -47,10 +47,14 @@ import im.zego.zegoexpress.constants.ZegoPublisherState;
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomsTest {
     private final OkHttpClient network = OkGo.getInstance().getOkHttpClient();
+    private ActivityController<LiveAnchorActivity> anchor;
 
-    /** The canned answers stay with these tests. */
+    /** The canned answers stay with these tests, and an anchor's room left open would keep the app in it. */
     @After
     public void restoreNetwork() {
+        if (anchor != null) {
+            anchor.pause().stop().destroy();
+        }
         OkGo.getInstance().setOkHttpClient(network);
     }
 
@@ -162,12 +166,13 @@ public class LiveRoomsTest {
         opened.pause().stop().destroy();
     }
 
-    private static LiveAnchorActivity openAnchor() {
+    private LiveAnchorActivity openAnchor() {
         UserBean user = new UserBean();
         user.setId("3001");
         CommonAppConfig.getInstance().setUser(user);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         LiveAnchorActivity.forward(home, 2, 0);
-        return Robolectric.buildActivity(LiveAnchorActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        anchor = Robolectric.buildActivity(LiveAnchorActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        return anchor.get();
     }
 }
