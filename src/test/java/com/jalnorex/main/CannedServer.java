@@ -27,17 +27,10 @@ public final class CannedServer {
     /** Every request, one whole line each: a StringBuffer, so a test reading it never sees half a line. */
     public final StringBuffer asked = new StringBuffer();
 
-    /** The app's own client, kept once: OkGo outlives a test, and so would an earlier test's answers. */
-    private static OkHttpClient appClient;
-
     public CannedServer() {
         forgetEarlierTaps();
         routeFromThisApplication();
-        HttpClient.getInstance();
-        if (appClient == null) {
-            appClient = OkGo.getInstance().getOkHttpClient();
-        }
-        OkGo.getInstance().setOkHttpClient(appClient.newBuilder().addInterceptor(chain -> {
+        OkGo.getInstance().setOkHttpClient(appClient().newBuilder().addInterceptor(chain -> {
             String url = chain.request().url().toString();
             String service = chain.request().url().queryParameter("service");
             Buffer form = new Buffer();
@@ -52,6 +45,20 @@ public final class CannedServer {
             return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
                     .body(ResponseBody.create(MediaType.parse("application/json"), body)).build();
         }).build());
+    }
+
+    /**
+     * The app's own client, as HttpClient built it, not OkGo's: OkGo outlives a test and holds whatever an
+     * earlier test put there (a canned server, or a bare client it kept before the app made one).
+     */
+    private static OkHttpClient appClient() {
+        try {
+            Field client = HttpClient.class.getDeclaredField("mOkHttpClient");
+            client.setAccessible(true);
+            return (OkHttpClient) client.get(HttpClient.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Taps are throttled through one static time: an earlier tap must not swallow the next one. */
