@@ -97,7 +97,7 @@ public final class CannedServer {
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
     public static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000; // answers come on OkHttp's threads, slower on a busy machine
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         }
