@@ -47,7 +47,8 @@ public class LotteryActivityTest {
                         + "\"bottom_info\":{\"next_charge\":100,\"day_charge\":30,\"last_time\":600,\"unit\":\"\"}}]")
                 .answer("Charge.GetLottery", draw);
         LotteryActivity activity = Robolectric.buildActivity(LotteryActivity.class).setup().get();
-        CannedServer.until(() -> server.asked.toString().contains("Charge.LotteryEnter"));
+        // The coin button reads the cost once the answer is shown, and the free draws count from then.
+        CannedServer.until(() -> ((TextView) activity.findViewById(R.id.lottery_coin_tv)).getText().toString().contains("50coin"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return activity;
     }
