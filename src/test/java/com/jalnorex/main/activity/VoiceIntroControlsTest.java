@@ -33,7 +33,7 @@ public class VoiceIntroControlsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
-        new CannedServer().answer("User.getUserHome", "[{\"id\":\"1001\",\"user_nicename\":\"Ann\"}]");
+        new CannedServer().answer("User.getUserHome", "[{\"id\":\"1001\",\"user_nicename\":\"Ann\",\"guard_info\":{\"nums\":\"0\",\"topGuardInfo\":{}},\"background\":[\"b.png\"]}]");
         UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserHomeActivity.class).putExtra("toUid", "1001")).setup().get();
         TextView name = home.findViewById(R.id.name);
