@@ -36,14 +36,19 @@ public class RouletteSpinTest {
         controller.prepare();
     }
 
-    /** Steps the animation by hand; the view's own frame timer is stopped so that it can't step it too. */
+    /**
+     * Steps the animation by hand; the view's own frame timer is stopped so that it can't step it too, and a
+     * frame it had already begun is waited for through the lock that its frames hold.
+     */
     private AnimParameter at(DisplayBase display, long time) {
         pan.stopRendering();
-        display.update(0);
-        display.update(time);
-        AnimParameter p = new AnimParameter();
-        display.animator.apply(p);
-        return p;
+        synchronized (pan) {
+            display.update(0);
+            display.update(time);
+            AnimParameter p = new AnimParameter();
+            display.animator.apply(p);
+            return p;
+        }
     }
 
     @Test
