@@ -79,11 +79,11 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
 
     @Override
     protected int getDialogWidth() {
-        return getResources().getDimensionPixelSize(R.dimen.x294);
+        return getResources().getDimensionPixelSize(R.dimen.x562);
     }
 
     @Override
     protected int getDialogHeight() {
-        return getResources().getDimensionPixelSize(R.dimen.x562);
+        return getResources().getDimensionPixelSize(R.dimen.x294);
     }
 }
