@@ -106,12 +106,17 @@ public class WaveLoadingView extends View {
         int h = MeasureSpec.getSize(heightMeasureSpec);
         int hMode = MeasureSpec.getMode(heightMeasureSpec);
 
+        // wrap_content (AT_MOST) takes the offscreen bitmap's size, within the space offered.
         if (wMode == MeasureSpec.EXACTLY) {
             viewWidth = w;
+        } else if (wMode == MeasureSpec.AT_MOST) {
+            viewWidth = Math.min(bitmap.getWidth(), w);
         }
 
         if (hMode == MeasureSpec.EXACTLY) {
             viewHeight = h;
+        } else if (hMode == MeasureSpec.AT_MOST) {
+            viewHeight = Math.min(bitmap.getHeight(), h);
         }
         // Restart the wave at the bottom edge after each measure.
         waveTop = viewHeight;
