@@ -26,9 +26,10 @@ import com.jalnorex.common.R;
 public class FreeGiftView extends View {
 
     public void setCenterDrawable(@DrawableRes int centerDrawable) {
-        // The size fields are not recomputed from the new bitmap; they keep their values from
-        // construction.
+        // A width or height still 0 takes the new bitmap's own size; sizes already set are kept.
         this.centerBitmap = BitmapFactory.decodeResource(getResources(),centerDrawable);
+        initCenterBitmapSize();
+        requestLayout();
         invalidate();
     }
     private Bitmap centerBitmap;
