@@ -75,11 +75,11 @@ public class RouletteSurfaceView extends SurfaceView implements SurfaceHolder.Ca
                         displayBase.draw(canvas);
                     }
                 }
-                drawList.clear();
             } catch (Exception e) {
             } finally {
-                // Always posts the locked canvas, even when drawing throws, so the surface is
-                // never left locked.
+                // Always empties the scratch list and posts the locked canvas, even when drawing
+                // throws, so the next frame starts afresh and the surface is never left locked.
+                drawList.clear();
                 holder.unlockCanvasAndPost(canvas);
             }
         }
