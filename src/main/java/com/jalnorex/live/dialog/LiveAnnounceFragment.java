@@ -276,7 +276,9 @@ public class LiveAnnounceFragment extends AbsDialogFragment implements LiveAnnou
         // With no background chosen (-1) or every sticker deleted, confirming means removing the
         // sticker rather than reporting one.
         if (iconResId == -1 || stickerView.getStickerCount() == 0) {
-            listener.remove();
+            if (listener != null) {
+                listener.remove();
+            }
             dismiss();
             return;
         }

@@ -1,6 +1,7 @@
 package com.jalnorex.live.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -53,7 +55,8 @@ import org.robolectric.shadows.ShadowLooper;
  * A viewer's social sheets in anchor 1009's room 2009: share from the more sheet, reported back as
  * the share task, messages from the more sheet, and the admin list from a user card's
  * settings; and the anchor's announcement sticker, whose text is typed in the sticker input and
- * which shows in the room once confirmed.
+ * which shows in the room once confirmed, and whose sheet, brought back by a turn of the phone,
+ * closes on confirm.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomSocialTest {
@@ -229,5 +232,30 @@ public class LiveRoomSocialTest {
         announce.getDialog().findViewById(R.id.tv_sure).performClick(); // confirmed: it shows in the room
         TextView shown = studio.findViewById(R.id.container).findViewById(R.id.tv_text);
         assertEquals("Sale at nine", shown.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void announcementSheetBroughtBackByATurnOfThePhoneClosesOnConfirm() {
+        new CannedServer();
+        CommonAppConfig.getInstance().saveLogin("3008", "tk", true);
+        UserBean anchor = new UserBean();
+        anchor.setId("3008");
+        CommonAppConfig.getInstance().setUser(anchor);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveAnchorActivity.forward(home, 2, 0);
+        studioScreen = Robolectric.buildActivity(LiveAnchorActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        studioScreen.get().createRoom("{\"stream\":\"s8\",\"roomid\":\"48\",\"type\":\"0\"}", 0, 0, "t");
+        studioScreen.get().onClick(2011);
+        ShadowLooper.idleMainLooper();
+
+        studioScreen.recreate(); // the phone turned: the sheet comes back, no background chosen
+        ShadowLooper.idleMainLooper();
+        DialogFragment announce = (DialogFragment) studioScreen.get().getSupportFragmentManager().findFragmentByTag("LiveAnnounceFragment");
+        View sure = Finger.layOut(announce.requireDialog().getWindow().getDecorView()).findViewById(R.id.tv_sure);
+        assertTrue(sure.isShown() && sure.getWidth() > 0 && sure.getHeight() > 0); // a 32dp chip
+        sure.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(studioScreen.get().getSupportFragmentManager().findFragmentByTag("LiveAnnounceFragment"));
     }
 }
