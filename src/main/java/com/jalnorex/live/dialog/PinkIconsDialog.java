@@ -28,6 +28,12 @@ public class PinkIconsDialog extends AbsDialogFragment implements View.OnClickLi
     private int position;
 
     /**
+     * For the system to recreate the dialog; it then has no icons to show.
+     */
+    public PinkIconsDialog() {
+    }
+
+    /**
      * icons is the image list for the banner, and position is the page shown first.
      */
     public PinkIconsDialog(List<String> icons, int position) {
