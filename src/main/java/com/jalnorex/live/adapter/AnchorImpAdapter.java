@@ -1,5 +1,6 @@
 package com.jalnorex.live.adapter;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.text.Layout;
 import android.text.TextPaint;
@@ -17,6 +18,7 @@ import com.jalnorex.common.utils.DensityUtils;
 import com.jalnorex.live.R;
 import com.jalnorex.live.views.BgTextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,6 +34,13 @@ public class AnchorImpAdapter extends RecyclerView.Adapter<AnchorImpAdapter.Anch
      * Only ever added to here, never removed. The contains check keeps each position at most once.
      */
     private List<Integer> checkedPositions;// 选中
+
+    public AnchorImpAdapter(Context context, List<AnchorLabelBean> labels, View.OnClickListener itemClickListener) {
+        inflater = LayoutInflater.from(context);
+        this.labels = labels;
+        this.itemClickListener = itemClickListener;
+        checkedPositions = new ArrayList<>();
+    }
 
     @Override
     public int getItemCount() {
