@@ -42,6 +42,7 @@ public class LiveTimeChargeAdapter extends RecyclerView.Adapter<LiveTimeChargeAd
         minuteLabel = StringResources.getString(R.string.minute);
         items = new ArrayList<>();
         CommonAppConfig.getInstance().getConfig();
+        currencySymbol = CommonAppConfig.getInstance().getCoinName();
         inflater = LayoutInflater.from(context);
         // One listener is shared by all rows and gives single choice. Clicking the checked row
         // does nothing. Otherwise the old row is unchecked and redrawn before the new one is
