@@ -49,12 +49,12 @@ public class LiveMusicAdapter extends RecyclerView.Adapter<LiveMusicAdapter.Musi
                     MusicItem item = items.get(pos);
                     // Only progress 100 or 0 does anything on tap; values in between are ignored.
                     if (item.getProgress() == 100) {
-                        actionListener.onItemDownload(item);
+                        actionListener.onItemPlay(item);
                     }else if (item.getProgress() == 0){
                         // The position is stored so updateProgress can find the row without
                         // searching the list.
                         positionById.put(item.getAudioId(),pos);
-                        actionListener.onItemPlay(item);
+                        actionListener.onItemDownload(item);
                     }
                 }
             }
