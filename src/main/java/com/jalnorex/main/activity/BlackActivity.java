@@ -143,8 +143,17 @@ public class BlackActivity extends AbsActivity implements ItemClickListener<Sear
                                 EventBus.getDefault().post(new FollowEvent(bean.getId(), 0));
                             } else {/*取消拉黑*/
                                 blackUser(bean.getId());
-                                // Removal is by the position captured at click time.
-                                if (null != blackAdapter) blackAdapter.removeItem(position);
+                                // Removal is by the row holding this user when the reply comes,
+                                // as rows may have moved since the click.
+                                if (null != blackAdapter) {
+                                    List<SearchUserBean> rows = blackAdapter.getData();
+                                    for (int i = 0; i < rows.size(); i++) {
+                                        if (bean.getId().equals(rows.get(i).getId())) {
+                                            blackAdapter.removeItem(i);
+                                            break;
+                                        }
+                                    }
+                                }
                                 ToastUtils.showToastFromRes(com.jalnorex.main.R.string.black_ing_1);
                             }
                         } catch (JSONException e) {

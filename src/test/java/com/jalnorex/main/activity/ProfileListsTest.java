@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -16,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.main.CannedServer;
+import com.jalnorex.main.Finger;
 import com.jalnorex.main.R;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,9 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
+
+import okhttp3.Dispatcher;
 
 /** Blacklist, live-start reminders and phone login, each reached the way the app reaches it. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +87,43 @@ public class ProfileListsTest {
         assertEquals(0, list.getAdapter().getItemCount());
         String asked = server.asked.toString();
         assertTrue(asked, asked.matches("(?s).*service=User.setBlack.*touid=3003.*service=User.setBlack.*touid=4004.*"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void unblockingTwoUsersBeforeTheRepliesComeRemovesThoseTwo() {
+        CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
+        new CannedServer()
+                .answer("User.GetBlackList", "[{\"id\":\"3003\",\"user_nicename\":\"Bob\"},{\"id\":\"4004\",\"user_nicename\":\"Cy\"},{\"id\":\"5005\",\"user_nicename\":\"Dee\"}]")
+                .answer("User.setBlack", "[{\"isblack\":0,\"blacklist\":\"\"}]");
+        // the server answers one request at a time, in the order asked
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder()
+                .dispatcher(new Dispatcher(Executors.newSingleThreadExecutor(task -> {
+                    Thread thread = new Thread(task);
+                    thread.setDaemon(true);
+                    return thread;
+                }))).build());
+        Activity host = Robolectric.buildActivity(Activity.class).create().get();
+        BlackActivity.start(host);
+        BlackActivity black = open(BlackActivity.class, shadowOf(host).getNextStartedActivity());
+        RecyclerView list = black.findViewById(com.jalnorex.common.R.id.recyclerView);
+        CannedServer.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        View screen = Finger.layOut(black.getWindow().getDecorView());
+
+        // Bob's and Cy's rows are swiped open and unblocked before either reply is in
+        for (int row = 0; row < 2; row++) {
+            View item = list.getChildAt(row);
+            long now = SystemClock.uptimeMillis();
+            item.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 900, 50, 0));
+            item.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 850, 50, 0));
+            item.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 400, 50, 0));
+            item.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, 400, 50, 0));
+            Finger.tap(item.findViewById(R.id.tv_delete));
+        }
+        CannedServer.until(() -> list.getAdapter().getItemCount() == 1);
+        Finger.layOut(screen);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Dee", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
     }
 
     @Test
