@@ -266,8 +266,8 @@ public class LotteryDiamondActivity extends AbsActivity implements View.OnClickL
                             if (tenDrawPrizes.size() > 1) {
                                 if (prizeBeans != null && prizeBeans.size() > 0) {
                                     int indexOf = indexOfPrize(prizeBeans, prizeBean.getId());
-                                    prizeBean.setLottery_img(prizeBeans.get(indexOf).getLottery_img());
                                     if (indexOf != -1) {
+                                        prizeBean.setLottery_img(prizeBeans.get(indexOf).getLottery_img());
                                         luckyDrawView.reset();
                                         luckyDrawView.startRolling();
                                         // Removing a pending stop first means a second response
@@ -283,8 +283,8 @@ public class LotteryDiamondActivity extends AbsActivity implements View.OnClickL
                             } else {//单抽 注意区别消息类型
                                 if (prizeBeans != null && prizeBeans.size() > 0) {
                                     int indexOf = indexOfPrize(prizeBeans, prizeBean.getId());
-                                    prizeBean.setLottery_img(prizeBeans.get(indexOf).getLottery_img());
                                     if (indexOf != -1) {
+                                        prizeBean.setLottery_img(prizeBeans.get(indexOf).getLottery_img());
 
                                         luckyDrawView.reset();
                                         luckyDrawView.startRolling();
