@@ -1,5 +1,6 @@
 package com.jalnorex.main.adapter;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +23,13 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressH
     private String keyword;
     private LayoutInflater inflater;
     private View.OnClickListener clickListener;
+
+    public AddressAdapter(Context context, List<String> items, String keyword, View.OnClickListener clickListener) {
+        this.items = items;
+        this.keyword = keyword;
+        this.clickListener = clickListener;
+        inflater = LayoutInflater.from(context);
+    }
 
     @Override
     public int getItemCount() {
