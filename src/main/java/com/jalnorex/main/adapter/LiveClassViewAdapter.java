@@ -1,5 +1,6 @@
 package com.jalnorex.main.adapter;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +25,8 @@ public class LiveClassViewAdapter extends RefreshAdapter<LiveBean> {
 
     private View.OnClickListener clickListener;
 
-    protected LiveClassViewAdapter() {
-        super(null);
+    protected LiveClassViewAdapter(Context context) {
+        super(context);
     }
 
     @Override
