@@ -57,7 +57,7 @@ class NoblePrivilegeSettingsActivity : AbsActivityVB<ActivityNoblePrivilegeSetti
         )
     }
 
-    override fun showLoading() {
+    override fun hideLoading() {
         loadDialog.dismiss()
     }
 
@@ -72,7 +72,7 @@ class NoblePrivilegeSettingsActivity : AbsActivityVB<ActivityNoblePrivilegeSetti
         beans.add(bean)
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         if (!loadDialog.isShowing) {
             loadDialog.show()
         }

@@ -14,7 +14,7 @@ class NoblePrivilegeSettingPresenter : BasePresenter<FamilyOnlineView>(), Presen
      * code 0. A non-zero code with a null msg leaves the view unchanged.
      */
     fun updatePrivilege(type: Int, value: Int, index: Int) {
-        rootView?.hideLoading()
+        rootView?.showLoading()
         model.setListInvisible(type, value, object : HttpCallback() {
             override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
                 rootView?.let { view ->
@@ -28,7 +28,7 @@ class NoblePrivilegeSettingPresenter : BasePresenter<FamilyOnlineView>(), Presen
 
             override fun onFinish() {
                 super.onFinish()
-                rootView?.showLoading()
+                rootView?.hideLoading()
             }
         })
     }
