@@ -207,6 +207,7 @@ class FamilyMemberActivity : AbsActivityVB<ActivityFamilyMemberBinding>(), Famil
         val message = StringResources.getString(if (type == 1) R.string.set_success else R.string.cancel_success)
         message.showToast()
         EventBus.getDefault().post(EventFamilyDetailsRefresh())
+        pageIndex = 1
         loadMembers()
     }
 
@@ -216,6 +217,7 @@ class FamilyMemberActivity : AbsActivityVB<ActivityFamilyMemberBinding>(), Famil
             .showToast()
         EventBus.getDefault().post(EventFamilyDetailsRefresh())
         //请求成员列表
+        pageIndex = 1
         loadMembers()
     }
 
@@ -225,6 +227,7 @@ class FamilyMemberActivity : AbsActivityVB<ActivityFamilyMemberBinding>(), Famil
         familyPermission = 2
         EventBus.getDefault().post(EventFamilyDetailsRefresh())
         //请求成员列表
+        pageIndex = 1
         loadMembers()
     }
 
