@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.bean.UserBean;
 import com.jalnorex.main.CannedServer;
+import com.jalnorex.main.Finger;
 import com.jalnorex.main.R;
+import com.jalnorex.main.Taps;
 
 import java.util.concurrent.TimeUnit;
 
@@ -96,7 +98,7 @@ public class FamilyScreensTest {
         View row = list.getChildAt(0);
         assertEquals("Leave family", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         row.findViewById(R.id.ll_all).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Taps.tapShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_sure);
         CannedServer.until(() -> activity.isFinishing());
         assertTrue(server.asked.toString().substring(server.asked.indexOf("service=Family.QuitFamily")).contains("family_id=9"));
     }
@@ -167,11 +169,11 @@ public class FamilyScreensTest {
         activity.findViewById(R.id.iv_add).performClick();
         android.app.Dialog search = ShadowDialog.getLatestDialog();
         ((EditText) search.findViewById(R.id.edit_input)).setText("3003");
-        search.findViewById(R.id.tv_sure).performClick();
+        Taps.tapShown(search.getWindow().getDecorView(), R.id.tv_sure);
         CannedServer.until(() -> "Dan".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_name)).getText())
                 && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(server.asked.toString().substring(server.asked.indexOf("service=Family.GetLove")).contains("goodnum=3003"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Taps.tapShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_sure);
         RecyclerView list = activity.findViewById(R.id.refresh_custom).findViewById(R.id.recyclerView);
         CannedServer.until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -250,10 +252,32 @@ public class FamilyScreensTest {
         CannedServer.until(() -> { layout(list); return list.getChildCount() == 3; });
         for (int row : new int[] {0, 1}) { // both asked before either answer is handled
             list.getChildAt(row).findViewById(R.id.iv_delete).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+            Taps.tapShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_sure);
         }
         CannedServer.until(() -> list.getAdapter().getItemCount() == 1);
         layout(list);
         assertEquals("Cid", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theLeaderMakesAMemberAdminThroughTheMemberOptionsAndTheConfirmation() {
+        signIn();
+        CannedServer server = new CannedServer().answer("Family.Members", "[{\"leaders\":[{\"uid\":\"1001\",\"user_nicename\":\"Kim\",\"is_leader\":\"1\"}],"
+                + "\"admins\":[],\"list\":[{\"uid\":\"3\",\"family_id\":\"9\",\"user_nicename\":\"Bo\",\"is_admin\":\"0\"}]}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyMemberActivity.class).putExtra("familyId", "9").putExtra("familyPermission", 0);
+        open = Robolectric.buildActivity(FamilyMemberActivity.class, intent).setup();
+        View screen = open.get().getWindow().getDecorView();
+        CannedServer.until(() -> ((RecyclerView) Finger.layOut(screen).findViewById(R.id.recyclerView)).getChildCount() == 1);
+        Taps.tapShown(screen, R.id.iv_setting);
+        View options = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("Make admin", ((TextView) options.findViewById(R.id.tv_setting_admin)).getText().toString());
+        Taps.tapShown(options, R.id.tv_setting_admin);
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("Make admin", ((TextView) confirm.findViewById(R.id.tv_remove_like_title)).getText().toString());
+        Taps.tapShown(confirm, R.id.tv_sure);
+        CannedServer.until(() -> server.asked.toString().contains("service=Family.SetFamilyAdmin"));
+        String sent = server.asked.toString().substring(server.asked.indexOf("service=Family.SetFamilyAdmin"));
+        assertTrue(sent, sent.contains("touid=3") && sent.contains("family_id=9") && sent.contains("type=1"));
     }
 }
