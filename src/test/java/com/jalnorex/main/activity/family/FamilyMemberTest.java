@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalnorex.common.utils.PreferenceUtils;
 import com.jalnorex.main.CannedServer;
 import com.jalnorex.main.Finger;
+import com.jalnorex.main.Taps;
 import com.jalnorex.main.R;
 
 import org.junit.Test;
@@ -92,12 +93,8 @@ public class FamilyMemberTest {
         // then makes Bo an admin: the list shown again is page one, Bo among the admins and Cy alone as a member
         server.answer("Family.Members", members(member(2, "Ada") + "," + member(3, "Bo"), member(4, "Cy")));
         Finger.tap(memberRows(activity).getChildAt(0).findViewById(R.id.iv_setting));
-        // the dialogs' stand-in layouts give their text controls no size: each is clicked once shown
-        for (int id : new int[] {R.id.tv_setting_admin, R.id.tv_sure}) {
-            View control = ShadowDialog.getLatestDialog().findViewById(id);
-            assertTrue(control.isShown());
-            control.performClick();
-        }
+        Taps.tapShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_setting_admin);
+        Taps.tapShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_sure);
         CannedServer.until(() -> server.asked.toString().split("\\?service=Family.Members", -1).length == 4);
         CannedServer.until(() -> memberRows(activity).getChildCount() != 3);
         RecyclerView rows = memberRows(activity);
