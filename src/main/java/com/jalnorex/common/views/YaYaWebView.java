@@ -192,8 +192,8 @@ public class YaYaWebView extends AbsFrameLayout<String> {
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
 
 
-        // 允许访问文件
-        settings.setAllowFileAccess(true);
+        // The pages are remote; they get no access to the device's files
+        settings.setAllowFileAccess(false);
         // 支持缩放
         settings.setSupportZoom(true);
         // 启用内置缩放装置
@@ -210,11 +210,11 @@ public class YaYaWebView extends AbsFrameLayout<String> {
         //设置缓存模式
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
 
-        //启用混合模式，加载网络图片和file图片
+        // A secure page still shows plain-http images, but loads no plain-http script
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.addJavascriptInterface(new JsBridge(), "js_ya");
