@@ -3,7 +3,9 @@ package com.jalnorex.common.views;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -144,7 +146,7 @@ public class YaYaWebView extends AbsFrameLayout<String> {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 DebugLog.log("H5-------->" + url);
-                view.loadUrl(url);
+                openUrl(url);
                 return true;
             }
 
@@ -234,6 +236,22 @@ public class YaYaWebView extends AbsFrameLayout<String> {
 
     public void setOnPageLoadedListener(OnPageLoadedListener pageLoadedListener) {
         this.pageLoadedListener = pageLoadedListener;
+    }
+
+    /**
+     * A page on the host that loadPage opened stays in this view, where the js_ya bridge serves it;
+     * a page of any other site opens in the browser instead.
+     */
+    private void openUrl(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host != null && currentUrl != null && host.equalsIgnoreCase(Uri.parse(currentUrl).getHost())) {
+            webView.loadUrl(url);
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
+        }
     }
 
     public void loadPage(String url) {
@@ -363,7 +381,7 @@ public class YaYaWebView extends AbsFrameLayout<String> {
         }
 
         private void loadUrlInWebView(String url) {
-            webView.loadUrl(url);
+            openUrl(url);
         }
     }
 }

@@ -5,9 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Message;
 import android.util.Base64;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -38,7 +44,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * What a viewer in anchor 1009's room meets: the new-user pack with its gifts, the guard sheet,
- * the end screen when the live ends, and the anchor's announcement sticker (plain text in a radio room).
+ * the end screen when the live ends, the anchor's announcement sticker (plain text in a radio room),
+ * and the lucky-record page's links.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -165,5 +172,29 @@ public class ViewerRoomTest {
         View shown = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 
         assertEquals("Songs till midnight", ((TextView) shown.findViewById(R.id.view_announce_tv)).getText().toString());
+    }
+
+    @Test
+    public void theLuckyRecordPageFollowsItsOwnLinksAndOpensOtherSitesInTheBrowser() {
+        new CannedServer();
+        enter(0);
+        room.showLuckyRecordDialog("http://127.0.0.1:8080/h5/lucky");
+        WebView web = dialog("LuckyPreRuleRecordFragment").findViewById(R.id.wv_web);
+        WebViewClient client = Shadows.shadowOf(web).getWebViewClient();
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "com.example.browser.Browser";
+        Shadows.shadowOf(room.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example.org/today")), browser);
+
+        client.shouldOverrideUrlLoading(web, "http://127.0.0.1:8080/h5/lucky/record");
+        assertEquals("http://127.0.0.1:8080/h5/lucky/record", Shadows.shadowOf(web).getLastLoadedUrl());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        client.shouldOverrideUrlLoading(web, "https://news.example.org/today");
+        assertEquals("http://127.0.0.1:8080/h5/lucky/record", Shadows.shadowOf(web).getLastLoadedUrl());
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://news.example.org/today", opened.getDataString());
     }
 }
