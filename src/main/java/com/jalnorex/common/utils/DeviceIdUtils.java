@@ -300,8 +300,8 @@ public class DeviceIdUtils {
 
 
     /**
-     * Does nothing on API 21+ without storage-write permission, or when the file does not exist
-     * yet. Otherwise the file's content is replaced with deviceId.
+     * Does nothing on API 21+ without storage-write permission. Otherwise the file is created if it
+     * does not exist yet, and its content is replaced with deviceId.
      */
     public static void saveDeviceId(String deviceId, Context context) {
 
@@ -311,7 +311,7 @@ public class DeviceIdUtils {
         }
         try {
             File cacheFile = getDeviceIdFile(context);
-            if (cacheFile.exists()) {
+            if (cacheFile.exists() || cacheFile.createNewFile()) {
                 FileOutputStream outputStream = new FileOutputStream(cacheFile);
                 OutputStreamWriter streamWriter = new OutputStreamWriter(outputStream, "UTF-8");
                 streamWriter.write(deviceId);
