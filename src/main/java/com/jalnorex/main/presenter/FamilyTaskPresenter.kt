@@ -32,7 +32,7 @@ class FamilyTaskPresenter : BasePresenter<FamilyTaskView>(), Presenter<FamilyTas
     }
 
     fun exchangeCoin(integral: String, familyId: String) {
-        getRootView()?.hideLoading()
+        getRootView()?.showLoading()
         model.exchangeCoin(integral, familyId, object : HttpCallback() {
             override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
                 getRootView()?.apply {
@@ -52,7 +52,7 @@ class FamilyTaskPresenter : BasePresenter<FamilyTaskView>(), Presenter<FamilyTas
 
             override fun onFinish() {
                 super.onFinish()
-                getRootView()?.showLoading()
+                getRootView()?.hideLoading()
             }
         })
     }
