@@ -169,13 +169,13 @@ class PrivateChatAssistantPresenter : BasePresenter<ChatAssistantView>() {
             object : JavaHttpCallback() {
                 override fun onFinish() {
                     super.onFinish()
-                    this@PrivateChatAssistantPresenter.rootView?.showLoading()
+                    this@PrivateChatAssistantPresenter.rootView?.hideLoading()
                 }
 
                 override fun onSuccess(msg: String?, data: String?) {
                     val view: ChatAssistantView? = this@PrivateChatAssistantPresenter.getRootView()
                     if (view != null) {
-                        view.showLoading()
+                        view.hideLoading()
                         // After a successful save, the audit notice is delivered through the
                         // showError channel.
                         view.onSaveSuccess()
