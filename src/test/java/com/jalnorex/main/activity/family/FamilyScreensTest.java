@@ -280,4 +280,28 @@ public class FamilyScreensTest {
         String sent = server.asked.toString().substring(server.asked.indexOf("service=Family.SetFamilyAdmin"));
         assertTrue(sent, sent.contains("touid=3") && sent.contains("family_id=9") && sent.contains("type=1"));
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aMemberExchangesPointsForCoinsAndTheLoadingDialogClosesWithTheAnswer() {
+        signIn();
+        CannedServer server = new CannedServer().answer("Family.FamilyTask", "[{\"h5TaskIntroduceUrl\":\"\",\"family_integral\":\"900\",\"user_integral\":\"600\","
+                + "\"family_consumption\":\"5000\",\"user_consumption\":\"70\",\"estimate_family_integral\":\"1\",\"estimate_family_integral_top\":\"2\","
+                + "\"estimate_user_integral\":\"3\",\"task\":[]}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyTaskActivity.class).putExtra("familyId", "9").putExtra("familyPermission", 2);
+        open = Robolectric.buildActivity(FamilyTaskActivity.class, intent).setup();
+        View screen = open.get().getWindow().getDecorView();
+        TextView points = screen.findViewById(R.id.family_task_user_point);
+        CannedServer.until(() -> points.getText().length() > 0);
+        assertEquals("Exchange", ((TextView) screen.findViewById(R.id.family_task_exchange)).getText().toString());
+        Taps.tapShown(screen, R.id.family_task_exchange);
+        android.app.Dialog exchange = ShadowDialog.getLatestDialog();
+        ((EditText) exchange.findViewById(R.id.edit_input)).setText("2");
+        Taps.tapShown(exchange.getWindow().getDecorView(), R.id.tv_sure);
+        CannedServer.until(() -> !exchange.isShowing()); // the answer closes the exchange dialog
+        String sent = server.asked.toString().substring(server.asked.indexOf("service=Family.ExchangeCoin"));
+        assertTrue(sent, sent.contains("coin=2") && sent.contains("family_id=9"));
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading != exchange && !loading.isShowing());
+    }
 }
