@@ -205,16 +205,7 @@ public class LiveRoomSocialTest {
 
     @Test
     public void announcementStickerTakesTheTypedTextAndShowsInTheRoom() {
-        new CannedServer();
-        CommonAppConfig.getInstance().saveLogin("3008", "tk", true);
-        UserBean anchor = new UserBean();
-        anchor.setId("3008");
-        CommonAppConfig.getInstance().setUser(anchor);
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        LiveAnchorActivity.forward(home, 2, 0);
-        studioScreen = Robolectric.buildActivity(LiveAnchorActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-        LiveAnchorActivity studio = studioScreen.get();
-        studio.createRoom("{\"stream\":\"s8\",\"roomid\":\"48\",\"type\":\"0\"}", 0, 0, "t");
+        LiveAnchorActivity studio = openStudio();
 
         studio.onClick(2011);
         ShadowLooper.idleMainLooper();
@@ -237,15 +228,7 @@ public class LiveRoomSocialTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void announcementSheetBroughtBackByATurnOfThePhoneClosesOnConfirm() {
-        new CannedServer();
-        CommonAppConfig.getInstance().saveLogin("3008", "tk", true);
-        UserBean anchor = new UserBean();
-        anchor.setId("3008");
-        CommonAppConfig.getInstance().setUser(anchor);
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        LiveAnchorActivity.forward(home, 2, 0);
-        studioScreen = Robolectric.buildActivity(LiveAnchorActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-        studioScreen.get().createRoom("{\"stream\":\"s8\",\"roomid\":\"48\",\"type\":\"0\"}", 0, 0, "t");
+        openStudio();
         studioScreen.get().onClick(2011);
         ShadowLooper.idleMainLooper();
 
@@ -257,5 +240,20 @@ public class LiveRoomSocialTest {
         sure.performClick();
         ShadowLooper.idleMainLooper();
         assertNull(studioScreen.get().getSupportFragmentManager().findFragmentByTag("LiveAnnounceFragment"));
+    }
+
+    /** Anchor 3008 goes live from the open-live button: the studio screen with its room created. */
+    private LiveAnchorActivity openStudio() {
+        new CannedServer();
+        CommonAppConfig.getInstance().saveLogin("3008", "tk", true);
+        UserBean anchor = new UserBean();
+        anchor.setId("3008");
+        CommonAppConfig.getInstance().setUser(anchor);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveAnchorActivity.forward(home, 2, 0);
+        studioScreen = Robolectric.buildActivity(LiveAnchorActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        LiveAnchorActivity studio = studioScreen.get();
+        studio.createRoom("{\"stream\":\"s8\",\"roomid\":\"48\",\"type\":\"0\"}", 0, 0, "t");
+        return studio;
     }
 }
