@@ -30,6 +30,15 @@ public class MainHomeLiveClassAdapter extends RecyclerView.Adapter<MainHomeLiveC
     private View.OnClickListener itemClickListener;
     private boolean isLiveLayout;
 
+    public MainHomeLiveClassAdapter(Context context, List<LiveClassBean> classList, HomeEntranceBean entranceBean, boolean isLiveLayout, View.OnClickListener itemClickListener) {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        this.classList = classList;
+        this.entranceBean = entranceBean;
+        this.isLiveLayout = isLiveLayout;
+        this.itemClickListener = itemClickListener;
+    }
+
     public int getItemCount() {
         return classList.size();
     }
