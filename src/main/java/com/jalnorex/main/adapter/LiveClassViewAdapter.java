@@ -27,6 +27,12 @@ public class LiveClassViewAdapter extends RefreshAdapter<LiveBean> {
 
     protected LiveClassViewAdapter(Context context) {
         super(context);
+        clickListener = v -> {
+            if (allowClick() && listener != null) {
+                int position = (int) v.getTag();
+                listener.onItemClick(data.get(position), position);
+            }
+        };
     }
 
     @Override
