@@ -1,5 +1,6 @@
 package com.jalnorex.main.adapter;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,10 +103,16 @@ public class MainHomeFollowAdapter extends RefreshAdapter<LiveBean> {
 
     /**
      * This constructor is protected, so only this package or a subclass can create the adapter. It
-     * passes a null context to RefreshAdapter.
+     * passes its context to RefreshAdapter.
      */
-    protected MainHomeFollowAdapter() {
-        super(null);
+    protected MainHomeFollowAdapter(Context context) {
+        super(context);
+        itemClickListener = v -> {
+            if (allowClick() && listener != null) {
+                int position = (int) v.getTag();
+                listener.onItemClick(data.get(position), position);
+            }
+        };
     }
 
 
