@@ -1,5 +1,6 @@
 package com.jalnorex.main.adapter;
 
+import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,8 +25,14 @@ public class MainHomeNearAdapter extends RefreshAdapter<LiveBean> {
     private View.OnClickListener itemClickListener;
     private int maxTextWidth;
 
-    protected MainHomeNearAdapter() {
-        super(null);
+    protected MainHomeNearAdapter(Context context) {
+        super(context);
+        itemClickListener = v -> {
+            if (allowClick() && listener != null) {
+                int position = (int) v.getTag();
+                listener.onItemClick(data.get(position), position);
+            }
+        };
     }
 
     @Override
