@@ -1,5 +1,6 @@
 package com.jalnorex.main.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -147,7 +148,13 @@ public class MainHomeVideoAdapter extends RefreshAdapter<VideoBean> {
         }
     }
 
-    protected MainHomeVideoAdapter() {
-        super(null);
+    protected MainHomeVideoAdapter(Context context) {
+        super(context);
+        itemClickListener = v -> {
+            if (allowClick() && listener != null) {
+                int position = (int) v.getTag();
+                listener.onItemClick(data.get(position), position);
+            }
+        };
     }
 }
