@@ -125,6 +125,7 @@ public class SystemNotificationActivity extends BaseActivity {
   protected void onNewIntent(Intent intent) {
     Logger.i(logTag, "onNewIntent");
     super.onNewIntent(intent);
+    setIntent(intent);
     // Runs the whole setup from initView again for the new delivery.
     initView();
   }

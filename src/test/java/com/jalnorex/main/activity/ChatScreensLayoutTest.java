@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The chat screens on a phone's screen: the system notices' bar on top with a working back, a private chat's gifts icon. */
@@ -51,6 +52,28 @@ public class ChatScreensLayoutTest {
         assertTrue(back.isShown() && back.getWidth() > 0 && back.getHeight() > 0);
         back.performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void noticesOpenedAgainShowTheNewChatAndGreeting() {
+        CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
+        new CannedServer();
+        ChatInfo notices = new ChatInfo();
+        notices.setType(1);
+        notices.setChatName("Official notices");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemNotificationActivity.class)
+                .putExtra("chatInfo", notices).putExtra("extra", "Welcome aboard");
+        ActivityController<SystemNotificationActivity> controller = Robolectric.buildActivity(SystemNotificationActivity.class, intent).setup();
+        ChatInfo family = new ChatInfo();
+        family.setType(1);
+        family.setChatName("Family notices");
+        controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), SystemNotificationActivity.class)
+                .putExtra("chatInfo", family).putExtra("extra", "Your family grew"));
+        View root = controller.get().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+
+        assertTrue(texts(root), texts(root).contains("Family notices") && texts(root).contains("Your family grew"));
     }
 
     @Test
