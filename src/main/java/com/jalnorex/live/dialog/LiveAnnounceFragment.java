@@ -164,7 +164,8 @@ public class LiveAnnounceFragment extends AbsDialogFragment implements LiveAnnou
     /**
      * Sleeps on a worker thread so the UI thread is not blocked, then posts back through the
      * activity because adding a sticker touches views. The context must be a LiveAnchorActivity.
-     * If the sleep is interrupted, no sticker is added and the input dialog never opens.
+     * If the sleep is interrupted, or the sheet has closed by then, no sticker is added and the
+     * input dialog never opens.
      */
     private void postStickerEdit() {
         try {
@@ -176,6 +177,9 @@ public class LiveAnnounceFragment extends AbsDialogFragment implements LiveAnnou
     }
 
     private void addStickerAndEdit(){
+        if (!isAdded()) {
+            return;
+        }
         addSticker();
         Sticker sticker = stickerView.getCurrentSticker();
         if (sticker != null && sticker instanceof TextSticker) {

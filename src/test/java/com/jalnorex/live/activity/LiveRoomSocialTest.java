@@ -1,6 +1,7 @@
 package com.jalnorex.live.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,8 +56,8 @@ import org.robolectric.shadows.ShadowLooper;
  * A viewer's social sheets in anchor 1009's room 2009: share from the more sheet, reported back as
  * the share task, messages from the more sheet, and the admin list from a user card's
  * settings; and the anchor's announcement sticker, whose text is typed in the sticker input and
- * which shows in the room once confirmed, and whose sheet, brought back by a turn of the phone,
- * closes on confirm.
+ * which shows in the room once confirmed, whose sheet, brought back by a turn of the phone,
+ * closes on confirm, and whose editor, closed at once, leaves the studio standing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomSocialTest {
@@ -240,6 +241,22 @@ public class LiveRoomSocialTest {
         sure.performClick();
         ShadowLooper.idleMainLooper();
         assertNull(studioScreen.get().getSupportFragmentManager().findFragmentByTag("LiveAnnounceFragment"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void announcementEditorClosedAtOnceLeavesTheStudioStanding() throws InterruptedException {
+        LiveAnchorActivity studio = openStudio();
+        studio.showAnnounce(true, R.drawable.ic_sticker_bg_1, "Sale at nine"); // as a tap on the room's sticker opens its editor
+        ShadowLooper.idleMainLooper();
+        DialogFragment announce = (DialogFragment) studio.getSupportFragmentManager().findFragmentByTag("LiveAnnounceFragment");
+        Finger.tap(Finger.layOut(announce.requireDialog().getWindow().getDecorView()).findViewById(R.id.tv_cancel)); // closed at once
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(1000); // past the editor's 400 ms wait
+        ShadowLooper.idleMainLooper();
+
+        assertNull(studio.getSupportFragmentManager().findFragmentByTag("LiveAnnounceFragment"));
+        assertFalse(studio.isFinishing());
     }
 
     /** Anchor 3008 goes live from the open-live button: the studio screen with its room created. */
