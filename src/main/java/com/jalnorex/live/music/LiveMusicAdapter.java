@@ -18,6 +18,7 @@ import com.jalnorex.live.custom.MusicProgressTextView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Music list with swipe-to-delete rows; each row's tag holds its adapter position, and that
@@ -70,6 +71,13 @@ public class LiveMusicAdapter extends RecyclerView.Adapter<LiveMusicAdapter.Musi
                     // Removes the item first, so the size sent to the listener is the count that
                     // remains.
                     items.remove(pos);
+                    // Tracked items below the deleted row move up by one, and so do their stored
+                    // positions.
+                    for (Map.Entry<String, Integer> entry : positionById.entrySet()) {
+                        if (entry.getValue() > pos) {
+                            entry.setValue(entry.getValue() - 1);
+                        }
+                    }
                     notifyItemRemoved(pos);
                     // Later rows have shifted down by one, so they are rebound to refresh their
                     // position tags; the payload keeps name and artist untouched.
@@ -184,8 +192,8 @@ public class LiveMusicAdapter extends RecyclerView.Adapter<LiveMusicAdapter.Musi
         if (position == null || position < 0 || position >= items.size()) return;
 
         MusicItem item = items.get(position);
-        // Checks the id against the stored position, because deleting a row shifts positions and
-        // the stored one may now point to another item.
+        // Checks the id against the stored position, because a deleted tracked row leaves its
+        // stored position to the item that moved up into it.
         if (item != null && audioId.equals(item.getAudioId())) {
             item.setProgress(progress);
             notifyItemChanged(position,"payload");
