@@ -54,6 +54,14 @@ public class VideoScrollAdapter2 extends RecyclerView.Adapter<VideoScrollAdapter
         void onPageDetached(VideoItemView view);
     }
 
+    public VideoScrollAdapter2(Context context, List<VideoBean> videos, int currentPosition) {
+        this.context = context;
+        this.videos = videos;
+        this.currentPosition = currentPosition;
+        playerViews = new SparseArray<>();
+        needsInitialBind = true;
+    }
+
     class PlayerHolder2 extends RecyclerView.ViewHolder {
         VideoItemView playerView;
 
@@ -226,6 +234,10 @@ public class VideoScrollAdapter2 extends RecyclerView.Adapter<VideoScrollAdapter
 
     @Override
     public void onBindViewHolder(@NonNull PlayerHolder2 holder, int position) {
+    }
+
+    public void setListener(PlayerListener2 listener) {
+        this.listener = listener;
     }
 
 }
