@@ -24,6 +24,10 @@ public class VideoGoodsDialogFragment extends AbsDialogFragment implements View.
 
     private GoodsBean goods;
 
+    public void setGoods(GoodsBean goods) {
+        this.goods = goods;
+    }
+
     /**
      * Does nothing while goods is null. Otherwise it writes to views that must already be looked
      * up.
