@@ -1,7 +1,9 @@
 package com.jalnorex.video.views;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,8 +22,8 @@ public class FilterView extends BaseView implements ItemClickListener<SimpleFilt
     private FilterListener listener;
     private boolean visible;
 
-    protected FilterView() {
-        super(null, null);
+    protected FilterView(Context context, ViewGroup parentView) {
+        super(context, parentView);
     }
 
     @Override
