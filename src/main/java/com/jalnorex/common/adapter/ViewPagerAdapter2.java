@@ -2,6 +2,7 @@ package com.jalnorex.common.adapter;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
@@ -22,10 +23,10 @@ public class ViewPagerAdapter2 extends FragmentPagerAdapter {
     }
 
     /**
-     * Protected, so only subclasses or code in this package can create it. It passes a null
-     * FragmentManager to the superclass.
+     * Protected, so only subclasses or code in this package can create it.
      */
-    protected ViewPagerAdapter2() {
-        super(null);
+    protected ViewPagerAdapter2(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
     }
 }
