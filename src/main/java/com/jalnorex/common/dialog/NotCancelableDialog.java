@@ -48,6 +48,14 @@ public class NotCancelableDialog extends AbsDialogFragment implements View.OnCli
         window.setAttributes(lp);
     }
 
+    public void setListener(OnConfirmListener listener) {
+        this.listener = listener;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
