@@ -81,6 +81,14 @@ public class InstagramDialogFragment extends AbsDialogFragment {
         webView.loadUrl(this.url);
     }
 
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setListener(OAuthListener listener) {
+        this.listener = listener;
+    }
+
     public interface OAuthListener {
         void onComplete(String code);
 
