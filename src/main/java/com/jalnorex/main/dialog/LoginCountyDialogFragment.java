@@ -90,6 +90,11 @@ public class LoginCountyDialogFragment extends AbsDialogFragment {
         });
     }
 
+    public void setCounties(List<LoginCounty> counties, OnCountySelectedListener listener) {
+        this.counties = counties;
+        this.listener = listener;
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
