@@ -50,6 +50,9 @@ public class NewUserDialogFragment extends AbsDialogFragment {
     protected boolean isCancelableDialog() {
         return true;
     }
+    public void setBag(BagBean bag) {
+        this.bag = bag;
+    }
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
