@@ -1,5 +1,6 @@
 package com.jalnorex.main.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -31,8 +32,9 @@ public class MissionAdapter extends RefreshAdapter<Mission> {
         return new MissionAdapter.MissionViewHolder(inflater.inflate(R.layout.item_mission, viewGroup, false));
     }
 
-    protected MissionAdapter() {
-        super(null);
+    protected MissionAdapter(Context context, View.OnClickListener clickListener) {
+        super(context);
+        this.clickListener = clickListener;
     }
 
     class MissionViewHolder extends RecyclerView.ViewHolder {
