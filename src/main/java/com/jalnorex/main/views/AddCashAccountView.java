@@ -56,6 +56,9 @@ public class AddCashAccountView extends BaseView implements View.OnClickListener
     @Override
     public void initView() {
         typeMap = new SparseIntArray();
+        typeMap.put(1, R.string.r_cash_type_ali);
+        typeMap.put(2, R.string.login_wechat);
+        typeMap.put(3, R.string.r_cash_type_bank);
         accountType = 1;
         inflater = LayoutInflater.from(context);
         findViewById(R.id.root).setOnClickListener(this);

@@ -1,6 +1,7 @@
 package com.jalnorex.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.bean.UserBean;
 import com.jalnorex.common.utils.RouteNavigator;
 import com.jalnorex.main.CannedServer;
+import com.jalnorex.main.Finger;
 import com.jalnorex.main.R;
 import com.jalnorex.main.bean.PriceBean;
 
@@ -248,6 +250,26 @@ public class WalletShopMedalTest {
         Intent picked = shadowOf(activity).getResultIntent();
         assertEquals("5", picked.getStringExtra("cashAccountID"));
         assertEquals("3", picked.getStringExtra("cashAccountType"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theAccountTypeChooserOffersTheOtherTypesAndSwitchesToTheOneTapped() {
+        signIn("0");
+        new CannedServer().answer("User.GetUserAccountList", "[]");
+        open = Robolectric.buildActivity(CashActivity.class).setup();
+        Activity activity = (Activity) open.get();
+        Finger.tap(Finger.layOut(activity.getWindow().getDecorView()).findViewById(R.id.btn_add));
+        TextView type = Finger.layOut(activity.getWindow().getDecorView()).findViewById(R.id.btn_choose_type);
+        Finger.tap(type);
+        View choices = Finger.layOut(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView());
+        TextView bank = choices.findViewById(R.id.btn_2);
+        assertEquals("WeChat", ((TextView) choices.findViewById(R.id.btn_1)).getText().toString());
+        assertEquals("Bank card", bank.getText().toString());
+        Finger.tap(bank);
+        assertEquals("Bank card", type.getText().toString());
+        assertTrue(activity.findViewById(R.id.input_group_3).isShown());
+        assertFalse(activity.findViewById(R.id.input_group_1).isShown());
     }
 
     @Test
