@@ -73,6 +73,10 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
         this.hotCollections = hotCollections;
     }
 
+    public void setTextBeans(List<HomeTextBean> textBeans) {
+        this.textBeans = textBeans;
+    }
+
     private LivePlayZgViewHolder livePlayer;
     private int itemWidth;
     private int cardWidth;
