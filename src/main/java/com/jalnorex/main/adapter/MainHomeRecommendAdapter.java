@@ -143,6 +143,10 @@ public class MainHomeRecommendAdapter extends RefreshAdapter<LiveBean> implement
         this.hotCollections = hotCollections;
     }
 
+    public void setTexts(List<HomeTextBean> texts) {
+        this.texts = texts;
+    }
+
     /**
      * Stops playback. The player is released unless its stream equals the current stream reported
      * by PlayerStateManager.
