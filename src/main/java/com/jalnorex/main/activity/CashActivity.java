@@ -41,11 +41,11 @@ public class CashActivity extends AbsActivity implements
      * 添加账号
      */
     private void showAccountDialog() {
-        // The dialog is created once and reused; each tap attaches it to the root view again.
+        // The dialog is created once and reused; each tap shows it over the root view again.
         if (accountDialog == null) {
             accountDialog = new AddCashAccountView(activityContext, findViewById(R.id.root));
         }
-        accountDialog.addToParent();
+        accountDialog.show();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class CashActivity extends AbsActivity implements
         // Back closes the add-account overlay first and only leaves the screen when it isn't
         // shown.
         if (accountDialog != null && accountDialog.isShown()) {
-            accountDialog.removeFromParent();
+            accountDialog.hide();
             return;
         }
         super.onBackPressed();

@@ -273,6 +273,27 @@ public class WalletShopMedalTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theAddAccountFormOpensAgainAfterATapOutsideItAndBackClosesItBeforeLeaving() {
+        signIn("0");
+        new CannedServer().answer("User.GetUserAccountList", "[]");
+        open = Robolectric.buildActivity(CashActivity.class).setup();
+        Activity activity = (Activity) open.get();
+        Finger.tap(Finger.layOut(activity.getWindow().getDecorView()).findViewById(R.id.btn_add));
+        View form = Finger.layOut(activity.getWindow().getDecorView()).findViewById(R.id.btn_choose_type);
+        // the dimmed root around the form's card
+        Finger.tap((View) form.getParent().getParent());
+        assertFalse(form.isShown());
+        Finger.tap(Finger.layOut(activity.getWindow().getDecorView()).findViewById(R.id.btn_add));
+        assertTrue("a second tap on Add shows the form", form.isShown());
+        activity.onBackPressed();
+        assertFalse("back closes the form", form.isShown());
+        assertFalse("the first back stays on the screen", activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue("a second back leaves the screen", activity.isFinishing());
+    }
+
+    @Test
     public void anActivityMedalsDetailsShowItsFameAndDate() {
         signIn("0");
         CannedServer server = new CannedServer().answer("Medal.getMedalDetails",
