@@ -14,6 +14,7 @@ import android.view.View;
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.custom.TitleBarLayout;
 import com.jalnorex.main.CannedServer;
+import com.jalnorex.main.Finger;
 import com.jalnorex.main.R;
 import com.jalnorex.tx_im.chat.SystemNotificationActivity;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -35,12 +36,7 @@ public class ChatScreensLayoutTest {
     public void systemNoticesShowTheirBarOnTopAndItsBackLeaves() {
         CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
         new CannedServer();
-        ChatInfo notices = new ChatInfo();
-        notices.setType(1);
-        notices.setChatName("Official notices");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemNotificationActivity.class)
-                .putExtra("chatInfo", notices).putExtra("extra", "Welcome aboard");
-        Activity screen = Robolectric.buildActivity(SystemNotificationActivity.class, intent).setup().get();
+        Activity screen = Robolectric.buildActivity(SystemNotificationActivity.class, notices("Official notices", "Welcome aboard")).setup().get();
         View root = screen.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
@@ -58,20 +54,10 @@ public class ChatScreensLayoutTest {
     public void noticesOpenedAgainShowTheNewChatAndGreeting() {
         CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
         new CannedServer();
-        ChatInfo notices = new ChatInfo();
-        notices.setType(1);
-        notices.setChatName("Official notices");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemNotificationActivity.class)
-                .putExtra("chatInfo", notices).putExtra("extra", "Welcome aboard");
-        ActivityController<SystemNotificationActivity> controller = Robolectric.buildActivity(SystemNotificationActivity.class, intent).setup();
-        ChatInfo family = new ChatInfo();
-        family.setType(1);
-        family.setChatName("Family notices");
-        controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), SystemNotificationActivity.class)
-                .putExtra("chatInfo", family).putExtra("extra", "Your family grew"));
-        View root = controller.get().getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        ActivityController<SystemNotificationActivity> controller = Robolectric.buildActivity(SystemNotificationActivity.class,
+                notices("Official notices", "Welcome aboard")).setup();
+        controller.newIntent(notices("Family notices", "Your family grew"));
+        View root = Finger.layOut(controller.get().getWindow().getDecorView());
 
         assertTrue(texts(root), texts(root).contains("Family notices") && texts(root).contains("Your family grew"));
     }
@@ -102,5 +88,14 @@ public class ChatScreensLayoutTest {
         Intent gifts = shadowOf(chat).getNextStartedActivity();
         assertEquals(GiftReceiverActivity.class.getName(), gifts.getComponent().getClassName());
         assertEquals("2002", gifts.getStringExtra("toUid"));
+    }
+
+    /** The system notices screen's intent for a chat of that name, greeting with that text. */
+    private static Intent notices(String name, String greeting) {
+        ChatInfo chat = new ChatInfo();
+        chat.setType(1);
+        chat.setChatName(name);
+        return new Intent(RuntimeEnvironment.getApplication(), SystemNotificationActivity.class)
+                .putExtra("chatInfo", chat).putExtra("extra", greeting);
     }
 }
