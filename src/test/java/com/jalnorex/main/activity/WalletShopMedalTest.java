@@ -255,11 +255,7 @@ public class WalletShopMedalTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theAccountTypeChooserOffersTheOtherTypesAndSwitchesToTheOneTapped() {
-        signIn("0");
-        new CannedServer().answer("User.GetUserAccountList", "[]");
-        open = Robolectric.buildActivity(CashActivity.class).setup();
-        Activity activity = (Activity) open.get();
-        Finger.tap(Finger.layOut(activity.getWindow().getDecorView()).findViewById(R.id.btn_add));
+        Activity activity = cashScreenWithItsAddAccountFormOpen();
         TextView type = Finger.layOut(activity.getWindow().getDecorView()).findViewById(R.id.btn_choose_type);
         Finger.tap(type);
         View choices = Finger.layOut(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView());
@@ -275,11 +271,7 @@ public class WalletShopMedalTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theAddAccountFormOpensAgainAfterATapOutsideItAndBackClosesItBeforeLeaving() {
-        signIn("0");
-        new CannedServer().answer("User.GetUserAccountList", "[]");
-        open = Robolectric.buildActivity(CashActivity.class).setup();
-        Activity activity = (Activity) open.get();
-        Finger.tap(Finger.layOut(activity.getWindow().getDecorView()).findViewById(R.id.btn_add));
+        Activity activity = cashScreenWithItsAddAccountFormOpen();
         View form = Finger.layOut(activity.getWindow().getDecorView()).findViewById(R.id.btn_choose_type);
         // the dimmed root around the form's card
         Finger.tap((View) form.getParent().getParent());
@@ -291,6 +283,16 @@ public class WalletShopMedalTest {
         assertFalse("the first back stays on the screen", activity.isFinishing());
         activity.onBackPressed();
         assertTrue("a second back leaves the screen", activity.isFinishing());
+    }
+
+    /** The cash screen of a user with no accounts yet, after a finger tap on Add. */
+    private Activity cashScreenWithItsAddAccountFormOpen() {
+        signIn("0");
+        new CannedServer().answer("User.GetUserAccountList", "[]");
+        open = Robolectric.buildActivity(CashActivity.class).setup();
+        Activity activity = (Activity) open.get();
+        Finger.tap(Finger.layOut(activity.getWindow().getDecorView()).findViewById(R.id.btn_add));
+        return activity;
     }
 
     @Test
