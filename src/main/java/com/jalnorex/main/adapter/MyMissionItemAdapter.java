@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnorex.common.adapter.RefreshAdapter;
+import com.jalnorex.common.utils.DensityUtil;
 import com.jalnorex.main.R;
 import com.jalnorex.main.bean.CopDayBean;
 
@@ -28,8 +29,10 @@ public class MyMissionItemAdapter extends RefreshAdapter<CopDayBean> {
      */
     private int itemWidth;
 
-    protected MyMissionItemAdapter() {
-        super(null);
+    protected MyMissionItemAdapter(Context context) {
+        super(context);
+        // The sign-in strip's width: the screen width minus 380dp, in 12 equal parts.
+        itemWidth = (DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(380)) / 12;
     }
 
     @Override
