@@ -1,5 +1,6 @@
 package com.jalnorex.main.adapter;
 
+import android.content.Context;
 import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +27,9 @@ public class ShopAdapter extends RefreshAdapter<GoodsBean> {
     /**
      * Protected, so only subclasses or classes in this package can create it.
      */
-    protected ShopAdapter( ) {
-        super(null);
+    protected ShopAdapter(Context context, View.OnClickListener clickListener) {
+        super(context);
+        this.clickListener = clickListener;
     }
 
     @Override
