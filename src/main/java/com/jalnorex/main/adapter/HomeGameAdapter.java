@@ -1,5 +1,6 @@
 package com.jalnorex.main.adapter;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +24,14 @@ public class HomeGameAdapter extends RefreshAdapter<GameSilver> {
     private View headerView;
     private View.OnClickListener clickListener;
 
-    protected HomeGameAdapter() {
-        super(null);
+    protected HomeGameAdapter(Context context) {
+        super(context);
+        clickListener = v -> {
+            if (allowClick() && listener != null) {
+                int position = (int) v.getTag();
+                listener.onItemClick(data.get(position), position);
+            }
+        };
     }
 
     @Override
