@@ -1,5 +1,6 @@
 package com.jalnorex.main.adapter;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -84,8 +85,10 @@ public class NearPersonAdapter extends RefreshAdapter<NearUserBean> {
         }
     }
 
-    protected NearPersonAdapter() {
-        super(null);
+    protected NearPersonAdapter(Context context, View.OnClickListener itemClickListener, View.OnClickListener followClickListener) {
+        super(context);
+        this.itemClickListener = itemClickListener;
+        this.followClickListener = followClickListener;
     }
 
     class CharmRankingViewHolder extends RecyclerView.ViewHolder {
