@@ -91,6 +91,10 @@ public class NearPersonAdapter extends RefreshAdapter<NearUserBean> {
         this.followClickListener = followClickListener;
     }
 
+    public void setCharmRankings(List<CharmRankingBean> charmRankings) {
+        this.charmRankings = charmRankings;
+    }
+
     class CharmRankingViewHolder extends RecyclerView.ViewHolder {
         FrameAvatar avatar1;
         FrameAvatar avatar2;
