@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.activity.WebViewActivity;
 import com.jalnorex.common.adapter.RefreshAdapter;
 import com.jalnorex.common.bean.MedalWearBean;
@@ -89,6 +90,7 @@ public class NearPersonAdapter extends RefreshAdapter<NearUserBean> {
         super(context);
         this.itemClickListener = itemClickListener;
         this.followClickListener = followClickListener;
+        currentUserId = CommonAppConfig.getInstance().getUserId();
     }
 
     public void setCharmRankings(List<CharmRankingBean> charmRankings) {
