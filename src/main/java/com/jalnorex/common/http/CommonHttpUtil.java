@@ -190,8 +190,8 @@ public class CommonHttpUtil {
         user("User.getFollowsList", CommonHttpConsts.GET_FOLLOW_LIST).params("touid", touid).params("p", p).params("type", type).execute(callback);
     }
 
-    public static void getFanContacts(int p, HttpCallback callback) {
-        user("User.getFansList", CommonHttpConsts.GET_FAN_LIST).params("touid", config().getUserId()).params("p", p).execute(callback);
+    public static void getFanContacts(String touid, int p, HttpCallback callback) {
+        user("User.getFansList", CommonHttpConsts.GET_FAN_LIST).params("touid", touid).params("p", p).execute(callback);
     }
 
     public static void getContacts(int p, HttpCallback callback) {

@@ -31,9 +31,11 @@ public class FansContactsView extends KeyboardAwarePresenter implements ItemClic
     private CommonRefreshView refreshView;
     private ContactsAdapter adapter;
     private View topLayout;
+    private String uid;
 
     public FansContactsView(Context context, ViewGroup parentView, String uid) {
         super(context, parentView);
+        this.uid = uid;
     }
 
     @Override
@@ -73,7 +75,7 @@ public class FansContactsView extends KeyboardAwarePresenter implements ItemClic
             @Override
             public void requestPage(int p, HttpCallback callback) {
                 // The page number from the refresh view is passed through unchanged.
-                CommonHttpUtil.getFanContacts(p, callback);
+                CommonHttpUtil.getFanContacts(uid, p, callback);
             }
 
             @Override
