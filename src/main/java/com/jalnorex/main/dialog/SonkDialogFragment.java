@@ -31,6 +31,9 @@ public class SonkDialogFragment extends AbsDialogFragment {
         window.setAttributes(params);
     }
 
+    public void setCoinCount(int coinCount) {
+        this.coinCount = coinCount;
+    }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
