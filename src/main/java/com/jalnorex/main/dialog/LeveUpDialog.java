@@ -48,6 +48,11 @@ public class LeveUpDialog extends AbsDialogFragment implements View.OnClickListe
 
     }
 
+    public void setLevel(int level, String levelDescription) {
+        this.level = level;
+        this.levelDescription = levelDescription;
+    }
+
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
