@@ -1252,9 +1252,13 @@ public class UserHomeView extends SlidePanelPresenter implements AppBarLayout.On
                 cmb.setPrimaryClip(clipData);
                 ToastUtils.showToastFromRes(R.string.copy_success);
             } else if (i == R.id.btn_share) {
-                // For the owner this button does nothing here.
+                // The owner gets the share sheet; other users' pages get the action dialog.
                 if (!isSelf) {
                     showChatActionDialog();
+                } else {
+                    LiveShareDialogFragment fragment = new LiveShareDialogFragment();
+                    fragment.setOnSelectListener(this);
+                    fragment.show(((UserHomeActivity) mContext).getSupportFragmentManager(), "LiveShareDialogFragment");
                 }
             } else if (i == R.id.btn_fans) {
                 openFans();
