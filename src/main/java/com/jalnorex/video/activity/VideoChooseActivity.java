@@ -81,44 +81,48 @@ public class VideoChooseActivity extends AbsActivity implements ItemClickListene
 
     @Override
     public void onItemClick(VideoChooseBean item, int position) {
-        InputStream inputStream = null;
-        FileOutputStream fileOutputStream = null;
-        File file = null;
-        try {
-            // Reads the pick through the content resolver via its URI, so no direct file access to
-            // the source is needed.
-            inputStream = CommonAppContext.instance.getContentResolver().openInputStream(item.getUri());
-            File filepath = new File(CommonAppConfig.getInstance().videoDir);
-            DebugLog.logError("VideoChooseActivity", "filepath = " + filepath.getAbsolutePath());
-            if (!filepath.exists()) {
-                DebugLog.logError("VideoChooseActivity", "mkdir = " + filepath.mkdirs());
+        // The copy can take long for a large video, so it runs off the main thread.
+        new Thread(() -> {
+            InputStream inputStream = null;
+            FileOutputStream fileOutputStream = null;
+            File file = null;
+            try {
+                // Reads the pick through the content resolver via its URI, so no direct file
+                // access to the source is needed.
+                inputStream = CommonAppContext.instance.getContentResolver().openInputStream(item.getUri());
+                File filepath = new File(CommonAppConfig.getInstance().videoDir);
+                DebugLog.logError("VideoChooseActivity", "filepath = " + filepath.getAbsolutePath());
+                if (!filepath.exists()) {
+                    DebugLog.logError("VideoChooseActivity", "mkdir = " + filepath.mkdirs());
+                }
+                // The copy is named by the current timestamp.
+                String fileName = DateUtil.currentTimestamp() + ".mp4";
+                file = new File(filepath, fileName);
+                file.createNewFile();
+                fileOutputStream = new FileOutputStream(file);
+                FileUtils2.copyStream(inputStream, fileOutputStream, file);
+                fileOutputStream.close();
+                inputStream.close();
+                Intent intent = new Intent();
+                // "videoPath" is the copy, and "videoPathReal" is the source path.
+                intent.putExtra("videoPath", file.getAbsolutePath());
+                intent.putExtra("videoPathReal", item.getVideoPath());
+                intent.putExtra("videoDuration", item.getDuration());
+                runOnUiThread(() -> {
+                    setResult(RESULT_OK, intent);
+                    finish();
+                });
+            } catch (IOException e) {
+                DebugLog.logError("VideoChooseActivity", e.toString());
+                e.printStackTrace();
+                if (file != null) {
+                    file.delete();
+                }
+            } finally {
+                closeQuietly(fileOutputStream);
+                closeQuietly(inputStream);
             }
-            // The copy is named by the current timestamp.
-            String fileName = DateUtil.currentTimestamp() + ".mp4";
-            file = new File(filepath, fileName);
-            file.createNewFile();
-            fileOutputStream = new FileOutputStream(file);
-            FileUtils2.copyStream(inputStream, fileOutputStream, file);
-            fileOutputStream.close();
-            inputStream.close();
-            Intent intent = new Intent();
-            // "videoPath" is the copy, and "videoPathReal" is the source path.
-            intent.putExtra("videoPath", file.getAbsolutePath());
-            intent.putExtra("videoPathReal", item.getVideoPath());
-            intent.putExtra("videoDuration", item.getDuration());
-            setResult(RESULT_OK, intent);
-            finish();
-        } catch (IOException e) {
-            DebugLog.logError("VideoChooseActivity", e.toString());
-            e.printStackTrace();
-            if (file != null) {
-                file.delete();
-            }
-        } finally {
-            closeQuietly(fileOutputStream);
-            closeQuietly(inputStream);
-        }
-
+        }).start();
     }
 
     private static void closeQuietly(Closeable closeable) {

@@ -1,6 +1,7 @@
 package com.jalnorex.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,9 +99,16 @@ public class MediaPickersTest {
         CommonAppConfig.getInstance().saveLogin("1001", "tk1", true);
         new CannedServer();
         File clip = videoOnDevice();
+        boolean[] readOnMainThread = {false};
         // a new stream for each reader: the grid's thumbnail loader reads the video too
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
-                Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "7"), () -> new ByteArrayInputStream(new byte[]{1, 2, 3}));
+                Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "7"), () -> new ByteArrayInputStream(new byte[]{1, 2, 3}) {
+                    @Override
+                    public synchronized int read(byte[] b, int off, int len) {
+                        readOnMainThread[0] |= Looper.getMainLooper().isCurrentThread();
+                        return super.read(b, off, len);
+                    }
+                });
         LiveAuthActivity auth = Robolectric.buildActivity(LiveAuthActivity.class).setup().get();
         auth.findViewById(R.id.rl_video).performClick();
         ShadowActivity.IntentForResult open = shadowOf(auth).getNextStartedActivityForResult();
@@ -107,7 +116,9 @@ public class MediaPickersTest {
         VideoChooseActivity picker = Robolectric.buildActivity(VideoChooseActivity.class, open.intent).setup().get();
 
         grid(picker, 1).getChildAt(0).performClick();
+        CannedServer.until(picker::isFinishing);
         assertTrue(picker.isFinishing());
+        assertFalse(readOnMainThread[0]); // a large video would freeze the screen while it is copied
         Intent chosen = shadowOf(picker).getResultIntent();
         assertEquals(clip.getAbsolutePath(), chosen.getStringExtra("videoPathReal"));
         assertEquals(3, new File(chosen.getStringExtra("videoPath")).length());
