@@ -20,7 +20,7 @@ class MainNearbySquarePresenter(val context: Context) : BasePresenter<VodPlayerV
     var playConfig: TXVodPlayConfig ?=null
     var coverAnimator: ObjectAnimator? = null
     var unmuted: Boolean = false   //是否取消静音
-    private var paused: Boolean = false  //暂停。。。
+    var paused: Boolean = false  //暂停。。。
     var voiceView: ImageView? = null
       fun togglePlayback( btnPlay: ImageView?) {
         updatePlayback(btnPlay)

@@ -103,6 +103,9 @@ class RefreshScrollListener : RecyclerView.OnScrollListener(){
                         presenter.player!!.setMute(true)
                         presenter.player!!.setPlayListener(PlayerListener(presenter))
                         presenter.player!!.setPlayerView(mVideoView)
+                        // The new player has neither started nor been paused yet.
+                        presenter.videoReady = false
+                        presenter.paused = false
                         // With auto-play off, the player is prepared but not started, and
                         // videoReady stays false. Play-button taps are then ignored by
                         // togglePlayback.
