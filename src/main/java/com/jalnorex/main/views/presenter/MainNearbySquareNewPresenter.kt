@@ -179,8 +179,8 @@ class MainNearbySquareNewPresenter(mContext: Context) :BasePresenter<DynamicList
                                                 }
                                                 val result = player!!.startPlay(bean.href)
                                                 // ready turns true only when startPlay returns 0.
-                                                // Until then, taps on the play button are ignored
-                                                // and the loop restart on 2006 is skipped.
+                                                // Until then, a tap on the play button starts the
+                                                // video and the loop restart on 2006 is skipped.
                                                 if (result == 0) ready = true
                                             }else{
                                                 //非wifi状态默认显示播放按钮
@@ -188,6 +188,13 @@ class MainNearbySquareNewPresenter(mContext: Context) :BasePresenter<DynamicList
                                             }
                                             playButton?.setOnClickListener(object : View.OnClickListener{
                                                 override fun onClick(v: View?) {
+                                                    // Without Wi-Fi nothing has started yet, so the
+                                                    // first tap starts the video.
+                                                    if (!ready && !TextUtils.isEmpty(bean.href)) {
+                                                        ready = player?.startPlay(bean.href) == 0
+                                                        if (ready) playButton?.visibility = View.INVISIBLE
+                                                        return
+                                                    }
                                                     onPlayButtonClick(playButton)
                                                 }
                                             })
@@ -286,8 +293,8 @@ class MainNearbySquareNewPresenter(mContext: Context) :BasePresenter<DynamicList
         voiceButton?.setBackgroundResource(R.mipmap.icon_mute)
     }
     private fun onPlayButtonClick(view:ImageView?) {
-        // Taps before a successful startPlay do nothing. Without Wi-Fi the button shows, but
-        // playback is not started from the scroll handler.
+        // Taps before a successful startPlay do nothing here; the play button's listener starts
+        // the video for them, as without Wi-Fi the scroll handler does not.
         if (!ready){
             return
         }

@@ -107,8 +107,7 @@ class RefreshScrollListener : RecyclerView.OnScrollListener(){
                         presenter.videoReady = false
                         presenter.paused = false
                         // With auto-play off, the player is prepared but not started, and
-                        // videoReady stays false. Play-button taps are then ignored by
-                        // togglePlayback.
+                        // videoReady stays false until a play-button tap starts it.
                         if (DebugConfig.isAutoPlayEnabled(presenter.context)) {
                             // An empty URL returns here, before the cover is hidden and before any
                             // click listeners are attached.
@@ -128,6 +127,13 @@ class RefreshScrollListener : RecyclerView.OnScrollListener(){
 
                         })
                         mPlayBtn.setOnClickListener {
+                             // Without auto-play nothing has started yet, so the first tap starts
+                             // the video.
+                             if (!presenter.videoReady && !TextUtils.isEmpty(bean.videoUrl)) {
+                                 presenter.videoReady = presenter.player!!.startPlay(bean.videoUrl) == 0
+                                 if (presenter.videoReady) mPlayBtn.visibility = View.INVISIBLE
+                                 return@setOnClickListener
+                             }
                              onPlayClick(presenter, mPlayBtn,it)
                         }
 
