@@ -41,6 +41,7 @@ public class WangSuUploader implements Uploader {
     private String uploadUrl;
     private String token;
     private boolean compress;
+    private boolean allSuccess;
     private Luban.Builder lubanBuilder;
     private ResponseCallback innerListener;
     private HttpCallback tokenCallback;
@@ -53,7 +54,8 @@ public class WangSuUploader implements Uploader {
     public WangSuUploader(Context context) {
         this.context = context;
         // Runs after each successful send. It marks the current bean, removes the temporary
-        // compressed file, then either sends the next bean or finishes the batch with true.
+        // compressed file, then either sends the next bean or finishes the batch, with true only
+        // when no earlier bean failed.
         innerListener = new ResponseCallback() {
             @Override
             public void onResult(String suffix, NoOp qn, org.json.JSONObject response) {
@@ -88,7 +90,7 @@ public class WangSuUploader implements Uploader {
                     uploadNext();
                 } else {
                     if (callback != null) {
-                        callback.onUploadFinished(beans, true);
+                        callback.onUploadFinished(beans, allSuccess);
                     }
                 }
             }
@@ -123,6 +125,7 @@ public class WangSuUploader implements Uploader {
         this.compress = compress;
         this.callback = callback;
         this.index = 0;
+        this.allSuccess = true;
         // Built once and reused. It reads the fields assigned above, so those must be set before
         // the token request goes out.
         if (tokenCallback == null) {
@@ -187,7 +190,8 @@ public class WangSuUploader implements Uploader {
 
     /**
      * Skips beans without an origin file, names the next bean by its type and sends it. Type 0
-     * images are compressed first when asked. When no bean is left, the batch ends with success.
+     * images are compressed first when asked. When no bean is left, the batch ends, with success
+     * only when no bean failed.
      */
     private void uploadNext() {
         UploadBean bean = null;
@@ -201,7 +205,7 @@ public class WangSuUploader implements Uploader {
         }
         if (index >= beans.size()) {
             if (callback != null) {
-                callback.onUploadFinished(beans, true);
+                callback.onUploadFinished(beans, allSuccess);
             }
             return;
         }
@@ -336,6 +340,7 @@ public class WangSuUploader implements Uploader {
                 // with false.
                 UploadBean uploadBean = beans.get(index);
                 uploadBean.setSuccess(false);
+                allSuccess = false;
                 if (index < beans.size() - 1) {
                     index++;
                     uploadNext();

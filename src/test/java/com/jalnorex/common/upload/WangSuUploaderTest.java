@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A batch upload: a file that fails to go up does not keep the next file from going up. */
+/** A batch upload: a file that fails to go up does not keep the next file from going up, and the batch reports the failure. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class WangSuUploaderTest {
@@ -36,11 +36,12 @@ public class WangSuUploaderTest {
         List<UploadBean> beans = new ArrayList<>();
         beans.add(new UploadBean(new File(dir, "gone.mp4"), 1));
         beans.add(new UploadBean(next, 1));
-        boolean[] finished = new boolean[1];
+        Boolean[] finished = new Boolean[1];
 
-        new WangSuUploader(RuntimeEnvironment.getApplication()).upload(beans, false, (list, allSuccess) -> finished[0] = true);
+        new WangSuUploader(RuntimeEnvironment.getApplication()).upload(beans, false, (list, allSuccess) -> finished[0] = allSuccess);
 
-        CannedServer.until(() -> finished[0]);
+        CannedServer.until(() -> finished[0] != null);
+        assertEquals(Boolean.FALSE, finished[0]);
         assertFalse(beans.get(0).isSuccess());
         assertTrue(beans.get(1).isSuccess());
         assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "wcs-upload/next.mp4").isFile());
