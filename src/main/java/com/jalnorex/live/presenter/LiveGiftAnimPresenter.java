@@ -443,6 +443,9 @@ public class LiveGiftAnimPresenter implements LiveGiftView.RemoveListener {
                         StreamIdTracker.getInstance().putGiftIdForUrl(bean.getGifUrl(), bean.getGiftId());
                     }
                 }
+            } else if (handler != null && !pendingGifts.isEmpty()) {
+                // Only .mp4 files are played here, so the next queued effect goes on.
+                handler.sendEmptyMessage(-1);
             }
         }
 

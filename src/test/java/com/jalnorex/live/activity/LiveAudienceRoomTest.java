@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.bean.UserBean;
+import com.jalnorex.common.utils.Md5Util;
 import com.jalnorex.common.utils.StringResources;
 import com.jalnorex.common.utils.PreferenceUtils;
 import com.jalnorex.live.R;
@@ -43,7 +44,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -286,6 +292,25 @@ public class LiveAudienceRoomTest {
 
         String shown = shown();
         assertTrue(shown, shown.contains("ann|") && shown.contains("Tulip"));
+    }
+
+    /** Two gifts sent while a video gift plays, an .svga one first: once the first video ends, the second video plays. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aVideoGiftQueuedBehindAnSvgaGiftStillPlays() throws IOException {
+        new CannedServer();
+        ImMessageHandler im = enterRoom();
+        for (String swf : new String[]{"https://gifts.example/car.mp4", "https://gifts.example/rose.svga", "https://gifts.example/ship.mp4"}) {
+            File file = new File(CommonAppConfig.gifDir, Md5Util.md5(swf));
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), new byte[]{1});
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+            im.handleMessage(Message.obtain(im, 1, "{\"method\":\"sendGift\",\"action\":\"gift\",\"data\":{\"uid\":\"77\",\"giftid\":\"9\","
+                    + "\"giftname\":\"Tulip\",\"giftcount\":1,\"type\":1,\"swf\":\"" + swf + "\"}}"));
+        }
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS); // the car ends at 3 s, the next effect 4 s later
+
+        assertEquals(View.VISIBLE, room.findViewById(R.id.video_gift).getVisibility());
     }
 
     /** A radio room's add control asks the server for the mic, and the seated guest's stop control leaves the seat. */
