@@ -80,7 +80,7 @@ public class DeviceIdTask2 extends SafeAsyncTask<Void, Void, Void> {
                 return;
             }
             DebugLog.log("device huawei==== " + szAdId);
-            // The id is written to three places: the share text, the "devices_id" preference and
+            // The id is written to three places: the config's device id, the "devices_id" preference and
             // HttpClient.fid.
             CommonAppConfig.getInstance().setDeviceId(szAdId);
             PreferenceUtils.getInstance().putString("devices_id", szAdId);
