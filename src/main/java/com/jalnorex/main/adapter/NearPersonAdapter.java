@@ -1,5 +1,6 @@
 package com.jalnorex.main.adapter;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalnorex.common.CommonAppConfig;
 import com.jalnorex.common.activity.WebViewActivity;
 import com.jalnorex.common.adapter.RefreshAdapter;
 import com.jalnorex.common.bean.MedalWearBean;
@@ -84,8 +86,15 @@ public class NearPersonAdapter extends RefreshAdapter<NearUserBean> {
         }
     }
 
-    protected NearPersonAdapter() {
-        super(null);
+    protected NearPersonAdapter(Context context, View.OnClickListener itemClickListener, View.OnClickListener followClickListener) {
+        super(context);
+        this.itemClickListener = itemClickListener;
+        this.followClickListener = followClickListener;
+        currentUserId = CommonAppConfig.getInstance().getUserId();
+    }
+
+    public void setCharmRankings(List<CharmRankingBean> charmRankings) {
+        this.charmRankings = charmRankings;
     }
 
     class CharmRankingViewHolder extends RecyclerView.ViewHolder {
