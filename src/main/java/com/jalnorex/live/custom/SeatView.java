@@ -48,6 +48,11 @@ public class SeatView extends LinearLayout {
         avatar.setLayoutParams(params);
     }
 
+    /** The seat's position (0-based), whose number the empty seat shows. */
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
     /** Makes the seat empty. */
     public void reset() {
         avatar.clear();

@@ -122,6 +122,11 @@ public class PartyRoomView extends LiveRoomView implements AccostPresenter.Liste
         openLayout.setOnClickListener((view) -> onOpenClick(view));
         seatClickListener = (view -> onSeatClick(view));
         seatLeft.setAvatarSize(40);
+        seatLeft.setIndex(0);
+        seatLeftTop.setIndex(1);
+        seatRightTop.setIndex(2);
+        seatLeftBottom.setIndex(3);
+        seatRightBottom.setIndex(4);
         seatLeft.reset();
         seatLeftTop.reset();
         seatRightTop.reset();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.jalnorex.common.bean.AccostBean;
 import com.jalnorex.live.R;
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A party room's chat bubble shows beside the seat of the user who spoke, the fifth seat too. */
+/** A party room's chat bubble shows beside the seat of the user who spoke, the fifth seat too; an empty seat shows its number. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyRoomViewTest {
 
@@ -41,5 +42,21 @@ public class PartyRoomViewTest {
         party.onChatShown(chat);
 
         assertEquals(1, ((ViewGroup) party.findViewById(R.id.room_chat_fl_sex)).getChildCount());
+    }
+
+    @Test
+    public void anEmptySeatShowsItsNumber() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        PartyRoomView party = new PartyRoomView(activity, container);
+        LiveUserGiftBean user = new LiveUserGiftBean();
+        user.setId("701");
+        List<LiveUserGiftBean> users = new ArrayList<>();
+        users.add(user);
+        party.insertUserAndClear(users, 1);
+
+        ViewGroup lastSeat = (ViewGroup) party.findViewById(R.id.room_party_sofa_right_avatr_bottom);
+        assertEquals("5", ((TextView) lastSeat.getChildAt(1)).getText().toString());
     }
 }
